@@ -1,0 +1,7 @@
+package com.e104.apis.utils;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface IOkhttpClient {
+}

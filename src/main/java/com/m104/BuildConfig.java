@@ -1,0 +1,5 @@
+package com.m104;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,42 @@
+/*
+ * String ids for resume image slots: one background image and six numbered pairs of custom-content
+ * and achievement images. Option is a source-retained StringDef annotation that lets Android lint
+ * flag String arguments not drawn from these constants. Nothing of the annotation survives
+ * compilation, so no value is checked while the app runs.
+ */
+package com.m104.cac.m104v2api.api.resumev2.definition;
+
+import androidx.annotation.StringDef;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+public class DeleteResumeImageOfImageid {
+    public static final String BACKGROUND_IMG = "background_img";
+    public static final String CUSTOM_CONTENT_IMG1 = "custom_content_img1";
+    public static final String ACHIEVEMENT_IMG1 = "achievement_img1";
+    public static final String CUSTOM_CONTENT_IMG2 = "custom_content_img2";
+    public static final String ACHIEVEMENT_IMG2 = "achievement_img2";
+    public static final String CUSTOM_CONTENT_IMG3 = "custom_content_img3";
+    public static final String ACHIEVEMENT_IMG3 = "achievement_img3";
+    public static final String CUSTOM_CONTENT_IMG4 = "custom_content_img4";
+    public static final String ACHIEVEMENT_IMG4 = "achievement_img4";
+    public static final String CUSTOM_CONTENT_IMG5 = "custom_content_img5";
+    public static final String ACHIEVEMENT_IMG5 = "achievement_img5";
+    public static final String CUSTOM_CONTENT_IMG6 = "custom_content_img6";
+    public static final String ACHIEVEMENT_IMG6 = "achievement_img6";
+
+    /**
+     * 所支援的DeleteResumeImageOfImageid
+     **/
+    @Retention(RetentionPolicy.SOURCE)
+    @StringDef({
+            // Every constant must be listed here to be accepted where Option is applied. One
+            // declared above but left out would be flagged by lint; the listing order has no
+            // effect.
+            BACKGROUND_IMG, CUSTOM_CONTENT_IMG1, ACHIEVEMENT_IMG1, CUSTOM_CONTENT_IMG2, ACHIEVEMENT_IMG2, CUSTOM_CONTENT_IMG3, ACHIEVEMENT_IMG3,
+            CUSTOM_CONTENT_IMG4, ACHIEVEMENT_IMG4, CUSTOM_CONTENT_IMG5, ACHIEVEMENT_IMG5, CUSTOM_CONTENT_IMG6, ACHIEVEMENT_IMG6
+    })
+    public @interface Option {
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Adds nothing; it parses only the inherited constraint fields.
+ */
+package com.m104.cac.m104v2api.api.resumev3.entity;
+
+public class ResumeEducationConstraintEntity extends ResumeConstraintEntity {
+}

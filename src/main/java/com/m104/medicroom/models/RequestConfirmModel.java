@@ -1,0 +1,61 @@
+package com.m104.medicroom.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.FieldKey;
+
+/**
+ * Confirm result: status, message, channel name and sid, and resumeVno, all strings.
+ */
+public class RequestConfirmModel extends MedicRoomErrorModel {
+    @FieldKey("STATUS")
+    public String status;
+    @FieldKey("MESSAGE")
+    public String message;
+    @FieldKey("CHANNEL_NAME")
+    public String channelName;
+    @FieldKey("CHANNEL_SID")
+    public String channelSid;
+    @FieldKey("RESUME_VNO")
+    public String resumeVno;
+
+    public RequestConfirmModel() {
+    }
+
+    /**
+     * Parent fields first, then the five strings in the order writeToParcel writes them. Both
+     * sides must change together or every following field is misread.
+     */
+    public RequestConfirmModel(Parcel in) {
+        super(in);
+        status = in.readString();
+        message = in.readString();
+        channelName = in.readString();
+        channelSid = in.readString();
+        resumeVno = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(status);
+        dest.writeString(message);
+        dest.writeString(channelName);
+        dest.writeString(channelSid);
+        dest.writeString(resumeVno);
+    }
+
+    public static final Parcelable.Creator<RequestConfirmModel> CREATOR = new Parcelable.Creator<RequestConfirmModel>() {
+        @Override
+        public RequestConfirmModel createFromParcel(Parcel in) {
+            return new RequestConfirmModel(in);
+        }
+
+        @Override
+        public RequestConfirmModel[] newArray(int size) {
+            return new RequestConfirmModel[size];
+        }
+    };
+
+}

@@ -1,0 +1,14 @@
+/*
+ * One job key per row, with its recommended ids stored as a single comma-separated string.
+ */
+package com.m104.presentation.data.entity.db
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "jobcategoryrecommendentity")
+class JobCategoryRecommendEntity(
+    @PrimaryKey
+    val id: String,
+    val recommendIds: String?
+)

@@ -1,0 +1,7 @@
+package com.m104.presentation.data.entity.event;
+
+/**
+ * 企業工作頁點擊事件
+ * */
+public class EventCompanyJobEntity extends EventCompanyEntity {
+}

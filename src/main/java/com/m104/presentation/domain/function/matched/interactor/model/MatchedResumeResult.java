@@ -1,0 +1,10 @@
+/*
+ * Binds UseCaseResult to a MatchedResumeList payload and adds no members.
+ */
+package com.m104.presentation.domain.function.matched.interactor.model;
+
+import com.m104.presentation.model.UseCaseResult;
+
+public class MatchedResumeResult extends UseCaseResult<MatchedResumeList> {
+
+}

@@ -1,0 +1,52 @@
+/*
+ * Describes one selectable resume with every field defaulted, so it can be built empty and passed
+ * on as Parcelable or Serializable.
+ */
+package com.m104.presentation.domain.model
+
+import android.os.Parcelable
+import com.m104.presentation.domain.function.user.interactor.model.ResumeOpenStatus
+import com.m104.presentation.model.ResumeType
+import com.m104.presentation.model.base.BaseModel
+import java.io.Serializable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class AvailableResume(
+
+    var resumeNo: String = "",
+
+    var name: String = "",
+
+    var appearDate: String = "",
+
+    var resumeType: ResumeType = ResumeType.NORMAL,
+
+    var isOpen: Boolean = false,
+
+    // 預設履歷
+    var isMaster: Boolean = false,
+
+    // 未完成
+    var isIncomplete: Boolean = false,
+
+    var status: ResumeOpenStatus = ResumeOpenStatus.CLOSE,
+
+    var previewUrl: String = ""
+) : BaseModel, Serializable, Parcelable {
+
+    /**
+     * Uses resumeNo as the BaseModel identity, so resumes sharing a number share an id.
+     */
+    override val id: String
+        get() = resumeNo
+
+    /**
+     * Replaces the data-class default so output is labelled ResumeModel yet still lists every
+     * constructor field.
+     */
+    override fun toString(): String {
+        return "ResumeModel(resumeNo='$resumeNo', name='$name', appearDate='$appearDate', resumeType=$resumeType, isOpen=$isOpen, isMaster=$isMaster, isIncomplete=$isIncomplete, status=$status, previewUrl='$previewUrl')"
+    }
+
+}

@@ -1,0 +1,34 @@
+/*
+ * Converts floats to a whole-number percent label and to pixel sizes. The pixel conversions read
+ * display metrics from the MainApplication instance and truncate toward zero.
+ */
+package com.m104.presentation.extension
+
+import android.content.Context
+import android.util.TypedValue
+import com.m104.presentation.R
+import com.m104.presentation.application.MainApplication
+import java.math.BigDecimal
+
+fun Float.toGraphPercentString(context: Context): String {
+    if (this == 0.0f) return context.getString(R.string.less_than_one_percent)
+    // Going through the float's string avoids binary rounding: 0.29f gives 29%, while 0.005f gives
+    // 0% because toInt truncates.
+    return "${BigDecimal(this.toString()).multiply(BigDecimal(100)).toInt()}%"
+}
+
+fun Float.spToPx(): Int {
+    return TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_SP,
+        this,
+        MainApplication.getInstance().resources?.displayMetrics
+    ).toInt()
+}
+
+fun Float.dpToPx(): Int {
+    return TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP,
+        this,
+        MainApplication.getInstance().resources?.displayMetrics
+    ).toInt()
+}

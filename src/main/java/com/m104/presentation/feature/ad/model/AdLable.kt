@@ -1,0 +1,10 @@
+/*
+ * Contract for an ad label that supplies its text, text color and background value.
+ */
+package com.m104.presentation.feature.ad.model
+
+interface AdLable {
+    fun getText(): String
+    fun getTextColor(): Int
+    fun getBackground(): Int
+}

@@ -1,0 +1,81 @@
+/*
+ * Renders a design-time preview of the application progress card from data written by hand. The
+ * data holds one text action, three progress steps, a bottom message with a link and an
+ * outline-style button. The whole ApplicationProgressData is built inside the composable and
+ * passed once to ApplicationProgressCardView. Every click lambda is empty, so the preview shows
+ * layout only.
+ */
+package com.m104.presentation.feature.apply_history.item.progress
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import com.m104.presentation.R
+import com.m104.presentation.feature.apply_history.item.progress.model.ActionItem
+import com.m104.presentation.feature.apply_history.item.progress.model.ApplicationProgressData
+import com.m104.presentation.feature.apply_history.item.progress.model.BottomButton
+import com.m104.presentation.feature.apply_history.item.progress.model.BottomMessage
+import com.m104.presentation.feature.apply_history.item.progress.model.ProgressStep
+import com.m104.presentation.feature.apply_history.item.progress.model.toTextItem
+
+/**
+ * The function is private, so nothing outside this file can call it. The preview tooling picks it
+ * up through the Preview annotation, and showBackground paints a background behind the card.
+ */
+@Preview(showBackground = true)
+@Composable
+private fun ApplicationProgressCardSample1() {
+    // The first two steps are COMPLETED with a time, and the last is PENDING with a null time. The
+    // message text comes from a string resource whose copy sets boldWords, and the link text has
+    // its own click handler.
+    val data = ApplicationProgressData(
+        actions = listOf(
+            ActionItem.Text(
+                label = "履歷快照".toTextItem(),
+                onClick = {}
+            )
+        ),
+        progress = listOf(
+            ProgressStep(
+                title = "履歷表已投遞成功".toTextItem(),
+                time = "05-18 12:28",
+                status = ProgressStep.ProgressStepStatus.COMPLETED,
+                iconRes = R.drawable.ic_check_icon
+            ),
+            ProgressStep(
+                title = "企業已讀取履歷表".toTextItem(),
+                time = "05-18 12:28",
+                status = ProgressStep.ProgressStepStatus.COMPLETED,
+                iconRes = R.drawable.ic_view_icon
+            ),
+            ProgressStep(
+                title = "尚未回覆".toTextItem(),
+                time = null,
+                status = ProgressStep.ProgressStepStatus.PENDING,
+                iconRes = R.drawable.ic_message_icon
+            )
+        ),
+        message = BottomMessage(
+            text = R.string.application_contact_notice.toTextItem().copy(
+                boldWords = listOf(7)
+            ),
+            linkText = "查看建議".toTextItem(),
+            onLinkClick = {}
+        ),
+        button = BottomButton(
+            text = "看看其他推薦工作".toTextItem(),
+            onClick = { },
+            style = BottomButton.BottomButtonStyle.OUTLINE
+        )
+    )
+
+    // The 16 dp padding goes in through the modifier parameter, so the data object holds no layout
+    // values.
+    ApplicationProgressCardView(
+        data = data,
+        modifier = Modifier.padding(16.dp)
+    )
+}

@@ -1,0 +1,16 @@
+/*
+ * On every call, writes the address text into profileData.address and marks the adapter as
+ * modified, without comparing against the previous value.
+ */
+package com.m104.presentation.feature.c_profile.view.profile
+
+import com.m104.presentation.customview.view.TextInputView
+import com.m104.presentation.feature.c_profile.domain.model.ProfileData
+
+class AddressListener(private val profileData: ProfileData, private val adapter: ProfileAdapter) : TextInputView.AfterTextInputViewListener {
+
+    override fun afterTextChanged(s: String) {
+        profileData.address = s
+        adapter.isModified = true
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Callback that reports, as a single boolean, whether a load succeeded.
+ */
+package com.m104.presentation.feature.detail
+
+interface BannerLoadListener {
+    fun onBannerLoaded(success: Boolean)
+}

@@ -1,0 +1,7 @@
+package com.m104.presentation.feature.switchdomain
+
+data class SwitchDomainData(
+    var type: SwitchDomainType,
+    val title: String,
+    val content: String
+)

@@ -1,0 +1,21 @@
+/*
+ * Quick-action item that hands the WebView's current URL to another app through an ACTION_VIEW
+ * intent, and a null URL becomes an empty Uri.
+ */
+package com.m104.presentation.feature.webview.adweb
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import com.m104.presentation.feature.webview.WebViewQuickActionHelper
+
+class OpenInBrowserActionItem(
+    private val view: View,
+    title: String?
+) : WebViewQuickActionHelper.WebviewActionItem(3, title, 0) {
+    override fun exeAction(webview: WebView) {
+        view.context.startActivity(Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse(webview.url?:"")))
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Staging environment's remote config key for the recommend category version.
+ */
+package com.m104.presentation.util.remoteconfig
+
+class StagingRemoteConfigKey : IRemoteConfigKey {
+    override val recommendCategoryVersion: String
+        get() = "recommend_category_staging"
+}

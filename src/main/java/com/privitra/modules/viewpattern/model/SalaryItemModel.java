@@ -1,0 +1,83 @@
+/*
+ * Selectable FlexibleAdapter row for a SalaryEntry that is given a ready-made view holder rather
+ * than a holder class. The inflated view and the holder argument are ignored: createViewHolder
+ * returns that one instance and bindViewHolder always binds it. Identity follows the entry key.
+ */
+package com.privitra.modules.viewpattern.model;
+
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+
+import com.privitra.modules.viewpattern.entity.SalaryEntry;
+import com.privitra.modules.viewpattern.viewholders.AbstractFlexibleVH;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
+
+import java.util.List;
+
+public class SalaryItemModel extends AbstractFlexibleItem<AbstractFlexibleVH> {
+
+    protected int mLayoutRes;
+    protected SalaryEntry entry;
+    /**
+     * One holder per model, reused by every bind of this item.
+     */
+    protected AbstractFlexibleVH mViewHolder;
+    protected boolean isSelected = false;
+
+    public SalaryItemModel(SalaryEntry entry, AbstractFlexibleVH viewHolder, @LayoutRes int layoutRes) {
+        this.entry = entry;
+        mViewHolder = viewHolder;
+        mLayoutRes = layoutRes;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Entry keys are compared with equals; a null key on this entry throws.
+        return obj instanceof SalaryItemModel
+                       && (entry.getKey().equals(((SalaryItemModel) obj).getDataEntry().getKey()));
+    }
+
+    @Override
+    public int hashCode() {
+        return entry.getKey().hashCode();
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return mLayoutRes;
+    }
+
+    @Override
+    public AbstractFlexibleVH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
+        return mViewHolder;
+    }
+
+    @Override
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, AbstractFlexibleVH holder, int position, List<Object> payloads) {
+        // Binds the stored holder, not the holder argument, so the two are the same only when the
+        // adapter used createViewHolder's result.
+        mViewHolder.bindViewHolder(adapter, position, payloads);
+    }
+
+
+    public SalaryEntry getDataEntry(){
+        return entry;
+    }
+
+    public void toggleSelection(){
+        // The flag flips here and is read back through isSelected.
+        isSelected = !isSelected;
+    }
+
+    public void setSelected(boolean selected){
+        isSelected = selected;
+    }
+
+    public boolean isSelected(){
+        return isSelected;
+    }
+}

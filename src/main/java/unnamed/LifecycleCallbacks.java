@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Listener for the app moving to the foreground or the background.
+ */
+public interface LifecycleCallbacks {
+
+    void onForeground();
+
+    void onBackground();
+
+}
