@@ -54,7 +54,7 @@ public class AdLoader extends AsyncTask<Map<String, String>, Integer, Boolean> {
      */
     private void fetchGridAds() {
         Map<String, String> map = RequestParams.getInstance().getDeviceParams();
-        String xml = RequestEncoder.encode(map);
+        Map<String, String> xml = RequestEncoder.encode(map);
         AdService service = RetrofitManager.getInstance(ApiConfig.host + ApiConfig.apiPath)
                 .createService(AdService.class);
         Call<AdGridWrapper> adCall = service.requestAdGridGet(xml);
@@ -134,11 +134,11 @@ public class AdLoader extends AsyncTask<Map<String, String>, Integer, Boolean> {
         Call<AdGridWrapper> adCall;
         if (PreferencesHelper.getInstance().isNewHomePageActivity()) {
             Map<String, String> r = RequestParams.getInstance().getDeviceParams();
-            String xml = RequestEncoder.encode(r);
+            Map<String, String> xml = RequestEncoder.encode(r);
             adCall = service.requestAdLeftButton(xml);
         } else {
             Map<String, String> map = RequestParams.getInstance().getDeviceParams();
-            String xml = RequestEncoder.encode(map);
+            Map<String, String> xml = RequestEncoder.encode(map);
             adCall = service.requestAdGridGet1(xml);
         }
         new BaseRetrofitCallBack<AdGridWrapper>()

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Taker record row showing name and date. A click is forwarded with the record in the view's tag.
  */
-public class AdViewHolder extends RecyclerHolder<RecyclerViewBaseAdapter.ContainerModel> {
+public class AdViewHolder extends BaseViewHolder<RecyclerViewBaseAdapter.ContainerModel> {
 
     public AdViewHolder(View itemView) {
         super(itemView);

@@ -6,7 +6,7 @@ import com.privitra.modules.viewpattern.adapters.recyclerview.RecyclerViewBaseAd
 
 import java.util.List;
 
-public class BannerViewHolder extends RecyclerHolder<RecyclerViewBaseAdapter.ContainerModel> {
+public class BannerViewHolder extends BaseViewHolder<RecyclerViewBaseAdapter.ContainerModel> {
     public BannerViewHolder(View itemView) {
         super(itemView);
     }

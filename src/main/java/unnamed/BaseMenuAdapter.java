@@ -149,7 +149,7 @@ public class BaseMenuAdapter extends BaseAdapter {
 							intent.setClass(context, SearchJobFormTabActivity.class);
 							context.startActivity(intent);
 							
-							AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_search_click);
+							GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_search_click);
 							break;
 						case 1: // 我的職務搜尋, Search Rule
 							if (MainApp.getInstance().isLoggedIn()) {
@@ -159,7 +159,7 @@ public class BaseMenuAdapter extends BaseAdapter {
 									intent.setClass(context, NewMatchedRuleListActivity_.class);
 									context.startActivity(intent);
 									
-									AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_match_click);
+									GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_match_click);
 								} else {
 									showAlert(R.string.alert_global_title, MainApp.getInstance().outMessage, R.string.alert_global_btn_ok, null, -1, null);
 								}
@@ -178,7 +178,7 @@ public class BaseMenuAdapter extends BaseAdapter {
 									intent.setClass(context, SavedJobListActivity.class);
 									context.startActivity(intent);
 									
-									AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_saved_job_click);
+									GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_saved_job_click);
 								} else {
 									// When the restriction check fails, an alert is shown only for
 									// the out-violation state. Otherwise the click opens nothing.
@@ -220,7 +220,7 @@ public class BaseMenuAdapter extends BaseAdapter {
 										e.printStackTrace();
 									}
 									notifyDataSetChanged();
-									AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_saved_company_click);
+									GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_saved_company_click);
 								} else {
 									showAlert(R.string.alert_global_title, MainApp.getInstance().outMessage, R.string.alert_global_btn_ok, null, -1, null);
 								}
@@ -250,7 +250,7 @@ public class BaseMenuAdapter extends BaseAdapter {
 									}
 									notifyDataSetChanged();
 									
-									AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_notice_click);
+									GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_notice_click);
 								} else {
 									showAlert(R.string.alert_global_title, MainApp.getInstance().outMessage, R.string.alert_global_btn_ok, null, -1, null);
 								}
@@ -280,7 +280,7 @@ public class BaseMenuAdapter extends BaseAdapter {
 									}
 									notifyDataSetChanged();
 									
-									AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_browsed_click);
+									GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_browsed_click);
 								} else {
 									showAlert(R.string.alert_global_title, MainApp.getInstance().outMessage, R.string.alert_global_btn_ok, null, -1, null);
 								}
@@ -307,7 +307,7 @@ public class BaseMenuAdapter extends BaseAdapter {
 											intent.setClass(context, NewResumeActivity.class);
 											context.startActivity(intent);
 											
-											AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_resume_click);
+											GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_resume_click);
 										}
 									}
 								}
@@ -324,7 +324,7 @@ public class BaseMenuAdapter extends BaseAdapter {
 									intent.setClass(context, AppliedJobListTabActivity.class);
 									context.startActivity(intent);
 									
-									AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_apply_click);
+									GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_apply_click);
 								} else {
 									showAlert(R.string.alert_global_title, MainApp.getInstance().outMessage, R.string.alert_global_btn_ok, null, -1, null);
 								}
@@ -339,13 +339,13 @@ public class BaseMenuAdapter extends BaseAdapter {
 							if (items.get(position).getType()==MenuItem2.ATYPE_GENERAL_AD) {
 								final Ad generalAd = items.get(position).getAd();
 								if ("1".equals(generalAd.getIndex())) {
-									AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_ad_4_click);
+									GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_ad_4_click);
 								} else if ("2".equals(generalAd.getIndex())) {
-									AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_ad_5_click);
+									GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_ad_5_click);
 								} else if ("3".equals(generalAd.getIndex())) {
-									AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_ad_6_click);
+									GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_ad_6_click);
 								} else if ("4".equals(generalAd.getIndex())) {
-									AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_ad_7_click);
+									GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_ad_7_click);
 								}
 								
 								adClickHandler.onAdClick(generalAd);
@@ -356,7 +356,7 @@ public class BaseMenuAdapter extends BaseAdapter {
 								Intent intentPlusEvent = new Intent(Intent.ACTION_VIEW, uri);
 								context.startActivity(intentPlusEvent);
 								
-								AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_ad_plus_click);
+								GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_ad_plus_click);
 							} else {
 								// Only a default-type row in the last position returns to
 								// MainActivity. Other unmatched rows do nothing.
@@ -365,7 +365,7 @@ public class BaseMenuAdapter extends BaseAdapter {
 									intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 									context.startActivity(intent);
 									
-									AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_ad_home_click);
+									GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_main_page, R.string.ga_label_g_btn_item2_ad_home_click);
 								}
 							}
 							break;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.BaseAdapter;
 
 import com.daimajia.swipe.SwipeLayout;
@@ -74,7 +74,7 @@ public abstract class BaseSwipeHelper implements SwipeAdapterInterface {
         // Afterwards the set holds exactly the given layout.
         for (SwipeLayout s : openLayouts) {
             if (s != layout)
-                s.i();
+                s.close();
         }
         openLayouts.clear();
         openLayouts.add(layout);
@@ -92,7 +92,7 @@ public abstract class BaseSwipeHelper implements SwipeAdapterInterface {
         }
 
         for (SwipeLayout s : openLayouts) {
-            s.i();
+            s.close();
         }
         openLayouts.clear();
     }
@@ -192,7 +192,7 @@ public abstract class BaseSwipeHelper implements SwipeAdapterInterface {
      * Brings a layout back in line with the tracked state for its position, taking one branch when
      * isOpen is true and the other when it is not.
      */
-    class StatusListener2 implements SwipeLayout.b {
+    class StatusListener2 implements SwipeLayout.OnLayout {
         private int position;
 
         StatusListener2(int position) {
@@ -205,11 +205,11 @@ public abstract class BaseSwipeHelper implements SwipeAdapterInterface {
 
 
         @Override
-        public void a(SwipeLayout swipeLayout) {
+        public void onLayout(SwipeLayout swipeLayout) {
             if (isOpen(position)) {
-                swipeLayout.a(false, false);
+                swipeLayout.open(false, false);
             } else {
-                swipeLayout.b(false, false);
+                swipeLayout.close(false, false);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.privitra.modules.viewpattern.adapters.recyclerview.RecyclerViewBaseAd
 
 import java.util.List;
 
-public class ChipViewHolder extends RecyclerHolder<RecyclerViewBaseAdapter.ContainerModel> {
+public class ChipViewHolder extends BaseViewHolder<RecyclerViewBaseAdapter.ContainerModel> {
     public ChipViewHolder(View itemView) {
         super(itemView);
     }

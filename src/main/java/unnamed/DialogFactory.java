@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -537,13 +539,13 @@ public class DialogFactory {
                     gifIcon.setVisibility(View.GONE);
                     // The size is passed to the loader only when both values are set.
                     if (iconWidth != 0 && iconHeight != 0) {
-                        ImageLoader.with(activity)
+                        Glide.with(activity)
                                 .load(iconResId)
                                 .centerCrop()
                                 .override(iconWidth, iconHeight)
                                 .into(icon);
                     } else {
-                        ImageLoader.with(activity)
+                        Glide.with(activity)
                                 .load(iconResId)
                                 .centerCrop()
                                 .into(icon);

@@ -10,7 +10,7 @@ import java.util.List;
  * Base for rows that only show their layout. bind does nothing, and subclasses call it before
  * their own binding.
  */
-public class EmptyBaseViewHolder extends RecyclerHolder<RecyclerViewBaseAdapter.ContainerModel> {
+public class EmptyBaseViewHolder extends BaseViewHolder<RecyclerViewBaseAdapter.ContainerModel> {
     public EmptyBaseViewHolder(View itemView) {
         super(itemView);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -15,7 +17,7 @@ import java.util.List;
 /**
  * Giver chat message row with a logo, message text and time.
  */
-public class EmptyViewHolder extends RecyclerHolder<RecyclerViewBaseAdapter.ContainerModel> {
+public class EmptyViewHolder extends BaseViewHolder<RecyclerViewBaseAdapter.ContainerModel> {
     public EmptyViewHolder(View itemView) {
         super(itemView);
     }
@@ -36,13 +38,13 @@ public class EmptyViewHolder extends RecyclerHolder<RecyclerViewBaseAdapter.Cont
             // The logo loads only into a live Activity. Otherwise the view keeps its previous
             // image.
             if(localContext instanceof Activity &&(!((Activity)localContext).isFinishing()))
-                ImageLoader.with((Activity) localContext).load(tip.imgUrl).centerCrop().placeholder(R.drawable.icon_no_data).error(R.drawable.icon_no_data).into(leftLogoImg);
+                Glide.with((Activity) localContext).load(tip.imgUrl).centerCrop().placeholder(R.drawable.icon_no_data).error(R.drawable.icon_no_data).into(leftLogoImg);
 
             // Posted to the main handler, so the max width is applied after bind returns.
             MainApp.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    float density = DisplayUtils.getDensity(MainApp.getInstance().getApplicationContext());
+                    float density = ViewUtils2.getDensity(MainApp.getInstance().getApplicationContext());
                     int widthDp = 120;
 
                     // Higher densities get a smaller widthDp: 60 at 4.0 and above, 50 at 3.0 and
@@ -55,7 +57,7 @@ public class EmptyViewHolder extends RecyclerHolder<RecyclerViewBaseAdapter.Cont
                     }
 
                     float widthPixel = widthDp * density;
-                    tipTxt.setMaxWidth(Math.round(DisplayUtils.dpToPx(MainApp.getInstance().getApplicationContext(), widthPixel)));
+                    tipTxt.setMaxWidth(Math.round(ViewUtils2.dpToPx(MainApp.getInstance().getApplicationContext(), widthPixel)));
                 }
             });
         }
@@ -70,9 +72,9 @@ public class EmptyViewHolder extends RecyclerHolder<RecyclerViewBaseAdapter.Cont
         // and not rethrown.
         if(localContext instanceof Activity && !((Activity)localContext).isFinishing()) {
             try {
-                ImageLoader.clear(leftLogoImg);
+                Glide.with(leftLogoImg).clear(leftLogoImg);
             }catch (Exception ex) {
-                DebugLog.logThrowable(ex);
+                LogUtils.logThrowable(ex);
             }
 
         }

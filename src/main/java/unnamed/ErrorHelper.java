@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
 import com.google.gson.JsonParseException;
 import com.google.gson.stream.MalformedJsonException;
 import com.m104.medicroom.models.MedicRoomErrorModel;
@@ -26,7 +28,7 @@ public class ErrorHelper {
         return result;
     }
 
-    public static String readResponseBody(ResponseBodyText responseBody) {
+    public static String readResponseBody(ResponseBody responseBody) {
         String result;
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(responseBody.byteStream()));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -15,7 +17,7 @@ import java.util.List;
 /**
  * Giver card row showing name, title, description, status icon and logo.
  */
-public class FooterViewHolder extends RecyclerHolder<RecyclerViewBaseAdapter.ContainerModel> {
+public class FooterViewHolder extends BaseViewHolder<RecyclerViewBaseAdapter.ContainerModel> {
     public FooterViewHolder(View itemView) {
         super(itemView);
     }
@@ -46,7 +48,7 @@ public class FooterViewHolder extends RecyclerHolder<RecyclerViewBaseAdapter.Con
 
             Context localContext = itemView.getContext();
             if(localContext instanceof Activity && !((Activity)localContext).isFinishing())
-                ImageLoader.with((Activity)localContext).load(giverItem.iconUrl).centerCrop().placeholder(R.drawable.icon_no_data).into(logoImg);
+                Glide.with((Activity)localContext).load(giverItem.iconUrl).centerCrop().placeholder(R.drawable.icon_no_data).into(logoImg);
 
             // If the adapter listener is gone, no new click listener is set, and the one from a
             // previous bind stays on itemView.

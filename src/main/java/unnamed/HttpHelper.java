@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
 import com.e104.apis.services.CommonService;
 import com.e104.apis.utils.RetrofitManager;
 import com.e104.exception.E104ResponseCodeException;
@@ -105,8 +107,8 @@ public class HttpHelper {
 		String baseUrl = scheme + "://" + host;
 		CommonService commonService = RetrofitManager.getInstance(baseUrl)
 				.createService(CommonService.class);
-		Call<ResponseBodyText> call = commonService.requestGet(servicePath, finalParams);
-		Response<ResponseBodyText> response = call.execute();
+		Call<ResponseBody> call = commonService.requestGet(servicePath, finalParams);
+		Response<ResponseBody> response = call.execute();
 
 		if (!response.isSuccessful())
 			throw new E104ResponseCodeException("Unexpected code " + response);

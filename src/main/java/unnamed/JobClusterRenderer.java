@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
-import android.support.v4.R;
-import android.support.v4.content.ContextCompat;
+import androidx.core.R;
+import androidx.core.content.ContextCompat;
 import android.view.Gravity;
 import android.view.ViewGroup;
 

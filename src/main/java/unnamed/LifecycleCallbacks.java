@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Listener for the app moving to the foreground or the background.
+ * Told when a startup task begins and when it has finished.
  */
 public interface LifecycleCallbacks {
 
-    void onForeground();
+    void onStarted();
 
-    void onBackground();
+    void onFinished();
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.privitra.modules.viewpattern.adapters.recyclerview.RecyclerViewBaseAdapter;

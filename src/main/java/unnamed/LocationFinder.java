@@ -24,9 +24,9 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-import com.google.myjson.JsonArray;
-import com.google.myjson.JsonObject;
-import com.google.myjson.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.m104.MainApp;
 import com.m104.R;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.m104.MainApp;
 import com.m104.match.services.MatchedRuleApiModel;

@@ -32,7 +32,7 @@ public class MenuAdapter extends BaseMenuAdapter {
 	
 	private LayoutInflater inflater;
 	
-	private AnalyticsTracker ga;
+	private GoogleAnalyticsTracker ga;
 	
 	private AdClickHandler adClickHandler;
 	
@@ -40,7 +40,7 @@ public class MenuAdapter extends BaseMenuAdapter {
 		super(context);
 		this.context = context;
 		inflater = LayoutInflater.from(context);
-		ga = new AnalyticsTracker(context);
+		ga = new GoogleAnalyticsTracker(context);
 		adClickHandler = new AdClickHandler(context);
 	}
 

@@ -101,7 +101,7 @@ public final class MiscDbHelper extends SQLiteOpenHelper
             }
             catch ( Exception e )
             {
-                DebugLog.printException(e);
+                LogUtils.logThrowable(e);
             }
             finally
             {
@@ -126,7 +126,7 @@ public final class MiscDbHelper extends SQLiteOpenHelper
         if ( result.size() == 0 )
         {
             count = insert(table, contentValues);
-            DebugLog.print(table + " add contentvalues by id: " + count);
+            LogUtils.debug(table + " add contentvalues by id: " + count);
         }
         else
         {
@@ -138,12 +138,12 @@ public final class MiscDbHelper extends SQLiteOpenHelper
                 {
                     db.beginTransaction();
                     count = db.update(table, contentValues, where, selectionArgs);
-                    DebugLog.print(table + " update contentvalues by id: " + count);
+                    LogUtils.debug(table + " update contentvalues by id: " + count);
                     db.setTransactionSuccessful();
                 }
                 catch ( Exception e )
                 {
-                    DebugLog.printException(e);
+                    LogUtils.logThrowable(e);
                 }
                 finally
                 {
@@ -167,12 +167,12 @@ public final class MiscDbHelper extends SQLiteOpenHelper
             {
                 db.beginTransaction();
                 removedCount = db.delete(table, whereClause, whereArgs);
-                DebugLog.print("remove id: " + removedCount);
+                LogUtils.debug("remove id: " + removedCount);
                 db.setTransactionSuccessful();
             }
             catch ( Exception e )
             {
-                DebugLog.printException(e);
+                LogUtils.logThrowable(e);
             }
             finally
             {
@@ -187,7 +187,7 @@ public final class MiscDbHelper extends SQLiteOpenHelper
     {
         // A null where clause deletes every row. The count returned is the number of rows removed.
         long removedCount = delete(table, null, null);
-        DebugLog.print("remove id: " + removedCount);
+        LogUtils.debug("remove id: " + removedCount);
         return removedCount;
     }
 
@@ -226,7 +226,7 @@ public final class MiscDbHelper extends SQLiteOpenHelper
         }
         catch ( Exception e )
         {
-            DebugLog.printException(e);
+            LogUtils.logThrowable(e);
         }
         finally
         {
@@ -238,7 +238,7 @@ public final class MiscDbHelper extends SQLiteOpenHelper
                 }
                 catch ( Exception e )
                 {
-                    DebugLog.printException(e);
+                    LogUtils.logThrowable(e);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -233,11 +235,11 @@ public class NoticeAdapter<T extends
             public void onClick(View v) {
                 if ("1".equals(item.getSAVED())) {
                     unsaveNotice(button, icon, position);
-                    GaEventTracker.getInstance().sendEventByResId(
+                    GoogleAnalyticsTracker.getInstance().sendEventByResId(
                             R.string.save_cancel, R.string.list_notice);
                 } else {
                     saveNotice(button, icon, position);
-                    GaEventTracker.getInstance().sendEventByResId(
+                    GoogleAnalyticsTracker.getInstance().sendEventByResId(
                             R.string.notice_save, R.string.list_notice);
                 }
             }
@@ -295,7 +297,7 @@ public class NoticeAdapter<T extends
             intent.putExtra("custNo", item.getCUSTNO());
             intent.putExtra("custName", item.getCUSTNAME());
             intent.putExtra("status", item.getJOBSTATUS());
-            GaEventTracker.getInstance().sendEventByResId(R.string.notice_job, R.string.list_notice);
+            GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.notice_job, R.string.list_notice);
             context.startActivity(intent);
         }
     }
@@ -327,7 +329,7 @@ public class NoticeAdapter<T extends
             layCover.setVisibility(View.INVISIBLE);
         } else {
             if (holder != null && holder.itemView != null && holder.itemView.getContext() != null) {
-                ImageLoader.with(holder.itemView.getContext())
+                Glide.with(holder.itemView.getContext())
                         .load(ad.getAd_img_url())
                         .into(cover);
             }
@@ -344,7 +346,7 @@ public class NoticeAdapter<T extends
                 }
 
                 // The click event is sent even when there is no video to play.
-                GaEventTracker.getInstance().sendEvent("act_click_video", pageName);
+                GoogleAnalyticsTracker.getInstance().sendEvent("act_click_video", pageName);
             }
         });
         layAd.setOnClickListener(new View.OnClickListener() {

@@ -9,7 +9,7 @@ import com.m104.medicroom.models.MedicRoomFilterModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PromoViewHolder extends RecyclerHolder<RecyclerViewBaseAdapter.ContainerModel> {
+public class PromoViewHolder extends BaseViewHolder<RecyclerViewBaseAdapter.ContainerModel> {
     public PromoViewHolder(View itemView) {
         super(itemView);
     }

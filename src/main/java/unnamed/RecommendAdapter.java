@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -236,11 +238,11 @@ public class RecommendAdapter<T extends RecommendJob> extends AdListHolder<ItemV
                 // Save or unsave is decided from the entry's saved value at click time.
                 if ("1".equals(item.getSaved())) {
                     unsaveJob(position, params);
-                    GaEventTracker.getInstance().sendEventByResId(
+                    GoogleAnalyticsTracker.getInstance().sendEventByResId(
                             R.string.save_cancel, R.string.list_recommend);
                 } else {
                     saveJob(position, params);
-                    GaEventTracker.getInstance().sendEventByResId(
+                    GoogleAnalyticsTracker.getInstance().sendEventByResId(
                             R.string.recommend_save, R.string.list_recommend);
                 }
             }
@@ -273,7 +275,7 @@ public class RecommendAdapter<T extends RecommendJob> extends AdListHolder<ItemV
                 AdTracker.logAdType2(hotJobParams, items.get(position));
             }
 
-            GaEventTracker.getInstance().sendEventByResId(R.string.recommend_job, R.string.list_recommend);
+            GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.recommend_job, R.string.list_recommend);
             context.startActivity(intent);
         }
     }
@@ -319,7 +321,7 @@ public class RecommendAdapter<T extends RecommendJob> extends AdListHolder<ItemV
                     // An empty index falls back to "1". For example, "3" gives "ad_diamond_3" and
                     // "" gives "ad_diamond_1".
                     String index = !TextUtils.isEmpty(ad.getIndex()) ? ad.getIndex() : "1";
-                    GaEventTracker.getInstance().sendEvent("ad_diamond_" + index, pageName);
+                    GoogleAnalyticsTracker.getInstance().sendEvent("ad_diamond_" + index, pageName);
                 }
             });
 
@@ -350,7 +352,7 @@ public class RecommendAdapter<T extends RecommendJob> extends AdListHolder<ItemV
             // gray is also shown while loading and on error.
             if (!TextUtils.isEmpty(plusAd.getActivityFileUrl())) {
                 if (holder != null && holder.itemView != null && holder.itemView.getContext() != null) {
-                    ImageLoader.with(holder.itemView.getContext()).load(plusAd.getActivityFileUrl())
+                    Glide.with(holder.itemView.getContext()).load(plusAd.getActivityFileUrl())
                             .placeholder(R.drawable.gray)
                             .error(R.drawable.gray)
                             .into(cover);
@@ -376,7 +378,7 @@ public class RecommendAdapter<T extends RecommendJob> extends AdListHolder<ItemV
                         context.startActivity(intent);
 
                         String index = !TextUtils.isEmpty(plusAd.getIndex()) ? plusAd.getIndex() : "1";
-                        GaEventTracker.getInstance().sendEvent("activity_" + index, pageName);
+                        GoogleAnalyticsTracker.getInstance().sendEvent("activity_" + index, pageName);
                     }
                 }
             });

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -429,7 +431,7 @@ public class RecommendJobAdapter<T extends RecommendJob> extends
             // With no image URL the default image is set directly. The same image also serves as
             // placeholder and error image for the load.
             if (!TextUtils.isEmpty(plusAd.getActivityFileUrl())) {
-                ImageLoader.with(context.getApplicationContext())
+                Glide.with(context.getApplicationContext())
                         .load(plusAd.getActivityFileUrl())
                         .placeholder(R.drawable.recommend_default_image)
                         .error(R.drawable.recommend_default_image)

@@ -112,9 +112,9 @@ public class SalaryRangeAdapter extends BaseListAdapter<SalaryItem> {
 
 				// Dragging writes the thumb indices into the item, retitles the row and selects it
 				// without redrawing the list.
-				rangeBar.setOnRangeBarChangeListener(new RangeBar.a() {
+				rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
 					@Override
-					public void a(RangeBar rangeBar, int leftThumbIndex, int rightThumbIndex) {
+					public void onIndexChangeListener(RangeBar rangeBar, int leftThumbIndex, int rightThumbIndex) {
 						item.setSelectMinProgress(leftThumbIndex);
 						item.setSelectMaxProgress(rightThumbIndex);
 						showRangeText(title, item);

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Taker chat message row showing message text and time.
  */
-public class SearchViewHolder extends RecyclerHolder<RecyclerViewBaseAdapter.ContainerModel> {
+public class SearchViewHolder extends BaseViewHolder<RecyclerViewBaseAdapter.ContainerModel> {
     public SearchViewHolder(View itemView) {
         super(itemView);
     }
@@ -33,7 +33,7 @@ public class SearchViewHolder extends RecyclerHolder<RecyclerViewBaseAdapter.Con
             MainApp.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    float density = DisplayUtils.getDensity(MainApp.getInstance().getApplicationContext());
+                    float density = ViewUtils2.getDensity(MainApp.getInstance().getApplicationContext());
                     int widthDp = 120;
 
                     // 70 at density 4.0 and above, 55 at 3.0 and above, 120 otherwise. For
@@ -46,7 +46,7 @@ public class SearchViewHolder extends RecyclerHolder<RecyclerViewBaseAdapter.Con
 
                     float widthPixel = widthDp * density;
                     // ceil before rounding turns any fraction into the next whole pixel.
-                    tipTxt.setMaxWidth((int) Math.round(Math.ceil(DisplayUtils.dpToPx(MainApp.getInstance().getApplicationContext(), widthPixel))));
+                    tipTxt.setMaxWidth((int) Math.round(Math.ceil(ViewUtils2.dpToPx(MainApp.getInstance().getApplicationContext(), widthPixel))));
                 }
             });
         }

@@ -15,7 +15,7 @@ import java.util.List;
  * Banner carousel row. Its adapter is built from the first TakerUnfinisedModel bound to this
  * holder.
  */
-public class SectionViewHolder extends RecyclerHolder<MedicRoomCommonContainerAdapter.ExtendsContainerModel> {
+public class SectionViewHolder extends BaseViewHolder<MedicRoomCommonContainerAdapter.ExtendsContainerModel> {
     private InfiniteViewPager.BannerAdapter bannerAdapter;
 
     public SectionViewHolder(View itemView) {
@@ -47,7 +47,7 @@ public class SectionViewHolder extends RecyclerHolder<MedicRoomCommonContainerAd
             infiniteViewPager.setCurrentItem(nowIdx);
             infiniteViewPager.setClipChildren(false);
             infiniteViewPager.setClipToPadding(false);
-            infiniteViewPager.setPageMargin((int) Math.round(DisplayUtils.getDensity(MainApp.getInstance().getApplicationContext()) * 6));
+            infiniteViewPager.setPageMargin((int) Math.round(ViewUtils2.getDensity(MainApp.getInstance().getApplicationContext()) * 6));
             // Auto-scroll starts only when stopped, so a rebind doesn't start it again.
             if(infiniteViewPager.isStopped()) {
                 infiniteViewPager.startAutoScroll(5000);

@@ -196,7 +196,7 @@ public class SlidingMenuController {
      * The list is refreshed before the badge, so both reflect the current MainApp state.
      */
     public void resetMenu() {
-        slidingMenu.b(false);
+        slidingMenu.showContent(false);
         refreshMenu();
         updateBadge();
     }
@@ -226,12 +226,12 @@ public class SlidingMenuController {
                 }
             }
         } else {
-            slidingMenu.a();
+            slidingMenu.showMenu();
         }
     }
 
     public void toggleMenu() {
-        slidingMenu.b();
+        slidingMenu.toggle();
     }
 
     /**
@@ -239,9 +239,9 @@ public class SlidingMenuController {
      * call.
      */
     public boolean closeMenuIfOpen() {
-        boolean slidingMenuIsShowing = slidingMenu.c();
+        boolean slidingMenuIsShowing = slidingMenu.isMenuShowing();
         if (slidingMenuIsShowing) {
-            slidingMenu.b();
+            slidingMenu.toggle();
         }
         return slidingMenuIsShowing;
     }

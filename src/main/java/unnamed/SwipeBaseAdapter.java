@@ -26,8 +26,8 @@ public class SwipeBaseAdapter extends BaseSwipeHelper {
         SwipeLayout swipeLayout = (SwipeLayout) targetView.findViewById(id);
         if (swipeLayout != null) {
             PositionListener listener = new PositionListener(position);
-            swipeLayout.a(listener);
-            swipeLayout.a(statusListener);
+            swipeLayout.addSwipeListener(listener);
+            swipeLayout.addOnLayoutListener(statusListener);
             swipeLayout.setTag(id, new SwipeTag(position, listener, statusListener));
             // Registered so that closeOthers and closeAll can reach this layout.
             openLayouts.add(swipeLayout);
@@ -48,7 +48,7 @@ public class SwipeBaseAdapter extends BaseSwipeHelper {
             t.positionListener.setPosition(position);
             t.statusListener.setPosition(position);
             t.position = position;
-            t.statusListener.a(swipeLayout);
+            t.statusListener.onLayout(swipeLayout);
         } else {
             throw new IllegalStateException("can not find SwipeLayout in target view");
         }

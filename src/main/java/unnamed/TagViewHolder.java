@@ -15,7 +15,7 @@ import java.util.List;
  * Industry filter row. Single choice goes through CheckStateRegistry under
  * TAG_SINGLE_CHOOSE_INDUSTRY_ID, with rows keyed by position.
  */
-public class TagViewHolder extends RecyclerHolder<MedicRoomCommonContainerAdapter.ExtendsContainerModel> {
+public class TagViewHolder extends BaseViewHolder<MedicRoomCommonContainerAdapter.ExtendsContainerModel> {
 
     public TagViewHolder(final View itemView) {
         super(itemView);
@@ -68,7 +68,7 @@ public class TagViewHolder extends RecyclerHolder<MedicRoomCommonContainerAdapte
     public void recycle() {
         super.recycle();
         int pos = getAdapterPosition();
-        DebugLog.debug("now recycler: " + pos);
+        LogUtils.debug("now recycler: " + pos);
         CheckStateRegistry.getInstance().unregisterListener("TAG_SINGLE_CHOOSE_INDUSTRY_ID", pos);
     }
 

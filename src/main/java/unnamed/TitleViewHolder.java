@@ -15,7 +15,7 @@ import java.util.List;
  * Resume candidate row. Single choice goes through CheckStateRegistry under
  * TAG_SINGLE_CHOOSE_RESUME, with rows keyed by position.
  */
-public class TitleViewHolder extends RecyclerHolder<MedicRoomCommonContainerAdapter.ExtendsContainerModel> {
+public class TitleViewHolder extends BaseViewHolder<MedicRoomCommonContainerAdapter.ExtendsContainerModel> {
 
     public TitleViewHolder(View itemView) {
         super(itemView);
@@ -52,7 +52,7 @@ public class TitleViewHolder extends RecyclerHolder<MedicRoomCommonContainerAdap
         // getAdapterPosition is -1 once the item is gone from the adapter, so the unregister then
         // uses -1 and not the bind position.
         int pos = getAdapterPosition();
-        DebugLog.debug("onRecycler : " + pos);
+        LogUtils.debug("onRecycler : " + pos);
         CheckStateRegistry.getInstance().unregisterListener("TAG_SINGLE_CHOOSE_RESUME", pos);
     }
 

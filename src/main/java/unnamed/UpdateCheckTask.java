@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -28,8 +30,8 @@ import com.e104.entity.user.VerifyPassword;
 import com.e104.exception.E104ResponseCodeException;
 import com.facebook.AppEventsLogger;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-import com.google.myjson.JsonObject;
-import com.google.myjson.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.m104.BaseActivity;
 import com.m104.BaseTabActivity;
 import com.m104.MainActivity;
@@ -119,7 +121,7 @@ public class UpdateCheckTask extends AsyncTask<Map<String, String>, Void, Boolea
                 case 11:
                     refreshActivityViews();
                     refreshMainActivity();
-                    BusProvider.getInstance().post(BadgeHelper.getInstance().getUserBadge());
+                    EventBus.getDefault().post(BadgeHelper.getInstance().getUserBadge());
                     break;
                 default:
                     break;

@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,14 +26,14 @@ import android.widget.TextView;
 import com.e104.BaseProxy;
 import com.e104.http.HttpClient;
 import com.google.android.gcm.GCMRegistrar;
-import com.google.myjson.JsonObject;
-import com.google.myjson.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnCloseListener;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenListener;
 import com.m104.db.DBHelper;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.net.URLEncoder;
@@ -265,7 +267,7 @@ public class AboutActivity extends BaseActivity{
 				if(MainApp.getInstance().isLogin()){
 					if(MainApp.getInstance().getUserImg() != null)
 						imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -292,7 +294,7 @@ public class AboutActivity extends BaseActivity{
 			public void onClick(View v) {
 				if(!MainApp.getInstance().isLogin()&&MainApp.getInstance().isCanLogInOut()){
 					Intent intent = new Intent();
-		        	intent.setClass(context, LoginFormActivity.class);
+		        	intent.setClass(context, ACLoginFormActivity.class);
 		        	startActivity(intent);
 				}
 			}
@@ -328,7 +330,7 @@ public class AboutActivity extends BaseActivity{
 		super.onResume();
 		MainApp.getInstance().resume_activity_class = AboutActivity.class;
 		
-		if(NetWorkCheckUtil.checkNetWork(this)){
+		if(NetworkUtil.isNetworkAvailable(this)){
 			if(MainApp.getInstance().pause_activity_class == MainApp.getInstance().resume_activity_class
 					&& !MainApp.getInstance().isChecking){
 				MainApp.getInstance().isChecking = true;
@@ -371,7 +373,7 @@ public class AboutActivity extends BaseActivity{
 						db.close();
 					} catch( Exception e ) { }
 					if( isClickable ) {
-						AboutActivity.this.startActivity(new Intent(AboutActivity.this, LoginFormActivity.class));
+						AboutActivity.this.startActivity(new Intent(AboutActivity.this, ACLoginFormActivity.class));
 						gaUtil.trackEvent("act_login", "about");
 					}
 				}

@@ -392,7 +392,7 @@ public class AdActivity extends BaseActivity {
 
         MainApp.getInstance().currentActivityClass = AdActivity.class;
 
-        if (NetworkUtil.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass
                     && MainApp.getInstance().isEvaluationShown == false) {
                 MainApp.getInstance().isEvaluationShown = true;

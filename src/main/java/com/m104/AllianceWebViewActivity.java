@@ -230,7 +230,7 @@ public class AllianceWebViewActivity extends BaseActivity {
 		MainApp.getInstance().currentActivityClass = AdActivity.class;
 
 		// NOTE 網路狀態
-		if (NetworkUtil.connected(this)) {
+		if (NetworkUtil.isNetworkAvailable(this)) {
 			if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass) {
 				if (!MainApp.getInstance().isEvaluationShown) {
 					MainApp.getInstance().isEvaluationShown = true;

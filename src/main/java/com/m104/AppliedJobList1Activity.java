@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -102,7 +104,7 @@ public class AppliedJobList1Activity extends BaseListActivity {
 		bg_bar_black_bottom = (ImageView) findViewById(R.id.bg_bar_black_bottom);
 		llDelete = (LinearLayout) findViewById(R.id.llDelete);
 		txtDelete = (TextView) findViewById(R.id.txtDelete);
-		if (!MainApp.getInstance().user.getSwitchStatus().equals("my104") && !MainApp.getInstance().user.getSwitchStatus().equals("leads")) {
+		if (!MainApp.getInstance().currentUser.getSwitchStatus().equals("my104") && !MainApp.getInstance().currentUser.getSwitchStatus().equals("leads")) {
 			
 			// Returning false leaves the event unconsumed, so the click listener below still fires
 			// after the pressed-state swap.
@@ -185,7 +187,7 @@ public class AppliedJobList1Activity extends BaseListActivity {
 					gaUtil.trackEvent("act_delete_record_apply_all", "record_apply");
 	            }
 	        });
-			query.put("id_ck", MainApp.getInstance().user.getIdCk());
+			query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 			query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 			query.put("device_id", MainApp.getInstance().device_id_hash);
 			query.put("device_type", "1");
@@ -439,7 +441,7 @@ public class AppliedJobList1Activity extends BaseListActivity {
 					// its paging values.
 					if (page == 1) {
 						q1 = new HashMap<String, String>();
-						q1.put("id_ck", MainApp.getInstance().user.getIdCk());
+						q1.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 						q1.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 						q1.put("device_id", MainApp.getInstance().device_id_hash);
 						q1.put("device_type", "1");
@@ -528,7 +530,7 @@ public class AppliedJobList1Activity extends BaseListActivity {
 						if (result.getErrorNo().equals("309")) {
 							MainApp.getInstance().logout(AppliedJobList1Activity.this);
 							MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
-							startActivity(new Intent(AppliedJobList1Activity.this, LoginFormActivity.class));
+							startActivity(new Intent(AppliedJobList1Activity.this, ACLoginFormActivity.class));
 						}
 					}
 				}

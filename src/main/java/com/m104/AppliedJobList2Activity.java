@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -98,8 +100,8 @@ public class AppliedJobList2Activity extends BaseListActivity{
 
         // For "my104" and "leads" users there is no delete handler, no query setup and no initial
         // load. isRightRole false also hides the edit button after a search.
-        if(MainApp.getInstance().user.getSwitchStatus().equals("my104") ||
-                MainApp.getInstance().user.getSwitchStatus().equals("leads")){
+        if(MainApp.getInstance().currentUser.getSwitchStatus().equals("my104") ||
+                MainApp.getInstance().currentUser.getSwitchStatus().equals("leads")){
             isRightRole = false;
         }else{
             llDelete.setOnClickListener(new OnClickListener() {
@@ -160,7 +162,7 @@ public class AppliedJobList2Activity extends BaseListActivity{
             });
 
             // 1. 欄位設定
-            query.put("id_ck", MainApp.getInstance().user.getIdCk());
+            query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
             query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
             query.put("device_id", MainApp.getInstance().device_id_hash);
             query.put("device_type", "1");
@@ -450,7 +452,7 @@ public class AppliedJobList2Activity extends BaseListActivity{
                         //強制登出
                         MainApp.getInstance().logout(AppliedJobList2Activity.this);
                         MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
-                        startActivity(new Intent(AppliedJobList2Activity.this, LoginFormActivity.class));
+                        startActivity(new Intent(AppliedJobList2Activity.this, ACLoginFormActivity.class));
                     }
                 } else {
                     // Retry resubmits the same shared query, so it repeats the last page and task

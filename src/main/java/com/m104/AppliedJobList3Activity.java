@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -103,7 +105,7 @@ public class AppliedJobList3Activity extends BaseListActivity {
 		
 		// For the "my104" and "leads" statuses nothing is loaded and no delete handlers are set.
 		// isRightRole=false then keeps the edit button hidden.
-		if(!(MainApp.getInstance().user.getSwitchStatus().equals("my104") || MainApp.getInstance().user.getSwitchStatus().equals("leads"))){
+		if(!(MainApp.getInstance().currentUser.getSwitchStatus().equals("my104") || MainApp.getInstance().currentUser.getSwitchStatus().equals("leads"))){
 			
 			llDelete.setOnTouchListener(new View.OnTouchListener(){
 	    		public boolean onTouch(View v, MotionEvent event) {
@@ -172,7 +174,7 @@ public class AppliedJobList3Activity extends BaseListActivity {
 	        });
 
 			// Read member's query
-			query.put("id_ck" , MainApp.getInstance().user.getIdCk());
+			query.put("id_ck" , MainApp.getInstance().currentUser.getIdCk());
 			query.put(MainApp.getInstance().query_device_id , MainApp.getInstance().device_id_hash);
 			query.put("device_id" , MainApp.getInstance().device_id_hash);
 			query.put("device_type" , "1");
@@ -814,7 +816,7 @@ public class AppliedJobList3Activity extends BaseListActivity {
 							MainApp.getInstance().logout(AppliedJobList3Activity.this);
 							
 							MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
-							startActivity(new Intent(AppliedJobList3Activity.this, LoginFormActivity.class));							
+							startActivity(new Intent(AppliedJobList3Activity.this, ACLoginFormActivity.class));							
 						}
 					}					
 				} else {

@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,7 +19,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnCloseListener;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenListener;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 
 /**
  * Tab host for the three applied-job lists, with a left sliding menu attached over the content.
@@ -160,7 +162,7 @@ public class AppliedJobListTabActivity extends BaseTabActivity {
 					if(MainApp.getInstance().getUserImg() != null){
 						imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
 					}
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -189,7 +191,7 @@ public class AppliedJobListTabActivity extends BaseTabActivity {
 			public void onClick(View v) {
 				if (!MainApp.getInstance().isLogin() && MainApp.getInstance().isCanLogInOut()) {
 					Intent intent = new Intent();
-					intent.setClass(context, LoginFormActivity.class);
+					intent.setClass(context, ACLoginFormActivity.class);
 					startActivity(intent);
 				}
 			}
@@ -226,7 +228,7 @@ public class AppliedJobListTabActivity extends BaseTabActivity {
 	protected void onResume() {
 		super.onResume();
 
-		if(NetWorkCheckUtil.checkNetWork(this)){
+		if(NetworkUtil.isNetworkAvailable(this)){
 			imgNoNetwork.setVisibility(View.GONE);
 		}else{
 			imgNoNetwork.setVisibility(View.VISIBLE);

@@ -5,9 +5,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -208,7 +208,7 @@ public class ApplyAnalysisActivity extends BaseActivity {
 		} else {
 
 			// NOTE 網路狀態
-			if (NetworkUtil.connected(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass) {
 					if (!MainApp.getInstance().isEvaluationShown) {
 						MainApp.getInstance().isEvaluationShown = true;

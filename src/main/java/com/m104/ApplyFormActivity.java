@@ -607,7 +607,7 @@ public class ApplyFormActivity extends BaseActivity {
         if (!MainApp.getInstance().isLoggedIn()) {
             finish();
         } else {
-            if (NetworkUtil.isConnected(this)) {
+            if (NetworkUtil.isNetworkAvailable(this)) {
                 // The update check runs once per app session: only when coming back to this same
                 // activity, as recorded in onPause, and while isEvaluationShown is false. The flag
                 // is set first so it doesn't run again.
@@ -681,7 +681,7 @@ public class ApplyFormActivity extends BaseActivity {
 
         final JobService service = RetrofitManager.getInstance(ApiConfig.baseUrl + ApiConfig.apiPath)
             .createService(JobService.class);
-        final String encoded = RequestEncoder.encode(params);
+        final Map<String, String> encoded = RequestEncoder.encode(params);
 
         service.requestApplyStep1(encoded).enqueue(new ErrorAwareCallBack<BaseResult<ApplyForm>>(this) {
 
@@ -721,8 +721,8 @@ public class ApplyFormActivity extends BaseActivity {
         final JobService service = RetrofitManager.getInstance(ApiConfig.baseUrl + ApiConfig.apiPath)
             .createService(JobService.class);
 
-        final String encoded = RequestEncoder.encode(params);
-        final String submitApplyEncoded = RequestEncoder.encode(applyParams);
+        final Map<String, String> encoded = RequestEncoder.encode(params);
+        final Map<String, String> submitApplyEncoded = RequestEncoder.encode(applyParams);
 
         service.requestApplyStep2(encoded, submitApplyEncoded).enqueue(new ErrorAwareCallBack<BaseResult<ApplyStep2>>(this, false) {
 
@@ -1371,7 +1371,7 @@ public class ApplyFormActivity extends BaseActivity {
     private void saveApplyMsg(final Map<String, String> params) {
         RetrofitManager retrofitManager = RetrofitManager.getInstance(ApiConfig.baseUrl + ApiConfig.apiPath);
         ApplyService applyService = retrofitManager.createService(ApplyService.class);
-        String encoded = RequestEncoder.encode(params);
+        Map<String, String> encoded = RequestEncoder.encode(params);
 
         applyService.requestApplyMsgSave(encoded).enqueue(new ErrorAwareCallBack<BaseResult<SaveAction>>(this) {
 

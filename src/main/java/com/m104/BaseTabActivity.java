@@ -131,7 +131,7 @@ public class BaseTabActivity extends TabActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.helper.init();
+        this.helper.stopTrack();
         // backHandler may stay null, and every use of it is guarded.
         if (backHandler != null) {
             backHandler.release();
@@ -143,6 +143,29 @@ public class BaseTabActivity extends TabActivity {
         super.onResume();
         if (backHandler != null) {
             backHandler.resetMenu();
+        }
+    }
+
+    /** Older name of setupTabs, used by the first tab screens. */
+    protected void setupTabHost() {
+        setupTabs();
+    }
+
+    /** Older name of addTab, used by the first tab screens. */
+    protected void setupTab(String name, Intent intent) {
+        addTab(name, intent);
+    }
+
+    public void updateSideBar() {
+        reload();
+    }
+
+    /** The alert dialogs belong to the tab's own screen, so the current tab's dialog is closed. */
+    public void dismissAlerDialog() {
+        if (getCurrentActivity() instanceof BaseActivity) {
+            ((BaseActivity) getCurrentActivity()).dismissAlerDialog();
+        } else if (getCurrentActivity() instanceof BaseListActivity) {
+            ((BaseListActivity) getCurrentActivity()).dismissAlerDialog();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -104,7 +106,7 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
 		txtDelete = (TextView)findViewById(R.id.txtDelete);
 		
 		//判斷是否為有效商品
-		if(MainApp.getInstance().user.getSwitchStatus().equals("my104") || MainApp.getInstance().user.getSwitchStatus().equals("leads")) {
+		if(MainApp.getInstance().currentUser.getSwitchStatus().equals("my104") || MainApp.getInstance().currentUser.getSwitchStatus().equals("leads")) {
 			// With switch status "my104" or "leads" the tabs show zero counts, and setup stops
 			// before the delete handlers and the first search. The views above are found first
 			// because onResume's doCancel still uses them. isLoading stays true, so neither
@@ -186,7 +188,7 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
 			}
 		});		
 		
-		query.put("id_ck", MainApp.getInstance().user.getIdCk());
+		query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 		query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 		query.put("device_id", MainApp.getInstance().device_id_hash);
 		query.put("device_type", "1");
@@ -760,7 +762,7 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
 					if(page == 1) {
 						//dispatch_tab_call_count
 						Map<String, String> q = new HashMap<String, String>();
-						q.put("id_ck", MainApp.getInstance().user.getIdCk());
+						q.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 						q.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 						q.put("device_id", MainApp.getInstance().device_id_hash);
 						q.put("device_type", "1");
@@ -874,7 +876,7 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
   	    		    		MainApp.getInstance().logout(BrowsedCompanyListActivity.this);
   	    					
   	    		    		MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
-  	    		    		startActivity(new Intent(BrowsedCompanyListActivity.this, LoginFormActivity.class));  								
+  	    		    		startActivity(new Intent(BrowsedCompanyListActivity.this, ACLoginFormActivity.class));  								
   						}
   					}					
 				} else {

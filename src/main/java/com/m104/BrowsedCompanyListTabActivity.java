@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,7 +19,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnCloseListener;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenListener;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 
 /**
  * Tab host for the browsed and dispatched company lists, with the same left sliding menu as the
@@ -150,7 +152,7 @@ public class BrowsedCompanyListTabActivity extends BaseTabActivity {
 					if(MainApp.getInstance().getUserImg() != null){
 						imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
 					}
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -177,7 +179,7 @@ public class BrowsedCompanyListTabActivity extends BaseTabActivity {
 			public void onClick(View v) {
 				if (!MainApp.getInstance().isLogin() && MainApp.getInstance().isCanLogInOut()) {
 					Intent intent = new Intent();
-					intent.setClass(context, LoginFormActivity.class);
+					intent.setClass(context, ACLoginFormActivity.class);
 					startActivity(intent);
 				}
 			}
@@ -223,7 +225,7 @@ public class BrowsedCompanyListTabActivity extends BaseTabActivity {
 	protected void onResume() {
 		super.onResume();
 
-		if(NetWorkCheckUtil.checkNetWork(this)){
+		if(NetworkUtil.isNetworkAvailable(this)){
 			imgNoNetwork.setVisibility(View.GONE);
 		}else{
 			imgNoNetwork.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.m104;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -43,13 +45,12 @@ import unnamed.ErrorAwareCallBack;
 import unnamed.WebViewHolder;
 import unnamed.Base64Decoder;
 import unnamed.ComeFromLabel;
-import unnamed.AnalyticsTracker;
+import unnamed.GoogleAnalyticsTracker;
 import unnamed.NetworkUtil;
 import unnamed.UpdateCheckTask;
 import unnamed.LoginParamsProvider;
 import unnamed.CompanySaveEvent;
-import unnamed.BusProvider;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ResourceDrawable;
 import unnamed.TransitionAnimation;
 import unnamed.DrawableImageTarget;
@@ -342,10 +343,10 @@ public class CompanyDetailActivity extends BaseActivity {
                         if (query.containsKey("custno") && query.get("custno") != null)
                             query.remove("c");
                         if (company.getSaved().equals("1")) {
-                            AnalyticsTracker.getInstance().sendEvent(getString(R.string.thumbUnsaveCompanyStat), trackingPage);
+                            GoogleAnalyticsTracker.getInstance().sendEvent(getString(R.string.thumbUnsaveCompanyStat), trackingPage);
                             unsaveCompany(query);
                         } else {
-                            AnalyticsTracker.getInstance().sendEvent(getString(R.string.thumbSaveCompanyStat), trackingPage);
+                            GoogleAnalyticsTracker.getInstance().sendEvent(getString(R.string.thumbSaveCompanyStat), trackingPage);
                             saveCompany(query);
                         }
                     }
@@ -375,7 +376,7 @@ public class CompanyDetailActivity extends BaseActivity {
                 intent.putExtra("c", company.getC());
                 intent.putExtra("companyName", company.getName());
                 startActivity(intent);
-                AnalyticsTracker.getInstance().sendEvent(getString(R.string.opportunityStat), trackingPage);
+                GoogleAnalyticsTracker.getInstance().sendEvent(getString(R.string.opportunityStat), trackingPage);
             }
         });
 
@@ -452,7 +453,7 @@ public class CompanyDetailActivity extends BaseActivity {
         if (MainApp.getInstance().isLoggedIn())
             query.putAll(LoginParamsProvider.getInstance().getLoginParams());
 
-        if(NetworkUtil.connected(this)) {
+        if(NetworkUtil.isNetworkAvailable(this)) {
             // The two classes are equal when the last activity to record a pause was this class,
             // e.g. this screen returning from the background. The flag is set first, so only one
             // update check starts while it stays true.
@@ -482,7 +483,7 @@ public class CompanyDetailActivity extends BaseActivity {
         }
 
         WebViewHolder.loadHomePage();
-        AnalyticsTracker.getInstance().sendScreenView(trackingTitle);
+        GoogleAnalyticsTracker.getInstance().sendScreenView(trackingTitle);
     }
 
     @Override
@@ -566,7 +567,7 @@ public class CompanyDetailActivity extends BaseActivity {
         intent.putExtra("lat", company.getLat());
         intent.putExtra("lon", company.getLon());
         startActivity(intent);
-        AnalyticsTracker.getInstance().sendEvent(getString(R.string.addressStat), trackingPage);
+        GoogleAnalyticsTracker.getInstance().sendEvent(getString(R.string.addressStat), trackingPage);
     }
 
 
@@ -832,7 +833,7 @@ public class CompanyDetailActivity extends BaseActivity {
                                 }
                             }
                         });
-                        ImageLoader.with(getApplicationContext()).load(company.getUP_BANNER_PIC_URL()).applyDefaultOptions()
+                        Glide.with(getApplicationContext()).load(company.getUP_BANNER_PIC_URL()).applyDefaultOptions()
                                 .into(new DrawableImageTarget(bannerImage) {
                                     @Override
                                     public void onResourceReady(ResourceDrawable resource, TransitionAnimation<? super ResourceDrawable> glideAnimation) {
@@ -974,7 +975,7 @@ public class CompanyDetailActivity extends BaseActivity {
                                 intent.putExtra("myAdFullUrl", company.getLink());
                                 intent.putExtra("myAdTitle", "公司網頁");
                                 startActivity(intent);
-                                AnalyticsTracker.getInstance().sendEvent(getString(R.string.companyLink), trackingPage);
+                                GoogleAnalyticsTracker.getInstance().sendEvent(getString(R.string.companyLink), trackingPage);
                             }
                         });
                     } else {
@@ -1202,7 +1203,7 @@ public class CompanyDetailActivity extends BaseActivity {
         if (envPic != null && envPic.getPIC_URL() != null && !TextUtils.isEmpty(envPic.getPIC_URL())) {
             // Environment pictures bypass Glide's disk and memory caches, so each view reloads
             // from the network.
-            ImageLoader.with(getApplicationContext()).load(envPic.getPIC_URL()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(createPicTarget(envPic.getPIC_URL(), envPicImage));
+            Glide.with(getApplicationContext()).load(envPic.getPIC_URL()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(createPicTarget(envPic.getPIC_URL(), envPicImage));
         }
         envPicCounter.setText((pos + 1) + "/" + envPics.length);
     }
@@ -1242,7 +1243,7 @@ public class CompanyDetailActivity extends BaseActivity {
                 saveText.setText(getString(R.string.unsave));
 
                 // Other screens can update their state for this custno from this event.
-                BusProvider.getInstance().post(new CompanySaveEvent(company.getCustno(), true));
+                EventBus.getDefault().post(new CompanySaveEvent(company.getCustno(), true));
             }
 
             @Override
@@ -1282,7 +1283,7 @@ public class CompanyDetailActivity extends BaseActivity {
                 saveIcon.setImageResource(R.drawable.ic_fav_off);
                 saveText.setText(getString(R.string.save));
 
-                BusProvider.getInstance().post(new CompanySaveEvent(company.getCustno(), false));
+                EventBus.getDefault().post(new CompanySaveEvent(company.getCustno(), false));
             }
 
             @Override

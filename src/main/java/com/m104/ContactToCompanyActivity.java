@@ -251,7 +251,7 @@ public class ContactToCompanyActivity extends BaseActivity {
             finish();
         } else {
 
-            if (NetworkUtil.connected(this)) {
+            if (NetworkUtil.isNetworkAvailable(this)) {
 
                 // Runs once, when this screen resumes right after its own pause
                 if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {

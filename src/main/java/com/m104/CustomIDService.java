@@ -17,6 +17,6 @@ public class CustomIDService extends InstanceIDListenerService {
         LogUtils.debug("CustomGCMListener CustomIDService onTokenRefresh");
 
         Intent intent = new Intent (this, RegistrationGCMIntentService.class);
-        RegistrationGCMIntentService.a(this, intent);
+        RegistrationGCMIntentService.startRegistration(this, intent);
     }
 }

@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -115,8 +117,8 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 		
 		// These roles get zeroed tab counts and no fetch, delete or edit handlers. isRightRole
 		// false later hides the edit button.
-		if (MainApp.getInstance().user.getSwitchStatus().equals("my104")
-				|| MainApp.getInstance().user.getSwitchStatus().equals("leads")) {
+		if (MainApp.getInstance().currentUser.getSwitchStatus().equals("my104")
+				|| MainApp.getInstance().currentUser.getSwitchStatus().equals("leads")) {
 			MainApp.getInstance().browsedCompanyListTabTextView.setText(getString(R.string.BrowsedCompanyListTabTitle_1));
 			MainApp.getInstance().browsedCompanyListTabTextView_count.setText("(0)");
 			 
@@ -183,7 +185,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 				}
 			});
 			
-			query.put("id_ck", MainApp.getInstance().user.getIdCk());
+			query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 			// The hashed device id is sent under two keys, the configured one and device_id.
 			query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 			query.put("device_id", MainApp.getInstance().device_id_hash);
@@ -831,7 +833,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 							&& result.getErrorNo().equals("309")) {
 							MainApp.getInstance().logout(DispatchedCompanyListActivity.this);
 							MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
-							startActivity(new Intent(DispatchedCompanyListActivity.this, LoginFormActivity.class));
+							startActivity(new Intent(DispatchedCompanyListActivity.this, ACLoginFormActivity.class));
 						}
 					}
 				} else {

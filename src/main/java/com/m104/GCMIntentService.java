@@ -17,10 +17,10 @@ import android.widget.Toast;
 import com.e104.BaseProxy;
 import com.e104.http.HttpClient;
 import com.google.android.gcm.GCMBaseIntentService;
-import com.google.myjson.JsonObject;
-import com.google.myjson.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.m104.call.CallModel;
-import com.m104.util.LogUtil;
+import unnamed.LogUtils;
 
 import org.bradarex.apprtc.CallActivity;
 
@@ -68,7 +68,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 							"&app_version=" + MainApp.getInstance().versionName +
 							"&push_token=" + regId +"&upgrade=1" +"&uid=" + MainApp.getInstance().device_id ;
 					if (MainApp.getInstance().isLogin())
-						url+=("&id_ck=" + MainApp.getInstance().user.getIdCk()+ MainApp.getInstance().judgeIdCK_N() ); 
+						url+=("&id_ck=" + MainApp.getInstance().currentUser.getIdCk()+ MainApp.getInstance().judgeIdCK_N() ); 
 					HttpClient.doGet(url);
 				} catch (Exception e) {
 				}
@@ -90,7 +90,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	@Override
 	protected void onMessage(Context context, Intent intent) {
 		System.out.println("onMessage");
-		LogUtil.e("onMessage", intent.getStringExtra("payload"));
+		LogUtils.error("onMessage", intent.getStringExtra("payload"));
 		this.context = context;
 		try {
 			// 只有登入才會有推播作業 
@@ -138,7 +138,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	}
 
 	private void handlerCall(String payload) {
-		LogUtil.e("handlerCall", payload);
+		LogUtils.error("handlerCall", payload);
 		long currentTime = System.currentTimeMillis();
 		
 		String ROOM_ID = "0";
@@ -167,7 +167,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		if (type == 104) {
 			if(MainApp.getInstance().callTimeOut != 0)
 				TIMELIMIT = MainApp.getInstance().callTimeOut; 
-			LogUtil.e("time", "time : "+(currentTime -(Long.valueOf(TIME) * 1000)));
+			LogUtils.error("time", "time : "+(currentTime -(Long.valueOf(TIME) * 1000)));
 			// 超過TIMELIMIT不接
 			if (currentTime -(Long.valueOf(TIME) * 1000) < TIMELIMIT) {
 				CallModel mCallModel = new CallModel();
@@ -233,7 +233,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	private Handler toastHandelr = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			LogUtil.e("toastHandelr", msg.toString());
+			LogUtils.error("toastHandelr", msg.toString());
 			Toast.makeText(getApplicationContext(), msg.obj.toString(), Toast.LENGTH_SHORT).show();
 		}
 	};
@@ -286,7 +286,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			try {
 				cameraFps = Integer.parseInt(fpsValues[0]);
 			} catch (NumberFormatException e) {
-				LogUtil.e("GCMBaseIntentService",
+				LogUtils.error("GCMBaseIntentService",
 						"Wrong camera fps setting: " + fps);
 			}
 		}

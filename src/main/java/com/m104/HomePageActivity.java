@@ -1,14 +1,18 @@
 package com.m104;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.greenrobot.eventbus.Subscribe;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,11 +45,9 @@ import unnamed.NoticeChecker;
 import unnamed.SlidingMenuController;
 import unnamed.TabViewUtils;
 import unnamed.UpdateCheckTask;
-import unnamed.BusProvider;
 import unnamed.HttpHelper;
 import unnamed.ApiConfig;
 import unnamed.PushType;
-import unnamed.EventSubscriber;
 
 /**
  * @apiviz.composedOf com.m104.fragment.HomePageFragment
@@ -192,7 +194,7 @@ public class HomePageActivity extends BaseActivity implements
 				BadgeHelper.getInstance().setCompanyNoticedList(1);
 				BadgeHelper.getInstance().setCompanySavedList(1);
 				BadgeHelper.getInstance().setJobMatchedList(100000);
-				BusProvider.getInstance().post(BadgeHelper.getInstance().getUserBadge());
+				EventBus.getDefault().post(BadgeHelper.getInstance().getUserBadge());
 			}
 		});
 
@@ -425,13 +427,13 @@ public class HomePageActivity extends BaseActivity implements
 		super.onStart();
 		// Badge events arrive only between onStart and onStop. onResume reads the current badge
 		// itself to catch any change missed while stopped.
-		BusProvider.getInstance().register(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		BusProvider.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -824,7 +826,7 @@ public class HomePageActivity extends BaseActivity implements
 		}
 	}
 
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(UserBadge userBadge) {
 		LogUtils.error("onEvent", userBadge.getJobmatchedlistBadge() + " " + userBadge.getJobmatchedlistSubBadge());
 		handleUserBadge(userBadge);

@@ -43,7 +43,7 @@ public class HttpTriggerActivity extends BaseActivity implements UpdateCheckTask
 
 		// Links are handled only after the sync finishes. onAction then replays getIntent through
 		// onNewIntent, once per activity instance.
-		if(NetworkUtil.connected(this) && ! MainApp.getInstance().isEvaluationShown) {
+		if(NetworkUtil.isNetworkAvailable(this) && ! MainApp.getInstance().isEvaluationShown) {
 			MainApp.getInstance().isEvaluationShown = true;
 			showLoadingDialog(R.string.message_loading_sync_request);
 			new UpdateCheckTask(this).execute((Map<String, String>) null);

@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,7 +20,7 @@ import com.e104.entity.user.IbonPrintResult;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.db.DBHelper;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.util.Map;
@@ -122,7 +124,7 @@ public class IbonPrintFormActivity extends BaseActivity {
 					// repeated taps cannot start parallel upload requests.
 					layoutUploadToIbon.setEnabled(false);
 					layoutIbonList.setEnabled(false);
-					query.put("id_ck", MainApp.getInstance().user.getIdCk());
+					query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 					// The device hash is sent twice, under the configurable key and under
 					// "device_id".
 					query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
@@ -166,7 +168,7 @@ public class IbonPrintFormActivity extends BaseActivity {
 					if (MainApp.getInstance().getUserImg() != null) {
 						imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
 					}
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -192,7 +194,7 @@ public class IbonPrintFormActivity extends BaseActivity {
 				if (!MainApp.getInstance().isLogin()
 						&& MainApp.getInstance().isCanLogInOut()) {
 					Intent intent = new Intent();
-					intent.setClass(context, LoginFormActivity.class);
+					intent.setClass(context, ACLoginFormActivity.class);
 					startActivity(intent);
 				}
 			}
@@ -233,7 +235,7 @@ public class IbonPrintFormActivity extends BaseActivity {
 		if (!MainApp.getInstance().isLogin()) {
 			this.finish();
 		} else {
-			if (NetWorkCheckUtil.checkNetWork(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				// A sync runs only when the last paused activity was this one, and only if no
 				// other check is already running. isChecking blocks overlapping syncs.
 				if ((MainApp.getInstance().pause_activity_class ==  MainApp.getInstance().resume_activity_class) && (!MainApp.getInstance().isChecking)) {
@@ -341,7 +343,7 @@ public class IbonPrintFormActivity extends BaseActivity {
 								// The server message is kept in this field before the login form
 								// opens.
 								MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = ibonPrintResult.getErrorMsg();
-								startActivity(new Intent(IbonPrintFormActivity.this, LoginFormActivity.class));	
+								startActivity(new Intent(IbonPrintFormActivity.this, ACLoginFormActivity.class));	
 							} else {
 								showAlertDialog(R.string.MsgAlertDefaultTitle, ibonPrintResult.getErrorMsg(), R.string.MsgAlertOk, null, -1, null);
 							}

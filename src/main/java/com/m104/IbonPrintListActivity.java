@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,7 +28,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnCloseListener;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenListener;
 import com.m104.db.DBHelper;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.text.SimpleDateFormat;
@@ -212,7 +214,7 @@ public class IbonPrintListActivity extends BaseListActivity {
 
 		// Common request parameters. taskName here starts the first load as a search; the delete
 		// handler overwrites it later.
-		query.put("id_ck", MainApp.getInstance().user.getIdCk());
+		query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 		query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 		query.put("device_id", MainApp.getInstance().device_id_hash);
 		query.put("device_type", "1");
@@ -253,7 +255,7 @@ public class IbonPrintListActivity extends BaseListActivity {
 				if (MainApp.getInstance().isLogin()) {
 					if (MainApp.getInstance().getUserImg() != null)
 						imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -279,7 +281,7 @@ public class IbonPrintListActivity extends BaseListActivity {
 			public void onClick(View v) {
 				if (!MainApp.getInstance().isLogin() && MainApp.getInstance().isCanLogInOut()) {
 					Intent intent = new Intent();
-					intent.setClass(context, LoginFormActivity.class);
+					intent.setClass(context, ACLoginFormActivity.class);
 					startActivity(intent);
 				}
 			}
@@ -322,7 +324,7 @@ public class IbonPrintListActivity extends BaseListActivity {
 		if (!MainApp.getInstance().isLogin()) {
 			finish();
 		} else {
-			if (NetWorkCheckUtil.checkNetWork(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				// A sync runs only when the last paused activity was this one, which onPause
 				// records. The isChecking flag stops a second sync from starting while one is
 				// still running.
@@ -466,7 +468,7 @@ public class IbonPrintListActivity extends BaseListActivity {
 						if (result.getErrorNo() != null && result.getErrorNo().length() > 0 && result.getErrorNo().equals("309")) {
 							MainApp.getInstance().logout(IbonPrintListActivity.this);
 							MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
-							startActivity(new Intent(IbonPrintListActivity.this, LoginFormActivity.class));
+							startActivity(new Intent(IbonPrintListActivity.this, ACLoginFormActivity.class));
 						}
 					} else {
 						totalCount = result.getTotalCount();

@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnCloseListener;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenListener;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.util.Map;
@@ -66,7 +68,7 @@ public class IbonPrintResultActivity extends BaseActivity {
 						imgPicture.setImageDrawable(MainApp.getInstance()
 								.getUserImg());
 					}
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -88,7 +90,7 @@ public class IbonPrintResultActivity extends BaseActivity {
 				if (!MainApp.getInstance().isLogin()) {
 					if (MainApp.getInstance().isCanLogInOut()) {
 						Intent intent = new Intent();
-						intent.setClass(context, LoginFormActivity.class);
+						intent.setClass(context, ACLoginFormActivity.class);
 						startActivity(intent);
 					}
 				}
@@ -137,7 +139,7 @@ public class IbonPrintResultActivity extends BaseActivity {
 		if (!MainApp.getInstance().isLogin()) {
 			finish();
 		} else {
-			if (NetWorkCheckUtil.checkNetWork(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				if (MainApp.getInstance().pause_activity_class == MainApp
 						.getInstance().resume_activity_class) {
 					// 當前正在進行檢查中,防止重複進入Activity造成檢查背景同步重疊

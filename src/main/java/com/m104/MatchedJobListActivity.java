@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,7 +35,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenListener;
 import com.m104.util.AlexaUtil;
 import com.m104.util.Dater;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.Reader;
 import com.m104.util.SyncBackgroundTask;
 import com.markupartist.android.widget.PullToRefreshListView;
@@ -149,7 +151,7 @@ public class MatchedJobListActivity extends BaseListActivity {
 		 */
 		rule = getIntent().getStringExtra("rule");
 		
-		query.put("id_ck", MainApp.getInstance().user.getIdCk());
+		query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 		query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 		query.put("device_id", MainApp.getInstance().device_id_hash);
 		query.put("device_type", "1");
@@ -215,7 +217,7 @@ public class MatchedJobListActivity extends BaseListActivity {
 					if (MainApp.getInstance().getUserImg() != null)
 						imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
 
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				}
 				else
 				{
@@ -248,7 +250,7 @@ public class MatchedJobListActivity extends BaseListActivity {
 					if (MainApp.getInstance().isCanLogInOut())
 					{
 						Intent intent = new Intent();
-						intent.setClass(context, LoginFormActivity.class);
+						intent.setClass(context, ACLoginFormActivity.class);
 						startActivity(intent);
 					}
 				}
@@ -291,7 +293,7 @@ public class MatchedJobListActivity extends BaseListActivity {
 
 		// The screen requires a login and closes if there is none.
 		if(!MainApp.getInstance().isLogin()) finish(); else {
-			if(NetWorkCheckUtil.checkNetWork(this)) {
+			if(NetworkUtil.isNetworkAvailable(this)) {
 				// Syncs only when the last paused screen was this one, which onPause records. It
 				// is skipped when returning from another screen.
 				if(MainApp.getInstance().pause_activity_class == MainApp.getInstance().resume_activity_class) {
@@ -773,7 +775,7 @@ public class MatchedJobListActivity extends BaseListActivity {
 					} else if((result.getErrorNo() != null) && (result.getErrorNo().length() > 0) && result.getErrorNo().equals("309")) {
 						MainApp.getInstance().logout(MatchedJobListActivity.this);
 						MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
-						startActivity(new Intent(MatchedJobListActivity.this, LoginFormActivity.class));
+						startActivity(new Intent(MatchedJobListActivity.this, ACLoginFormActivity.class));
 					}
 				} else {
 					showAlertDialog(R.string.MsgAlertDefaultTitle, R.string.MsgAlertError, R.string.MsgAlertReload, 

@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,7 +25,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.db.DBHelper;
 import com.m104.util.AlexaUtil;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.util.ArrayList;
@@ -88,7 +90,7 @@ public class MatchedRuleListActivity extends BaseListActivity {
 		
 		txtBottom = (TextView)findViewById(R.id.txtBottom);
 		
-		query.put("id_ck", MainApp.getInstance().user.getIdCk());
+		query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 		query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
         query.put("device_id", MainApp.getInstance().device_id_hash);
         query.put("device_type", "1");
@@ -139,7 +141,7 @@ public class MatchedRuleListActivity extends BaseListActivity {
 				if(MainApp.getInstance().isLogin()) {
 	        		if(MainApp.getInstance().getUserImg()!=null)
 	    				imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
-	        		txtName.setText(MainApp.getInstance().user.getName());
+	        		txtName.setText(MainApp.getInstance().currentUser.getName());
 	        	}
 	        	else {
 	        		imgPicture.setImageResource(R.drawable.ic_photo_default);
@@ -165,7 +167,7 @@ public class MatchedRuleListActivity extends BaseListActivity {
 			public void onClick(View v) {
 				if(!MainApp.getInstance().isLogin() && MainApp.getInstance().isCanLogInOut()) {
 		    		Intent intent = new Intent();
-		    		intent.setClass(context, LoginFormActivity.class);
+		    		intent.setClass(context, ACLoginFormActivity.class);
 					startActivity(intent);
 		    	}
 			}});
@@ -208,7 +210,7 @@ public class MatchedRuleListActivity extends BaseListActivity {
 			this.finish();
     	}
 		else {
-			if(NetWorkCheckUtil.checkNetWork(this)) {
+			if(NetworkUtil.isNetworkAvailable(this)) {
 				// Sync runs only when this activity was the last one paused and is now resumed.
 				// isChecking allows only one sync at a time across activities.
 				if(MainApp.getInstance().pause_activity_class == MainApp.getInstance().resume_activity_class) {

@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,7 +30,7 @@ import com.e104.exception.E104RemoteException;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.util.AlexaUtil;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 import com.markupartist.android.widget.PullToRefreshListView;
 
@@ -176,7 +178,7 @@ public class NewNoticedCompanyDetailActivity extends BaseListActivity {
 		status = getIntent().getStringExtra("status");
 				
 		//request
-		query.put("id_ck", MainApp.getInstance().user.getIdCk());
+		query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 		// The hashed device id is sent both under the app-configured key and under "device_id".
 		query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 		query.put("device_id", MainApp.getInstance().device_id_hash);
@@ -214,7 +216,7 @@ public class NewNoticedCompanyDetailActivity extends BaseListActivity {
 				if(MainApp.getInstance().isLogin()){
 					if(MainApp.getInstance().getUserImg() != null)
 						imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
-					txtName.setText(MainApp.getInstance().user.getName());	
+					txtName.setText(MainApp.getInstance().currentUser.getName());	
 				}else{
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -243,7 +245,7 @@ public class NewNoticedCompanyDetailActivity extends BaseListActivity {
 			public void onClick(View v) {
 				if(!MainApp.getInstance().isLogin() && MainApp.getInstance().isCanLogInOut()){
 					Intent intent = new Intent();
-					intent.setClass(context, LoginFormActivity.class);
+					intent.setClass(context, ACLoginFormActivity.class);
 					startActivity(intent);
 				}
 			}
@@ -310,7 +312,7 @@ public class NewNoticedCompanyDetailActivity extends BaseListActivity {
 			finish();
 			
 		}else{		
-			if(NetWorkCheckUtil.checkNetWork(this)){
+			if(NetworkUtil.isNetworkAvailable(this)){
 				// Syncs only when the last paused and resumed screens are both this class, and no
 				// sync is already running. isChecking stops a second sync from starting.
 				if(MainApp.getInstance().pause_activity_class == MainApp.getInstance().resume_activity_class && !MainApp.getInstance().isChecking){

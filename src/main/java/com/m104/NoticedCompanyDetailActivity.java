@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,7 +31,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenListener;
 import com.m104.db.DBHelper;
 import com.m104.util.AlexaUtil;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.Reader;
 import com.m104.util.SyncBackgroundTask;
 
@@ -231,7 +233,7 @@ public class NoticedCompanyDetailActivity extends BaseActivity{
 		
 		// query is reused by every later load. A fling overwrites its gb_no and adds taskName, and
 		// a retry resubmits it as it stands.
-		query.put("id_ck", MainApp.getInstance().user.getIdCk());
+		query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 		query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 		query.put("device_id", MainApp.getInstance().device_id_hash);
 		query.put("device_type", "1");
@@ -303,7 +305,7 @@ public class NoticedCompanyDetailActivity extends BaseActivity{
 					if (MainApp.getInstance().getUserImg() != null) {
 						imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
 					}
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -330,7 +332,7 @@ public class NoticedCompanyDetailActivity extends BaseActivity{
 				if (!MainApp.getInstance().isLogin()) {
 					if (MainApp.getInstance().isCanLogInOut()) {
 						Intent intent = new Intent();
-						intent.setClass(context, LoginFormActivity.class);
+						intent.setClass(context, ACLoginFormActivity.class);
 						startActivity(intent);
 					}
 				}
@@ -369,7 +371,7 @@ public class NoticedCompanyDetailActivity extends BaseActivity{
 			finish();
 		} else {
 
-			if (NetWorkCheckUtil.checkNetWork(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				// Both recorded classes match only when this activity was the last one paused, as
 				// on a return from the background; only then is a sync started. isChecking stops a
 				// second sync from starting while it is set.

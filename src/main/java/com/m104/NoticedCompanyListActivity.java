@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,7 +34,7 @@ import com.e104.exception.E104RemoteException;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.util.AlexaUtil;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.Reader;
 import com.m104.util.SyncBackgroundTask;
 import com.markupartist.android.widget.PullToRefreshListView;
@@ -216,7 +218,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 					if (MainApp.getInstance().getUserImg() != null) {
 						imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
 					}
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -240,7 +242,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 			public void onClick(View v) {
 				if (!MainApp.getInstance().isLogin() && MainApp.getInstance().isCanLogInOut()) {
 					Intent intent = new Intent();
-					intent.setClass(context, LoginFormActivity.class);
+					intent.setClass(context, ACLoginFormActivity.class);
 					startActivity(intent);
 				}
 			}
@@ -266,7 +268,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 		// For the "my104" and "leads" switch statuses the list stays empty: no search runs, the
 		// title shows (0), and no delete handler, tip or settings are set up. isRightRole also
 		// keeps the edit button hidden.
-		if (MainApp.getInstance().user.getSwitchStatus().equals("my104") || MainApp.getInstance().user.getSwitchStatus().equals("leads")) {
+		if (MainApp.getInstance().currentUser.getSwitchStatus().equals("my104") || MainApp.getInstance().currentUser.getSwitchStatus().equals("leads")) {
 			noticedCompanyListBarTitle.setText(getString(R.string.NoticedCompanyListBarTitle) + "(0)");
 			
 			isRightRole = false;
@@ -377,7 +379,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 				}
 			});
 			
-			query.put("id_ck", MainApp.getInstance().user.getIdCk());
+			query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 			query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 			query.put("device_id", MainApp.getInstance().device_id_hash);
 			query.put("device_type", "1");
@@ -449,7 +451,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 			finish();
 			
 		} else {
-			if (NetWorkCheckUtil.checkNetWork(NoticedCompanyListActivity.this)) {
+			if (NetworkUtil.isNetworkAvailable(NoticedCompanyListActivity.this)) {
 				// Sync only when resuming this same screen and no sync is already running;
 				// isChecking blocks overlapping syncs.
 				if (MainApp.getInstance().pause_activity_class == MainApp.getInstance().resume_activity_class && !MainApp.getInstance().isChecking) {
@@ -912,7 +914,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 						MainApp.getInstance().logout(NoticedCompanyListActivity.this);
 						
 						MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
-						startActivity(new Intent(NoticedCompanyListActivity.this, LoginFormActivity.class));
+						startActivity(new Intent(NoticedCompanyListActivity.this, ACLoginFormActivity.class));
 					}
 					
 				} else {

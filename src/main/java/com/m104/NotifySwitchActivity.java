@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,7 +17,7 @@ import android.widget.TextView;
 import com.e104.UserProxy;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.util.Map;
@@ -106,7 +108,7 @@ public class NotifySwitchActivity extends BaseActivity {
 				// avoid user to switch frequently
 				btnNotify_1.setEnabled(false);
 				// Do switch
-				query.put("id_ck", MainApp.getInstance().user.getIdCk());
+				query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 				query.put(MainApp.getInstance().query_device_id,
 						MainApp.getInstance().device_id_hash);
 				query.put("device_id", MainApp.getInstance().device_id_hash);
@@ -141,7 +143,7 @@ public class NotifySwitchActivity extends BaseActivity {
 				// avoid user to switch frequently
 				btnNotify_2.setEnabled(false);
 				// Do switch
-				query.put("id_ck", MainApp.getInstance().user.getIdCk());
+				query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 				query.put(MainApp.getInstance().query_device_id,
 						MainApp.getInstance().device_id_hash);
 				query.put("device_id", MainApp.getInstance().device_id_hash);
@@ -156,7 +158,7 @@ public class NotifySwitchActivity extends BaseActivity {
 		});
 
 		// search parameters
-		query.put("id_ck", MainApp.getInstance().user.getIdCk());
+		query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 		query.put(MainApp.getInstance().query_device_id,
 				MainApp.getInstance().device_id_hash);
 		query.put("device_id", MainApp.getInstance().device_id_hash);
@@ -198,7 +200,7 @@ public class NotifySwitchActivity extends BaseActivity {
 						imgPicture.setImageDrawable(MainApp.getInstance()
 								.getUserImg());
 					}
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -228,7 +230,7 @@ public class NotifySwitchActivity extends BaseActivity {
 				if (!MainApp.getInstance().isLogin()) {
 					if (MainApp.getInstance().isCanLogInOut()) {
 						Intent intent = new Intent();
-						intent.setClass(context, LoginFormActivity.class);
+						intent.setClass(context, ACLoginFormActivity.class);
 						startActivity(intent);
 					}
 				}
@@ -276,7 +278,7 @@ public class NotifySwitchActivity extends BaseActivity {
 			finish();
 		} else {
 			// check if network
-			if (NetWorkCheckUtil.checkNetWork(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				// The sync runs only when the last activity paused was this one, i.e. when
 				// returning to it directly. isChecking keeps a second sync from starting while one
 				// is still running.

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.e104.ActionResult;
 import com.e104.UserProxy;
 import com.m104.imageeditor.TouchImageView;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.io.ByteArrayOutputStream;
@@ -86,7 +86,7 @@ public class PictureEditActivity extends BaseActivity {
 							baos.toByteArray(), 0);
 
 					query.put("taskName", "submit");
-					query.put("id_ck", MainApp.getInstance().user.getIdCk());
+					query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 					query.put(MainApp.getInstance().query_device_id,
 							MainApp.getInstance().device_id_hash);
 					query.put("device_id",
@@ -128,7 +128,7 @@ public class PictureEditActivity extends BaseActivity {
 		super.onResume();
 		MainApp.getInstance().resume_activity_class = PictureEditActivity.class;
 		// check if network
-		if (NetWorkCheckUtil.checkNetWork(this)) {
+		if (NetworkUtil.isNetworkAvailable(this)) {
 			if (MainApp.getInstance().pause_activity_class == MainApp
 					.getInstance().resume_activity_class) {
 				if (MainApp.getInstance().isChecking == false) {

@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,7 +31,7 @@ import com.e104.exception.E104RemoteException;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.db.DBHelper;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.io.IOException;
@@ -140,7 +142,7 @@ public class RecommendAppListActivity extends BaseListActivity {
 						if (userImg != null) {
 							imgPicture.setImageDrawable(userImg);
 						}
-						txtName.setText(MainApp.getInstance().user.getName());
+						txtName.setText(MainApp.getInstance().currentUser.getName());
 					} else {
 						imgPicture.setImageResource(R.drawable.ic_photo_default);
 						txtName.setText(RecommendAppListActivity.this.getString(R.string.BtnLoginForm));
@@ -165,7 +167,7 @@ public class RecommendAppListActivity extends BaseListActivity {
 					// Opens login only when logged out and isCanLogInOut allows it.
 					if (!MainApp.getInstance().isLogin() && MainApp.getInstance().isCanLogInOut()) {
 						Intent intent = new Intent();
-						intent.setClass(context, LoginFormActivity.class);
+						intent.setClass(context, ACLoginFormActivity.class);
 						startActivity(intent);
 					}
 				}
@@ -200,7 +202,7 @@ public class RecommendAppListActivity extends BaseListActivity {
 		super.onResume();
 		MainApp.getInstance().resume_activity_class = RecommendAppListActivity.class;
 
-		if (NetWorkCheckUtil.checkNetWork(this)) {
+		if (NetworkUtil.isNetworkAvailable(this)) {
 			// A sync starts only when the last paused activity was this one, and isChecking is not
 			// already set, so two syncs never run at once from here.
 			if (MainApp.getInstance().pause_activity_class == MainApp.getInstance().resume_activity_class
@@ -258,7 +260,7 @@ public class RecommendAppListActivity extends BaseListActivity {
 					}
 
 					if (isCanLogIn) {
-						startActivity(new Intent(RecommendAppListActivity.this, LoginFormActivity.class));
+						startActivity(new Intent(RecommendAppListActivity.this, ACLoginFormActivity.class));
 					}
 				}
 			});

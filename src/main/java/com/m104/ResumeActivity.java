@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,7 +26,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.db.DBHelper;
 import com.m104.util.AlexaUtil;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.net.URL;
@@ -188,7 +190,7 @@ public class ResumeActivity extends BaseActivity {
 		
 		setButtonVisible(false);
 		
-		query.put("id_ck",MainApp.getInstance().user.getIdCk());
+		query.put("id_ck",MainApp.getInstance().currentUser.getIdCk());
 		query.put(MainApp.getInstance().query_device_id,MainApp.getInstance().device_id_hash);
 		query.put("device_id", MainApp.getInstance().device_id_hash);
 		query.put("device_type","1");
@@ -220,7 +222,7 @@ public class ResumeActivity extends BaseActivity {
 					if (MainApp.getInstance().getUserImg() != null) {
 						imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
 					}
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -243,7 +245,7 @@ public class ResumeActivity extends BaseActivity {
 			public void onClick(View v) {
 				if (!MainApp.getInstance().isLogin() && MainApp.getInstance().isCanLogInOut()) {
 					Intent intent = new Intent();
-					intent.setClass(context, LoginFormActivity.class);
+					intent.setClass(context, ACLoginFormActivity.class);
 					startActivity(intent);
 				}
 			}
@@ -281,7 +283,7 @@ public class ResumeActivity extends BaseActivity {
 		if (!MainApp.getInstance().isLogin()) {
 			this.finish();
 		} else {
-			if (NetWorkCheckUtil.checkNetWork(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				if (MainApp.getInstance().pause_activity_class ==
 					MainApp.getInstance().resume_activity_class &&
 					!MainApp.getInstance().isChecking) {
@@ -499,7 +501,7 @@ public class ResumeActivity extends BaseActivity {
 								MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = saveResult.getErrorMsg();
 								startActivity(new Intent(
 												ResumeActivity.this,
-												LoginFormActivity.class)
+												ACLoginFormActivity.class)
 								);
 							}
 						}
@@ -512,8 +514,8 @@ public class ResumeActivity extends BaseActivity {
 							}
 							//---- 儲存成功，重新取得原始履歷狀態 End -----//
 
-							MainApp.getInstance().user.setSwitchStatus(resumeStatus.getSwitchStatus());
-							MainApp.getInstance().user.setViolation(resumeStatus.getViolation());
+							MainApp.getInstance().currentUser.setSwitchStatus(resumeStatus.getSwitchStatus());
+							MainApp.getInstance().currentUser.setViolation(resumeStatus.getViolation());
 
 							//---- 儲存成功，更新狀態 Start -----//
 							try {

@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,7 +32,7 @@ import com.e104.exception.E104RemoteException;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.util.DrawableUtil;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.util.HashMap;
@@ -324,7 +326,7 @@ public class ResumeDetailActivity extends BaseActivity{
 		recommendLayoutContent = (LinearLayout)findViewById(R.id.recommendLayoutContent);
 		
 		//設定查詢的資料集合
-		query.put("id_ck", MainApp.getInstance().user.getIdCk());
+		query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 		// The device hash is sent twice: under the key name held by MainApp and under "device_id".
 		// taskName selects the branch in DoBackgroundTask.
 		query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
@@ -364,7 +366,7 @@ public class ResumeDetailActivity extends BaseActivity{
 					if(MainApp.getInstance().getUserImg()!=null){
 						imgMenuPicture.setImageDrawable(MainApp.getInstance().getUserImg());
 					}
-					txtMenuName.setText(MainApp.getInstance().user.getName());	
+					txtMenuName.setText(MainApp.getInstance().currentUser.getName());	
 				}else{
 					imgMenuPicture.setImageResource(R.drawable.ic_photo_default);
 					txtMenuName.setText(getString(R.string.BtnLoginForm));
@@ -391,7 +393,7 @@ public class ResumeDetailActivity extends BaseActivity{
 				// currently allowed.
 				if(MainApp.getInstance().isLogin()==false&&MainApp.getInstance().isCanLogInOut()){
 					Intent intent = new Intent();
-					intent.setClass(context, LoginFormActivity.class);
+					intent.setClass(context, ACLoginFormActivity.class);
 					startActivity(intent);
 				}
 			} 
@@ -432,7 +434,7 @@ public class ResumeDetailActivity extends BaseActivity{
 		if(MainApp.getInstance().isLogin() == false){
 			finish();
 		}else{
-			if(NetWorkCheckUtil.checkNetWork(this)){
+			if(NetworkUtil.isNetworkAvailable(this)){
 				// Sync runs only when this screen itself was the one paused. isChecking stops a
 				// second sync from starting while one is still running.
 				if(MainApp.getInstance().pause_activity_class == MainApp.getInstance().resume_activity_class){
@@ -497,7 +499,7 @@ public class ResumeDetailActivity extends BaseActivity{
 					setResult(RESULT_OK,data);
 					
 					//重新整理資料
-					query.put("id_ck", MainApp.getInstance().user.getIdCk());
+					query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 					// The query fields are rebuilt in full before the reload, including taskName
 					// "doSearch".
 					query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.util.Map;
@@ -468,7 +468,7 @@ public class ResumeEditPhoneActivity extends BaseActivity {
     	if(MainApp.getInstance().isLogin() == false) {
     		finish(); // 未登入者...返回
     	}
-    	else if(NetWorkCheckUtil.checkNetWork(this) == true) {
+    	else if(NetworkUtil.isNetworkAvailable(this) == true) {
     		
             // The two classes match only when no other screen paused in between, e.g. when
             // returning from the background. Coming back from a screen this one opened does not

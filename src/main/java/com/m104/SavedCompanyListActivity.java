@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -109,7 +111,7 @@ public class SavedCompanyListActivity extends BaseListActivity {
 
 		// These base parameters stay in query for every later task. Only page, taskName and the
 		// per-item keys change after this point.
-		query.put("id_ck", MainApp.getInstance().user.getIdCk());
+		query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 		query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 		query.put("device_id", MainApp.getInstance().device_id_hash);
 		query.put("device_type", "1");
@@ -532,7 +534,7 @@ public class SavedCompanyListActivity extends BaseListActivity {
 					// leave the tab count unchanged.
 					if (page == 1) {
 						Map<String, String> q1 = new HashMap<String, String>();
-						q1.put("id_ck", MainApp.getInstance().user.getIdCk());
+						q1.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 						q1.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 						q1.put("device_id", MainApp.getInstance().device_id_hash);
 						q1.put("device_type", "1");
@@ -653,7 +655,7 @@ public class SavedCompanyListActivity extends BaseListActivity {
 
 							MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
 
-							startActivity(new Intent(SavedCompanyListActivity.this, LoginFormActivity.class));
+							startActivity(new Intent(SavedCompanyListActivity.this, ACLoginFormActivity.class));
 						}
 					}
 				} else {

@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,7 +14,7 @@ import android.widget.TextView;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 
 /**
  * Tab host for the saved companies and subscribed jobs lists, with the left slide-out menu.
@@ -139,7 +141,7 @@ public class SavedCompanyListTabActivity extends BaseTabActivity {
 	       			if(MainApp.getInstance().getUserImg() != null) {
 	                	imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
 	       			}
-	       			txtName.setText(MainApp.getInstance().user.getName());
+	       			txtName.setText(MainApp.getInstance().currentUser.getName());
             	}
             	else {
 	            	imgPicture.setImageResource(R.drawable.ic_photo_default);
@@ -170,7 +172,7 @@ public class SavedCompanyListTabActivity extends BaseTabActivity {
             		// 尚未登入
             		if(MainApp.getInstance().isCanLogInOut() == true) {
 		     			Intent intent = new Intent();
-		     			intent.setClass(context, LoginFormActivity.class);
+		     			intent.setClass(context, ACLoginFormActivity.class);
 		    			startActivity(intent);
             		}
             	}
@@ -252,7 +254,7 @@ public class SavedCompanyListTabActivity extends BaseTabActivity {
 	protected void onResume() {
 		super.onResume();
 
-		if(NetWorkCheckUtil.checkNetWork(this) == true) {
+		if(NetworkUtil.isNetworkAvailable(this) == true) {
 			imgNoNetwork.setVisibility(View.GONE);
 		}
 		else {

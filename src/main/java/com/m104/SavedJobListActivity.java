@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,7 +28,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.util.AlexaUtil;
 import com.m104.util.Dater;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.Reader;
 import com.m104.util.SyncBackgroundTask;
 import com.markupartist.android.widget.PullToRefreshListView;
@@ -135,7 +137,7 @@ public class SavedJobListActivity extends BaseListActivity {
 		savedJobListBarTitle = (TextView) findViewById(R.id.savedJobListBarTitle);
 
 		// fetch saved joblist
-		query.put("id_ck", MainApp.getInstance().user.getIdCk());
+		query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 		query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 		query.put("device_id", MainApp.getInstance().device_id_hash);
 		query.put("device_type", "1");
@@ -197,7 +199,7 @@ public class SavedJobListActivity extends BaseListActivity {
 				if (MainApp.getInstance().isLogin()) {
 					if (MainApp.getInstance().getUserImg() != null)
 						imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -226,7 +228,7 @@ public class SavedJobListActivity extends BaseListActivity {
 			public void onClick(View v) {
 				if (!MainApp.getInstance().isLogin() && MainApp.getInstance().isCanLogInOut()) {
 					Intent intent = new Intent();
-					intent.setClass(context, LoginFormActivity.class);
+					intent.setClass(context, ACLoginFormActivity.class);
 					startActivity(intent);
 				}
 			}
@@ -273,7 +275,7 @@ public class SavedJobListActivity extends BaseListActivity {
 			finish();
 		} else {
 			// 更新列表
-			if (NetWorkCheckUtil.checkNetWork(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				// Syncs only when resuming the same screen that was paused, such as on return from
 				// a job detail page. isChecking stops a second sync from starting while one is
 				// still running.
@@ -693,7 +695,7 @@ public class SavedJobListActivity extends BaseListActivity {
 					} else if (result.getErrorNo() != null && result.getErrorNo().length() > 0 && result.getErrorNo().equals("309")) {
 						MainApp.getInstance().logout(SavedJobListActivity.this);
 						MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
-						startActivity(new Intent(SavedJobListActivity.this, LoginFormActivity.class));
+						startActivity(new Intent(SavedJobListActivity.this, ACLoginFormActivity.class));
 					}
 				} else {
 					// The retry reruns with the shared query as it is now, not with the copy this

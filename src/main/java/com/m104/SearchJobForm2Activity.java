@@ -42,9 +42,9 @@ import android.widget.TextView;
 
 import com.e104.BaseProxy;
 import com.e104.http.HttpClient;
-import com.google.myjson.JsonArray;
-import com.google.myjson.JsonObject;
-import com.google.myjson.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.m104.db.DBHelper;
 import com.m104.util.AlexaUtil;
 import com.m104.util.E104Menu;

@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -26,14 +28,14 @@ import android.widget.TextView;
 
 import com.e104.BaseProxy;
 import com.e104.http.HttpClient;
-import com.google.myjson.JsonObject;
-import com.google.myjson.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnCloseListener;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenListener;
 import com.m104.db.DBHelper;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -300,7 +302,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
                     if (MainApp.getInstance().getUserImg() != null) {
                         imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
                     }
-                    txtName.setText(MainApp.getInstance().user.getName());
+                    txtName.setText(MainApp.getInstance().currentUser.getName());
                 } else {
                     imgPicture.setImageResource(R.drawable.ic_photo_default);
                     txtName.setText(getString(R.string.BtnLoginForm));
@@ -327,7 +329,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
 
                     if (MainApp.getInstance().isCanLogInOut()) {
                         Intent intent = new Intent();
-                        intent.setClass(context, LoginFormActivity.class);
+                        intent.setClass(context, ACLoginFormActivity.class);
                         startActivity(intent);
                     }
                 }
@@ -381,7 +383,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
         super.onResume();
 
         // 無網路提醒
-        if (NetWorkCheckUtil.checkNetWork(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             imgNoNetwork.setVisibility(View.GONE);
         } else {
             imgNoNetwork.setVisibility(View.VISIBLE);
@@ -425,7 +427,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
                     }
 
                     if (canLogin) {
-                        startActivity(new Intent(SearchJobFormTabActivity.this, LoginFormActivity.class));
+                        startActivity(new Intent(SearchJobFormTabActivity.this, ACLoginFormActivity.class));
                         gaUtil.trackEvent("act_login", "search");
                     }
                 }

@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -47,7 +49,7 @@ import com.m104.util.Dater;
 import com.m104.util.E104Menu;
 import com.m104.util.ExpandableTextView;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.Reader;
 import com.m104.util.SyncBackgroundTask;
 import com.markupartist.android.widget.PullToRefreshListView;
@@ -462,7 +464,7 @@ public class SearchJobListActivity extends BaseListActivity {
 		query.put("pgsz", MainApp.getInstance().pageSize);
 		query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 		if(MainApp.getInstance().isLogin()){
-			query.put("id_ck", MainApp.getInstance().user.getIdCk());
+			query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 			query.put("device_id", MainApp.getInstance().device_id_hash);
 			query.put("device_type", "1");
 		} else {
@@ -611,7 +613,7 @@ public class SearchJobListActivity extends BaseListActivity {
         		if(MainApp.getInstance().isLogin()){
         			if(MainApp.getInstance().getUserImg() != null)
         				imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
-        			txtName.setText(MainApp.getInstance().user.getName());
+        			txtName.setText(MainApp.getInstance().currentUser.getName());
         		}else{
         			imgPicture.setImageResource(R.drawable.ic_photo_default);
         			txtName.setText(getString(R.string.BtnLoginForm));
@@ -637,7 +639,7 @@ public class SearchJobListActivity extends BaseListActivity {
 				if (!MainApp.getInstance().isLogin()) {
 					if (MainApp.getInstance().isCanLogInOut()) {
 						Intent intent = new Intent();
-						intent.setClass(context, LoginFormActivity.class);
+						intent.setClass(context, ACLoginFormActivity.class);
 						startActivity(intent);
 					} 
 				}
@@ -783,7 +785,7 @@ public class SearchJobListActivity extends BaseListActivity {
 				MainApp.getInstance().pause_activity_class = MainActivity.class;
 			}
 		
-			if(NetWorkCheckUtil.checkNetWork(this)) {
+			if(NetworkUtil.isNetworkAvailable(this)) {
 				// sync backgound
 				if(MainApp.getInstance().pause_activity_class==MainApp.getInstance().resume_activity_class && !MainApp.getInstance().isChecking) {
 					MainApp.getInstance().isChecking = true;
@@ -798,7 +800,7 @@ public class SearchJobListActivity extends BaseListActivity {
 			// Login state may have changed while the activity was away, so the credential entries
 			// are rebuilt before the next request.
 			if(MainApp.getInstance().isLogin()){
-				query.put("id_ck", MainApp.getInstance().user.getIdCk());
+				query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 				query.put("device_id", MainApp.getInstance().device_id_hash);
 				query.put("device_type", "1");
 			} else {
@@ -843,7 +845,7 @@ public class SearchJobListActivity extends BaseListActivity {
 						} catch(Exception ex) {}
 						
 						if(isLoginEnabled) {
-							startActivity(new Intent(SearchJobListActivity.this, LoginFormActivity.class));
+							startActivity(new Intent(SearchJobListActivity.this, ACLoginFormActivity.class));
 						
 							gaUtil.trackEvent("act_login","joblist");
 						}
@@ -1167,7 +1169,7 @@ public class SearchJobListActivity extends BaseListActivity {
 								
 							MainApp.getInstance().logout(SearchJobListActivity.this);
 							MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
-							startActivity(new Intent(SearchJobListActivity.this, LoginFormActivity.class));
+							startActivity(new Intent(SearchJobListActivity.this, ACLoginFormActivity.class));
 						} 
 					}
 				}else{
@@ -1422,7 +1424,7 @@ public class SearchJobListActivity extends BaseListActivity {
 							@Override
 							public void onClick(View v) {
 								if(MainApp.getInstance().isLogin()) {
-									if(MainApp.getInstance().user.getViolation().equals("out")){
+									if(MainApp.getInstance().currentUser.getViolation().equals("out")){
 										showAlertDialog(R.string.MsgAlertDefaultTitle, MainApp.getInstance().wrong_role_msg_out, R.string.MsgAlertOk, null, -1, null);
 									}else{
 										if("0".equals(job.getCAN_SAVE())) {
@@ -1459,7 +1461,7 @@ public class SearchJobListActivity extends BaseListActivity {
 										}
 									}
 								} else {
-									startActivity(new Intent(SearchJobListActivity.this, LoginFormActivity.class));
+									startActivity(new Intent(SearchJobListActivity.this, ACLoginFormActivity.class));
 								}
 							}
 						  });

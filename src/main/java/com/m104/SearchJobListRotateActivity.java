@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -36,7 +38,7 @@ import com.m104.util.AlexaUtil;
 import com.m104.util.Dater;
 import com.m104.util.E104Menu;
 import com.m104.util.MyRotateListView;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.Reader;
 import com.m104.util.SyncBackgroundTask;
 
@@ -335,7 +337,7 @@ public class SearchJobListRotateActivity extends BaseActivity {
 		query.put("page", String.valueOf(page));
 		query.put("pgsz", MainApp.getInstance().pageSize);
 		if(MainApp.getInstance().isLogin()) {
-			query.put("id_ck", MainApp.getInstance().user.getIdCk());
+			query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 			query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 			query.put("device_id", MainApp.getInstance().device_id_hash);
 			query.put("device_type","1");
@@ -362,7 +364,7 @@ public class SearchJobListRotateActivity extends BaseActivity {
 			MainApp.getInstance().isFromLoginForm = false;			
 			finish();
 		} else {
-			if (!NetWorkCheckUtil.checkNetWork(this)) {
+			if (!NetworkUtil.isNetworkAvailable(this)) {
 		        imgNoNetwork.setVisibility(View.VISIBLE);
 			} else {
 				// Sync only when the last activity recorded as paused is this one. isChecking
@@ -380,7 +382,7 @@ public class SearchJobListRotateActivity extends BaseActivity {
 			// the next request. When logged out, id_ck and device_id are blanked, but the
 			// query_device_id key still carries the hash.
 			if(MainApp.getInstance().isLogin()) {
-				query.put("id_ck", MainApp.getInstance().user.getIdCk());
+				query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 				query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 				query.put("device_id", MainApp.getInstance().device_id_hash);
 				query.put("device_type","1");
@@ -428,7 +430,7 @@ public class SearchJobListRotateActivity extends BaseActivity {
 						} catch (Exception e) {
 						}
 	    				if(isLoginEnabled) {
-							startActivity(new Intent(SearchJobListRotateActivity.this, LoginFormActivity.class));
+							startActivity(new Intent(SearchJobListRotateActivity.this, ACLoginFormActivity.class));
 	    					gaUtil.trackEvent("act_login", "joblist");
 	    				}
 					}
@@ -692,12 +694,12 @@ public class SearchJobListRotateActivity extends BaseActivity {
 						} else { 
 							if(result.getErrorNo()!=null && result.getErrorNo().length()>0) {
 								// Error "309" logs the user out, keeps the server message for the
-								// login screen and opens LoginFormActivity. Other error numbers
+								// login screen and opens ACLoginFormActivity. Other error numbers
 								// show nothing.
 								if(result.getErrorNo().equals("309")) {
 									MainApp.getInstance().logout(SearchJobListRotateActivity.this);
 									MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
-									startActivity(new Intent(SearchJobListRotateActivity.this, LoginFormActivity.class));
+									startActivity(new Intent(SearchJobListRotateActivity.this, ACLoginFormActivity.class));
 								} 
 							}
 						}
@@ -1011,7 +1013,7 @@ public class SearchJobListRotateActivity extends BaseActivity {
 							if(MainApp.getInstance().isLogin()) {
 								// A violation of "out" blocks saving and shows wrong_role_msg_out
 								// instead.
-								if(MainApp.getInstance().user.getViolation().equals("out")) { 
+								if(MainApp.getInstance().currentUser.getViolation().equals("out")) { 
 									showAlertDialog(R.string.MsgAlertDefaultTitle,
 											MainApp.getInstance().wrong_role_msg_out,
 											R.string.MsgAlertOk, null, -1, null);
@@ -1054,7 +1056,7 @@ public class SearchJobListRotateActivity extends BaseActivity {
 									new DoBackgroundTask().execute(query);
 								}
 							} else {
-	    						startActivity(new Intent(SearchJobListRotateActivity.this, LoginFormActivity.class));								
+	    						startActivity(new Intent(SearchJobListRotateActivity.this, ACLoginFormActivity.class));								
 							}
 						}
 					});

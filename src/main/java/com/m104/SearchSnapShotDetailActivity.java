@@ -30,10 +30,10 @@ import com.e104.parser.JsonParserWrapper;
 import com.m104.util.DrawableUtil;
 import com.m104.util.SyncBackgroundTask;
 import com.mivato.entity.SnapShotDetail;
-import com.mivato.entity.sub.AttachDetail;
-import com.mivato.entity.sub.JobExpDetail;
-import com.mivato.entity.sub.RecommendPersonDetail;
-import com.mivato.entity.sub.SimpleDetail;
+import com.e104.entity.user.AttachDetail;
+import com.e104.entity.user.JobExpDetail;
+import com.e104.entity.user.RecommendPersonDetail;
+import com.e104.entity.user.SimpleDetail;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,7 +21,7 @@ import android.widget.TextView;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.db.DBHelper;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.text.SimpleDateFormat;
@@ -278,7 +280,7 @@ public class SettingActivity extends BaseActivity{
 		    		{
 		    			imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
 		    		}
-		    		txtName.setText(MainApp.getInstance().user.getName());
+		    		txtName.setText(MainApp.getInstance().currentUser.getName());
 		    	}
 		    	else
 		    	{
@@ -309,7 +311,7 @@ public class SettingActivity extends BaseActivity{
         		if(!MainApp.getInstance().isLogin() && MainApp.getInstance().isCanLogInOut())
         		{
         			Intent intent = new Intent();
-					intent.setClass(context, LoginFormActivity.class);
+					intent.setClass(context, ACLoginFormActivity.class);
 					startActivity(intent);
         		}
         	}
@@ -365,7 +367,7 @@ public class SettingActivity extends BaseActivity{
     	
     	MainApp.getInstance().resume_activity_class = SettingActivity.class;
     	
-    	if(NetWorkCheckUtil.checkNetWork(this))
+    	if(NetworkUtil.isNetworkAvailable(this))
         {
     		// The sync runs only when the last paused screen is also this screen, as on a return
     		// from the background. isChecking keeps a second sync from starting while one is still
@@ -441,7 +443,7 @@ public class SettingActivity extends BaseActivity{
 					}catch(Exception e){}
                     if(  cannotLogin ) return;
                     
-    				startActivity(new Intent(SettingActivity.this, LoginFormActivity.class));
+    				startActivity(new Intent(SettingActivity.this, ACLoginFormActivity.class));
     				gaUtil.trackEvent("act_login", "setting");
                 }
             });

@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,7 +29,7 @@ import com.google.android.maps.Overlay;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.util.GAUtil;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.util.List;
@@ -180,7 +182,7 @@ public class ShowMapActivity extends MapActivity
             	if(MainApp.getInstance().isLogin()) {
                 	if(MainApp.getInstance().getUserImg() != null)
                 		imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
-                	txtName.setText(MainApp.getInstance().user.getName());
+                	txtName.setText(MainApp.getInstance().currentUser.getName());
                 } else {
                 	imgPicture.setImageResource(R.drawable.ic_photo_default);
                 	txtName.setText(getString(R.string.BtnLoginForm));
@@ -203,7 +205,7 @@ public class ShowMapActivity extends MapActivity
   			public void onClick(View v) {
   				if(!MainApp.getInstance().isLogin() && MainApp.getInstance().isCanLogInOut()) {
   					Intent intent = new Intent();
-  	            	intent.setClass(context, LoginFormActivity.class);
+  	            	intent.setClass(context, ACLoginFormActivity.class);
   	            	startActivity(intent);
   				}
   			}
@@ -250,7 +252,7 @@ public class ShowMapActivity extends MapActivity
     	MainApp.getInstance().resume_activity_class = ShowMapActivity.class;
 		
     	/* 確認網路是否有開啟 */
-    	if(NetWorkCheckUtil.checkNetWork(this)) {
+    	if(NetworkUtil.isNetworkAvailable(this)) {
     		//檢查設定檔同步
     		if(MainApp.getInstance().pause_activity_class == MainApp.getInstance().resume_activity_class && !MainApp.getInstance().isChecking) {
     			MainApp.getInstance().isChecking = true;    			

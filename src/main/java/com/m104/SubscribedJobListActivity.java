@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -77,7 +79,7 @@ public class SubscribedJobListActivity extends BaseListActivity {
 
 		});
 		getListView().setOnScrollListener(new EndlessScrollListener());
-		query.put("id_ck", MainApp.getInstance().user.getIdCk());
+		query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
 		query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 		query.put("device_id", MainApp.getInstance().device_id_hash);
 		query.put("device_type", "1");
@@ -481,7 +483,7 @@ public class SubscribedJobListActivity extends BaseListActivity {
 					else if (result.getErrorNo() != null && result.getErrorNo().length() > 0 && result.getErrorNo().equals("309")) {
 						MainApp.getInstance().logout(SubscribedJobListActivity.this);
 						MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
-						startActivity(new Intent(SubscribedJobListActivity.this, LoginFormActivity.class));
+						startActivity(new Intent(SubscribedJobListActivity.this, ACLoginFormActivity.class));
 					}
 				}
 				else {

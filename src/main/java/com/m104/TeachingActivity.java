@@ -1,5 +1,7 @@
 package com.m104;
 
+import com.m104.login.ACLoginFormActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.util.Map;
@@ -93,7 +95,7 @@ public class TeachingActivity extends BaseActivity {
 					if(MainApp.getInstance().getUserImg() != null){
 						imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
 					}
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				}else{
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -124,7 +126,7 @@ public class TeachingActivity extends BaseActivity {
 			public void onClick(View v) {
 				if (!MainApp.getInstance().isLogin() && MainApp.getInstance().isCanLogInOut()) {
 					Intent intent = new Intent();
-					intent.setClass(context, LoginFormActivity.class);
+					intent.setClass(context, ACLoginFormActivity.class);
 					startActivity(intent);
 				}
 			}});
@@ -158,7 +160,7 @@ public class TeachingActivity extends BaseActivity {
 		super.onResume();
 		MainApp.getInstance().resume_activity_class = TeachingActivity.class;
 		
-		if (NetWorkCheckUtil.checkNetWork(this)) {
+		if (NetworkUtil.isNetworkAvailable(this)) {
 			// Sync only when the last paused screen was this one, so returning from another
 			// activity does not re-sync; isChecking is set first so a second resume cannot start
 			// another sync.

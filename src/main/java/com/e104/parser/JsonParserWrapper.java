@@ -41,11 +41,11 @@ import com.e104.entity.user.NewResumeSummary;
 import com.e104.entity.user.ResumeDetail;
 import com.e104.entity.user.UserSimple;
 import com.e104.entity.user.apply.Resume;
-import com.google.myjson.Gson;
-import com.google.myjson.JsonElement;
-import com.google.myjson.JsonObject;
-import com.google.myjson.JsonParser;
-import com.google.myjson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.mivato.entity.SnapShotDetail;
 
 import java.lang.reflect.Type;

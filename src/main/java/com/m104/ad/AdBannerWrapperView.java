@@ -1,7 +1,7 @@
 package com.m104.ad;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -74,7 +74,7 @@ public class AdBannerWrapperView extends LinearLayout {
 
     public void stopAutoScroll() {
         if (adapter != null && adapter.getCount() > 0) {
-            viewPager.cancelAutoScroll();
+            viewPager.stopAutoScroll();
         }
     }
 

@@ -293,11 +293,11 @@ public class SuckAdActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         MainApp.getInstance().currentActivityClass = getClass();
-        if (NetworkUtil.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {
                 MainApp.getInstance().isEvaluationShown = true;
                 showLoadingDialog(R.string.please_wait_for_moment);
-                new UpdateCheckTask(this).execute((Map<String, Object>) null);
+                new UpdateCheckTask(this).execute((Map<String, String>) null);
             }
             offlineIcon.setVisibility(View.GONE);
         } else {

@@ -123,7 +123,7 @@ public class AppliedJobListTabActivity extends BaseTabActivity {
 
 		// Rechecked on every resume, so the empty-state image follows connectivity after returning
 		// to this screen.
-		if(NetworkUtil.connected(this)){
+		if(NetworkUtil.isNetworkAvailable(this)){
 			emptyStateImage.setVisibility(View.GONE);
 		} else {
 			emptyStateImage.setVisibility(View.VISIBLE);

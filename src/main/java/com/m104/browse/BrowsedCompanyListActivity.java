@@ -31,7 +31,7 @@ import com.e104.exception.E104RemoteException;
 import com.e104.http.HttpClient;
 import com.m104.BaseListActivity;
 import com.m104.CompanyDetailActivity;
-import com.m104.LoginFormActivity;
+import com.m104.login.ACLoginFormActivity;
 import com.m104.MainApp;
 import com.m104.R;
 import com.m104.player.VideoPlayerActivity;
@@ -128,7 +128,7 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
 	    
 	    // For these switch states both tab counts show 0, no listeners are attached and no search
 	    // is started.
-	    if(MainApp.getInstance().user.getSwitchStatus().equals("my104")||MainApp.getInstance().user.getSwitchStatus().equals("leads")){
+	    if(MainApp.getInstance().currentUser.getSwitchStatus().equals("my104")||MainApp.getInstance().currentUser.getSwitchStatus().equals("leads")){
 	    	
 	    	 MainApp.getInstance().browsedCompanyListTabTextView.setText(getString(R.string.BrowsedCompanyListTabTitle_1));
 				
@@ -199,8 +199,8 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
 			}
 		});
         
-            query.put("id_ck", MainApp.getInstance().user.getIdCk());
-            query.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+            query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+            query.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
             query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
             query.put("device_id", MainApp.getInstance().device_id_hash);
             query.put("device_type", "1");
@@ -747,8 +747,8 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
                     // only shows it on page 1.
                     if (page == 1) {
                         Map<String, String> dispatchedQuery = new HashMap<String, String>();
-                        dispatchedQuery.put("id_ck", MainApp.getInstance().user.getIdCk());
-                        dispatchedQuery.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+                        dispatchedQuery.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+                        dispatchedQuery.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
                         dispatchedQuery.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
                         dispatchedQuery.put("device_id", MainApp.getInstance().device_id_hash);
                         dispatchedQuery.put("device_type", "1");
@@ -997,7 +997,7 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
             } else if (result.getErrorNo() != null && result.getErrorNo().length() > 0 && result.getErrorNo().equals("309")) {
                 MainApp.getInstance().logout(this);
                 MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
-    			startActivity(new Intent(this, LoginFormActivity.class));
+    			startActivity(new Intent(this, ACLoginFormActivity.class));
             }
 		
 		}

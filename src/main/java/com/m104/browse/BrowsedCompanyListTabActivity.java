@@ -13,18 +13,20 @@ import android.widget.TextView;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.BaseTabActivity;
-import com.m104.LoginFormActivity;
+import com.m104.login.ACLoginFormActivity;
 import com.m104.MainApp;
 import com.m104.R;
 import com.m104.setting.SettingActivity;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 
 /**
  * Tab screen of browsed and dispatched companies, with a left sliding side menu.
  */
 public class BrowsedCompanyListTabActivity extends BaseTabActivity
 {
+
+	private MenuAdapter menuAdapter;
 	private ImageView btnHome;
 	private Context context;
 	private ImageView imgNew;
@@ -123,7 +125,7 @@ public class BrowsedCompanyListTabActivity extends BaseTabActivity
 					if(MainApp.getInstance().getUserImg() != null){
 						imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
 					}
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -149,7 +151,7 @@ public class BrowsedCompanyListTabActivity extends BaseTabActivity
 				// allowed.
 				if (!MainApp.getInstance().isLogin() && MainApp.getInstance().isCanLogInOut()) {
 		       		Intent intent = new Intent();
-		    		intent.setClass(context, LoginFormActivity.class);
+		    		intent.setClass(context, ACLoginFormActivity.class);
 		    		startActivity(intent);
 				}
 			}
@@ -192,7 +194,7 @@ public class BrowsedCompanyListTabActivity extends BaseTabActivity
 		// This is set again on every resume so MainApp refers to this screen's menu adapter while
 		// it is in front.
 		MainApp.getInstance().menuAdapter = menuAdapter;
-        if (NetWorkCheckUtil.checkNetWork(BrowsedCompanyListTabActivity.this)) {
+        if (NetworkUtil.isNetworkAvailable(BrowsedCompanyListTabActivity.this)) {
         	imgNoNetwork.setVisibility(View.GONE);
        	} else {
            	imgNoNetwork.setVisibility(View.VISIBLE);

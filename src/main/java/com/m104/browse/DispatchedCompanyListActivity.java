@@ -32,7 +32,7 @@ import com.e104.exception.E104RemoteException;
 import com.e104.http.HttpClient;
 import com.m104.BaseListActivity;
 import com.m104.CompanyDetailActivity;
-import com.m104.LoginFormActivity;
+import com.m104.login.ACLoginFormActivity;
 import com.m104.MainApp;
 import com.m104.R;
 import com.m104.player.VideoPlayerActivity;
@@ -133,8 +133,8 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 		txtDelete = (TextView) this.findViewById(R.id.txtDelete);
 
 		// 轉職活動模式隱藏刪除
-		if (MainApp.getInstance().user.getSwitchStatus().equals("my104")
-				|| MainApp.getInstance().user.getSwitchStatus().equals("leads")) {
+		if (MainApp.getInstance().currentUser.getSwitchStatus().equals("my104")
+				|| MainApp.getInstance().currentUser.getSwitchStatus().equals("leads")) {
 			MainApp.getInstance().browsedCompanyListTabTextView.setText(this
 					.getString(R.string.BrowsedCompanyListTabTitle_1));
 			MainApp.getInstance().browsedCompanyListTabTextView_count.setText("(0)");
@@ -206,8 +206,8 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 				}
 			});
 
-			query.put("id_ck", MainApp.getInstance().user.getIdCk());
-			query.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+			query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+			query.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
 			query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 			query.put("device_id", MainApp.getInstance().device_id_hash);
 			query.put("device_type", "1");
@@ -541,7 +541,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 			} else if (result.getErrorNo() != null && result.getErrorNo().length() > 0 && result.getErrorNo().equals("309")) {
 				MainApp.getInstance().logout(this);
 				MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
-				startActivity(new Intent(this, LoginFormActivity.class));
+				startActivity(new Intent(this, ACLoginFormActivity.class));
 				return;
 			}
 		}

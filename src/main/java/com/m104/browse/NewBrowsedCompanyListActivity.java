@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -52,12 +52,12 @@ import unnamed.SlidingMenuController;
 import unnamed.ErrorAwareCallBack;
 import unnamed.WebViewHolder;
 import unnamed.DateLabelUtil;
-import unnamed.GaEventTracker;
+import unnamed.GoogleAnalyticsTracker;
 import unnamed.NetworkUtil;
 import unnamed.ReadStateCache;
 import unnamed.UpdateCheckTask;
 import unnamed.RequestParams;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ApiConfig;
 import unnamed.RequestEncoder;
 import unnamed.HttpHelper;
@@ -197,7 +197,7 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
                         // sent either way.
                         if (!TextUtils.isEmpty(videoAd.getAd_youtube_url())) {
                             if (vh != null && vh.adImage != null && vh.adImage.getContext() != null) {
-                                ImageLoader.with(vh.adImage.getContext()).load(videoAd.getAd_img_url()).into(vh.adImage);
+                                Glide.with(vh.adImage.getContext()).load(videoAd.getAd_img_url()).into(vh.adImage);
                             }
 
                             vh.adPlayIcon.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
                                 saveLabelMap.put(String.valueOf(itemPosition), saveLabel);
 
                                 if (company.getSaved().equals("1")) {
-                                    GaEventTracker.getInstance().sendEventByResId(R.string.act_click_unsave_browsed_company, R.string.screen_browsed_company_list);
+                                    GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.act_click_unsave_browsed_company, R.string.screen_browsed_company_list);
                                     query.put("custno", company.getCustno());
                                     // log_track is sent only when saving, so it is cleared before
                                     // an unsave.
@@ -338,7 +338,7 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
                                 } else {
                                     query.put("custno", company.getCustno());
                                     query.put("log_track", "1");
-                                    GaEventTracker.getInstance().sendEventByResId(R.string.act_click_save_browsed_company, R.string.screen_browsed_company_list);
+                                    GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.act_click_save_browsed_company, R.string.screen_browsed_company_list);
                                     saveCompany(query, itemPosition);
                                 }
                             }
@@ -537,7 +537,7 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GaEventTracker.getInstance().sendEventByResId(R.string.act_click_trace_company_button, R.string.screen_browsed_company_list);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.act_click_trace_company_button, R.string.screen_browsed_company_list);
                 if (!editMode) {
                     editMode = true;
                     refreshEnabled = false;
@@ -692,7 +692,7 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
 
                 bottomBar.setEnabled(true);
 
-                GaEventTracker.getInstance().sendEventByResId(R.string.act_click_remove_browsed_history_controll_button, R.string.screen_browsed_company_list);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.act_click_remove_browsed_history_controll_button, R.string.screen_browsed_company_list);
             }
         });
 
@@ -718,7 +718,7 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
                 if (position >= 0 && position <= adapter.items.size() - 1 && id != -104) {
                     BrowsedCompany company = adapter.items.get(position);
                     if (company != null && company.getVideoAd() == null && !"0".equals(company.getCompanySwitch())) {
-                        GaEventTracker.getInstance().sendEventByResId(R.string.act_click_browsed_company_function, R.string.screen_browsed_company_list);
+                        GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.act_click_browsed_company_function, R.string.screen_browsed_company_list);
 
                         // The row is marked read both in the store and on screen at once, so it is
                         // grey when the user returns without waiting for a rebind.
@@ -793,12 +793,12 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
 
             WebViewHolder.loadHomePage();
 
-            GaEventTracker.getInstance().sendScreenViewByResId(R.string.screen_trace_company);
+            GoogleAnalyticsTracker.getInstance().sendScreenViewByResId(R.string.screen_trace_company);
 
             listView.invalidateViews();
             // Edit mode is always left on resume, so marks from before the pause are never sent.
             resetEditMode();
-            if (NetworkUtil.connected(this)) {
+            if (NetworkUtil.isNetworkAvailable(this)) {
                 noNetworkIcon.setVisibility(View.GONE);
             } else {
                 noNetworkIcon.setVisibility(View.VISIBLE);

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Parcelable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.m104.R;
-import com.m104.util.LogUtil;
+import unnamed.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class AdViewPagerWrapper {
 				mCurSel = 0;
 
 			advPager.setCurrentItem(mCurSel);
-			LogUtil.e("mCurSel", mCurSel + "");
+			LogUtils.error("mCurSel", mCurSel + "");
 			if (!isKill) {
 				mHandlerTime.postDelayed(this, delayTime);
 			}
@@ -233,7 +233,7 @@ public class AdViewPagerWrapper {
 	 * @param mCurSel
 	 */
 	private void changeViewPager(int mCurSel) {
-		LogUtil.e("PageChangeListener", mCurSel+"");
+		LogUtils.error("PageChangeListener", mCurSel+"");
 		// Re-enables all dots, then disables only the selected one.
 		for (int i = 0; i < mImageViews.length; i++) {
 			mImageViews[i].setEnabled(true);
@@ -251,7 +251,7 @@ public class AdViewPagerWrapper {
 		if (advPics.size() > 1 && startTimer) {
 			isKill = true;
 			mHandlerTime.removeCallbacks(timerRun);
-			LogUtil.e("stopTimer", "stopTimer");
+			LogUtils.error("stopTimer", "stopTimer");
 			startTimer = false;
 		}
 	}
@@ -266,7 +266,7 @@ public class AdViewPagerWrapper {
 			isKill = false;
 			mHandlerTime.removeCallbacks(timerRun);
 			mHandlerTime.postDelayed(timerRun, delayTime);
-			LogUtil.e("startTimer", "startTimer");
+			LogUtils.error("startTimer", "startTimer");
 			startTimer = true;
 		}
 	}

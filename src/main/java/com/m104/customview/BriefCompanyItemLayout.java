@@ -1,7 +1,7 @@
 package com.m104.customview;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import unnamed.R;
 import unnamed.SavedImageBinder;
 import unnamed.SubscribedImageBinder;
 import unnamed.ReadStateCache;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ViewUtils2;
 
 /**
@@ -173,7 +173,7 @@ public class BriefCompanyItemLayout extends RelativeLayout {
      */
     public void setHotJobImgUrl(String imgSrc) {
         // Replaces the badge image each call. The loader is handed this view's context.
-        ImageLoader.with(getContext()).load(imgSrc).into(hotJobImage);
+        Glide.with(getContext()).load(imgSrc).into(hotJobImage);
     }
 
     /**

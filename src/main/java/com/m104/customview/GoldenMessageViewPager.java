@@ -1,9 +1,15 @@
 package com.m104.customview;
 
+import com.bumptech.glide.request.transition.Transition;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -22,9 +28,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ImageAnimation;
-import unnamed.ImageLoader;
-import unnamed.ImageTarget;
 import unnamed.ViewUtils;
 
 /**
@@ -161,9 +164,9 @@ public class GoldenMessageViewPager extends ViewPager implements GoldenMessageFr
             if (model != null) {
                 // A null or empty URL shows the logo without a load.
                 if (model.getPicUrl() != null && !"".equals(model.getPicUrl()))
-                    ImageLoader.withContext(context.getApplicationContext()).load(model.getPicUrl()).asBitmap().error(R.drawable.ic_800logo).into(new ImageTarget<Bitmap>() {
+                    Glide.with(context.getApplicationContext()).asBitmap().load(model.getPicUrl()).error(R.drawable.ic_800logo).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap bitmap, ImageAnimation<? super Bitmap> animation) {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> animation) {
                             pic.setImageBitmap(bitmap);
                         }
                     });

@@ -1,8 +1,10 @@
 package com.m104.customview;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import com.privitra.modules.viewpattern.ui.CircleImageView;
 import com.m104.R;
 
 import unnamed.ActivityUtils;
-import unnamed.ImageLoader;
 import unnamed.ViewUtils;
 
 /**
@@ -64,7 +65,7 @@ public class HRInfoLayout extends CardView {
         // Loads only when ActivityUtils.isActivityDead returns false. The logo is both placeholder
         // and error image.
         if (!ActivityUtils.isActivityDead(activity)) {
-            ImageLoader.withActivity(activity).load(url).asBitmap().placeholder(R.drawable.ic_800logo).error(R.drawable.ic_800logo).into(userIcon);
+            Glide.with(activity).asBitmap().load(url).placeholder(R.drawable.ic_800logo).error(R.drawable.ic_800logo).into(userIcon);
         }
     }
 

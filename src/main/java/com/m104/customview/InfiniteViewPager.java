@@ -1,10 +1,12 @@
 package com.m104.customview;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -27,8 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ActivityUtils;
-import unnamed.BannerViewHolder;
-import unnamed.ImageLoader;
+import unnamed.SectionViewHolder;
 import unnamed.StringUtils;
 import unnamed.ViewUtils;
 
@@ -36,7 +37,7 @@ import unnamed.ViewUtils;
  * Banner pager that moves one page forward every intervalMillis, 5000 ms by default. A touch
  * pauses it and lifting the finger restarts it.
  */
-public class InfiniteViewPager extends ViewPager implements BannerViewHolder.BannerCallback {
+public class InfiniteViewPager extends ViewPager implements SectionViewHolder.BannerCallback {
     private volatile boolean stopped;
     private BannerAutoScrollTask autoScrollTask;
     public long intervalMillis = 5000;
@@ -182,9 +183,9 @@ public class InfiniteViewPager extends ViewPager implements BannerViewHolder.Ban
                 final Activity activity = (Activity) context;
                 if (!ActivityUtils.isActivityDead(activity)) {
                     if (url.toLowerCase().endsWith(".gif")) {
-                        ImageLoader.withActivity(activity).load(ad.adUrl).asGif().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_loading).into(adImage);
+                        Glide.with(activity).asGif().load(ad.adUrl).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_loading).into(adImage);
                     } else {
-                        ImageLoader.withActivity(activity).load(ad.adUrl).asBitmap().placeholder(R.drawable.ic_loading).into(adImage);
+                        Glide.with(activity).asBitmap().load(ad.adUrl).placeholder(R.drawable.ic_loading).into(adImage);
                     }
                 }
             }
@@ -244,10 +245,10 @@ public class InfiniteViewPager extends ViewPager implements BannerViewHolder.Ban
      * Holds the callback weakly so a posted runnable does not keep the pager alive.
      */
     static class BannerAutoScrollTask implements Runnable {
-        private Reference<BannerViewHolder.BannerCallback> listenerRef;
+        private Reference<SectionViewHolder.BannerCallback> listenerRef;
 
-        public BannerAutoScrollTask(BannerViewHolder.BannerCallback listener) {
-            listenerRef = new WeakReference<BannerViewHolder.BannerCallback>(listener);
+        public BannerAutoScrollTask(SectionViewHolder.BannerCallback listener) {
+            listenerRef = new WeakReference<SectionViewHolder.BannerCallback>(listener);
         }
 
         public void clearListener() {
@@ -260,7 +261,7 @@ public class InfiniteViewPager extends ViewPager implements BannerViewHolder.Ban
         public void run() {
             if (listenerRef == null || listenerRef.get() == null)
                 return;
-            BannerViewHolder.BannerCallback listener = listenerRef.get();
+            SectionViewHolder.BannerCallback listener = listenerRef.get();
             if (listener != null)
                 listener.onBannerAdvance();
         }

@@ -3,7 +3,7 @@ package com.m104.customview;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +16,7 @@ import com.privitra.modules.viewpattern.ui.CircleImageView;
 import com.m104.R;
 
 import unnamed.ActivityUtils;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ViewAttrs;
 import unnamed.ViewUtils;
 
@@ -91,7 +91,7 @@ public class MedicRoomUserInfoHeaderLayout extends RelativeLayout {
     public void setUserIcon(Activity activity, byte[] userIconBytes) {
         // Loading is skipped for a dead activity, so the icon keeps what it showed before.
         if (!ActivityUtils.isActivityDead(activity)) {
-            ImageLoader.with(activity)
+            Glide.with(activity)
                     .load(userIconBytes)
                     .centerCrop()
                     .placeholder(R.drawable.anonymous)
@@ -101,7 +101,7 @@ public class MedicRoomUserInfoHeaderLayout extends RelativeLayout {
 
     public void setUserIcon(Activity activity, String userIconUrl) {
         if (!ActivityUtils.isActivityDead(activity)) {
-            ImageLoader.with(activity)
+            Glide.with(activity)
                     .load(userIconUrl)
                     .centerCrop()
                     .placeholder(R.drawable.anonymous)

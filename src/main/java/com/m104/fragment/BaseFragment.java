@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import java.util.HashMap;
@@ -65,7 +65,7 @@ public abstract class BaseFragment extends Fragment {
         // Dismissed here so a progress dialog does not stay on screen after the fragment is
         // destroyed.
         dismissLoading();
-        helper.init();
+        helper.stopTrack();
     }
 
     protected void showLoading(int resId){

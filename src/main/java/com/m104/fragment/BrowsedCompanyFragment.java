@@ -1,12 +1,14 @@
 package com.m104.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +35,6 @@ import unnamed.AdListManager;
 import unnamed.BadgeHelper;
 import unnamed.BaseTask;
 import unnamed.BrowsedCompanyAdapter;
-import unnamed.BusProvider;
 import unnamed.CommonApiTask;
 import unnamed.CompanyApiUrls;
 import unnamed.DialogManager;
@@ -430,7 +431,7 @@ public class BrowsedCompanyFragment extends BaseFragment {
      */
     private void clearCounters() {
         BadgeHelper.getInstance().setCompanyBrowsedList(0);
-        BusProvider.getInstance().post(BadgeHelper.getInstance().getUserBadge());
+        EventBus.getDefault().post(BadgeHelper.getInstance().getUserBadge());
     }
 
     @Override

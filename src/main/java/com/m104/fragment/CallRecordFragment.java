@@ -1,12 +1,14 @@
 package com.m104.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +39,6 @@ import unnamed.AdListHolder;
 import unnamed.AdListManager;
 import unnamed.ApiConfig;
 import unnamed.BadgeHelper;
-import unnamed.BusProvider;
 import unnamed.CallRecordAdapter;
 import unnamed.DividerItemDecoration;
 import unnamed.ErrorAwareCallBack;
@@ -396,7 +397,7 @@ public class CallRecordFragment extends BaseFragment {
 	private void clearPageCache() {
 		BadgeHelper badgeHelper = BadgeHelper.getInstance();
 		badgeHelper.setMobileCallBadge(0);
-		BusProvider.getInstance().post(BadgeHelper.getInstance().getUserBadge());
+		EventBus.getDefault().post(BadgeHelper.getInstance().getUserBadge());
 	}
 
 	@Override

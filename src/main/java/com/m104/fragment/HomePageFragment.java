@@ -1,9 +1,13 @@
 package com.m104.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.greenrobot.eventbus.Subscribe;
+
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +36,6 @@ import unnamed.AdClickHandler;
 import unnamed.BackgroundTask;
 import unnamed.BadgeHelper;
 import unnamed.DelegateAdapter;
-import unnamed.EventBus;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.HttpHelper;
 import unnamed.LogUtils;
@@ -42,7 +45,6 @@ import unnamed.RecommendJobTask;
 import unnamed.RecordCountAdapter;
 import unnamed.RequestParams;
 import unnamed.SearchHeaderAdapter;
-import unnamed.Subscribe;
 import unnamed.TraceManager;
 import unnamed.WebViewHolder;
 import unnamed.il;

@@ -1,12 +1,16 @@
 package com.m104.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.greenrobot.eventbus.Subscribe;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.app.ActivityCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -43,7 +47,6 @@ import unnamed.BadgeHelper;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.DividerItemDecoration;
 import unnamed.ErrorAwareCallBack;
-import unnamed.EventBus;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.ItemViewHolder;
 import unnamed.KeywordItem;
@@ -52,7 +55,6 @@ import unnamed.RequestEncoder;
 import unnamed.RequestParams;
 import unnamed.StatusCount;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
 import unnamed.ViewUtils;
 
 public class MatchedFragment extends BaseFragment {

@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AnalyticsTracker;
+import unnamed.GoogleAnalyticsTracker;
 import unnamed.ApiConfig;
 import unnamed.FileUtilConfig;
 import unnamed.FileUtils;
@@ -186,7 +186,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 
         if (MainApp.getInstance().isLogin()) {
             loginView.setText(R.string.text_logout);
-            usernameView.setText(MainApp.getInstance().member.getName());
+            usernameView.setText(MainApp.getInstance().currentUser.getName());
             photoEditView.setVisibility(View.VISIBLE);
             if (MainApp.getInstance().avatarDrawable != null) {
                 avatarView.setImageDrawable(MainApp.getInstance().avatarDrawable);
@@ -198,7 +198,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         }
 
         setupSlideTip();
-        AnalyticsTracker.getInstance().sendScreenViewByResId(R.string.ga_screen_name_member);
+        GoogleAnalyticsTracker.getInstance().sendScreenViewByResId(R.string.ga_screen_name_member);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         editResumeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_edit_personal_info, R.string.ga_action_location_member);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_edit_personal_info, R.string.ga_action_location_member);
                 // Every resume action is gated by the same notice check. showAlert explains a
                 // failed check.
                 if (permissionChecker.isNoticeEnabled(7)) {
@@ -277,7 +277,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         createResumeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_new_resume, R.string.ga_action_location_member);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_new_resume, R.string.ga_action_location_member);
                 if (permissionChecker.isNoticeEnabled(7)) {
                     if (isLoggedIn() && !ResumeDialogHelper.showConfirmDialog(getActivity())) {
                         startActivity(new Intent(getActivity(), NewResumeActivity.class));
@@ -292,7 +292,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         sealCompanyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_seal_company, R.string.ga_action_location_member);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_seal_company, R.string.ga_action_location_member);
                 if (permissionChecker.isNoticeEnabled(7)) {
                     if (isLoggedIn() && !ResumeDialogHelper.showConfirmDialog(getActivity()) && !ResumeDialogHelper.showResumeDialog(getActivity())) {
                         startActivity(new Intent(getActivity(), SealCompanyListActivity.class));
@@ -306,7 +306,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         resumeStatusView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_resume_visiblity, R.string.ga_action_location_member);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_resume_visiblity, R.string.ga_action_location_member);
                 if (permissionChecker.isNoticeEnabled(7)) {
                     if (isLoggedIn() && !ResumeDialogHelper.showConfirmDialog(getActivity()) && !ResumeDialogHelper.showResumeDialog(getActivity())) {
                         int activeResumeCount = 0;
@@ -347,7 +347,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         appliedJobsView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_applied_list, R.string.ga_action_location_member);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_applied_list, R.string.ga_action_location_member);
                 if (permissionChecker.isNoticeEnabled(7)) {
                     if (isLoggedIn() && !ResumeDialogHelper.showConfirmDialog(getActivity()) && !ResumeDialogHelper.showResumeDialog(getActivity())) {
                         startActivity(new Intent(getActivity(), AppliedJobListTabActivity.class));
@@ -361,7 +361,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         notifySwitchView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_notify_setting, R.string.ga_action_location_member);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_notify_setting, R.string.ga_action_location_member);
                 if (isLoggedIn() && !ResumeDialogHelper.showConfirmDialog(getActivity())) {
                     startActivity(new Intent(getActivity(), NotifySwitchActivity.class));
                 }
@@ -371,7 +371,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         adView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_about_us, R.string.ga_action_location_member);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_about_us, R.string.ga_action_location_member);
                 startActivity(new Intent(getActivity(), AboutActivity.class));
             }
         });
@@ -379,7 +379,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         aboutView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_about, R.string.ga_action_location_member);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_about, R.string.ga_action_location_member);
                 Intent intent = new Intent(getActivity(), AdActivity.class);
 
                 String adUrl = null;
@@ -399,7 +399,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         recommendAppView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_love_app, R.string.ga_action_location_member);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_love_app, R.string.ga_action_location_member);
                 startActivity(new Intent(getActivity(), RecommendAppListActivity.class));
             }
         });
@@ -408,13 +408,13 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 if (MainApp.getInstance().isLogin()) {
-                    AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_logout, R.string.ga_action_location_member);
+                    GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_logout, R.string.ga_action_location_member);
                     showMessageDialogByRes(R.string.title_activity_logout, R.string.message_button_logout, R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             MainApp.getInstance().logout(context);
                             Toast.makeText(getContext(), R.string.message_logout, Toast.LENGTH_SHORT).show();
-                            AnalyticsTracker.getInstance().sendEvent("act_logout_real", "member");
+                            GoogleAnalyticsTracker.getInstance().sendEvent("act_logout_real", "member");
                             // uidKey is reset before restarting, so later requests use the default
                             // key name.
                             MainApp.getInstance().uidKey = "u_uid";
@@ -422,7 +422,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                         }
                     }, R.string.cancel, null);
                 } else {
-                    AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_login, R.string.ga_action_location_member);
+                    GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_login, R.string.ga_action_location_member);
                     MainApp.getInstance().showNoticeDialog(getActivity());
                 }
             }
@@ -431,7 +431,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         photoEditView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_edit_photo, R.string.ga_action_location_member);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_edit_photo, R.string.ga_action_location_member);
                 if (permissionChecker.isNoticeEnabled(7)) {
                     if (!ResumeDialogHelper.showConfirmDialog(getActivity())) {
                         showPhotoChooser();
@@ -638,8 +638,8 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                     public void onClick(DialogInterface dialog, int which) {
                         // delete makes SummaryTask call deletePhoto with this map.
                         params.put("taskName", "delete");
-                        params.put("id_ck", MainApp.getInstance().member.getIdCk());
-                        params.put("id_ck_n", MainApp.getInstance().member.getIdCK_N());
+                        params.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+                        params.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
                         params.put(MainApp.getInstance().uidKey, MainApp.getInstance().deviceId);
                         params.put("device_id", MainApp.getInstance().deviceId);
                         params.put("device_type", "1");
@@ -697,8 +697,8 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                     // refreshed.
                     getActivity().setResult(Activity.RESULT_OK, data);
                     params.put("taskName", "doSearch");
-                    params.put("id_ck", MainApp.getInstance().member.getIdCk());
-                    params.put("id_ck_n", MainApp.getInstance().member.getIdCK_N());
+                    params.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+                    params.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
                     params.put(MainApp.getInstance().uidKey, MainApp.getInstance().deviceId);
                     params.put("device_id", MainApp.getInstance().deviceId);
                     params.put("device_type", "1");
@@ -1222,7 +1222,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                             sealCompanyView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_seal_company, R.string.ga_action_location_member);
+                                    GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_seal_company, R.string.ga_action_location_member);
                                     if (permissionChecker.isNoticeEnabled(7)) {
                                         if (isLoggedIn() && !ResumeDialogHelper.showConfirmDialog(getActivity()) && !ResumeDialogHelper.showResumeDialog(getActivity())) {
                                             showMessageDialogByText("", resumeSummary.getEXCLUDE_COM_LIST_MSG(), R.string.action_confirm, null, -1, null);
@@ -1236,7 +1236,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                             sealCompanyView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    AnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_seal_company, R.string.ga_action_location_member);
+                                    GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_member_seal_company, R.string.ga_action_location_member);
                                     if (permissionChecker.isNoticeEnabled(7)) {
                                         if (isLoggedIn() && !ResumeDialogHelper.showConfirmDialog(getActivity()) && !ResumeDialogHelper.showResumeDialog(getActivity())) {
                                             startActivity(new Intent(getContext(), SealCompanyListActivity.class));

@@ -1,10 +1,14 @@
 package com.m104.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.greenrobot.eventbus.Subscribe;
+
 import android.content.Context;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +24,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BadgeHelper;
-import unnamed.BusProvider;
-import unnamed.EventSubscriber;
 import unnamed.FragmentHelper;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.LogUtils;
@@ -345,19 +347,19 @@ public class NoticeGroupFragment extends BaseFragment {
         super.onStart();
         // Registered between onStart and onStop only, so badge events arriving while stopped are
         // not delivered here.
-        BusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Badge events are handled on the main thread because they update tab views.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserBadge userBadge) {
         LogUtils.error("onEvent", userBadge.getJobmatchedlistBadge() + " " + userBadge.getJobmatchedlistSubBadge());
         setUserBadge(userBadge);

@@ -1,12 +1,14 @@
 package com.m104.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +39,6 @@ import unnamed.AdListManager;
 import unnamed.ApiConfig;
 import unnamed.BadgeHelper;
 import unnamed.BaseListAdapter;
-import unnamed.BusProvider;
 import unnamed.ErrorAwareCallBack;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.ListDividerDecoration;
@@ -178,7 +179,7 @@ public class NoticeMailFragment extends BaseFragment {
             public void onItemSelected(int position) {
                 // Stores the item object, not only its position, so deletion can remove it by
                 // object after other rows have shifted.
-                selectedItems.put(position, adapter.getDataList().get(position));
+                selectedItems.put(position, adapter.getItems().get(position));
                 updateDeleteButton();
             }
 
@@ -213,7 +214,7 @@ public class NoticeMailFragment extends BaseFragment {
                         if (selectedItems != null) {
                             for (Integer integerIndex : selectedItems.keySet()) {
                                 NewCompanyNoticeList removedItem = selectedItems.get(integerIndex);
-                                adapter.getDataList().remove(removedItem);
+                                adapter.getItems().remove(removedItem);
                                 if (wrapper != null && wrapper.getList() != null) {
                                     wrapper.getList().remove(removedItem);
                                 }
@@ -400,7 +401,7 @@ public class NoticeMailFragment extends BaseFragment {
     // tab group hide the indicator.
     private void clearUnreadCount() {
         BadgeHelper.getInstance().setCompanyNoticedList(0);
-        BusProvider.getInstance().post(BadgeHelper.getInstance().getUserBadge());
+        EventBus.getDefault().post(BadgeHelper.getInstance().getUserBadge());
     }
 
     @Override
@@ -498,7 +499,7 @@ public class NoticeMailFragment extends BaseFragment {
         updateDeleteButton();
 
         // Null entries in the data list are skipped when the deleted flags are reset.
-        for (NewCompanyNoticeList wLogsElement : adapter.getDataList()) {
+        for (NewCompanyNoticeList wLogsElement : adapter.getItems()) {
             if (wLogsElement != null) {
                 wLogsElement.setDeleted("0");
             }

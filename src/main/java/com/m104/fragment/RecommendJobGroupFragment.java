@@ -1,10 +1,12 @@
 package com.m104.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +27,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdClickHandler;
 import unnamed.BadgeHelper;
-import unnamed.BusProvider;
 import unnamed.FragmentHelper;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.HttpHelper;
 import unnamed.ImageCarousel;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LogUtils;
 import unnamed.TabViewUtils;
 import unnamed.TraceManager;
@@ -354,7 +355,7 @@ public class RecommendJobGroupFragment extends BaseFragment {
                 // 進行扭曲，滿版顯示
                 image.setScaleType(ImageView.ScaleType.FIT_XY);
                 // 非同步載入圖片
-                ImageLoader.with(context.getApplicationContext()).load(obj.getAd_img_url()).into(image);
+                Glide.with(context.getApplicationContext()).load(obj.getAd_img_url()).into(image);
                 views.add(image);
             }
         }
@@ -506,13 +507,13 @@ public class RecommendJobGroupFragment extends BaseFragment {
         super.onStart();
         // Badge events arrive only between onStart and onStop; resumeTracking catches up on
         // resume.
-        BusProvider.getBus().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        BusProvider.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

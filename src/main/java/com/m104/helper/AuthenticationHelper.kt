@@ -19,13 +19,13 @@ object AuthenticationHelper {
         val timestamp = System.currentTimeMillis()
         // A pid, idNo or deviceType that is not numeric falls back to 0 rather than failing.
         val tokenObj = TokenObject(
-            path = path,
-            method = method,
-            pid = identity.pid.toLongOrNull() ?: 0,
-            idNo = identity.idNo.toLongOrNull() ?: 0,
-            deviceId = identity.deviceId,
-            loginType = identity.deviceType.toIntOrNull() ?: 0,
-            timestamp = timestamp
+            p = path,
+            m = method,
+            u0 = identity.pid.toLongOrNull() ?: 0,
+            u1 = identity.idNo.toLongOrNull() ?: 0,
+            d0 = identity.deviceId,
+            d1 = identity.deviceType.toIntOrNull() ?: 0,
+            t = timestamp
         )
         val env = sdk.getEnv(identity.url)
         return AuthenticationEntity(

@@ -153,7 +153,7 @@ public class IbonPrintFormActivity extends BaseActivity {
             return;
         }
 
-        if (NetworkUtil.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             // Run the background task once when coming back to this same page.
             if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass &&
                     !MainApp.getInstance().isEvaluationShown) {

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -209,7 +209,7 @@ public class IbonPrintListActivity extends BaseActivity {
             return;
         }
 
-        if (NetworkUtil.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             // Run the background task once when coming back to this same page.
             if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass &&
                     !MainApp.getInstance().isEvaluationShown) {

@@ -98,7 +98,7 @@ public class IbonPrintResultActivity extends BaseActivity {
         if (MainApp.getInstance().isLoggedIn() == false) {
             finish();
         } else {
-            if (NetworkUtil.connected(this) == true) {
+            if (NetworkUtil.isNetworkAvailable(this) == true) {
                 if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass
                         && MainApp.getInstance().isEvaluationShown == false) {
                     // Set before the task starts so later resumes don't run the update check

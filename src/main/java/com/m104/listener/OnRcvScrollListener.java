@@ -2,11 +2,11 @@ package com.m104.listener;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
-import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -64,9 +64,9 @@ public class OnRcvScrollListener extends RecyclerView.OnScrollListener {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                 // Allocated once and then reused on every scroll.
                 if (lastPositions == null) {
-                    lastPositions = new int[staggeredGridLayoutManager.c()];
+                    lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                 }
-                staggeredGridLayoutManager.a(lastPositions);
+                staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                 // The largest entry is taken as the last visible item.
                 lastVisibleItem = findMax(lastPositions);
                 break;

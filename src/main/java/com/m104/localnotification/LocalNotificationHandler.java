@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.m104.MainApp;
-import com.m104.util.LogUtil;
+import unnamed.LogUtils;
 
 import java.util.Date;
 
@@ -44,7 +44,7 @@ public class LocalNotificationHandler {
 		intent.putExtra(ID, id); 
 		// Example: if the lifecycle is 86,400,000 ms, id 2 fires two days after today's 19:00.
 		final long atTimeInMillis = getTodayByClock() + MainApp.getInstance().localNotificationLifeCycle*id;
-		LogUtil.e("checkLocalNotification atTimeInMillis", atTimeInMillis+"");
+		LogUtils.error("checkLocalNotification atTimeInMillis", atTimeInMillis+"");
 		intent.putExtra(TIME, atTimeInMillis); 
 		// FLAG_CANCEL_CURRENT replaces any earlier PendingIntent for this id, so the new time and
 		// extras apply.
@@ -64,10 +64,10 @@ public class LocalNotificationHandler {
 		PendingIntent sender = PendingIntent.getBroadcast(context, 0,   
 		     intent, PendingIntent.FLAG_NO_CREATE); 
 		  if (sender != null) { 
-			LogUtil.i("alarmReceiver", "cancel alarm");
+			LogUtils.info("alarmReceiver", "cancel alarm");
 		    am.cancel(sender); 
 		  } else {
-			  LogUtil.i("alarmReceiver", "sender == null");
+			  LogUtils.info("alarmReceiver", "sender == null");
 		  }
 	}
 	

@@ -33,7 +33,7 @@ import com.e104.apis.services.UserService;
 import com.e104.apis.utils.RetrofitManager;
 import com.e104.entity.login.LoginModel;
 import com.e104.entity.user.User;
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.m104.BaseActivity;
 import com.m104.HttpTriggerActivity;
 import com.m104.MainApp;
@@ -48,19 +48,19 @@ import java.util.Map;
 
 import unnamed.AppState;
 import unnamed.Base64Decoder;
-import unnamed.DebugLog;
+import unnamed.LogUtils;
 import unnamed.ErrorAwareCallBack;
 import unnamed.GlobalParams;
 import unnamed.JobBadgeUpdater;
 import unnamed.LocalDatabase;
 import unnamed.Md5Util;
-import unnamed.NetworkUtils;
+import unnamed.NetworkUtil;
 import unnamed.PersonalPicTask;
 import unnamed.RequestSigner;
-import unnamed.ServerConfig;
+import unnamed.ApiConfig;
 import unnamed.SlidingMenuController;
 import unnamed.ToastUtils;
-import unnamed.TrackingManager;
+import unnamed.GoogleAnalyticsTracker;
 import unnamed.UpdateCheckTask;
 import unnamed.UserExtendInfoStore;
 
@@ -86,11 +86,11 @@ public class ACLoginFormActivity extends BaseActivity {
 
     public static void clearCookies(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            DebugLog.debug("Using clearCookies code for API >=" + String.valueOf(Build.VERSION_CODES.LOLLIPOP_MR1));
+            LogUtils.debug("Using clearCookies code for API >=" + String.valueOf(Build.VERSION_CODES.LOLLIPOP_MR1));
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {
-            DebugLog.debug("Using clearCookies code for API <" + String.valueOf(Build.VERSION_CODES.LOLLIPOP_MR1));
+            LogUtils.debug("Using clearCookies code for API <" + String.valueOf(Build.VERSION_CODES.LOLLIPOP_MR1));
             CookieSyncManager cookieSyncMngr = CookieSyncManager.createInstance(context);
             cookieSyncMngr.startSync();
             CookieManager cookieManager = CookieManager.getInstance();
@@ -199,11 +199,11 @@ public class ACLoginFormActivity extends BaseActivity {
     }
 
     private void buildLoginUrl() {
-        serviceUrl = ServerConfig.serverHost + "/service";
-        loginUrl = "https://" + ServerConfig.serverHost
+        serviceUrl = ApiConfig.serverHost + "/service";
+        loginUrl = "https://" + ApiConfig.serverHost
                 + "/site/login?device_id=" + MainApp.getInstance().deviceUserId
                 + "&device_type=1"
-                + "&return_url=" + ServerConfig.baseUrl + serviceUrl
+                + "&return_url=" + ApiConfig.baseUrl + serviceUrl
                 + "&app_schema=m104";
     }
 
@@ -349,7 +349,7 @@ public class ACLoginFormActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         MainApp.getInstance().currentActivityClass = this.getClass();
-        if (NetworkUtils.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {
                 MainApp.getInstance().isEvaluationShown = true;
                 showLoadingDialog(R.string.dialog_loading_default_message);
@@ -363,7 +363,7 @@ public class ACLoginFormActivity extends BaseActivity {
             showAlertDialog(R.string.dialog_notice, MainApp.getInstance().notificationTitle9, R.string.dialog_ok, null, -1, null);
             MainApp.getInstance().notificationTitle9 = null;
         }
-        TrackingManager.getInstance().sendScreenViewByResId(R.string.ga_screen_name_ac_login);
+        GoogleAnalyticsTracker.getInstance().sendScreenViewByResId(R.string.ga_screen_name_ac_login);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class ACLoginFormActivity extends BaseActivity {
     }
 
     private void loginAccount(final LoginModel loginModel) {
-        UserService userService = RetrofitManager.getInstance(ServerConfig.baseUrl + ServerConfig.apiPath).createService(UserService.class);
+        UserService userService = RetrofitManager.getInstance(ApiConfig.baseUrl + ApiConfig.apiPath).createService(UserService.class);
         Map<String, String> authParams = GlobalParams.getInstance().getLoginParams();
         Map<String, String> loginParams = new HashMap<>();
         if (loginModel != null) {
@@ -570,7 +570,7 @@ public class ACLoginFormActivity extends BaseActivity {
         String location = url.substring(schemeEnd + 3);
         return location.startsWith(serviceUrl + "/save")
                 || location.startsWith(serviceUrl + "/Applogin")
-                || location.startsWith(ServerConfig.serverHost + "/site/AppLogout");
+                || location.startsWith(ApiConfig.serverHost + "/site/AppLogout");
     }
 
     class LoginWebViewClient extends WebViewClient {
@@ -666,7 +666,7 @@ public class ACLoginFormActivity extends BaseActivity {
             }
             loginInfoRequested = false;
             LoginModel loginModel = new Gson().fromJson(html, LoginModel.class);
-            DebugLog.debug(String.valueOf(loginModel));
+            LogUtils.debug(String.valueOf(loginModel));
             if (loginModel != null) {
                 if (loginModel.isStatus()) {
                     saveLoginCookies(loginModel);

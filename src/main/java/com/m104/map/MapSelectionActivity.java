@@ -391,7 +391,7 @@ public class MapSelectionActivity extends BaseSearchJobFormActivity {
         // The update check runs only while isEvaluationShown is false, only when online, and only
         // when the last paused activity was this same class. Setting the flag stops it from
         // running again.
-        if (NetworkUtil.connected(this) && MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {
+        if (NetworkUtil.isNetworkAvailable(this) && MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {
             MainApp.getInstance().isEvaluationShown = true;
             showLoadingDialog(R.string.is_loading_data);
             new UpdateCheckTask(this).execute((Map<String, String>) null);

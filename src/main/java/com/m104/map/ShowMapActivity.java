@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.location.Address;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -35,7 +35,7 @@ import unnamed.bap;
 import unnamed.bar;
 import unnamed.GeocodeHelper;
 import unnamed.SchedulerTransformers;
-import unnamed.TrackingManager;
+import unnamed.GoogleAnalyticsTracker;
 import unnamed.NetworkUtil;
 import unnamed.UpdateCheckTask;
 import unnamed.ccy;
@@ -52,7 +52,7 @@ import unnamed.ul;
 public class ShowMapActivity extends BaseActivity implements bar,
         ul.b, ul.c {
 
-    protected TrackingManager tracker;
+    protected GoogleAnalyticsTracker tracker;
     private ul apiClient;
     private ImageView backButton;
     private ImageButton navigateButton;
@@ -72,7 +72,7 @@ public class ShowMapActivity extends BaseActivity implements bar,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map);
-        tracker = new TrackingManager(this);
+        tracker = new GoogleAnalyticsTracker(this);
         initViews();
 
         if (checkPlayServices()) {
@@ -289,7 +289,7 @@ public class ShowMapActivity extends BaseActivity implements bar,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        tracker.init();
+        tracker.stopTrack();
         subscriptions.a();
     }
 
@@ -299,7 +299,7 @@ public class ShowMapActivity extends BaseActivity implements bar,
         super.onResume();
         MainApp.getInstance().currentActivityClass = ShowMapActivity.class;
 
-        if (NetworkUtil.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             // Runs the update check only with a network connection, only when the last paused
             // activity was this one, and only once per app instance through isEvaluationShown.
             if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {

@@ -1,8 +1,8 @@
 package com.m104.match;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.m104.R;
 import com.m104.match.fragments.AddMatchedRuleFragmentByScrollView;

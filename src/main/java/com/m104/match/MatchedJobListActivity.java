@@ -8,12 +8,12 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,7 +59,7 @@ import unnamed.ErrorDialogHelper;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.HttpHelper;
 import unnamed.ImageCarousel;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LogUtils;
 import unnamed.MatchApi;
 import unnamed.MatchedJobAdapter;
@@ -469,7 +469,7 @@ public class MatchedJobListActivity extends BaseActivity {
         if (!MainApp.getInstance().isLoggedIn()) {
             finish();
         } else {
-            if (NetworkUtil.isConnected(this)) {
+            if (NetworkUtil.isNetworkAvailable(this)) {
                 // The update check runs at most once per process. It runs only when the activity
                 // paused last was also this class and the network is connected.
                 if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass) {
@@ -511,7 +511,7 @@ public class MatchedJobListActivity extends BaseActivity {
             for (Ad ad : jobWrapper.getAdList()) {
                 ImageView adImg = new ImageView(this);
                 adImg.setScaleType(ImageView.ScaleType.FIT_XY);
-                ImageLoader.with(getApplicationContext()).load(ad.getAd_img_url()).into(adImg);
+                Glide.with(getApplicationContext()).load(ad.getAd_img_url()).into(adImg);
                 adPages.add(adImg);
             }
         }

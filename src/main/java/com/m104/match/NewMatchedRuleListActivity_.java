@@ -1,16 +1,20 @@
 package com.m104.match;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.greenrobot.eventbus.Subscribe;
+
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -38,12 +42,11 @@ import unnamed.AdClickHandler;
 import unnamed.CustomDialog;
 import unnamed.DelayedTaskRunner;
 import unnamed.DialogManager;
-import unnamed.EventSubscriber;
 import unnamed.FragmentHelper;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.HttpHelper;
 import unnamed.ImageCarousel;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.KeywordItem;
 import unnamed.LabelItem;
 import unnamed.LogUtils;
@@ -53,7 +56,6 @@ import unnamed.SlidingMenuController;
 import unnamed.StatusCount;
 import unnamed.UpdateCheckTask;
 import unnamed.ViewUtils;
-import unnamed.BusProvider;
 import unnamed.WebViewHolder;
 
 /**
@@ -91,7 +93,7 @@ public class NewMatchedRuleListActivity_ extends BaseActivity {
 
         setContentView(R.layout.activity_new_matched_rule_list);
 
-        BusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
         adActionHandler = new AdClickHandler(this);
 
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_root);
@@ -340,7 +342,7 @@ public class NewMatchedRuleListActivity_ extends BaseActivity {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showAddButton(StatusCount count) {
         ClickableFrameLayout fl_add_new_result = (ClickableFrameLayout) ViewUtils
             .findView(this, R.id.iv_add_matched_rule);
@@ -389,7 +391,7 @@ public class NewMatchedRuleListActivity_ extends BaseActivity {
 
                     @Override
                     public void run() {
-                        BusProvider.getInstance().post(new LabelItem("addBtnTip"));
+                        EventBus.getDefault().post(new LabelItem("addBtnTip"));
                     }
                 }, 1000L, 5);
             }
@@ -398,7 +400,7 @@ public class NewMatchedRuleListActivity_ extends BaseActivity {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void hideBtnTip(LabelItem tag) {
         // Only the "addBtnTip" label is handled. Other LabelItems on the bus are ignored.
         if ("addBtnTip".equals(tag.getLabel())) {
@@ -485,7 +487,7 @@ public class NewMatchedRuleListActivity_ extends BaseActivity {
         dismissLoadingDialog();
         // Unregister from the bus here, balancing the register in onCreate, so no event reaches a
         // destroyed activity.
-        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (null != adBanner) {
             // Release the carousel and clear the field. Null checks elsewhere then treat the
             // banner as absent.
@@ -511,7 +513,7 @@ public class NewMatchedRuleListActivity_ extends BaseActivity {
         // MatchedFragment's class name.
         if (10401 == requestCode
             || 10402 == requestCode) {
-            BusProvider.getInstance().post(new KeywordItem(MatchedFragment.class.getName()));
+            EventBus.getDefault().post(new KeywordItem(MatchedFragment.class.getName()));
         }
     }
 
@@ -558,7 +560,7 @@ public class NewMatchedRuleListActivity_ extends BaseActivity {
             Class<?> lastActivityClass = MainApp.getInstance().lastActivityClass;
             Class<?> currentActivityClass = MainApp.getInstance().currentActivityClass;
 
-            if (NetworkUtil.connected(NewMatchedRuleListActivity_.this)) {
+            if (NetworkUtil.isNetworkAvailable(NewMatchedRuleListActivity_.this)) {
 
                 // The update check runs only when the last recorded activity is this one and the
                 // evaluation flag is still false. The flag is set first, so it does not run again
@@ -607,7 +609,7 @@ public class NewMatchedRuleListActivity_ extends BaseActivity {
             for (Ad ad : recommendJobWrapper.getAdList()) {
                 ImageView imageView = new ImageView(this);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                ImageLoader.with(getApplicationContext())
+                Glide.with(getApplicationContext())
                     .load(ad.getAd_img_url())
                     .into(imageView);
 

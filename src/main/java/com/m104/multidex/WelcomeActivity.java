@@ -2,7 +2,7 @@ package com.m104.multidex;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.m104.R;
 
@@ -57,7 +57,7 @@ public class WelcomeActivity extends AppCompatActivity implements LifecycleCallb
     @Override public void onFinished() {
         // The digest is saved before System.exit ends the process. This runs on the StartupTask
         // thread, not the UI thread.
-        DexDigestStore.save(getApplicationContext());
+        DexDigestStore.saveDigest(getApplicationContext());
         finish();
         System.exit(0);
     }

@@ -29,15 +29,15 @@ import retrofit2.Call;
 
 import unnamed.ErrorAwareCallBack;
 import unnamed.InputMethodLeakFixer;
-import unnamed.NetworkUtils;
+import unnamed.NetworkUtil;
 import unnamed.ProgressRequestBody;
 import unnamed.UpdateCheckTask;
 import unnamed.GlobalParams;
 import unnamed.ContentType;
 import unnamed.HttpBody;
-import unnamed.ImageLoader;
-import unnamed.DebugLog;
-import unnamed.ServerConfig;
+import com.bumptech.glide.Glide;
+import unnamed.LogUtils;
+import unnamed.ApiConfig;
 import unnamed.FileBase64;
 
 /**
@@ -93,7 +93,7 @@ public class AttachmentUploadActivity extends BaseActivity {
             // 按下確定後上傳附件
             @Override
             public void onClick(View v) {
-                DebugLog.print("name", nameEdit.getText().toString());
+                LogUtils.debug("name", nameEdit.getText().toString());
                 // An empty name is rejected. A name holding any of the listed half- or full-width
                 // symbols, including '-' and '.', gets an alert instead of an upload.
                 if ("".equals(nameEdit.getText().toString())) {
@@ -149,7 +149,7 @@ public class AttachmentUploadActivity extends BaseActivity {
                 || fileExt.equalsIgnoreCase("jpeg") || fileExt.equalsIgnoreCase("bmp")) {
             // fileExt comes from parseFileInfo, which must run first. The check ignores case, so
             // "PNG" is previewed as an image. Any other type shows its extension as text instead.
-            ImageLoader.with(getApplicationContext()).load(new File(filePath)).into(previewImage);
+            Glide.with(getApplicationContext()).load(new File(filePath)).into(previewImage);
         } else {
             previewImage.setVisibility(View.GONE);
             fileTypeText.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class AttachmentUploadActivity extends BaseActivity {
             return;
         }
         // 檢查網路
-        if (NetworkUtils.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             // The update check runs only while isEvaluationShown is false. Setting the flag before
             // starting the task keeps later resumes from starting it again.
             if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {
@@ -235,7 +235,7 @@ public class AttachmentUploadActivity extends BaseActivity {
         uploadProgress.setProgress(0);
         uploadLayout.setVisibility(View.VISIBLE);
 
-        FileUploadService service = RetrofitManager.getInstance(ServerConfig.apiHost + ServerConfig.apiPath)
+        FileUploadService service = RetrofitManager.getInstance(ApiConfig.apiHost + ApiConfig.apiPath)
                 .createService(FileUploadService.class);
 
         // LinkedHashMap keeps the form parts in insertion order, so file_base64 is sent last.

@@ -300,7 +300,7 @@ public class EditAutoActivity extends BaseActivity {
     		finish();
     	}
     	else {
-	        if (NetworkUtil.connected(EditAutoActivity.this)) {
+	        if (NetworkUtil.isNetworkAvailable(EditAutoActivity.this)) {
 	        	// onPause records this class as last, so the update check only runs when this
 	        	// screen resumes over itself. It is skipped on return from the camera or picker
 	        	// (launchingExternal) and after it has run once (isEvaluationShown).

@@ -32,13 +32,13 @@ import java.util.Map;
 import unnamed.TextViewEvents;
 import unnamed.ErrorAwareCallBack;
 import unnamed.WebViewHolder;
-import unnamed.NetworkUtils;
+import unnamed.NetworkUtil;
 import unnamed.UpdateCheckTask;
 import unnamed.GlobalParams;
 import unnamed.SimpleObserver;
-import unnamed.DialogRegistry;
+import unnamed.DialogManager;
 import unnamed.DialogUtils;
-import unnamed.ServerConfig;
+import unnamed.ApiConfig;
 import unnamed.RequestSigner;
 
 /**
@@ -148,7 +148,7 @@ public class EditAutoContentActivity extends BaseActivity {
             finish();
         } else {
             // 檢查網路
-            if (NetworkUtils.connected(this)) {
+            if (NetworkUtil.isNetworkAvailable(this)) {
                 if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {
                     MainApp.getInstance().isEvaluationShown = true;
                     showLoadingDialog(R.string.loading);
@@ -170,7 +170,7 @@ public class EditAutoContentActivity extends BaseActivity {
         // The loading dialog is dismissed in both onStop and onDestroy. The exit dialog is
         // dismissed through its class-name key in DialogRegistry.
         dismissLoadingDialog();
-        DialogRegistry.getInstance().dismiss(this.getClass().getName());
+        DialogManager.getInstance().dismiss(this.getClass().getName());
     }
 
     @Override
@@ -184,7 +184,7 @@ public class EditAutoContentActivity extends BaseActivity {
         // duplicate. The progress listener enables it again once progress ends.
         saveButton.setEnabled(false);
         showLoadingDialog(R.string.loading);
-        RetrofitManager.getInstance(ServerConfig.apiHost + ServerConfig.apiPath)
+        RetrofitManager.getInstance(ApiConfig.apiHost + ApiConfig.apiPath)
                 .createService(UserService.class)
                 .requestAutoInfoSave(RequestSigner.sign(queryMap), RequestSigner.sign(fieldMap))
                 .enqueue(new ErrorAwareCallBack<ResumeMessage>(context, false) {
@@ -292,7 +292,7 @@ public class EditAutoContentActivity extends BaseActivity {
     private void showExitConfirmDialog() {
         // Dismisses any dialog already registered under this class name, so only one exit dialog
         // shows. The new one is registered under the same key, which lets onDestroy dismiss it.
-        DialogRegistry.getInstance()
+        DialogManager.getInstance()
                 .dismiss(this.getClass().getName());
         // 顯示警告視窗
         Dialog newDialog = DialogUtils.showDialog(this, new DialogUtils.DialogCallback() {
@@ -325,7 +325,7 @@ public class EditAutoContentActivity extends BaseActivity {
 
             @Override public boolean isCancelable() {return true;}
         });
-        DialogRegistry.getInstance()
+        DialogManager.getInstance()
                 .register(this.getClass().getName(), newDialog);
     }
 

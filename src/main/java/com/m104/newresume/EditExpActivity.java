@@ -891,7 +891,7 @@ public class EditExpActivity extends BaseActivity {
             this.finish();
         } else {
             // 檢查是否離線
-            if (NetworkUtil.isNetworkConnected(this)) {
+            if (NetworkUtil.isNetworkAvailable(this)) {
                 // 如果前一個activity和當前Activity一樣，則執行更新檢查
                 if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {
                     // The update check runs only when the last paused screen was also this one,

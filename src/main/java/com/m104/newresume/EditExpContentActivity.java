@@ -121,7 +121,7 @@ public class EditExpContentActivity extends BaseActivity {
 		if (!MainApp.getInstance().isLoggedIn()) {
 			finish();
 		} else {
-			if (NetworkUtil.connected(context)) {
+			if (NetworkUtil.isNetworkAvailable(context)) {
 				// The update check runs only when the last paused activity was this class.
 				if (MainApp.getInstance().lastActivityClass == MainApp
 						.getInstance().currentActivityClass) {

@@ -1062,7 +1062,7 @@ public class EditHopeJobActivity extends BaseActivity {
 		if(!MainApp.getInstance().isLoggedIn()) {
 			finish();
 		} else {
-			if(NetworkUtil.connected(this)) {
+			if(NetworkUtil.isNetworkAvailable(this)) {
 				// The update check runs only when resuming this same screen, and at most once per
 				// app session through isEvaluationShown.
 				if(MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass) {

@@ -120,7 +120,7 @@ public class EditHopeJobContentActivity extends BaseActivity {
 		if (!MainApp.getInstance().isLoggedIn()) {
 			finish();
 		} else {
-			if (NetworkUtil.connected(context)) {
+			if (NetworkUtil.isNetworkAvailable(context)) {
 				if (MainApp.getInstance().lastActivityClass == MainApp
 						.getInstance().currentActivityClass) {
 					if (!MainApp.getInstance().isEvaluationShown) {

@@ -613,7 +613,7 @@ public class EditLanSkillActivity extends BaseActivity {
 		// The update check runs only when the last paused activity was this one, which happens
 		// when returning to this screen. The flag is set before the task starts, so it runs at
 		// most once while the flag stays true.
-		if (NetworkUtil.connected(EditLanSkillActivity.this)) {
+		if (NetworkUtil.isNetworkAvailable(EditLanSkillActivity.this)) {
 			if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass
 					&& !MainApp.getInstance().isEvaluationShown) {
 				MainApp.getInstance().isEvaluationShown = true;

@@ -1337,7 +1337,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
         if (!MainApp.getInstance().isLoggedIn()) {
             finish();
         } else {
-            if (NetworkUtil.connected(this)) {
+            if (NetworkUtil.isNetworkAvailable(this)) {
                 // lastActivityClass is recorded in onPause, so this is true only when the most
                 // recently paused activity was this one. The update check then runs at most once,
                 // guarded by isEvaluationShown.

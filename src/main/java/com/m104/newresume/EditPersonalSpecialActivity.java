@@ -603,7 +603,7 @@ public class EditPersonalSpecialActivity extends BaseActivity {
 		if(!MainApp.getInstance().isLoggedIn()){
 			finish();
 		} else {
-			if(NetworkUtil.connected(this)){
+			if(NetworkUtil.isNetworkAvailable(this)){
 				// The update check runs only when this same activity was the last one paused, and
 				// only while isEvaluationShown is false. The flag is set before the task starts,
 				// so repeat resumes skip the check.

@@ -130,7 +130,7 @@ public class EditRecommenderActivity extends BaseActivity {
 		if (!MainApp.getInstance().isLoggedIn()){
 			finish();
 		}else{
-			if (NetworkUtil.connected(this)){
+			if (NetworkUtil.isNetworkAvailable(this)){
 				// The update check runs only when this screen is resumed right after pausing
 				// itself, and the flag is set first so the check is not repeated while it stays
 				// true.

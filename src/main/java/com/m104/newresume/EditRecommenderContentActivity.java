@@ -259,7 +259,7 @@ public class EditRecommenderContentActivity extends BaseActivity {
 			finish();
 		}
 		else {
-			if (NetworkUtil.connected(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				// The two classes are equal only when this activity was the last one paused, which
 				// happens on a return from the background. When coming back from another activity,
 				// that activity's onPause has already set lastActivityClass to its own class.

@@ -267,7 +267,7 @@ public class EditResumePersonalNameActivtiy extends BaseActivity {
         if (MainApp.getInstance().isLoggedIn() == false) {
             finish();
         } else {
-            if (NetworkUtil.connected(this)) {
+            if (NetworkUtil.isNetworkAvailable(this)) {
                 // The two classes are equal only when this activity was also the last one paused,
                 // as on a return from the background. When returning from another activity, that
                 // activity's onPause has already set lastActivityClass. isEvaluationShown limits

@@ -151,7 +151,7 @@ public class EditSkillContentActivity extends BaseActivity
 		    finish();
 		} else {
 		    // 檢查網路狀態
-            if(NetworkUtil.connected(this))
+            if(NetworkUtil.isNetworkAvailable(this))
             {
                 // 檢查通過啟動自動更新
                 if(MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass

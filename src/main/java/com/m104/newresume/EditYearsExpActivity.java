@@ -283,7 +283,7 @@ public class EditYearsExpActivity extends BaseActivity {
             return;
         }
 
-        if (NetworkUtil.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             // Lets the update check run only when resuming the same screen that was last paused,
             // e.g. coming back from the background, and at most once while isEvaluationShown stays
             // set.

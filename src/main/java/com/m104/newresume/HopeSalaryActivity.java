@@ -218,7 +218,7 @@ public class HopeSalaryActivity extends BaseActivity {
 			finish();
 		}
 		else {
-			if(NetworkUtil.connected(this)) {
+			if(NetworkUtil.isNetworkAvailable(this)) {
 				// lastActivityClass is set to this class in onPause, so the update check runs only
 				// when this screen resumes right after pausing itself. isEvaluationShown limits it
 				// to once.

@@ -763,7 +763,7 @@ public class NewResumeActivity extends BaseActivity {
             return;
         }
 
-        if (NetworkUtil.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
 
             // isEvaluationShown is set before the task starts, so the check runs at most once
             // while that flag stays set. The check is also skipped while a camera, gallery or

@@ -259,7 +259,7 @@ public class NewResumeAddResumeActivity extends BaseActivity {
 		if (!MainApp.getInstance().isLoggedIn()) {
 			finish();
 		} else {
-			if (NetworkUtil.connected(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				// The two classes are equal only when this screen was also the last one paused.
 				// The update check then runs at most once per process, guarded by
 				// isEvaluationShown.

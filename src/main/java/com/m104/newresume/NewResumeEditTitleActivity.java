@@ -145,7 +145,7 @@ public class NewResumeEditTitleActivity extends BaseActivity {
         if (!MainApp.getInstance().isLoggedIn()) {
             finish();
         } else {
-            if (NetworkUtil.connected(this)) {
+            if (NetworkUtil.isNetworkAvailable(this)) {
                 // Resumed on the same screen that was paused: run the update check once
                 if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {
                     MainApp.getInstance().isEvaluationShown = true;

@@ -511,7 +511,7 @@ public class NewResumeStatusSwitchActivity extends BaseActivity{
 		if (!MainApp.getInstance().isLoggedIn()) {
 			finish();
 		} else {
-			if (NetworkUtil.connected(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				// lastActivityClass is set in onPause, so equality means this activity was the
 				// last one paused and is now resuming itself. The update check runs only while
 				// isEvaluationShown is false, and the flag is set before the check starts.

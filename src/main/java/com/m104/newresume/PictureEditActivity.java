@@ -173,7 +173,7 @@ public class PictureEditActivity extends BaseActivity {
 		MainApp.getInstance().currentActivityClass = PictureEditActivity.class;
 
 		// Run the update check once when coming back to this same activity.
-		if (NetworkUtil.connected(this)
+		if (NetworkUtil.isNetworkAvailable(this)
 				&& MainApp.getInstance().lastActivityClass == MainApp
 						.getInstance().currentActivityClass
 				&& !MainApp.getInstance().isEvaluationShown) {

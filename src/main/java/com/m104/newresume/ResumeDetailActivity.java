@@ -270,7 +270,7 @@ public class ResumeDetailActivity extends BaseActivity {
 		if (!MainApp.getInstance().isLoggedIn()) {
 			finish();
 		} else {
-			if (NetworkUtil.connected(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				// lastActivityClass is set in onPause and currentActivityClass here. They are
 				// equal only when the activity paused last was this one, for example on return
 				// from the background.

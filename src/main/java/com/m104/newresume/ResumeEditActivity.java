@@ -43,13 +43,13 @@ import com.e104.UserProxy;
 import com.e104.entity.user.UserSimple;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.BaseActivity;
-import com.m104.LoginFormActivity;
+import com.m104.login.ACLoginFormActivity;
 import com.m104.MainApp;
 import com.m104.R;
 import com.m104.setting.SettingActivity;
 import com.m104.util.E104Menu;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.io.File;
@@ -151,8 +151,8 @@ public class ResumeEditActivity extends BaseActivity {
 			public void onClick(View v) {
 
 				query.put("taskName", "submit");
-				query.put("id_ck", MainApp.getInstance().user.getIdCk());
-				query.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+				query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+				query.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
 				query.put(MainApp.getInstance().query_device_id,
 						MainApp.getInstance().device_id_hash);
 				query.put("device_id", MainApp.getInstance().device_id_hash);
@@ -475,8 +475,8 @@ public class ResumeEditActivity extends BaseActivity {
 		}
 
 		query.put("taskName", "searchResume");
-		query.put("id_ck", MainApp.getInstance().user.getIdCk());
-		query.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+		query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+		query.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
 		query.put(MainApp.getInstance().query_device_id,
 				MainApp.getInstance().device_id_hash);
 		query.put("device_id", MainApp.getInstance().device_id_hash);
@@ -515,7 +515,7 @@ public class ResumeEditActivity extends BaseActivity {
 					if (MainApp.getInstance().getUserImg() != null)
 						imgMenuPicture.setImageDrawable(MainApp.getInstance()
 								.getUserImg());
-					txtMenuName.setText(MainApp.getInstance().user.getName());
+					txtMenuName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgMenuPicture.setImageResource(R.drawable.ic_photo_default);
 					txtMenuName
@@ -543,7 +543,7 @@ public class ResumeEditActivity extends BaseActivity {
 				if (!MainApp.getInstance().isLogin()) {
 					if (MainApp.getInstance().isCanLogInOut()) {
 						Intent intent = new Intent();
-						intent.setClass(context, LoginFormActivity.class);
+						intent.setClass(context, ACLoginFormActivity.class);
 						startActivity(intent);
 					}
 				}
@@ -584,7 +584,7 @@ public class ResumeEditActivity extends BaseActivity {
 		if (!MainApp.getInstance().isLogin()) {
 			finish();
 		} else {
-			if (NetWorkCheckUtil.checkNetWork(ResumeEditActivity.this)) {
+			if (NetworkUtil.isNetworkAvailable(ResumeEditActivity.this)) {
 				if (MainApp.getInstance().pause_activity_class == MainApp
 						.getInstance().resume_activity_class) {
 					// The sync runs only when the last recorded paused class is this one, no
@@ -815,8 +815,8 @@ public class ResumeEditActivity extends BaseActivity {
 					setResult(RESULT_OK, data);
 
 					query.put("taskName", "searchResume");
-					query.put("id_ck", MainApp.getInstance().user.getIdCk());
-					query.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+					query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+					query.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
 					query.put(MainApp.getInstance().query_device_id,
 							MainApp.getInstance().device_id_hash);
 					query.put("device_id", MainApp.getInstance().device_id_hash);

@@ -449,7 +449,7 @@ public class ResumeEditPhoneActivity extends BaseActivity {
 		} else {
 			// Check if network is connected, then run the update check once
 			// when coming back to this same activity.
-			if (NetworkUtil.connected(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				// The update check runs only when this activity is the last one paused and the
 				// shared flag is still unset. The flag is set first, so later resumes skip it.
 				if (MainApp.getInstance().lastActivityClass == MainApp

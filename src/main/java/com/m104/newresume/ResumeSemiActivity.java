@@ -26,14 +26,14 @@ import com.e104.entity.user.MasterResumeStatus;
 import com.e104.entity.user.apply.Resume;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.BaseActivity;
-import com.m104.LoginFormActivity;
+import com.m104.login.ACLoginFormActivity;
 import com.m104.MainApp;
 import com.m104.R;
 import com.m104.db.DBHelper;
 import com.m104.setting.SettingActivity;
 import com.m104.util.AlexaUtil;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
 import java.net.URL;
@@ -410,8 +410,8 @@ public class ResumeSemiActivity extends BaseActivity {
 
         // Credentials and device fields are put before the first request. The save later reuses
         // them from the same map.
-        query.put("id_ck", MainApp.getInstance().user.getIdCk());
-        query.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+        query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+        query.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
         query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
         query.put("device_id", MainApp.getInstance().device_id_hash);
         query.put("device_type", "1");
@@ -478,7 +478,7 @@ public class ResumeSemiActivity extends BaseActivity {
                     if (MainApp.getInstance().getUserImg() != null) {
                         imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
                     }
-                    txtName.setText(MainApp.getInstance().user.getName());
+                    txtName.setText(MainApp.getInstance().currentUser.getName());
                 }
                 else {
                     imgPicture.setImageResource(R.drawable.ic_photo_default);
@@ -506,7 +506,7 @@ public class ResumeSemiActivity extends BaseActivity {
                 // Opens the login form only when logged out and MainApp allows logging in or out.
                 if (!MainApp.getInstance().isLogin() && MainApp.getInstance().isCanLogInOut()) {
                     Intent intent = new Intent();
-                    intent.setClass(context, LoginFormActivity.class);
+                    intent.setClass(context, ACLoginFormActivity.class);
                     startActivity(intent);
                 }
             }
@@ -557,7 +557,7 @@ public class ResumeSemiActivity extends BaseActivity {
             finish();
         }
         else {
-            if (NetWorkCheckUtil.checkNetWork(this) == true) {
+            if (NetworkUtil.isNetworkAvailable(this) == true) {
                 // Syncs only when this same activity was the last one paused, such as a return
                 // from the background, and no sync is already running. isChecking blocks
                 // overlapping syncs.
@@ -628,8 +628,8 @@ public class ResumeSemiActivity extends BaseActivity {
             if (data.getBooleanExtra("success", false)) {
                 // Rebuilds the search query because the last save changed taskName and added save
                 // keys to the shared map.
-                query.put("id_ck", MainApp.getInstance().user.getIdCk());
-                query.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+                query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+                query.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
                 query.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
                 query.put("device_id", MainApp.getInstance().device_id_hash);
                 query.put("device_type", "1");
@@ -1002,8 +1002,8 @@ public class ResumeSemiActivity extends BaseActivity {
                                 originalResumeSwitch.put(resume.getVersionNo(), resume.getSwitch());
                             }
 
-                            MainApp.getInstance().user.setSwitchStatus(resumeStatus.getSwitchStatus());
-                            MainApp.getInstance().user.setViolation(resumeStatus.getViolation());
+                            MainApp.getInstance().currentUser.setSwitchStatus(resumeStatus.getSwitchStatus());
+                            MainApp.getInstance().currentUser.setViolation(resumeStatus.getViolation());
                             try {
                                 // Mirrors the new switch status and violation into the login
                                 // database. A failure here is ignored and the success dialog still
@@ -1037,7 +1037,7 @@ public class ResumeSemiActivity extends BaseActivity {
                             MainApp.getInstance().logout(ResumeSemiActivity.this);
                             MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = saveResult
                                     .getErrorMsg();
-                            Intent intent = new Intent(ResumeSemiActivity.this, LoginFormActivity.class);
+                            Intent intent = new Intent(ResumeSemiActivity.this, ACLoginFormActivity.class);
                             startActivity(intent);
                         }
                     }

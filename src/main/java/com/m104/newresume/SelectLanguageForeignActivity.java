@@ -283,7 +283,7 @@ public class SelectLanguageForeignActivity extends BaseActivity {
 			finish();
 		}
 		else {
-			if (NetworkUtil.connected(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				// The update check runs only when this activity is resumed right after pausing
 				// itself, not when arriving from another screen. The shared isEvaluationShown flag
 				// limits it to once until that flag is cleared.

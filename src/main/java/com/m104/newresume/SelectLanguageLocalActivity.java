@@ -191,7 +191,7 @@ public class SelectLanguageLocalActivity extends BaseActivity {
 			finish();
 		}
 		else {
-			if (NetworkUtil.connected(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				// The update check runs only on resuming right after this activity paused, and
 				// only while the shared isEvaluationShown flag is still false.
 				if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DateWheelDialog;
-import unnamed.DebugLog;
+import unnamed.LogUtils;
 import unnamed.KeyValue;
 import unnamed.NetworkUtil;
 import unnamed.UpdateCheckTask;
@@ -68,7 +68,7 @@ public class StartWorkDateActivity extends BaseActivity {
         // on them directly.
         option = getIntent().getStringExtra("option");
         otherDate = getIntent().getStringExtra("otherDate");
-        DebugLog.debug(String.valueOf("54321"), ("54321" + otherDate));
+        LogUtils.debug(String.valueOf("54321"), ("54321" + otherDate));
         leftButton = (Button) findViewById(R.id.left_button);
 
         cancelView = (TextView) findViewById(R.id.top_back);
@@ -179,7 +179,7 @@ public class StartWorkDateActivity extends BaseActivity {
             return;
         }
 
-        if (NetworkUtil.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             if ( (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass) && (!MainApp.getInstance().isEvaluationShown)) {
                 // The flag is set before the task starts, so the update check runs at most once
                 // while the flag stays true.

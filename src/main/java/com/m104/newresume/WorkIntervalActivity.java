@@ -119,7 +119,7 @@ public class WorkIntervalActivity extends BaseActivity {
             return;
         }
 
-        if (NetworkUtil.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             if ( (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass) && (!MainApp.getInstance().isEvaluationShown)) {
                 MainApp.getInstance().isEvaluationShown = true;
                 showLoadingDialog(R.string.prompt_loading);

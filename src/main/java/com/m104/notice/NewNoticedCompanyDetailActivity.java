@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -251,7 +251,7 @@ public class NewNoticedCompanyDetailActivity extends BaseActivity {
 
         // A logged-out user cannot stay on this screen.
         if (MainApp.getInstance().isLoggedIn()) {
-            if (NetworkUtil.connected(this)) {
+            if (NetworkUtil.isNetworkAvailable(this)) {
 
                 if ((MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass)) {
                     // isEvaluationShown is app-wide. The update check therefore runs at most once

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -366,7 +366,7 @@ public class NoticedCompanyListActivity_ extends BaseActivity{
 		if (!MainApp.getInstance().isLoggedIn()){
 			finish();
 		}else{
-			if (NetworkUtil.connected(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				// The update check needs a connection, a resume of the same activity that last
 				// paused, and isEvaluationShown still false. Setting the flag keeps later resumes
 				// from repeating it.

@@ -173,7 +173,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
             
             VideoInfoRepository repository = VideoInfoRepository.Companion.getInstance();
             	
-			mediaController.f();
+			mediaController.showLoading();
 			
 			// An empty video ID skips the request and shows the failure toast.
 			if (!StringUtils.isEmpty(youtubeID)) {
@@ -193,7 +193,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 				    }
 				}));
 			} else {
-				mediaController.h();
+				mediaController.showError();
 				Toast.makeText(getApplicationContext(), R.string.video_qrcode_failed, Toast.LENGTH_SHORT).show();
 			}
     	}
@@ -203,7 +203,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
     	// A null result or a null or empty stream list ends at the controller's h(). Otherwise the
     	// first stream is used.
     	if (result == null || result.getStreams() == null || result.getStreams().size() <= 0) {
-    		mediaController.h();
+    		mediaController.showError();
     	} else {
     		videoUri = ((VideoStream) result.getStreams().get(0)).getUrl();
     		MainApp.mainHandler.post(new Runnable() {
@@ -229,7 +229,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 	    	LogUtils.debug("result.getVideoUri(): " + videoUri);
 	    	adjustVideoSize();
 	    	videoView.setVideoPath(videoUri);
-	    	videoView.a();
+	    	videoView.start();
     	}
     	
     	mediaController.setTitle(videoTitle);
@@ -242,7 +242,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 		MainApp.getInstance().currentActivityClass = this.getClass();
 		
 		// Same once-only update-check rule as in the notice activity.
-		if (NetworkUtil.connected(this) && MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {
+		if (NetworkUtil.isNetworkAvailable(this) && MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {
 			MainApp.getInstance().isEvaluationShown = true;
 			showLoadingDialog(R.string.waiting);
 			new UpdateCheckTask(this).execute((Map<String, String>) null);
@@ -251,8 +251,8 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 		// Resumes only if onPause stored a position above 0 and the video had not completed. A
 		// finished video keeps the controller hidden instead.
 		if (videoView != null && seekPosition > 0 && !isCompleted) {
-			videoView.a(seekPosition);
-	        videoView.a();
+			videoView.seekTo(seekPosition);
+	        videoView.start();
 	        
 	        startTimer();
 		} else if (isCompleted) {
@@ -267,18 +267,18 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
         MainApp.getInstance().lastActivityClass = this.getClass();
         LogUtils.debug("MainActivity", "onPause ");
         
-        // The position is stored and the timer stopped only when videoView.c() returns true.
-        if (videoView != null && videoView.c()) {
+        // The position is stored and the timer stopped only when videoView.isPlaying() returns true.
+        if (videoView != null && videoView.isPlaying()) {
             seekPosition = videoView.getCurrentPosition();
             LogUtils.debug("MainActivity", "onPause mSeekPosition=" + seekPosition);
-            videoView.b();
+            videoView.pause();
             
             stopTimer();
         }
     }
 
     @Override
-    public void a(MediaPlayer mediaPlayer) {
+    public void onPause(MediaPlayer mediaPlayer) {
         LogUtils.debug("MainActivity", "onPause UniversalVideoView callback");
     }
     
@@ -290,7 +290,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
     	if (videoView != null) {
 	    	// Stops the timer before videoView is cleared, so no queued check runs afterwards.
 	    	stopTimer();
-	    	videoView.g();
+	    	videoView.stopPlayback();
 	    	videoView = null;
     	}
     	
@@ -351,7 +351,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
     }
 
     @Override
-    public void a(boolean fullscreen) {
+    public void onScaleChange(boolean fullscreen) {
         isFullscreen = fullscreen;
         // Fullscreen fills the parent and hides the placeholder. Leaving fullscreen restores
         // videoHeight.
@@ -372,7 +372,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
     }
 
     @Override
-    public void b(MediaPlayer mediaPlayer) {
+    public void onStart(MediaPlayer mediaPlayer) {
         LogUtils.debug("MainActivity", "onStart UniversalVideoView callback");
         // Only a restart after completion rearms the ten-second report and the timer.
         if (isCompleted) {
@@ -383,12 +383,12 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
     }
 
     @Override
-    public void c(MediaPlayer mediaPlayer) {
+    public void onBufferingStart(MediaPlayer mediaPlayer) {
         LogUtils.debug("MainActivity", "onBufferingStart UniversalVideoView callback");
     }
 
     @Override
-    public void d(MediaPlayer mediaPlayer) {
+    public void onBufferingEnd(MediaPlayer mediaPlayer) {
         LogUtils.debug("MainActivity", "onBufferingEnd UniversalVideoView callback");
     }
 
@@ -408,7 +408,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
     }
     
     @Override
-	public void a() {
+	public void onCompleteMoreBtnCallBack() {
     	LogUtils.debug("MainActivity", "onCompleteMoreBtnCallBack callback");
     	gaUtil.sendEvent("act_more", videoPage);
 		if (adData != null) {
@@ -417,7 +417,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 	}
     
     private void checkPlaybackProgress() {
-    	if (videoView != null && videoView.c()) {
+    	if (videoView != null && videoView.isPlaying()) {
 			// abs lets a backward seek count as well. With lastCheckPosition at 0 and a position
 			// of 10200 ms, the check passes.
 			int checkProgress = Math.abs(videoView.getCurrentPosition() - lastCheckPosition);
@@ -456,7 +456,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
     
     public void hideMediaController() {
     	if(mediaController != null) {
-    		mediaController.i();
+    		mediaController.hide();
     	}
     }
     
@@ -465,10 +465,10 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 		// Toggles the controller on ACTION_DOWN. Returning false leaves the event unconsumed.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if(mediaController != null) {
-				if(!mediaController.b()) {
-					mediaController.a();
+				if(!mediaController.isShowing()) {
+					mediaController.show();
 				} else {
-					mediaController.c();
+					mediaController.hide();
 				}
 			}
 		}
@@ -476,7 +476,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 	}
 
 	@Override
-	public void c() {
+	public void onReplayCallBack() {
 		gaUtil.sendEvent("act_replay", videoPage);
 	}
 	

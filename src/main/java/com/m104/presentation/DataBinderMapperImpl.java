@@ -1771,8 +1771,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The second and third entries are mappers of two other libraries, each referenced by its full
     // package name. As with the first entry, every call constructs fresh instances, so no mapper
     // object is shared between lists from separate calls.
-    result.add(new com.linecorp.linesdk.DataBinderMapperImpl());
-    result.add(new eu.davidea.flexibleadapter.databinding.DataBinderMapperImpl());
+    // LINE SDK's and flexible-adapter-databinding's generated mappers are not served (neither
+    // library is on Maven Central here), and no layout of theirs is inflated through data binding.
     return result;
   }
 

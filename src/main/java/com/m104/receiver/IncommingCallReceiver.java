@@ -20,11 +20,11 @@ public class IncommingCallReceiver extends BroadcastReceiver {
                 String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
 
                 if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
-                	LogUtils.d("IncommingCallReceiver", "STATE_RINGING");
+                	LogUtils.debug("IncommingCallReceiver", "STATE_RINGING");
                 	
                 }
                 if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
-                	LogUtils.d("IncommingCallReceiver", "STATE_OFFHOOK");
+                	LogUtils.debug("IncommingCallReceiver", "STATE_OFFHOOK");
                 	// Only the off-hook state triggers phoneFinish, and only when ba is set on the
                 	// app instance.
                 	if(MainApp.getInstance().ba != null)
@@ -32,7 +32,7 @@ public class IncommingCallReceiver extends BroadcastReceiver {
                 	
                 }
                 if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
-                	LogUtils.d("IncommingCallReceiver", "STATE_IDLE");
+                	LogUtils.debug("IncommingCallReceiver", "STATE_IDLE");
                 }
 
             } catch (Exception e) {

@@ -110,7 +110,7 @@ public class SavedCompanyListTabActivity extends BaseTabActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (NetworkUtil.connected(this)) {
+		if (NetworkUtil.isNetworkAvailable(this)) {
 			loginIcon.setVisibility(View.GONE);
 		} else {
 			loginIcon.setVisibility(View.VISIBLE);

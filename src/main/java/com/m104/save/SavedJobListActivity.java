@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -217,7 +217,7 @@ public class SavedJobListActivity extends BaseActivity {
 		if (!MainApp.getInstance().isLoggedIn()) {
 			finish();
 		} else {
-			if (NetworkUtil.connected(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				// The update check runs only when this screen is also the one that paused last,
 				// and only while isEvaluationShown is still false; it then sets that flag itself.
 				if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && MainApp.getInstance().isEvaluationShown == false) {

@@ -326,7 +326,7 @@ public class SealCompanyEditActivity extends BaseActivity {
         if (!MainApp.getInstance().isLoggedIn()) {
             finish();
 
-        } else if (NetworkUtil.connected(this)) {
+        } else if (NetworkUtil.isNetworkAvailable(this)) {
             // lastActivityClass is set in onPause, so the two classes are equal only when this
             // activity was also the last one paused.
             if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass) {

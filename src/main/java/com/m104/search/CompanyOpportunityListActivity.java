@@ -1,5 +1,9 @@
 package com.m104.search;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.greenrobot.eventbus.Subscribe;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -9,7 +13,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -57,10 +61,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdClickHandler;
 import unnamed.AdTracker;
 import unnamed.ApiConfig;
-import unnamed.BusProvider;
 import unnamed.DateLabelUtil;
 import unnamed.ErrorAwareCallBack;
-import unnamed.EventSubscriber;
 import unnamed.FilterDialog;
 import unnamed.FilterDialogFactory;
 import unnamed.GoogleAnalyticsTracker;
@@ -540,13 +542,13 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
             layoutHeader.addView(header);
 
         // Paired with unregister in onDestroy.
-        BusProvider.getBus().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
     // Save changes made on other screens arrive here keyed by job number as "1" or "0". Rows pick
     // them up on their next bind.
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSaveEvent(SaveEvent event)
     {
         if (event.isSaved())
@@ -1695,7 +1697,7 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
         imageView.startAnimation(rotation);
 
         // 執行加入到我的珍藏
-        final String json = RequestEncoder.encode(queryCopy);
+        final Map<String, String> json = RequestEncoder.encode(queryCopy);
 
         String host = ApiConfig.HOST + ApiConfig.PATH;
         RetrofitManager.getInstance(host).createService(JobService.class).requestJobSave(json).enqueue(new ErrorAwareCallBack<BaseResult<JobSaveAction>>(this)
@@ -3120,7 +3122,7 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
             	 MainApp.getInstance().lastActivityClass = MainApp.getInstance().getMainActivityClass();
             }
 
-            if (NetworkUtil.connected(this))
+            if (NetworkUtil.isNetworkAvailable(this))
             {
                 // The update check runs at most once, because isEvaluationShown is set before it
                 // starts.
@@ -3256,7 +3258,7 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
             searchRecord.release();
         }
 
-        BusProvider.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -50,7 +50,7 @@ import com.m104.AdActivity;
 import com.m104.BaseListActivity;
 import com.m104.CompanyDetailActivity;
 import com.m104.JobDetailActivity;
-import com.m104.LoginFormActivity;
+import com.m104.login.ACLoginFormActivity;
 import com.m104.MainActivity;
 import com.m104.MainApp;
 import com.m104.R;
@@ -59,7 +59,7 @@ import com.m104.setting.SettingActivity;
 import com.m104.util.AlexaUtil;
 import com.m104.util.E104Menu;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.Reader;
 import com.m104.util.SyncBackgroundTask;
 import com.m104.util.multiselect.SingleSelectDialog;
@@ -426,8 +426,8 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 				MainApp.getInstance().device_id_hash);
 
 		if (MainApp.getInstance().isLogin()) {
-			query.put("id_ck", MainApp.getInstance().user.getIdCk());
-			query.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+			query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+			query.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
 			query.put("device_id", MainApp.getInstance().device_id_hash);
 			query.put("device_type", "1");
 		} else {
@@ -494,7 +494,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 					if (MainApp.getInstance().getUserImg() != null)
 						imgPicture.setImageDrawable(MainApp.getInstance()
 								.getUserImg());
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm)
@@ -518,7 +518,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 				if (!MainApp.getInstance().isLogin()
 						&& MainApp.getInstance().isCanLogInOut()) {
 					Intent intent = new Intent();
-					intent.setClass(context, LoginFormActivity.class);
+					intent.setClass(context, ACLoginFormActivity.class);
 					startActivity(intent);
 				}
 			}
@@ -765,7 +765,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
                 MainApp.getInstance().pause_activity_class = MainActivity.class;
             }
             
-			if (NetWorkCheckUtil.checkNetWork(this) == true) {
+			if (NetworkUtil.isNetworkAvailable(this) == true) {
 				// Syncs only when this same screen is resumed after being paused and no sync is
 				// already running. isChecking blocks concurrent syncs.
 				if (MainApp.getInstance().pause_activity_class == MainApp
@@ -783,8 +783,8 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 			// The login fields are kept present as empty strings when logged out, so a later
 			// request does not reuse a previous user's ids.
 			if (MainApp.getInstance().isLogin()) {
-				query.put("id_ck", MainApp.getInstance().user.getIdCk());
-				query.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+				query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+				query.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
 				query.put("device_id", MainApp.getInstance().device_id_hash);
 				query.put("device_type", "1");
 			} else {
@@ -1136,7 +1136,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
                                 if (MainApp.getInstance().isLogin()) {
                                     // A user whose violation state is "out" gets the role message
                                     // instead of a save request.
-                                    if (MainApp.getInstance().user.getViolation().equals("out")) {
+                                    if (MainApp.getInstance().currentUser.getViolation().equals("out")) {
                                         showAlertDialog(R.string.MsgAlertDefaultTitle, MainApp.getInstance().wrong_role_msg_out,R.string.MsgAlertOk,null,-1,null);
                                     } else {
                                         star.setImageResource(R.drawable.spinner_black_20);
@@ -1166,7 +1166,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
                                         new DoBackgroundTask().execute(query);
                                     }
                                 } else {
-                                    startActivity(new Intent(NewSearchCompanyListActivity.this, LoginFormActivity.class));
+                                    startActivity(new Intent(NewSearchCompanyListActivity.this, ACLoginFormActivity.class));
                                 }
                             }
                         });
@@ -1675,7 +1675,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 							MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result
 									.getErrorMsg();
 							startActivity(new Intent(
-									NewSearchCompanyListActivity.this, LoginFormActivity.class));
+									NewSearchCompanyListActivity.this, ACLoginFormActivity.class));
 						}
 					}
 				} else {

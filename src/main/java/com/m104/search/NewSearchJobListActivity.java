@@ -44,15 +44,15 @@ import com.e104.entity.ad.Ad;
 import com.e104.entity.job.SearchedJob;
 import com.e104.exception.E104RemoteException;
 import com.e104.http.HttpClient;
-import com.google.myjson.JsonObject;
-import com.google.myjson.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.m104.AdActivity;
 import com.m104.ApplyFormActivity;
 import com.m104.BaseListActivity;
 import com.m104.CompanyDetailActivity;
 import com.m104.JobDetailActivity;
-import com.m104.LoginFormActivity;
+import com.m104.login.ACLoginFormActivity;
 import com.m104.MainActivity;
 import com.m104.MainApp;
 import com.m104.R;
@@ -63,7 +63,7 @@ import com.m104.util.AlexaUtil;
 import com.m104.util.Dater;
 import com.m104.util.E104Menu;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.Reader;
 import com.m104.util.SyncBackgroundTask;
 import com.m104.util.multiselect.SingleSelectDialog;
@@ -539,8 +539,8 @@ public class NewSearchJobListActivity extends BaseListActivity {
 		// When logged out, the credential keys are sent empty instead of being left out.
 		// device_type is always "1".
 		if(MainApp.getInstance().isLogin()){
-			query.put("id_ck", MainApp.getInstance().user.getIdCk());
-			query.put("id_ck_n",MainApp.getInstance().user.getIdCK_N());
+			query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+			query.put("id_ck_n",MainApp.getInstance().currentUser.getIdCK_N());
 			query.put("device_id", MainApp.getInstance().device_id_hash);
 			query.put("device_type", 1+"");
 		}else{
@@ -614,7 +614,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 					if (MainApp.getInstance().getUserImg() != null) {
 						imgPicture.setImageDrawable(MainApp.getInstance().getUserImg());
 					}
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -638,7 +638,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 				if (!MainApp.getInstance().isLogin()) {
 					if(MainApp.getInstance().isCanLogInOut()){
 						Intent intent = new Intent();
-						intent.setClass(context, LoginFormActivity.class);
+						intent.setClass(context, ACLoginFormActivity.class);
 						startActivity(intent);
 					}
 				}
@@ -918,7 +918,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 				MainApp.getInstance().pause_activity_class = MainActivity.class;
 			}
 			
-			if(NetWorkCheckUtil.checkNetWork(this)){	
+			if(NetworkUtil.isNetworkAvailable(this)){	
 				// Sync runs only when this screen itself was the one paused, not right after a
 				// permission prompt (callIntent), and not while another check is running.
 				if(MainApp.getInstance().pause_activity_class == MainApp.getInstance().resume_activity_class){					
@@ -937,8 +937,8 @@ public class NewSearchJobListActivity extends BaseListActivity {
 			// Credentials are refreshed on every resume because login state may change while the
 			// user is away.
 			if(MainApp.getInstance().isLogin()){
-				query.put("id_ck", MainApp.getInstance().user.getIdCk());
-				query.put("id_ck_n",MainApp.getInstance().user.getIdCK_N());
+				query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+				query.put("id_ck_n",MainApp.getInstance().currentUser.getIdCK_N());
 				query.put("device_id", MainApp.getInstance().device_id_hash);
 				query.put("device_type", 1+"");
 			}else{
@@ -1200,7 +1200,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 				}else{
 					StringBuilder builder =	new StringBuilder(String.valueOf(BaseProxy.API_PROTOCOL)).append(BaseProxy.API_SERVER)	.append("/api/1.0/job/apply_step1_background.php").append("?")
 							.append("j").append("=").append(ojob.getJ()).append("&")
-							.append("id_ck").append("=").append(MainApp.getInstance().user.getIdCk()).append("&")
+							.append("id_ck").append("=").append(MainApp.getInstance().currentUser.getIdCk()).append("&")
 							.append("device_id").append("=").append(MainApp.getInstance().device_id_hash).append("&")
 							.append(MainApp.getInstance().query_device_id).append("=").append(MainApp.getInstance().device_id_hash).append("&")
 							.append("device_type").append("=").append(1).append("&")
@@ -1479,7 +1479,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 					}else if(result.getErrorNo() != null && result.getErrorNo().length() > 0 && result.getErrorNo().equals("309")){
 						MainApp.getInstance().logout(NewSearchJobListActivity.this);
 						MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result.getErrorMsg();
-				    	startActivity(new Intent(NewSearchJobListActivity.this, LoginFormActivity.class));	
+				    	startActivity(new Intent(NewSearchJobListActivity.this, ACLoginFormActivity.class));	
 					}
 				}else{
 					showAlertDialog(R.string.MsgAlertDefaultTitle, R.string.MsgAlertError, R.string.MsgAlertReload, 
@@ -1557,13 +1557,13 @@ public class NewSearchJobListActivity extends BaseListActivity {
 				// applies does the apply form open. Logged-out users go to login.
 				hideLoadingDialog();
 				if(MainApp.getInstance().isLogin()){
-					if(MainApp.getInstance().user.getAgeLimit().equals("1")){
+					if(MainApp.getInstance().currentUser.getAgeLimit().equals("1")){
 						showAlertDialog(R.string.MsgAlertDefaultTitle, MainApp.getInstance().wrong_role_msg_age_limit, R.string.MsgAlertOk, null, -1, null);
-					}else if(MainApp.getInstance().user.getViolation().equals("out")){
+					}else if(MainApp.getInstance().currentUser.getViolation().equals("out")){
 						showAlertDialog(R.string.MsgAlertDefaultTitle, MainApp.getInstance().wrong_role_msg_out, R.string.MsgAlertOk, null, -1, null);
-					}else if(MainApp.getInstance().user.getViolation().equals("hold")){
+					}else if(MainApp.getInstance().currentUser.getViolation().equals("hold")){
 						showAlertDialog(R.string.MsgAlertDefaultTitle, MainApp.getInstance().wrong_role_msg_hold, R.string.MsgAlertOk, null, -1, null);
-					}else if(MainApp.getInstance().user.getSwitchStatus().equals("my104")){
+					}else if(MainApp.getInstance().currentUser.getSwitchStatus().equals("my104")){
 						showAlertDialog(R.string.MsgAlertDefaultTitle, MainApp.getInstance().wrong_role_msg_my104, R.string.MsgAlertEditResumeLater, null, R.string.MsgAlertEditResume, 
 								new DialogInterface.OnClickListener() {
 					    		@Override
@@ -1571,7 +1571,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 					    			startActivity(new Intent(NewSearchJobListActivity.this, NewResumeActivity.class));
 					    		}
 						});
-					}else if(MainApp.getInstance().user.getSwitchStatus().equals("leads")){
+					}else if(MainApp.getInstance().currentUser.getSwitchStatus().equals("leads")){
 						showAlertDialog(R.string.MsgAlertDefaultTitle, MainApp.getInstance().wrong_role_msg_leads, R.string.MsgAlertEditResumeLater, null, R.string.MsgAlertEditResume, 
 								new DialogInterface.OnClickListener() {
 					    		@Override
@@ -1596,7 +1596,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 						}
 					}
 				}else{
-					startActivity(new Intent(NewSearchJobListActivity.this, LoginFormActivity.class));
+					startActivity(new Intent(NewSearchJobListActivity.this, ACLoginFormActivity.class));
 				}
 			}
 			hideLoadingDialog();
@@ -1936,7 +1936,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 							@Override
 							public void onClick(View v) {
 								if (MainApp.getInstance().isLogin()) {
-									if (MainApp.getInstance().user.getViolation().equals("out")) {
+									if (MainApp.getInstance().currentUser.getViolation().equals("out")) {
 										showAlertDialog(R.string.MsgAlertDefaultTitle,MainApp.getInstance().wrong_role_msg_out, R.string.MsgAlertOk, null, -1,null);
 									} else if(("0".equals(job.getCAN_SAVE()))){
 										showAlertDialog(R.string.MsgAlertDefaultTitle,R.string.SearchJobListCanSaveMsg, R.string.MsgAlertOk, null, -1,null);
@@ -1970,7 +1970,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 										new DoBackgroundTask().execute(query);
 									}
 								} else {
-									startActivity(new Intent(NewSearchJobListActivity.this, LoginFormActivity.class));
+									startActivity(new Intent(NewSearchJobListActivity.this, ACLoginFormActivity.class));
 								}
 							}
 						});

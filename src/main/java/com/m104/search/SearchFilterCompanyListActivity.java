@@ -13,7 +13,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -486,7 +486,7 @@ public class SearchFilterCompanyListActivity extends BaseActivity {
 						.getMainActivityClass();
 			}
 
-			if (NetworkUtil.connected(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass
 						&& MainApp.getInstance().isEvaluationShown == false) {
 					MainApp.getInstance().isEvaluationShown = true;

@@ -1,5 +1,9 @@
 package com.m104.search;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.greenrobot.eventbus.Subscribe;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -9,8 +13,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
-import android.support.v4.widget.SwipeRefreshLayout;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -75,15 +79,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdContentFetcher;
 import unnamed.AdLogger;
 import unnamed.AdTracker;
-import unnamed.BusProvider;
 import unnamed.CachedSession;
 import unnamed.DateLabelUtil;
-import unnamed.DebugLog;
+import unnamed.LogUtils;
 import unnamed.DialogBuilder;
-import unnamed.DialogRegistry;
-import unnamed.DisplayUtils;
+import unnamed.DialogManager;
+import unnamed.ViewUtils2;
 import unnamed.ErrorAwareCallBack;
-import unnamed.EventSubscriber;
 import unnamed.FilterDialog;
 import unnamed.FilterDialogFactory;
 import unnamed.FirebaseTracker;
@@ -91,23 +93,23 @@ import unnamed.FunctionSearcher;
 import unnamed.HomeNavigator;
 import unnamed.ImageDrawable;
 import unnamed.ImageLoadListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ImageTarget;
 import unnamed.JobSearchPickerDialog;
 import unnamed.LocalDatabase;
-import unnamed.NetworkUtils;
+import unnamed.NetworkUtil;
 import unnamed.OptionItem;
 import unnamed.RequestSigner;
 import unnamed.SalaryItemDialog;
 import unnamed.SaveEvent;
 import unnamed.SearchParamBuilder;
 import unnamed.SelectItem;
-import unnamed.ServerConfig;
+import unnamed.ApiConfig;
 import unnamed.SharedPrefUtils;
 import unnamed.SwipeAdapterInterface;
 import unnamed.SwipeBaseAdapter;
 import unnamed.SwipeItemIdProvider;
-import unnamed.TrackingManager;
+import unnamed.GoogleAnalyticsTracker;
 import unnamed.UpdateCheckTask;
 import unnamed.ViewUtils;
 import unnamed.WebViewHolder;
@@ -588,7 +590,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                 intent.putExtra("role", role);
                 startActivity(intent);
 
-                TrackingManager.getInstance().sendEventByResId(2131625544, trackingPage);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625544, trackingPage);
             }
         });
 
@@ -611,11 +613,11 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         }
 
         // Registers for SaveEvent; onDestroy unregisters.
-        BusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
-    @EventSubscriber(mode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSaveEvent(SaveEvent event) {
         // Values are "1" for saved and "0" for unsaved. They are applied to the matching row on
         // its next bind and then removed.
@@ -654,7 +656,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
 
                         intent.putExtra("isHotJob", selectedJob.isHotJOB());
 
-                        TrackingManager.getInstance().sendEventByResId(2131625543, trackingPage);
+                        GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625543, trackingPage);
 
                         // The job number sent on is the numeric row id, not the raw string from
                         // the job.
@@ -810,7 +812,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         areaFilterRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TrackingManager.getInstance().sendEventByResId(2131625422, trackingPage);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625422, trackingPage);
                 // A picker choice restarts at page 1 with the doSearch task name.
                 page = 1;
                 query.put("page", String.valueOf(page));
@@ -857,7 +859,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         jobCatFilterRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TrackingManager.getInstance().sendEventByResId(2131625423, trackingPage);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625423, trackingPage);
                 page = 1;
                 query.put("page", String.valueOf(page));
                 query.put("taskName", "doSearch");
@@ -1057,7 +1059,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         }
 
 
-        if (NetworkUtils.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             // The update check runs only when coming back to this same screen, not right after a
             // call, and only while isEvaluationShown is false.
             if (MainApp.getInstance().lastActivityClass == MainApp
@@ -1103,7 +1105,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
             MainApp.getInstance().isLoginRequired = false;
         }
 
-        TrackingManager.getInstance().sendScreenViewByResId(trackingPageResume);
+        GoogleAnalyticsTracker.getInstance().sendScreenViewByResId(trackingPageResume);
 
         // Both job stores are created again on every resume.
         stopLocationListening();
@@ -1118,7 +1120,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         // The guide is shown only once. The preference is set as soon as the dialog appears, so
         // dismissing it does not bring it back.
         if (!SharedPrefUtils.getBoolean(TAG_SHOW_SWIPE_ITEM_GUIDE, false) && !isFinishing()) {
-            DialogRegistry.getInstance().remove(TAG_SHOW_SWIPE_ITEM_GUIDE);
+            DialogManager.getInstance().remove(TAG_SHOW_SWIPE_ITEM_GUIDE);
             Dialog dialog = new DialogBuilder.Builder(SearchFilterJobListActivity.this)
                     .setCancelable(true)
                     .setContentLayout(2131427450)
@@ -1126,11 +1128,11 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
             dialog.findViewById(2131296693).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DialogRegistry.getInstance().remove(TAG_SHOW_SWIPE_ITEM_GUIDE);
+                    DialogManager.getInstance().remove(TAG_SHOW_SWIPE_ITEM_GUIDE);
                 }
             });
             ImageView swipeImg = (ImageView) dialog.findViewById(2131296766);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(Integer.valueOf(2131231434))
                     .noAnimation()
                     .cacheStrategy(DiskCacheStrategy.SOURCE)
@@ -1149,7 +1151,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                         }
                     }).into(swipeImg);
             // Registered so finishing the screen can remove the dialog from the registry.
-            DialogRegistry.getInstance().put(TAG_SHOW_SWIPE_ITEM_GUIDE, dialog);
+            DialogManager.getInstance().put(TAG_SHOW_SWIPE_ITEM_GUIDE, dialog);
             SharedPrefUtils.put(TAG_SHOW_SWIPE_ITEM_GUIDE, Boolean.valueOf(true));
         }
 
@@ -1204,9 +1206,9 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         super.onStop();
         // The registered dialogs are removed only when the screen is finishing, not on every stop.
         if (isFinishing()) {
-            DialogRegistry.getInstance().remove(TAG_SHOW_SWIPE_ITEM_GUIDE);
-            DialogRegistry.getInstance().remove(ExcludeFilterHelper.ExcludeType.Company.javaName());
-            DialogRegistry.getInstance().remove(ExcludeFilterHelper.ExcludeType.Industry.javaName());
+            DialogManager.getInstance().remove(TAG_SHOW_SWIPE_ITEM_GUIDE);
+            DialogManager.getInstance().remove(ExcludeFilterHelper.ExcludeType.Company.javaName());
+            DialogManager.getInstance().remove(ExcludeFilterHelper.ExcludeType.Industry.javaName());
         }
     }
 
@@ -1231,11 +1233,11 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         if (searchRecord != null) {
             searchRecord.release();
         }
-        DialogRegistry.getInstance().remove(TAG_SHOW_SWIPE_ITEM_GUIDE);
-        DialogRegistry.getInstance().remove(ExcludeFilterHelper.ExcludeType.Company.javaName());
-        DialogRegistry.getInstance().remove(ExcludeFilterHelper.ExcludeType.Industry.javaName());
+        DialogManager.getInstance().remove(TAG_SHOW_SWIPE_ITEM_GUIDE);
+        DialogManager.getInstance().remove(ExcludeFilterHelper.ExcludeType.Company.javaName());
+        DialogManager.getInstance().remove(ExcludeFilterHelper.ExcludeType.Industry.javaName());
         // Pairs with the register call in onCreate.
-        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1311,11 +1313,11 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
             public void onClick(View v) {
 
                 if (typeJob.equals(currentSubject)) {
-                    TrackingManager.getInstance().sendEventByResId(2131625547, trackingPage);
+                    GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625547, trackingPage);
 
                     openJobFilter();
                 } else if (typeStudent.equals(currentSubject)) {
-                    TrackingManager.getInstance().sendEventByResId(2131625547, trackingPage);
+                    GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625547, trackingPage);
 
                     openStudentFilter();
                 }
@@ -1539,7 +1541,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
             }
         });
 
-        TrackingManager.getInstance().sendEventByResId(2131625541, trackingPage);
+        GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625541, trackingPage);
 
     }
 
@@ -1583,7 +1585,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                 }
             }
         });
-        TrackingManager.getInstance().sendEventByResId(2131625542, trackingPage);
+        GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625542, trackingPage);
 
     }
 
@@ -1631,14 +1633,14 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                 }
         );
         rotationDialog.show();
-        TrackingManager.getInstance().sendEventByResId(2131625587, trackingPage);
+        GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625587, trackingPage);
     }
 
     private void showSalaryDialog(final TextView salaryView) {
         // The dialog is built once, from the salary item at that time, and reused. Its listener
         // keeps the text view passed on that first call.
         if (salaryDialog == null) {
-            TrackingManager.getInstance().sendEventByResId(2131625582, 2131625674);
+            GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625582, 2131625674);
 
             salaryDialog = dialogFactory.createSalaryDialog(salaryItem, new SalaryItemDialog.OnSalaryItemSelectedListener() {
                 @Override
@@ -1650,7 +1652,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
             });
         }
         salaryDialog.show();
-        TrackingManager.getInstance().sendEventByResId(2131625588, trackingPage);
+        GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625588, trackingPage);
 
     }
 
@@ -1852,7 +1854,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
 
         showLoadingDialog(2131624526);
 
-        RetrofitManager.getInstance(ServerConfig.apiBase + ServerConfig.apiPath).createService(JobService.class)
+        RetrofitManager.getInstance(ApiConfig.apiBase + ApiConfig.apiPath).createService(JobService.class)
                 .requestApplyStep1Background(RequestSigner.sign(query))
                 .enqueue(new ErrorAwareCallBack<BaseResult<ErrorModel>>(this) {
                     @Override
@@ -1938,7 +1940,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
     }
 
     private void requestUnsave(final Map<String, String> query, final int position) {
-        TrackingManager.getInstance().sendEventByResId(2131625548, trackingPage);
+        GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625548, trackingPage);
 
         final ImageView saveImageView = saveIconMap.get(position + "");
         // The save text is disabled while the request runs, so a second tap cannot start a
@@ -1952,7 +1954,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         anim.setRepeatCount(-1);
         saveImageView.startAnimation(anim);
 
-        RetrofitManager.getInstance(ServerConfig.apiBase + ServerConfig.apiPath).createService(JobService.class)
+        RetrofitManager.getInstance(ApiConfig.apiBase + ApiConfig.apiPath).createService(JobService.class)
                 .requestJobUnSave(RequestSigner.sign(query))
                 .enqueue(new ErrorAwareCallBack<BaseResult<JobSaveAction>>(this) {
                     @Override
@@ -2015,7 +2017,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
     }
 
     private void requestSave(final Map<String, String> query, final int position) {
-        TrackingManager.getInstance().sendEventByResId(2131625546, trackingPage);
+        GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625546, trackingPage);
 
         final ImageView saveImageView = saveIconMap.get(position + "");
         saveTextMap.get(position + "").setEnabled(false);
@@ -2025,7 +2027,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         anim.setRepeatCount(-1);
         saveImageView.startAnimation(anim);
 
-        RetrofitManager.getInstance(ServerConfig.apiBase + ServerConfig.apiPath).createService(JobService.class)
+        RetrofitManager.getInstance(ApiConfig.apiBase + ApiConfig.apiPath).createService(JobService.class)
                 .requestJobSave(RequestSigner.sign(query))
                 .enqueue(new ErrorAwareCallBack<BaseResult<JobSaveAction>>(this) {
                     @Override
@@ -2111,7 +2113,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
             query.put("fz", "3");
         }
 
-        RetrofitManager.getInstance(ServerConfig.apiBase + ServerConfig.apiPath).createService(JobService.class)
+        RetrofitManager.getInstance(ApiConfig.apiBase + ApiConfig.apiPath).createService(JobService.class)
                 .requestNewSearchJobList(RequestSigner.sign(query))
                 .enqueue(new ErrorAwareCallBack<BaseResult<SearchedJobWrapper>>(this) {
                     @Override
@@ -2511,7 +2513,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         }
 
         @Override
-        public int getSwipeLayoutId(int position) {
+        public int getSwipeLayoutResourceId(int position) {
             return 2131296837;
         }
 
@@ -2531,7 +2533,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
             Animation anim = new Animation() {
                 @Override
                 protected void applyTransformation(float interpolatedTime, Transformation t) {
-                    DebugLog.debug("now collapse position: " + position);
+                    LogUtils.debug("now collapse position: " + position);
                     // At the last frame the view is hidden instead of being given height 0.
                     if (interpolatedTime == 1.0F) {
                         target.setVisibility(View.GONE);
@@ -2563,13 +2565,13 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
             // add returns false when the helper does not accept the item. Then only a message is
             // shown and the row stays.
             if (ExcludeFilterHelper.getInstance().add(excludeType, model)) {
-                layout.a(false);
+                layout.close(false);
                 swipeHelper.removeLayout(layout);
                 swipeHelper.removePosition(position);
                 // The index is taken before removal, so undo can put the job back at the same
                 // place.
                 final int selectJobIndex = indexOfJob(selectJob);
-                DebugLog.debug(" now delete position: " + position + " , deleting obj position: " + selectJobIndex);
+                LogUtils.debug(" now delete position: " + position + " , deleting obj position: " + selectJobIndex);
                 removeJob(selectJob);
                 // A model that was already stored is not added to the local list again, and undo
                 // does not remove it from there either.
@@ -2578,12 +2580,12 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                 Snackbar.make(layout,
                         buildColoredText("#ffffff", MainApp.getInstance().getString(2131625325, model.getDescription())),
                         3000)
-                        .a(3000)
-                        .e(Color.parseColor("#ff7800"))
+                        .setDuration(3000)
+                        .setActionTextColor(Color.parseColor("#ff7800"))
                         .setAction(MainApp.getInstance().getString(2131625318), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                TrackingManager.getInstance().sendEventByResId(2131625403, trackingPage);
+                                GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625403, trackingPage);
                                 ExcludeFilterHelper.getInstance().remove(excludeType, model);
                                 // Undo removes the item from the helper and reinserts the job at
                                 // its old index. The swipe layout removed above is not restored.
@@ -2594,13 +2596,13 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                                 notifyDataSetChanged();
                             }
                         })
-                        .b();
+                        .show();
             } else {
                 Snackbar.make(layout,
                         buildColoredText("#ffffff", MainApp.getInstance().getString(2131625327)),
                         3000)
-                        .a(3000)
-                        .b();
+                        .setDuration(3000)
+                        .show();
             }
         }
 
@@ -2929,7 +2931,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                             if (otherJobLink != null && otherJobLink.length() > 0) {
                                 Intent intent = new Intent(context, JobDetailActivity.class);
 
-                                TrackingManager.getInstance().sendEventByResId(2131625543, trackingPage);
+                                GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625543, trackingPage);
 
                                 intent.putExtra("isHotJob", itemJob.isHotJOB());
                                 intent.putExtra("jobno", String.valueOf(resolveItemId(position)));
@@ -3290,7 +3292,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
 
                     // 10dp is converted to pixels so the drag threshold is the same physical
                     // distance on every screen density.
-                    if (diffX > DisplayUtils.dpToPx(SearchFilterJobListActivity.this, 10f)) {
+                    if (diffX > ViewUtils2.dpToPx(SearchFilterJobListActivity.this, 10f)) {
                         if (hasJob && swipeEnabled && !moved) {
                         }
                         moved = true;
@@ -3384,7 +3386,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                     final boolean exist = ExcludeFilterHelper.getInstance().contains(excludeType, model);
 
                     List tmpList = ExcludeFilterHelper.getInstance().getList(excludeType, ExcludeItemModel.class);
-                    DebugLog.debug("exclude filter list size: " + tmpList.size());
+                    LogUtils.debug("exclude filter list size: " + tmpList.size());
 
                     // Cap: 20 for companies, 10 for industries, as passed from bindSwipeItem. A
                     // new entry at the cap shows a message whose action opens the exclude editor
@@ -3393,13 +3395,13 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                         Snackbar.make(layout,
                                 buildColoredText("#ffffff", MainApp.getInstance().getString(2131625326)),
                                 3000)
-                                .a(3000)
-                                .e(Color.parseColor("#ff7800"))
+                                .setDuration(3000)
+                                .setActionTextColor(Color.parseColor("#ff7800"))
                                 .setAction(MainApp.getInstance().getString(2131625317), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        TrackingManager.getInstance().sendEventByResId(2131625400, trackingPage);
-                                        layout.i();
+                                        GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625400, trackingPage);
+                                        layout.close();
                                         swipeHelper.removeLayout(layout);
                                         swipeHelper.removePosition(position);
                                         Dialog dialog = dialogFactory.createExcludeDialog(maxCount, dialogType, excludeList,
@@ -3425,10 +3427,10 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                                         dialog.show();
                                         // Registered under the exclude type's name so onStop and
                                         // onDestroy can remove it.
-                                        DialogRegistry.getInstance().put(excludeType.javaName(), dialog);
+                                        DialogManager.getInstance().put(excludeType.javaName(), dialog);
                                     }
                                 })
-                                .b();
+                                .show();
                     } else {
                         // The row collapses first; removal from the adapter happens only when the
                         // animation ends.
@@ -3441,7 +3443,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
 
                             @Override
                             public void onAnimationEnd(Animation animation) {
-                                DebugLog.debug(" now close position: " + position);
+                                LogUtils.debug(" now close position: " + position);
                                 // Posted to the main handler so the adapter changes after the
                                 // animation callback has returned.
                                 MainApp.mainHandler.post(new Runnable() {
@@ -3450,7 +3452,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                                         // After this the row view is GONE with a shrunk height.
                                         // Marking its holder needsRebind makes getView inflate a
                                         // fresh view the next time it is recycled.
-                                        layout.i();
+                                        layout.close();
                                         swipeHelper.removeLayout(layout);
                                         swipeHelper.removePosition(position);
                                         ((ItemHolder) group.getTag()).needsRebind = true;

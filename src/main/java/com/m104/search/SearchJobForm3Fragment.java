@@ -23,7 +23,7 @@ import com.m104.R;
 import unnamed.DialogOption;
 import unnamed.FilterDialog;
 import unnamed.SqlDatabase;
-import unnamed.TrackingManager;
+import unnamed.GoogleAnalyticsTracker;
 import unnamed.WebViewHolder;
 
 /**
@@ -204,7 +204,7 @@ public class SearchJobForm3Fragment extends BaseSearchJobFragment implements Vie
 
         WebViewHolder.loadHomePage();
 
-        TrackingManager.getInstance().sendScreenViewByResId(R.string.ga_screen_search);
+        GoogleAnalyticsTracker.getInstance().sendScreenViewByResId(R.string.ga_screen_search);
 
         locationFound = true;
 
@@ -270,7 +270,7 @@ public class SearchJobForm3Fragment extends BaseSearchJobFragment implements Vie
             }
         });
 
-        TrackingManager.getInstance().sendEventByResId(R.string.ga_action_select_area, R.string.ga_label_list_tab);
+        GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_select_area, R.string.ga_label_list_tab);
     }
 
     private void showIndustryDialog() {
@@ -320,7 +320,7 @@ public class SearchJobForm3Fragment extends BaseSearchJobFragment implements Vie
                     ,workFormDesc,extraFilterA,extraFilterB,extraFilterC,extraFilterD
                     ,searchMode,titleText,hintText,buttonText);
 
-            TrackingManager.getInstance().sendEventByResId(R.string.ga_action_search, R.string.ga_label_list_tab);
+            GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_search, R.string.ga_label_list_tab);
         }
     }
 

@@ -428,7 +428,7 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
 
         //call app 更新檢查
         MainApp.getInstance().currentActivityClass = this.getClass();
-        if (NetworkUtil.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             // app 版本是否需評估
             if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass
                     && !callIntent && !MainApp.getInstance().isEvaluationShown) {
@@ -623,9 +623,9 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
                 } else if ("99999996".equals(area)) {	//當地址非選目前位置類型
                     // If a POSTNUM exists, its description replaces areaDesc as the text to
                     // geocode. A lookup failure yields an empty string.
-                    if (MainApp.getInstance().userInfo.getPOSTNUM() != null) {
+                    if (MainApp.getInstance().currentUser.getPOSTNUM() != null) {
                         //用 areaDesc 執行geocodeAddress 函式，來定位具體區域地點
-                        areaDesc = getFunctionDescript(MainApp.getInstance().userInfo.getPOSTNUM());
+                        areaDesc = getFunctionDescript(MainApp.getInstance().currentUser.getPOSTNUM());
                     }
                     geocodeAddress(areaDesc);
                 } else if ("99999994".equals(area)) {

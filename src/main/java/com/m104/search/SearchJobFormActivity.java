@@ -2,7 +2,7 @@ package com.m104.search;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.m104.R;
 
 import java.util.Map;
 
-import unnamed.DebugLog;
+import unnamed.LogUtils;
 import unnamed.FragmentHelper;
 import unnamed.UpdateCheckTask;
 
@@ -100,7 +100,7 @@ public class SearchJobFormActivity extends BaseActivity {
         // the task starts, so repeated resumes do not start it again.
         if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass
                 && !MainApp.getInstance().evaluationShown) {
-            DebugLog.info("xxixx", "load sync");
+            LogUtils.info("xxixx", "load sync");
             MainApp.getInstance().evaluationShown = true;
             showLoadingDialog(R.string.e_sync_prepare);
             new UpdateCheckTask(this).execute((Map<String,String>)null);

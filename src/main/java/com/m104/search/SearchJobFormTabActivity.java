@@ -19,7 +19,7 @@ import com.e104.apis.services.AdService;
 import com.e104.apis.utils.RetrofitManager;
 import com.e104.entity.ad.Ad;
 import com.e104.entity.ad.AdBaseResult;
-import com.google.myjson.JsonParser;
+import com.google.gson.JsonParser;
 import com.m104.BaseTabActivity;
 import com.m104.MainApp;
 import com.m104.R;
@@ -33,15 +33,15 @@ import java.util.Map;
 
 import unnamed.AdTracker;
 import unnamed.ErrorAwareCallBack;
-import unnamed.DisplayUtils;
+import unnamed.ViewUtils2;
 import unnamed.GlobalParams;
 import unnamed.HomeNavigator;
-import unnamed.NetworkUtils;
+import unnamed.NetworkUtil;
 import unnamed.RequestSigner;
-import unnamed.ServerConfig;
+import unnamed.ApiConfig;
 import unnamed.SlidingMenuController;
 import unnamed.SqlDatabase;
-import unnamed.TrackingManager;
+import unnamed.GoogleAnalyticsTracker;
 import unnamed.ViewSizer;
 import unnamed.ViewUtils;
 
@@ -135,7 +135,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
         mapButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TrackingManager.getInstance().sendEventByResId(R.string.ga_action_find_map, tabCode);
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_find_map, tabCode);
 
                 Intent i = new Intent(SearchJobFormTabActivity.this, SearchJobForm4MapActivity.class);
                 startActivity(i);
@@ -159,16 +159,16 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
             public void onTabChanged(String tabId) {
                 switch(tabHost.getCurrentTab()){
                     case 0:
-                        TrackingManager.getInstance().sendEventByResId(R.string.ga_action_open_tab_location, tabCode);
+                        GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_open_tab_location, tabCode);
                         MainApp.getInstance().sendAdListPv();
                         MainApp.getInstance().sendGeneralAdListPv();
                         break;
                     case 1:
-                        TrackingManager.getInstance().sendEventByResId(R.string.ga_action_open_tab_industry, tabCode);
+                        GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_open_tab_industry, tabCode);
                         MainApp.getInstance().sendStudentAdPv();
                         break;
                     case 2:
-                        TrackingManager.getInstance().sendEventByResId(R.string.ga_action_open_tab_location_list, tabCode);
+                        GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_open_tab_location_list, tabCode);
                         MainApp.getInstance().sendAdListPv();
                         MainApp.getInstance().sendGeneralAdListPv();
                         break;
@@ -185,8 +185,8 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
     }
 
     private void initAdViews(){
-        slideTipLayout = (RelativeLayout) DisplayUtils.findView(this, R.id.search_job_tab_slide_hint_layout);
-        slideTipCloseButton = (Button) DisplayUtils.findView(this, R.id.search_job_tab_slide_hint_button);
+        slideTipLayout = (RelativeLayout) ViewUtils2.findView(this, R.id.search_job_tab_slide_hint_layout);
+        slideTipCloseButton = (Button) ViewUtils2.findView(this, R.id.search_job_tab_slide_hint_button);
         adBanner = (AdBannerWrapperView) ViewUtils.findViewById(this, R.id.activity_search_job_tab_ad_list_pager);
     }
 
@@ -251,7 +251,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
     protected void onResume() {
         super.onResume();
 
-        if (NetworkUtils.connected(this)){
+        if (NetworkUtil.isNetworkAvailable(this)){
             offlineIcon.setVisibility(View.GONE);
         } else {
             offlineIcon.setVisibility(View.VISIBLE);
@@ -390,7 +390,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
     private void requestAds() {
         // The request carries signed device parameters, and error dialogs are suppressed, so an ad
         // failure stays silent.
-        RetrofitManager.getInstance(ServerConfig.baseUrl + ServerConfig.apiPath).createService(AdService.class)
+        RetrofitManager.getInstance(ApiConfig.baseUrl + ApiConfig.apiPath).createService(AdService.class)
                 .requestAdSearchBottom(RequestSigner.sign(GlobalParams.getInstance().getDeviceParams()))
                 .enqueue(new ErrorAwareCallBack(SearchJobFormTabActivity.this, false) {
             @Override
@@ -472,7 +472,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
         final int resId = (AdBannerWrapperView.IViewPagerScrollDirectionListener.Direction.LEFT.equals(direction)) ? R.string.ga_action_slide_left : R.string.ga_action_slide_right;
         // Only user swipes send slide events; auto-scroll does not.
         if (bFromUser) {
-            TrackingManager.getInstance().sendEventByResId(resId, tabCode);
+            GoogleAnalyticsTracker.getInstance().sendEventByResId(resId, tabCode);
         }
 
         try {

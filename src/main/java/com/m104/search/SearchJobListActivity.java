@@ -52,7 +52,7 @@ import com.m104.AdActivity;
 import com.m104.BaseListActivity;
 import com.m104.CompanyDetailActivity;
 import com.m104.JobDetailActivity;
-import com.m104.LoginFormActivity;
+import com.m104.login.ACLoginFormActivity;
 import com.m104.MainActivity;
 import com.m104.MainApp;
 import com.m104.R;
@@ -62,7 +62,7 @@ import com.m104.util.AlexaUtil;
 import com.m104.util.Dater;
 import com.m104.util.E104Menu;
 import com.m104.util.MenuAdapter;
-import com.m104.util.NetWorkCheckUtil;
+import unnamed.NetworkUtil;
 import com.m104.util.Reader;
 import com.m104.util.SyncBackgroundTask;
 import com.m104.util.multiselect.SingleSelectDialog;
@@ -529,8 +529,8 @@ public class SearchJobListActivity extends BaseListActivity {
 				MainApp.getInstance().device_id_hash);
 		// Logged-out searches still send the auth keys, but empty.
 		if (MainApp.getInstance().isLogin()) {
-			query.put("id_ck", MainApp.getInstance().user.getIdCk());
-			query.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+			query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+			query.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
 			query.put("device_id", MainApp.getInstance().device_id_hash);
 			query.put("device_type", "1");
 		} else {
@@ -619,7 +619,7 @@ public class SearchJobListActivity extends BaseListActivity {
 						imgPicture.setImageDrawable(MainApp.getInstance()
 								.getUserImg());
 					}
-					txtName.setText(MainApp.getInstance().user.getName());
+					txtName.setText(MainApp.getInstance().currentUser.getName());
 				} else {
 					imgPicture.setImageResource(R.drawable.ic_photo_default);
 					txtName.setText(getString(R.string.BtnLoginForm));
@@ -649,7 +649,7 @@ public class SearchJobListActivity extends BaseListActivity {
 				if (!MainApp.getInstance().isLogin()
 						&& MainApp.getInstance().isCanLogInOut()) {
 					Intent intent = new Intent();
-					intent.setClass(context, LoginFormActivity.class);
+					intent.setClass(context, ACLoginFormActivity.class);
 					startActivity(intent);
 				}
 			}
@@ -981,7 +981,7 @@ public class SearchJobListActivity extends BaseListActivity {
 				MainApp.getInstance().pause_activity_class = MainActivity.class;
 			}
 
-			if (NetWorkCheckUtil.checkNetWork(this)) {
+			if (NetworkUtil.isNetworkAvailable(this)) {
 				// The sync check runs only when this same screen is resumed after its own pause,
 				// no permission request is pending, and no sync is already running.
 				if (MainApp.getInstance().pause_activity_class == MainApp
@@ -1001,8 +1001,8 @@ public class SearchJobListActivity extends BaseListActivity {
 			// The auth fields are refreshed on every resume, since the user may have logged in or
 			// out meanwhile.
 			if (MainApp.getInstance().isLogin()) {
-				query.put("id_ck", MainApp.getInstance().user.getIdCk());
-				query.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+				query.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+				query.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
 				query.put("device_id", MainApp.getInstance().device_id_hash);
 				query.put("device_type", "1");
 			} else {
@@ -1638,7 +1638,7 @@ public class SearchJobListActivity extends BaseListActivity {
 						transparent_t1.setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
 								if (MainApp.getInstance().isLogin()) {
-									if (MainApp.getInstance().user
+									if (MainApp.getInstance().currentUser
 											.getViolation().equals("out")) {
 										showAlertDialog(
 												R.string.MsgAlertDefaultTitle,
@@ -1708,7 +1708,7 @@ public class SearchJobListActivity extends BaseListActivity {
 								} else {
 									startActivity(new Intent(
 											SearchJobListActivity.this,
-											LoginFormActivity.class));
+											ACLoginFormActivity.class));
 								}
 							}
 						});
@@ -2427,7 +2427,7 @@ public class SearchJobListActivity extends BaseListActivity {
 						MainApp.getInstance().backAndShowAlertAfterVerifyPassword_not_success = result
 								.getErrorMsg();
 						startActivity(new Intent(SearchJobListActivity.this,
-								LoginFormActivity.class));
+								ACLoginFormActivity.class));
 					}
 				} else {
 					// The retry reruns the shared query as it is now, which may differ from the

@@ -28,10 +28,10 @@ import com.m104.BaseActivity;
 import com.m104.MainApp;
 import com.m104.R;
 import com.mivato.entity.SnapShotDetail;
-import com.mivato.entity.sub.AttachDetail;
-import com.mivato.entity.sub.JobExpDetail;
-import com.mivato.entity.sub.RecommendPersonDetail;
-import com.mivato.entity.sub.SimpleDetail;
+import com.e104.entity.user.AttachDetail;
+import com.e104.entity.user.JobExpDetail;
+import com.e104.entity.user.RecommendPersonDetail;
+import com.e104.entity.user.SimpleDetail;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,8 +1,10 @@
 package com.m104.service;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.JobIntentService;
+import androidx.core.app.JobIntentService;
 
 import com.e104.apis.callback.BaseRetrofitCallBack;
 import com.e104.apis.model.BaseResult;
@@ -17,7 +19,6 @@ import java.util.List;
 import retrofit2.Call;
 
 import unnamed.ApiConfig;
-import unnamed.BusProvider;
 import unnamed.PageRange;
 import unnamed.RequestEncoder;
 import unnamed.RequestParams;
@@ -220,7 +221,7 @@ public class MenuUpdateTaskService extends JobIntentService {
         ps.text = "TYPE_SHOW";
         ps.start = position;
         ps.end = count;
-        BusProvider.getInstance().post(ps);
+        EventBus.getDefault().post(ps);
     }
 
     /**
@@ -229,7 +230,7 @@ public class MenuUpdateTaskService extends JobIntentService {
     private void sendCloseEvent() {
         PageRange ps = new PageRange();
         ps.text = "TYPE_CLOSE";
-        BusProvider.getInstance().post(ps);
+        EventBus.getDefault().post(ps);
     }
 
     // Doubles single quotes so a value can sit inside an SQL string literal

@@ -216,7 +216,7 @@ public class AboutActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         MainApp.getInstance().currentActivityClass = AboutActivity.class;
-        if (NetworkUtil.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             // isEvaluationShown is set before the task starts, so the check runs at most once
             // while the flag stays true.
             if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {

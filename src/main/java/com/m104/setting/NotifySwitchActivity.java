@@ -155,7 +155,7 @@ public class NotifySwitchActivity extends BaseActivity {
 
         if (!MainApp.getInstance().isLoggedIn()) {
             finish();
-        } else if (NetworkUtil.connected(this)) {
+        } else if (NetworkUtil.isNetworkAvailable(this)) {
             // The update check runs at most once per process, guarded by isEvaluationShown, and
             // only on a return to this screen.
             if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {

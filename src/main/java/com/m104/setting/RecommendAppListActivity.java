@@ -125,7 +125,7 @@ public class RecommendAppListActivity extends BaseActivity {
         super.onResume();
         MainApp.getInstance().currentActivityClass = RecommendAppListActivity.class;
 
-        if (NetworkUtil.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !MainApp.getInstance().isEvaluationShown) {
                 MainApp.getInstance().isEvaluationShown = true;
                 showLoadingDialog(R.string.loading);

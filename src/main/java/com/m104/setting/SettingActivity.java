@@ -229,7 +229,7 @@ public class SettingActivity extends BaseActivity {
         super.onResume();
         MainApp.getInstance().currentActivityClass = SettingActivity.class;
 
-        if (NetworkUtil.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             // The update check runs only on a return to this same screen and only while
             // isEvaluationShown is false. Setting the flag first keeps a later resume from
             // starting another check.

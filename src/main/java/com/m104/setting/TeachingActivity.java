@@ -76,7 +76,7 @@ public class TeachingActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         MainApp.getInstance().currentActivityClass = TeachingActivity.class;
-        if (NetworkUtil.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             // Starts the update check only on a return to this screen while isEvaluationShown is
             // false. The flag is set before the check runs, so it starts once.
             if (MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass

@@ -1,5 +1,9 @@
 package com.m104.update;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -10,8 +14,6 @@ import com.m104.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BusProvider;
-import unnamed.EventSubscriber;
 import unnamed.PageRange;
 
 /**
@@ -25,7 +27,7 @@ public class UpdateDialogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so progress events reach this screen for
         // its whole life.
-        BusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         progressDialog = new ProgressDialog(context);
         progressDialog.setTitle(R.string.update_download_title);
@@ -44,7 +46,7 @@ public class UpdateDialogActivity extends BaseActivity {
     /**
      * 更新
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PageRange pageRange) {
         try {
             // TYPE_SHOW sets end as the maximum and start as the progress. For example, start 40
@@ -80,6 +82,6 @@ public class UpdateDialogActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -26,7 +26,7 @@ import com.m104.BaseListActivity;
 import com.m104.BaseTabActivity;
 import com.m104.CompanyDetailActivity;
 import com.m104.JobDetailActivity;
-import com.m104.LoginFormActivity;
+import com.m104.login.ACLoginFormActivity;
 import com.m104.MainActivity;
 import com.m104.MainApp;
 import com.m104.R;
@@ -160,8 +160,8 @@ public class MenuAdapter extends BaseAdapter {
 				holder.txtTitle.setText(this.list.get(iconIdx).getTitle());
 				
 				//badge count
-				if(MainApp.getInstance().user!=null && (MainApp.getInstance().user.getSwitchStatus().equals("on") 
-						|| (MainApp.getInstance().user.getSwitchStatus().equals("off")) && MainApp.getInstance().user.getViolation().equals(""))) {
+				if(MainApp.getInstance().currentUser!=null && (MainApp.getInstance().currentUser.getSwitchStatus().equals("on") 
+						|| (MainApp.getInstance().currentUser.getSwitchStatus().equals("off")) && MainApp.getInstance().currentUser.getViolation().equals(""))) {
 					
 					if(this.list.get(iconIdx).getBadgeCount()>0) {
 						holder.txtBadge.setBackgroundResource(R.drawable.bg_pu);
@@ -470,7 +470,7 @@ public class MenuAdapter extends BaseAdapter {
 									// violation is "hold", or switch status is "my104" or "leads".
 									// && binds tighter than ||, so the "off" test only pairs with
 									// the empty violation.
-									if(MainApp.getInstance().user.getSwitchStatus().equals("on") || (MainApp.getInstance().user.getSwitchStatus().equals("off")) && MainApp.getInstance().user.getViolation().equals("") || MainApp.getInstance().user.getViolation().equals("hold") || MainApp.getInstance().user.getSwitchStatus().equals("my104") || MainApp.getInstance().user.getSwitchStatus().equals("leads")){//hold
+									if(MainApp.getInstance().currentUser.getSwitchStatus().equals("on") || (MainApp.getInstance().currentUser.getSwitchStatus().equals("off")) && MainApp.getInstance().currentUser.getViolation().equals("") || MainApp.getInstance().currentUser.getViolation().equals("hold") || MainApp.getInstance().currentUser.getSwitchStatus().equals("my104") || MainApp.getInstance().currentUser.getSwitchStatus().equals("leads")){//hold
 										
 										MainApp.getInstance().mobile_entrance = "match";
 										
@@ -491,7 +491,7 @@ public class MenuAdapter extends BaseAdapter {
 									
 								}else {
 									
-									intent.setClass(context, LoginFormActivity.class);
+									intent.setClass(context, ACLoginFormActivity.class);
 									// The goto value passed to the login form is not the case
 									// number: case 1 sends 3, case 2 sends 1, case 3 sends 2.
 									intent.putExtra("goto", 3);
@@ -503,7 +503,7 @@ public class MenuAdapter extends BaseAdapter {
 								
 								if(MainApp.getInstance().isLogin()) {
 									
-									if(MainApp.getInstance().user.getSwitchStatus().equals("on") || (MainApp.getInstance().user.getSwitchStatus().equals("off")) && MainApp.getInstance().user.getViolation().equals("") || MainApp.getInstance().user.getViolation().equals("hold") || MainApp.getInstance().user.getSwitchStatus().equals("my104") || MainApp.getInstance().user.getSwitchStatus().equals("leads")){//hold
+									if(MainApp.getInstance().currentUser.getSwitchStatus().equals("on") || (MainApp.getInstance().currentUser.getSwitchStatus().equals("off")) && MainApp.getInstance().currentUser.getViolation().equals("") || MainApp.getInstance().currentUser.getViolation().equals("hold") || MainApp.getInstance().currentUser.getSwitchStatus().equals("my104") || MainApp.getInstance().currentUser.getSwitchStatus().equals("leads")){//hold
 		   	 							
 										MainApp.getInstance().mobile_entrance = "buffet_job";
 										
@@ -513,7 +513,7 @@ public class MenuAdapter extends BaseAdapter {
 										
 									}else{
 										
-										if(MainApp.getInstance().user.getViolation().equals("out")) {//out
+										if(MainApp.getInstance().currentUser.getViolation().equals("out")) {//out
 											
 											showAlertDialog(R.string.MsgAlertDefaultTitle,
 													MainApp.getInstance().wrong_role_msg_out, 
@@ -528,7 +528,7 @@ public class MenuAdapter extends BaseAdapter {
 									
 								}else {
 									
-									intent.setClass(context, LoginFormActivity.class);
+									intent.setClass(context, ACLoginFormActivity.class);
 									intent.putExtra("goto", 1);
 									
 								}
@@ -538,7 +538,7 @@ public class MenuAdapter extends BaseAdapter {
 								
 								if(MainApp.getInstance().isLogin()) {
 									
-									if(MainApp.getInstance().user.getSwitchStatus().equals("on") || (MainApp.getInstance().user.getSwitchStatus().equals("off")) && MainApp.getInstance().user.getViolation().equals("") || MainApp.getInstance().user.getViolation().equals("hold") || MainApp.getInstance().user.getSwitchStatus().equals("my104") || MainApp.getInstance().user.getSwitchStatus().equals("leads")){
+									if(MainApp.getInstance().currentUser.getSwitchStatus().equals("on") || (MainApp.getInstance().currentUser.getSwitchStatus().equals("off")) && MainApp.getInstance().currentUser.getViolation().equals("") || MainApp.getInstance().currentUser.getViolation().equals("hold") || MainApp.getInstance().currentUser.getSwitchStatus().equals("my104") || MainApp.getInstance().currentUser.getSwitchStatus().equals("leads")){
 										
 										MainApp.getInstance().mobile_entrance = "buffet_company";
 										
@@ -559,8 +559,8 @@ public class MenuAdapter extends BaseAdapter {
 		   	 							new Thread() {
 											public void run() {
 												Map<String, String> q = new HashMap<String, String>();
-												q.put("id_ck", MainApp.getInstance().user.getIdCk());
-												q.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());	
+												q.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+												q.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());	
 												q.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 												q.put("device_id", MainApp.getInstance().device_id_hash);
 												q.put("device_type", "1");
@@ -593,7 +593,7 @@ public class MenuAdapter extends BaseAdapter {
 									
 								}else {
 									
-									intent.setClass(context, LoginFormActivity.class);
+									intent.setClass(context, ACLoginFormActivity.class);
 									intent.putExtra("goto", 2);
 									
 								}
@@ -603,7 +603,7 @@ public class MenuAdapter extends BaseAdapter {
 								
 								if(MainApp.getInstance().isLogin()) {
 									
-									if(MainApp.getInstance().user.getSwitchStatus().equals("on") || (MainApp.getInstance().user.getSwitchStatus().equals("off")) && MainApp.getInstance().user.getViolation().equals("") || MainApp.getInstance().user.getViolation().equals("hold") || MainApp.getInstance().user.getSwitchStatus().equals("my104") || MainApp.getInstance().user.getSwitchStatus().equals("leads")){
+									if(MainApp.getInstance().currentUser.getSwitchStatus().equals("on") || (MainApp.getInstance().currentUser.getSwitchStatus().equals("off")) && MainApp.getInstance().currentUser.getViolation().equals("") || MainApp.getInstance().currentUser.getViolation().equals("hold") || MainApp.getInstance().currentUser.getSwitchStatus().equals("my104") || MainApp.getInstance().currentUser.getSwitchStatus().equals("leads")){
 										
 										MainApp.getInstance().mobile_entrance = "notice";
 										
@@ -639,7 +639,7 @@ public class MenuAdapter extends BaseAdapter {
 									
 								}else {
 									
-									intent.setClass(context, LoginFormActivity.class);
+									intent.setClass(context, ACLoginFormActivity.class);
 									intent.putExtra("goto", 4);
 									
 								}
@@ -649,7 +649,7 @@ public class MenuAdapter extends BaseAdapter {
 								
 								if(MainApp.getInstance().isLogin()) {
 								
-									if(MainApp.getInstance().user.getSwitchStatus().equals("on") || (MainApp.getInstance().user.getSwitchStatus().equals("off")) && MainApp.getInstance().user.getViolation().equals("") || MainApp.getInstance().user.getViolation().equals("hold") || MainApp.getInstance().user.getSwitchStatus().equals("my104") || MainApp.getInstance().user.getSwitchStatus().equals("leads")){
+									if(MainApp.getInstance().currentUser.getSwitchStatus().equals("on") || (MainApp.getInstance().currentUser.getSwitchStatus().equals("off")) && MainApp.getInstance().currentUser.getViolation().equals("") || MainApp.getInstance().currentUser.getViolation().equals("hold") || MainApp.getInstance().currentUser.getSwitchStatus().equals("my104") || MainApp.getInstance().currentUser.getSwitchStatus().equals("leads")){
 										
 										MainApp.getInstance().mobile_entrance = "record_peruse";
 										
@@ -681,7 +681,7 @@ public class MenuAdapter extends BaseAdapter {
 									
 								}else {
 									
-									intent.setClass(context, LoginFormActivity.class);
+									intent.setClass(context, ACLoginFormActivity.class);
 									intent.putExtra("goto", 5);
 									
 								}
@@ -694,7 +694,7 @@ public class MenuAdapter extends BaseAdapter {
 									// Resume access differs from the other items: an age limit of
 									// "1" is refused first, and a "hold" violation is not allowed
 									// here but gets its own message.
-									if(MainApp.getInstance().user.getAgeLimit().equals("1")) {
+									if(MainApp.getInstance().currentUser.getAgeLimit().equals("1")) {
 										
 										showAlertDialog(R.string.MsgAlertDefaultTitle,
 												MainApp.getInstance().wrong_role_msg_age_limit, 
@@ -703,7 +703,7 @@ public class MenuAdapter extends BaseAdapter {
 										
 										return;
 										
-									}else if(MainApp.getInstance().user.getSwitchStatus().equals("on") || (MainApp.getInstance().user.getSwitchStatus().equals("off")) && MainApp.getInstance().user.getViolation().equals("") || MainApp.getInstance().user.getSwitchStatus().equals("leads") || MainApp.getInstance().user.getSwitchStatus().equals("my104")){
+									}else if(MainApp.getInstance().currentUser.getSwitchStatus().equals("on") || (MainApp.getInstance().currentUser.getSwitchStatus().equals("off")) && MainApp.getInstance().currentUser.getViolation().equals("") || MainApp.getInstance().currentUser.getSwitchStatus().equals("leads") || MainApp.getInstance().currentUser.getSwitchStatus().equals("my104")){
 										
 										intent.setClass(context, NewResumeActivity.class);
 										
@@ -711,7 +711,7 @@ public class MenuAdapter extends BaseAdapter {
 										
 									}else{
 										
-										if(MainApp.getInstance().user.getViolation().equals("out")) {//out											
+										if(MainApp.getInstance().currentUser.getViolation().equals("out")) {//out											
 											
 											showAlertDialog(R.string.MsgAlertDefaultTitle,
 													MainApp.getInstance().wrong_role_msg_out, 
@@ -720,7 +720,7 @@ public class MenuAdapter extends BaseAdapter {
 											
 											return;
 											
-										}else if(MainApp.getInstance().user.getViolation().equals("hold")) {
+										}else if(MainApp.getInstance().currentUser.getViolation().equals("hold")) {
 											
 											showAlertDialog(R.string.MsgAlertDefaultTitle,
 													MainApp.getInstance().wrong_role_msg_hold, 
@@ -735,7 +735,7 @@ public class MenuAdapter extends BaseAdapter {
 									
 								}else {
 									
-									intent.setClass(context, LoginFormActivity.class);
+									intent.setClass(context, ACLoginFormActivity.class);
 									intent.putExtra("goto", 6);
 									
 								}
@@ -745,7 +745,7 @@ public class MenuAdapter extends BaseAdapter {
 								
 								if(MainApp.getInstance().isLogin()) {
 								
-									if(MainApp.getInstance().user.getSwitchStatus().equals("on") || (MainApp.getInstance().user.getSwitchStatus().equals("off")) && MainApp.getInstance().user.getViolation().equals("") || MainApp.getInstance().user.getViolation().equals("hold") || MainApp.getInstance().user.getSwitchStatus().equals("my104") || MainApp.getInstance().user.getSwitchStatus().equals("leads")){
+									if(MainApp.getInstance().currentUser.getSwitchStatus().equals("on") || (MainApp.getInstance().currentUser.getSwitchStatus().equals("off")) && MainApp.getInstance().currentUser.getViolation().equals("") || MainApp.getInstance().currentUser.getViolation().equals("hold") || MainApp.getInstance().currentUser.getSwitchStatus().equals("my104") || MainApp.getInstance().currentUser.getSwitchStatus().equals("leads")){
 										
 										MainApp.getInstance().mobile_entrance = "record_apply";
 										
@@ -767,7 +767,7 @@ public class MenuAdapter extends BaseAdapter {
 									
 								}else {
 									
-									intent.setClass(context, LoginFormActivity.class);
+									intent.setClass(context, ACLoginFormActivity.class);
 									intent.putExtra("goto", 7);
 									
 								}

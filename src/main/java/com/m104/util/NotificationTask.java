@@ -19,10 +19,10 @@ import com.e104.entity.company.BrowsedCompany;
 import com.e104.entity.company.NoticedCompany;
 import com.e104.entity.job.SubscribedJob;
 import com.e104.http.HttpClient;
-import com.google.myjson.JsonArray;
-import com.google.myjson.JsonElement;
-import com.google.myjson.JsonObject;
-import com.google.myjson.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.m104.MainActivity;
 import com.m104.MainApp;
 import com.m104.R;
@@ -69,8 +69,8 @@ public class NotificationTask {
 				
 			
 			Map<String, String> q = new HashMap<String, String>();
-			q.put("id_ck", MainApp.getInstance().user.getIdCk());
-			q.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+			q.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+			q.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
 			q.put(MainApp.getInstance().query_device_id,
 					MainApp.getInstance().device_id_hash);
 			q.put("device_id", MainApp.getInstance().device_id_hash);
@@ -98,7 +98,7 @@ public class NotificationTask {
 			url.append("?");
 			url.append("id_ck");
 			url.append("=");
-			url.append(MainApp.getInstance().user.getIdCk());
+			url.append(MainApp.getInstance().currentUser.getIdCk());
 			url.append("&");
 			url.append("device_id");
 			url.append("=");
@@ -190,8 +190,8 @@ public class NotificationTask {
 			// on later pulls.
 			if (MainApp.getInstance().IS_APP_ON_CREATE) {
 				Map<String, String> q = new HashMap<String, String>();
-				q.put("id_ck", MainApp.getInstance().user.getIdCk());
-				q.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+				q.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+				q.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
 				q.put(MainApp.getInstance().query_device_id,
 						MainApp.getInstance().device_id_hash);
 				q.put("device_id", MainApp.getInstance().device_id_hash);
@@ -234,8 +234,8 @@ public class NotificationTask {
 			
 			
 			Map<String, String> q1 = new HashMap<String, String>();
-			q1.put("id_ck", MainApp.getInstance().user.getIdCk());
-			q1.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+			q1.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+			q1.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
 			q1.put(MainApp.getInstance().query_device_id,
 					MainApp.getInstance().device_id_hash);
 			q1.put("device_id", MainApp.getInstance().device_id_hash);
@@ -253,8 +253,8 @@ public class NotificationTask {
 			
 			
 			Map<String, String> q2 = new HashMap<String, String>();
-			q2.put("id_ck", MainApp.getInstance().user.getIdCk());
-			q2.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+			q2.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+			q2.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
 			q2.put(MainApp.getInstance().query_device_id,
 					MainApp.getInstance().device_id_hash);
 			q2.put("device_id", MainApp.getInstance().device_id_hash);

@@ -10,7 +10,7 @@ import com.e104.BaseProxy;
 import com.e104.entity.ad.Ad;
 import com.e104.http.HttpClient;
 import com.e104.parser.JsonParserWrapper;
-import com.m104.LoginFormActivity;
+import com.m104.login.ACLoginFormActivity;
 import com.m104.MainActivity;
 import com.m104.MainApp;
 
@@ -136,7 +136,7 @@ public class SyncAdButtonTask extends AsyncTask<Map<String, String>, String, Boo
     		((MainActivity) context).updateUIState();
     		((MainActivity) context).setRegions();
     		MainApp.getInstance().sendMainAdViewRequest();
-    	} else if (context instanceof LoginFormActivity) {
+    	} else if (context instanceof ACLoginFormActivity) {
 			if (MainApp.getInstance().mainActivity != null)
 				(MainApp.getInstance().mainActivity).updateUIState();
 		}   	

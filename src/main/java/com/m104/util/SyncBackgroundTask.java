@@ -1,5 +1,7 @@
 package com.m104.util;
 
+import unnamed.LogUtils;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -25,14 +27,14 @@ import com.e104.http.HttpClient;
 import com.e104.parser.JsonParserWrapper;
 import com.facebook.AppEventsLogger;
 import com.google.android.gcm.GCMRegistrar;
-import com.google.myjson.JsonElement;
-import com.google.myjson.JsonObject;
-import com.google.myjson.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.m104.BaseActivity;
 import com.m104.BaseFragmentActivity;
 import com.m104.BaseListActivity;
 import com.m104.BaseTabActivity;
-import com.m104.LoginFormActivity;
+import com.m104.login.ACLoginFormActivity;
 import com.m104.MainActivity;
 import com.m104.MainApp;
 import com.m104.R;
@@ -184,8 +186,8 @@ public class SyncBackgroundTask extends
 					if (!MainApp.getInstance().isRememberMe && !isPassRemeberCheck) {
 						
 						Map<String, String> q = new HashMap<String,String>();
-						q.put("id_ck", MainApp.getInstance().user.getIdCk());
-						q.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+						q.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+						q.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
 						q.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id);
 						q.put("device_id", MainApp.getInstance().device_id_hash);
 						q.put("device_type", "1");
@@ -195,7 +197,7 @@ public class SyncBackgroundTask extends
 						UserProxy.getInstance().logout(q);
 
 						MainApp.getInstance().query_device_id = "u_uid";
-						MainApp.getInstance().user = null;
+						MainApp.getInstance().currentUser = null;
 						MainApp.getInstance().userImg = null;
 
 						// 刪除Login DB
@@ -221,7 +223,7 @@ public class SyncBackgroundTask extends
 						// 取個人圖
 						String picUrlString = BaseProxy.API_PROTOCOL + BaseProxy.API_SERVER + "/api/1.0/user/refreshPicture.php"
 								+ "?" + "id_ck" + "="
-								+ MainApp.getInstance().user.getIdCk() + "&"
+								+ MainApp.getInstance().currentUser.getIdCk() + "&"
 								+ "device_id" + "=" + MainApp.getInstance().device_id_hash + "&"
 								+ MainApp.getInstance().query_device_id + "="
 								+ MainApp.getInstance().device_id_hash + "&"
@@ -256,7 +258,7 @@ public class SyncBackgroundTask extends
 													.getInstance()
 													.getPersonalPic();
 											if (picBase64.length() > 0) {
-												LogUtil.e("loadCache",
+												LogUtils.error("loadCache",
 														"loadCache");
 												byte[] decodedStringByte = Base64
 														.decode(picBase64, 0);
@@ -269,7 +271,7 @@ public class SyncBackgroundTask extends
 														context.getResources(),
 														decodedByte);
 											} else {
-												LogUtil.e("no Pic", "no Pic");
+												LogUtils.error("no Pic", "no Pic");
 												MainApp.getInstance().userImg = null;
 											}
 
@@ -287,7 +289,7 @@ public class SyncBackgroundTask extends
 										.getString(R.string.VerifyPasswordUrl),
 										BaseProxy.API_PROTOCOL + BaseProxy.API_SERVER);
 						urlString += "?" + "id_ck" + "="
-								+ MainApp.getInstance().user.getIdCk() + "&"
+								+ MainApp.getInstance().currentUser.getIdCk() + "&"
 								+ "device_id" + "=" + MainApp.getInstance().device_id_hash + "&"
 								+ MainApp.getInstance().query_device_id + "="
 								+ MainApp.getInstance().device_id_hash + "&"
@@ -307,7 +309,7 @@ public class SyncBackgroundTask extends
 									.get("OBJECT").getAsJsonObject()
 									.get("ERR_MSG").getAsString();
 							context.startActivity(new Intent(context,
-									LoginFormActivity.class));
+									ACLoginFormActivity.class));
 							return false;
 						} else 
 							
@@ -315,7 +317,7 @@ public class SyncBackgroundTask extends
 						{
 							String ID_CK_N = jo.get("ID_CK_N").getAsString();
 							if (!"".equals(ID_CK_N)) {
-								MainApp.getInstance().user.setIdCK_N(ID_CK_N);
+								MainApp.getInstance().currentUser.setIdCK_N(ID_CK_N);
 								MainApp.getInstance().updateLoginIdCK_n(ID_CK_N);
 							}
 						}
@@ -358,8 +360,8 @@ public class SyncBackgroundTask extends
 						}
 
 						Map<String, String> q = new HashMap<String,String>();
-						q.put("id_ck", MainApp.getInstance().user.getIdCk());
-						q.put("id_ck_n", MainApp.getInstance().user.getIdCK_N());
+						q.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
+						q.put("id_ck_n", MainApp.getInstance().currentUser.getIdCK_N());
 						q.put(MainApp.getInstance().query_device_id, MainApp.getInstance().device_id_hash);
 						q.put("device_id", MainApp.getInstance().device_id_hash);
 						q.put("device_type", "1");
@@ -374,10 +376,10 @@ public class SyncBackgroundTask extends
 
 				// 從通話返回時不檢查這些資料
 				if (this.context instanceof CallActivity) {
-					LogUtil.e("run Activity", context.getClass().toString());
-					LogUtil.e("run Activity", "nodoAPI");
+					LogUtils.error("run Activity", context.getClass().toString());
+					LogUtils.error("run Activity", "nodoAPI");
 				} else {
-					LogUtil.e("run Activity", context.getClass().toString());
+					LogUtils.error("run Activity", context.getClass().toString());
 
 					// 取Server資料
 					String noticeURL = String.format(
@@ -689,9 +691,9 @@ public class SyncBackgroundTask extends
 				// //////////////////////////////
 				/** 版本更新後移除舊的 push token **/
 				String appVersion = MainApp.getInstance().getAppVersion();
-				LogUtil.e("shareperference appVersion",
+				LogUtils.error("shareperference appVersion",
 						"shareperference appVersion = " + appVersion);
-				LogUtil.e("appVersion", "appVersion = "
+				LogUtils.error("appVersion", "appVersion = "
 						+ MainApp.getInstance().versionName);
 				if (!appVersion.equals(MainApp.getInstance().versionName)) {
 					// 存appVersion
@@ -710,7 +712,7 @@ public class SyncBackgroundTask extends
 						// 已註冊GCM
 						System.out.println("GCM already registered="
 								+ GCMRegistrar.getRegistrationId(context));
-						LogUtil.e("removeToken",
+						LogUtils.error("removeToken",
 								"send remove token by Registered");
 
 						new Thread() {
@@ -730,7 +732,7 @@ public class SyncBackgroundTask extends
 									// 有登入的情況下，記得加IDCK
 									if (MainApp.getInstance().isLogin()) {
 										urlString += "&id_ck="
-												+ MainApp.getInstance().user.getIdCk()
+												+ MainApp.getInstance().currentUser.getIdCk()
 												+ MainApp.getInstance()
 														.judgeIdCK_N();
 									}
@@ -839,7 +841,7 @@ public class SyncBackgroundTask extends
 			 // 送出Ad要求
 			 MainApp.getInstance().sendMainAdViewRequest();
 
-		} else if (context instanceof LoginFormActivity
+		} else if (context instanceof ACLoginFormActivity
 				&& MainApp.getInstance().mainActivity != null) {
 			MainApp.getInstance().mainActivity.updateUIState();
 		}
@@ -859,22 +861,22 @@ public class SyncBackgroundTask extends
 		System.out.println("userName: " + user.getName());
 
 		// 姓名
-		MainApp.getInstance().user.setFamilyname(user.getFamilyname());
-		MainApp.getInstance().user.setFirstname(user.getFirstname());
-		MainApp.getInstance().user.setName(user.getFamilyname()
+		MainApp.getInstance().currentUser.setFamilyname(user.getFamilyname());
+		MainApp.getInstance().currentUser.setFirstname(user.getFirstname());
+		MainApp.getInstance().currentUser.setName(user.getFamilyname()
 				+ user.getFirstname());
 		// 狀態
-		MainApp.getInstance().user.setSwitchStatus(user.getSwitchStatus());
+		MainApp.getInstance().currentUser.setSwitchStatus(user.getSwitchStatus());
 		// 違規
-		MainApp.getInstance().user.setViolation(user.getViolation());
+		MainApp.getInstance().currentUser.setViolation(user.getViolation());
 		// 性別
-		MainApp.getInstance().user.setSex(user.getSex());
+		MainApp.getInstance().currentUser.setSex(user.getSex());
 		// 角色
-		MainApp.getInstance().user.setRole(user.getRole());
+		MainApp.getInstance().currentUser.setRole(user.getRole());
 		// 年齡
-		MainApp.getInstance().user.setAgeLimit(user.getAgeLimit());
+		MainApp.getInstance().currentUser.setAgeLimit(user.getAgeLimit());
 		// POSTNUM
-		MainApp.getInstance().user.setPOSTNUM(user.getPOSTNUM());
+		MainApp.getInstance().currentUser.setPOSTNUM(user.getPOSTNUM());
 
 		try {
 
@@ -1265,13 +1267,13 @@ public class SyncBackgroundTask extends
 	}
 
 	private void loadPersonalPic() {
-		LogUtil.e("loadPersonalPic", "loadPersonalPic");
+		LogUtils.error("loadPersonalPic", "loadPersonalPic");
 		try {
 			String picUrlString = String.format(
 					context.getString(R.string.FindUserPictureUrl),
 					BaseProxy.API_PROTOCOL + BaseProxy.API_SERVER) +
 
-			"?id_ck=" + MainApp.getInstance().user.getIdCk() + "&"
+			"?id_ck=" + MainApp.getInstance().currentUser.getIdCk() + "&"
 					+ MainApp.getInstance().query_device_id + "="
 					+ MainApp.getInstance().device_id_hash + "&" + "device_id"
 					+ "=" + MainApp.getInstance().device_id_hash + "&"

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.support.v4.app.JobIntentService;
+import androidx.core.app.JobIntentService;
 
 import com.e104.apis.model.BaseResult;
 import com.e104.apis.services.JobService;
@@ -12,8 +12,8 @@ import com.e104.apis.utils.RetrofitManager;
 import com.e104.entity.job.RecommendJob;
 import com.e104.entity.job.RecommendJobWrapper;
 import com.e104.exception.E104RemoteException;
-import com.google.myjson.JsonObject;
-import com.google.myjson.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.m104.MainApp;
 
 import java.text.SimpleDateFormat;

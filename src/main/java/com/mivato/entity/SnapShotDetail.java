@@ -1,9 +1,9 @@
 package com.mivato.entity;
 
-import com.mivato.entity.sub.AttachDetail;
-import com.mivato.entity.sub.JobExpDetail;
-import com.mivato.entity.sub.RecommendPersonDetail;
-import com.mivato.entity.sub.SimpleDetail;
+import com.e104.entity.user.AttachDetail;
+import com.e104.entity.user.JobExpDetail;
+import com.e104.entity.user.RecommendPersonDetail;
+import com.e104.entity.user.SimpleDetail;
 
 import java.util.List;
 

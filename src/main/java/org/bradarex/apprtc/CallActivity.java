@@ -519,7 +519,7 @@ public class CallActivity extends BaseActivity
     public void onResume() {
         super.onResume();
         MainApp.getInstance().currentActivityClass = CallActivity.this.getClass();
-        if (NetworkUtil.connected(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             // The update check runs only when this activity was also the last one paused, the
             // resume did not follow a permission prompt or a proximity change, and
             // isEvaluationShown is still unset.

@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.myjson.JsonObject;
-import com.google.myjson.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.m104.MainApp;
 
 import java.net.URLEncoder;
@@ -32,7 +32,7 @@ import org.webrtc.StatsReport;
 import org.webrtc.VideoRendererGui;
 
 import unnamed.ApiConfig;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LogUtils;
 import unnamed.RequestParams;
 import unnamed.RequestSigner;
@@ -163,7 +163,7 @@ public class CallFragment extends Fragment {
         networkTxt = (TextView) controlView.findViewById(R.id.networkTxt);
         networkStatusTxt = (TextView) controlView.findViewById(R.id.networkStatusTxt);
         txt104Tip = (TextView) controlView.findViewById(R.id.txt104Tip);
-        ImageLoader.with(activity.getApplicationContext()).load(R.drawable.ringing).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(loadingImageView) ;
+        Glide.with(activity.getApplicationContext()).load(R.drawable.ringing).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(loadingImageView) ;
         disconnectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

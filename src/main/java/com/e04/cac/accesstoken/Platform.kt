@@ -12,4 +12,3 @@ interface Platform {
     fun decode(environment: Int, input: String): String
 }
 
-expect fun getPlatform(): Platform

@@ -3,4 +3,4 @@
  */
 package com.e04.cac.accesstoken
 
-actual fun getPlatform(): Platform = AndroidM104Token()
+fun getPlatform(): Platform = AndroidM104Token()

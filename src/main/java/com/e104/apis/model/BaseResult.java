@@ -1,14 +1,15 @@
 package com.e104.apis.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
-import unnamed.ResultField;
 
 @SuppressWarnings("serial")
 public class BaseResult<T> implements Serializable{
 
 	protected String STATUS;
-	@ResultField(name = "OBJECT", types = {"RESUME", "ERROR_INFO"})
+	@SerializedName(value = "OBJECT", alternate = {"RESUME", "ERROR_INFO"})
 	protected T OBJECT;
 
 	public String getSTATUS() {

@@ -7,7 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import unnamed.ResponseBodyText;
+import okhttp3.ResponseBody;
 
 public interface CommonService {
 
@@ -15,6 +15,6 @@ public interface CommonService {
      * The caller supplies the path or full URL; query entries are appended.
      */
     @GET
-    public Call<ResponseBodyText> requestGet(@Url String url, @QueryMap Map<String, String> query);
+    public Call<ResponseBody> requestGet(@Url String url, @QueryMap Map<String, String> query);
 
 }

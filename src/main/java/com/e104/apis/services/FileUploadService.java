@@ -12,10 +12,10 @@ import retrofit2.http.POST;
 import retrofit2.http.PartMap;
 import retrofit2.http.QueryMap;
 
-import unnamed.UploadPart;
+import okhttp3.RequestBody;
 
 /**
- * Multipart POST. Each UploadPart entry becomes one named part, while the query map stays on the
+ * Multipart POST. Each RequestBody entry becomes one named part, while the query map stays on the
  * URL.
  */
 public interface FileUploadService {
@@ -26,6 +26,6 @@ public interface FileUploadService {
 	@Multipart
 	@Headers("Api-Code: C1011")
 	@POST("api/1.0/user/resume/attachment_upload.php")
-	public Call<BaseResult<ObjectMessage>> attachmentUpload(@QueryMap Map<String, String> query, @PartMap Map<String, UploadPart> params);
+	public Call<BaseResult<ObjectMessage>> attachmentUpload(@QueryMap Map<String, String> query, @PartMap Map<String, RequestBody> params);
 
 }

@@ -8,12 +8,12 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Cache;
-import unnamed.CacheControl;
-import unnamed.Interceptor;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import unnamed.LogUtils;
 
 public class OkHttpUtil {

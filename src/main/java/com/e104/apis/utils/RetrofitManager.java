@@ -6,7 +6,7 @@ import java.util.Map;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public class RetrofitManager {
     private Retrofit mRetrofit;

@@ -1,12 +1,13 @@
 package com.e104.entity.ad;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.e104.apis.model.BaseResult;
 import com.e104.entity.error.ErrorModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FieldAlias;
 
 /**
  * Carries a single ad and a list; the single ad has no default and can be null.
@@ -20,7 +21,7 @@ public class AdBaseResult extends BaseResult<ErrorModel> {
     /**
      * Annotated with the alias "ad_list" while the Java field is adList; starts empty.
      */
-    @FieldAlias(value = "ad_list")
+    @SerializedName("ad_list")
     private List<Ad> adList =  new ArrayList<Ad>();
 
     // ================================================

@@ -1,5 +1,7 @@
 package com.e104.entity.company;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.e104.apis.model.BaseResult;
 import com.e104.apis.utils.TransformUtil;
 import com.e104.entity.error.ErrorModel;
@@ -7,7 +9,6 @@ import com.e104.entity.error.ErrorModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.bli;
 
 public class NewCompanyNoticeListWrapper extends BaseResult<ErrorModel> {
 
@@ -24,7 +25,7 @@ public class NewCompanyNoticeListWrapper extends BaseResult<ErrorModel> {
     /**
      * The list starts empty, so getList returns an empty list rather than null.
      */
-    @bli(a = "DATA")
+    @SerializedName("DATA")
     private List<NewCompanyNoticeList> list = new ArrayList<NewCompanyNoticeList>();
 
     public int getTotalCount() {

@@ -2,7 +2,7 @@ package com.e104.entity.push;
 
 import java.io.Serializable;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts as an empty string, so getters return "" rather than null until a setter or
@@ -11,31 +11,31 @@ import unnamed.ApiField;
 @SuppressWarnings("unused")
 public class GcmPushMessage implements Serializable{
 
-    @ApiField(value = "MESSAGE")
+    @SerializedName(value = "MESSAGE")
     private String message = "";
 
-    @ApiField(value = "TYPE")
+    @SerializedName(value = "TYPE")
     private String type = "";
 
-    @ApiField(value = "PUSH_ID")
+    @SerializedName(value = "PUSH_ID")
     private String pushId = "";
 
-    @ApiField(value = "TIME")
+    @SerializedName(value = "TIME")
     private String time = "";
 
-    @ApiField(value = "PUSHOPENURL")
+    @SerializedName(value = "PUSHOPENURL")
     private String pushOepnUrl = "";
 
-    @ApiField(value = "TAKER_PID")
+    @SerializedName(value = "TAKER_PID")
     private String takerPid = "";
 
-    @ApiField(value = "TAKER_NAME")
+    @SerializedName(value = "TAKER_NAME")
     private String takerName = "";
 
-    @ApiField(value = "GIVER_PID")
+    @SerializedName(value = "GIVER_PID")
     private String giverPid = "";
 
-    @ApiField(value = "GIVER_NAME")
+    @SerializedName(value = "GIVER_NAME")
     private String giverName = "";
 
     public String getMessage() {

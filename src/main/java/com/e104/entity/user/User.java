@@ -1,10 +1,11 @@
 package com.e104.entity.user;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.e104.entity.error.ErrorModel;
 
 import java.io.Serializable;
 
-import unnamed.bli;
 
 /**
  * Extends ErrorModel, so a user object also carries whatever error fields that class defines.
@@ -52,9 +53,9 @@ public class User extends ErrorModel {
      * Unlike the upper-case fields, these two have camel-case names. The annotation value holds
      * the upper-case key they pair with.
      */
-    @bli(a="RESUME_CLINIC_ROLE")
+    @SerializedName("RESUME_CLINIC_ROLE")
 	private String resumeClinicRole;
-    @bli(a="RESUME_CLINIC_STATUS")
+    @SerializedName("RESUME_CLINIC_STATUS")
 	private String resumeClinicStatus;
     
     /**

@@ -3,7 +3,7 @@ package com.m104.ad.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +33,7 @@ import unnamed.Observer;
 import unnamed.Disposable;
 import unnamed.Schedulers;
 import unnamed.IoScheduler;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.FutureTarget;
 import unnamed.GifDrawable;
 import unnamed.StringUtils;
@@ -159,7 +159,7 @@ public class AdBannerAdapter<T extends Ad> extends PagerAdapter {
         return Observable.fromCallable(new Callable<File>() {
             @Override
             public File call() throws Exception {
-               FutureTarget<File> future = ImageLoader.with(activity)
+               FutureTarget<File> future = Glide.with(activity)
                         .load(url)
                         .submit(ViewSizer.getScreenWidth(activity), ViewSizer.getRatioHeight(activity));
                 File imageFile = future != null ? future.get() : null;
@@ -178,7 +178,7 @@ public class AdBannerAdapter<T extends Ad> extends PagerAdapter {
                     if(imageView.getDrawable() instanceof GifDrawable) {
                         ((GifDrawable)imageView.getDrawable()).recycle();
                     }
-                    ImageLoader.clear(imageView);
+                    Glide.with(imageView).clear(imageView);
                 }
             }
         } catch (Exception e) {

@@ -1,11 +1,11 @@
 package com.m104.match.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -212,10 +212,10 @@ public class AddMatchedRuleFragment extends Fragment implements FragmentHelper.B
         Toolbar toolbar = (Toolbar) ViewUtils.findView(view, R.id.toolbar);
         toolbar.setTitle(R.string.add_matched_rules_title);
         ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity)getActivity()).getSupportActionBar().a(R.drawable.ic_back);
-        ((AppCompatActivity)getActivity()).getSupportActionBar().b(true);
-        ((AppCompatActivity)getActivity()).getSupportActionBar().a(true);
-        ((AppCompatActivity)getActivity()).getSupportActionBar().c(true);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override

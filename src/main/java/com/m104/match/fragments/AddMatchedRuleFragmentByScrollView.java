@@ -1,5 +1,9 @@
 package com.m104.match.fragments;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -7,12 +11,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -78,8 +82,6 @@ import unnamed.NetworkUtil;
 import unnamed.ViewUtils;
 import unnamed.OptionItem;
 import unnamed.FilterDialog;
-import unnamed.BusProvider;
-import unnamed.BusSubscribe;
 import unnamed.AppAlertDialog;
 import unnamed.DialogManager;
 import unnamed.LogUtils;
@@ -130,7 +132,7 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
         setHasOptionsMenu(true);
         // Registration lasts for the fragment's whole lifetime and is matched by the unregister in
         // onDestroy.
-        BusProvider.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initFields();
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -426,7 +428,7 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
                         // The result goes out through the bus rather than being used here.
                         // showResumeListDialog picks it up on the main thread by the class-name
                         // key.
-                        BusProvider.getDefault().post(new ResumeWrapperItem(AddMatchedRuleFragmentByScrollView.class.getName(), wrapper));
+                        EventBus.getDefault().post(new ResumeWrapperItem(AddMatchedRuleFragmentByScrollView.class.getName(), wrapper));
                     }
                 }
 
@@ -452,7 +454,7 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
         }
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showResumeListDialog(final ResumeWrapperItem event) {
         // The bus is shared, so only events tagged with this class name are handled. The same
         // event type posted by other screens is ignored.
@@ -489,7 +491,7 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
             public void onItemClick(View view, int position, int type) {
                 MatchedResumeModel model = resumeWrapper.resumeList.get(position);
                 DialogManager.getInstance().removeDialog("showResumeListDialog");
-                BusProvider.getDefault().post(new ResumeMatch(AddMatchedRuleFragmentByScrollView.class.getName(), model));
+                EventBus.getDefault().post(new ResumeMatch(AddMatchedRuleFragmentByScrollView.class.getName(), model));
             }
         });
         // One container per resume, in list order, so an adapter position is also an index into
@@ -512,7 +514,7 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
      * version_no and refills the form from them. This call is never registered with
      * CallTagManager.
      */
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void requestMatchedResumeData(final ResumeMatch event) {
         if (getActivity() != null && !getActivity().isFinishing()) {
             ParamMapBuilder<String, String> builder = new ParamMapBuilder<>();
@@ -1032,10 +1034,10 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
         }
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().a(R.drawable.ic_back_black);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().b(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().a(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().c(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_black);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
 
         // The status bar spacer is shown only on API 19 and below.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -1210,7 +1212,7 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (progressDialog != null) {
             progressDialog.release();
             progressDialog = null;
@@ -1237,11 +1239,11 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
      * Shows the offline bar whenever a NetworkStateEvent arrives and the device is not connected.
      * The event is ignored when there is no view or no live activity.
      */
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkNetworkStatus(NetworkStateEvent event) {
         if (getView() != null && getActivity() != null && !getActivity().isFinishing()) {
             ImageView imgNetworkStateBar = (ImageView) ViewUtils.findView(getView(), R.id.viewNetWorkState);
-            if (NetworkUtil.connected(getActivity())) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 imgNetworkStateBar.setVisibility(View.GONE);
             } else {
                 imgNetworkStateBar.setVisibility(View.VISIBLE);

@@ -1,11 +1,15 @@
 package com.m104.match.fragments;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.greenrobot.eventbus.Subscribe;
+
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -49,8 +53,6 @@ import unnamed.NetworkUtil;
 import unnamed.ViewUtils;
 import unnamed.OptionItem;
 import unnamed.FilterDialog;
-import unnamed.BusProvider;
-import unnamed.Subscribe;
 import unnamed.LogUtils;
 import unnamed.StringUtils;
 
@@ -108,7 +110,7 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        BusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initFields();
         loadArguments();
     }
@@ -626,10 +628,10 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
     private void setupToolbar(View view) {
         Toolbar toolbar = (Toolbar) ViewUtils.findView(view, navigationmenu.toolbar.R.id.toolbar_titanic);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().a(R.drawable.icon_ui_back_default);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().b(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().a(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().c(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_ui_back_default);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
 
         // API 19 and lower show the scroll view container, and newer versions hide it.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -1177,7 +1179,7 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         matchedRuleModel = null;
         salary = null;
@@ -1232,7 +1234,7 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
     public void checkNetworkStatus(NetworkStateEvent event) {
         if (getView() != null && getActivity() != null && !getActivity().isFinishing()) {
             ImageView optionOffLineLayout = (ImageView) ViewUtils.findView(getView(), R.id.option_offline_layout);
-            if (NetworkUtil.connected(getActivity())) {
+            if (NetworkUtil.isNetworkAvailable(getActivity())) {
                 optionOffLineLayout.setVisibility(View.GONE);
             } else {
                 optionOffLineLayout.setVisibility(View.VISIBLE);

@@ -1,10 +1,10 @@
 package com.m104.match.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -135,10 +135,10 @@ public class ChooseSalaryListFragment extends Fragment implements FragmentHelper
         Toolbar toolbar = (Toolbar) ViewUtils.findView(root, R.id.mt_salary_select);
         toolbar.setTitle(R.string.setting_select_salary);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().a(R.drawable.icon_back);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().b(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().a(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().c(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override
@@ -160,9 +160,9 @@ public class ChooseSalaryListFragment extends Fragment implements FragmentHelper
         // The thumbs start at full range before the listener is attached, so this initial setting
         // goes through no listener.
         rangeBar6.setThumbIndices(0, 136);
-        rangeBar6.setOnRangeBarChangeListener(new RangeBar.a() {
+        rangeBar6.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
-            public void a(RangeBar rangeBar, int leftThumbIndex, int rightThumbIndex) {
+            public void onIndexChangeListener(RangeBar rangeBar, int leftThumbIndex, int rightThumbIndex) {
                 //點選的是哪一個要調整顏色
                 setTextColors(R.color.red_main_dark, salaryRange6Display);
                 setTextColors(R.color.mnb_dot_color_normal, salaryNegative1, salaryRange6, salaryRange7, salaryRange7Display);
@@ -192,9 +192,9 @@ public class ChooseSalaryListFragment extends Fragment implements FragmentHelper
         //薪資七
         rangeBar7.setTickCount(79);
         rangeBar7.setThumbIndices(0, 78);
-        rangeBar7.setOnRangeBarChangeListener(new RangeBar.a() {
+        rangeBar7.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
-            public void a(RangeBar rangeBar, int leftThumbIndex, int rightThumbIndex) {
+            public void onIndexChangeListener(RangeBar rangeBar, int leftThumbIndex, int rightThumbIndex) {
                 //點選的是哪一個要調整顏色
                 setTextColors(R.color.red_main_dark, salaryRange7Display);
                 setTextColors(R.color.mnb_dot_color_normal, salaryNegative1, salaryRange6, salaryRange7, salaryRange6Display);

@@ -1,23 +1,24 @@
 package com.m104.match.services;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.e104.entity.error.ErrorModel;
 
-import unnamed.bli;
 
 /**
  * All values are kept as String, including isMaster, so any check on them compares text.
  */
 public class MatchedResumeModel extends ErrorModel {
-  @bli(a = "IS_MASTER")
+  @SerializedName("IS_MASTER")
   public String isMaster;
   /**
    * "switch" is a Java keyword and cannot be a field name, hence the field name sw.
    */
-  @bli(a = "switch")
+  @SerializedName("switch")
   public String sw;
-  @bli(a = "VERSION_NO")
+  @SerializedName("VERSION_NO")
   public String versionNo;
-  @bli(a = "RESUME_NAME")
+  @SerializedName("RESUME_NAME")
   public String resumeName;
 
   public String getVersionNo() {

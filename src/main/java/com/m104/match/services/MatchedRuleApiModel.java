@@ -1,13 +1,14 @@
 package com.m104.match.services;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.e104.entity.error.ErrorModel;
 
 import java.util.List;
 
-import unnamed.bli;
 
 public class MatchedRuleApiModel extends ErrorModel {
-	@bli(a = "STATUS")
+	@SerializedName("STATUS")
 	public String status;
 	/**
 	 * The getters and setters below hand out and store the list reference itself, with no copy.

@@ -1,17 +1,18 @@
 package com.m104.match.services;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.e104.entity.error.ErrorModel;
 
-import unnamed.bli;
 
 /**
  * Holds the same rule fields as MatchedRuleApiModel, but each as one String instead of a list. It
  * also adds snoCode, itemNoCode and hasManage.
  */
 public class MatchedRuleModel extends ErrorModel {
-    @bli(a = "SNO_CODE")
+    @SerializedName("SNO_CODE")
     public String snoCode;
-    @bli(a = "ITEM_NO_CODE")
+    @SerializedName("ITEM_NO_CODE")
     public String itemNoCode;
     /**
      * The String fields below have no default and stay null until set.
@@ -35,7 +36,7 @@ public class MatchedRuleModel extends ErrorModel {
     public String scmax;
     public String isShift;
     public String wf;
-    @bli(a = "wt")
+    @SerializedName("wt")
     public String partTimeProperties;
     public String wktm;
     public String edu;

@@ -14,12 +14,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,7 +98,7 @@ import unnamed.LogUtils;
 import unnamed.PermissionManager;
 import unnamed.SharedPrefUtils;
 import unnamed.StringUtils;
-import unnamed.DisplayUtils;
+import unnamed.ViewUtils2;
 
 /**
  * Container for a chat session: it hosts the chat list and resume snapshot pages and the voice
@@ -504,7 +504,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                     // threshold is 80 dp = 240 px, so the keyboard counts as shown.
                     int heightDiff = pager.getRootView()
                                               .getHeight() - pager.getHeight();
-                    boolean keyboardShow = heightDiff >= DisplayUtils.dpToPx(activity, 80.0F);
+                    boolean keyboardShow = heightDiff >= ViewUtils2.dpToPx(activity, 80.0F);
 
                     View actionBar = ViewUtils.findView(view, R.id.actionBar);
                     // Hidden with GONE while typing so the pager gets the space back. The
@@ -1089,7 +1089,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
     @Override
     public void onComplete() {
         if (getView() != null) {
-            boolean connected = NetworkUtil.connected(MainApp.getInstance()
+            boolean connected = NetworkUtil.isNetworkAvailable(MainApp.getInstance()
                                                              .getApplicationContext());
             // The banner is shown only while offline with a live activity, and hidden again once a
             // connection is seen.

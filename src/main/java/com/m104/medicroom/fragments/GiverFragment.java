@@ -12,14 +12,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -215,9 +215,9 @@ public class GiverFragment extends Fragment implements VoidCallback, PushTypeLis
         recyclerView.setLayoutManager(gridLayoutManager);
         Toolbar toolbar = (Toolbar) ViewUtils.findView(view, R.id.toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().b(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().a(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().c(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(false);
         setupToolbar(toolbar);
     }
 
@@ -955,7 +955,7 @@ public class GiverFragment extends Fragment implements VoidCallback, PushTypeLis
     public void onComplete() {
         // Shows the no-network banner only while the activity is alive. The banner is hidden
         // whenever a connection exists and the view is present.
-        if (!NetworkUtil.connected(MainApp.getInstance().getApplicationContext())) {
+        if (!NetworkUtil.isNetworkAvailable(MainApp.getInstance().getApplicationContext())) {
             if (activityRef != null && !ActivityUtils.isActivityDead(activityRef.get())) {
                 if (getView() != null) {
                     ViewUtils.findView(getView(), R.id.no_network_alert_view).setVisibility(View.VISIBLE);

@@ -1,8 +1,12 @@
 package com.m104.medicroom.fragments;
 
+import com.bumptech.glide.request.transition.Transition;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +16,7 @@ import com.privitra.modules.viewpattern.ui.CircleImageView;
 import com.m104.R;
 import com.m104.medicroom.models.GoldMessageModel;
 
-import unnamed.ImageLoader;
-import unnamed.ImageTransition;
-import unnamed.ImageTarget;
+import com.bumptech.glide.Glide;
 
 public class GoldenMessageClipFragment extends Fragment {
     
@@ -57,14 +59,14 @@ public class GoldenMessageClipFragment extends Fragment {
         }
 
         if (model.getPicUrl() != null && !"".equals(model.getPicUrl())) {
-			ImageLoader.with(getActivity().getApplicationContext())
-            .load(model.getPicUrl()).asBitmap()
+			Glide.with(getActivity().getApplicationContext())
+            .asBitmap().load(model.getPicUrl())
             .placeholder(R.drawable.img_default_avatar)
-            .into(new ImageTarget<Bitmap>() {
+            .into(new SimpleTarget<Bitmap>() {
 
                 @Override
                 public void onResourceReady(Bitmap resource,
-                                            ImageTransition<? super Bitmap> transition) {
+                                            Transition<? super Bitmap> transition) {
                     avatarImage.setImageBitmap(resource);
                 }
             });

@@ -2,7 +2,7 @@ package com.m104.medicroom.fragments;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.m104.medicroom.models.GoldMessageModel;
 
 import java.util.ArrayList;
 
-import unnamed.DensityUtils;
+import unnamed.ViewUtils2;
 import unnamed.DisplayMetricsUtils;
 import unnamed.FragmentHelper;
 import unnamed.LogUtils;
@@ -111,7 +111,7 @@ public class GoldenMessageFragment extends Fragment implements View.OnClickListe
             padding = 8;
         }
 
-        float mDensityDpi = DensityUtils.getDensity(getActivity());
+        float mDensityDpi = ViewUtils2.getDensity(getActivity());
         int sidePixel = (int) (side * mDensityDpi);
         // set adapter
         viewPager.setAdapter(adapter);

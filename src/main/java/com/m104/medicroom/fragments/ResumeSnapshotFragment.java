@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,7 +50,7 @@ import unnamed.ResumeClinicApi;
 import unnamed.CallHolderManager;
 import unnamed.ProgressDialogHelper;
 import unnamed.ViewUtils;
-import unnamed.ResponseBodyText;
+import okhttp3.ResponseBody;
 import unnamed.LogUtils;
 import unnamed.StringUtils;
 
@@ -313,9 +313,9 @@ public class ResumeSnapshotFragment extends Fragment {
 				.put("taker_pid", StringUtils.emptyIfNull(takerPid))
 				.put("giver_pid", StringUtils.emptyIfNull(giverPid))
 				.build();
-		RetrofitManager.getInstance(AppConfig.getApiBaseUrl()).createService(ResumeClinicApi.class).getResumeContent(param).enqueue(new Callback<ResponseBodyText>() {
+		RetrofitManager.getInstance(AppConfig.getApiBaseUrl()).createService(ResumeClinicApi.class).getResumeContent(param).enqueue(new Callback<ResponseBody>() {
 			@Override
-			public void onResponse(Call<ResponseBodyText> call, Response<ResponseBodyText> response) {
+			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 				try {
 					String strHtml = readResponseBody(response.body());
 					LogUtils.debug("html content: "+strHtml);
@@ -326,7 +326,7 @@ public class ResumeSnapshotFragment extends Fragment {
 			}
 
 			@Override
-			public void onFailure(Call<ResponseBodyText> call, Throwable t) {
+			public void onFailure(Call<ResponseBody> call, Throwable t) {
 				LogUtils.logThrowable(t);
 
 				String msg = "";
@@ -342,7 +342,7 @@ public class ResumeSnapshotFragment extends Fragment {
 		});
 	}
 
-	private String readResponseBody(ResponseBodyText body) throws Exception {
+	private String readResponseBody(ResponseBody body) throws Exception {
 		StringBuffer sb = new StringBuffer();
 		InputStreamReader in = null;
 		BufferedReader br = null;
@@ -399,7 +399,7 @@ public class ResumeSnapshotFragment extends Fragment {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				if (pendingDismissCallback != null) {
-					pendingDismissCallback.onDismissed();
+					pendingDismissCallback.onLocationFailed();
 				}
 				pendingDismissCallback = null;
 			}

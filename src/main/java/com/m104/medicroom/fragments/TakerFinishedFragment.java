@@ -1,5 +1,9 @@
 package com.m104.medicroom.fragments;
 
+import com.bumptech.glide.request.transition.Transition;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -10,10 +14,10 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -73,9 +77,7 @@ import unnamed.GoogleAnalyticsTracker;
 import unnamed.NetworkUtil;
 import unnamed.RequestParams;
 import unnamed.ViewUtils;
-import unnamed.ImageLoader;
-import unnamed.TargetAnimation;
-import unnamed.ImageTarget;
+import com.bumptech.glide.Glide;
 import unnamed.DialogManager;
 import unnamed.LogUtils;
 import unnamed.SharedPrefUtils;
@@ -163,9 +165,9 @@ public class TakerFinishedFragment extends Fragment implements MedicRoomErrorLis
 
         Toolbar toolbar = (Toolbar) ViewUtils.findView(view, R.id.medicroom_toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().a(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().b(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().c(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(false);
     }
 
     @Override
@@ -335,7 +337,7 @@ public class TakerFinishedFragment extends Fragment implements MedicRoomErrorLis
     public void onComplete() {
         // The error banner is hidden whenever connected, and shown only when offline and the
         // activity is still alive.
-        if (NetworkUtil.connected(MainApp.getInstance().getApplicationContext())) {
+        if (NetworkUtil.isNetworkAvailable(MainApp.getInstance().getApplicationContext())) {
             ViewUtils.findView(getView(), R.id.networkError).setVisibility(View.GONE);
         } else {
             if (!ActivityUtils.isActivityDead(activityRef.get())) {
@@ -495,13 +497,13 @@ public class TakerFinishedFragment extends Fragment implements MedicRoomErrorLis
                     imageAd.setVisibility(View.VISIBLE);
                     imageAd.setImageResource(R.drawable.compliance_rectangle);
                 } else {
-                    ImageLoader.with(activity.getApplicationContext())
-                            .load(model.runingPicUrl)
+                    Glide.with(activity.getApplicationContext())
                             .asBitmap()
+                            .load(model.runingPicUrl)
                             .placeholder(R.drawable.compliance_rectangle)
-                            .into(new ImageTarget<Bitmap>() {
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap bitmap, TargetAnimation<? super Bitmap> animation) {
+                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> animation) {
                                     if (null != imageAd) {
                                         imageAd.setVisibility(View.VISIBLE);
                                         imageAd.setImageBitmap(bitmap);
@@ -509,7 +511,7 @@ public class TakerFinishedFragment extends Fragment implements MedicRoomErrorLis
                                 }
 
                                 @Override
-                                public void onLoadFailed(Exception e, Drawable drawable) {
+                                public void onLoadFailed(Drawable drawable) {
                                     if (null != imageAd) {
                                         imageAd.setVisibility(View.VISIBLE);
                                         imageAd.setImageDrawable(drawable);

@@ -11,16 +11,16 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -77,7 +77,7 @@ import unnamed.DialogManager;
 import unnamed.DragCallback;
 import unnamed.ErrorHelper;
 import unnamed.FragmentHelper;
-import unnamed.GaEventTracker;
+import unnamed.GoogleAnalyticsTracker;
 import unnamed.ListenerRegistry;
 import unnamed.LogUtils;
 import unnamed.MedicRoomFilterListener;
@@ -269,7 +269,7 @@ public class TakerUnfinishedFragment extends Fragment
                                     || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)) {
                                 PermissionHelper.getInstance().requestPermissions(activity, PERMISSIONS);
                             } else if (MainApp.getInstance().hasNoResume()) {
-                                GaEventTracker.getInstance().sendEventByResId(R.string.ga_resume_dialog_step1_show, 2131625654);
+                                GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_resume_dialog_step1_show, 2131625654);
                                 Dialog dialog = DialogFactory.showNoResumeDialog(activity, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -284,7 +284,7 @@ public class TakerUnfinishedFragment extends Fragment
                                 });
                                 DialogManager.getInstance().register("TAG_SHOW_NO_RESUME_DIALOG", dialog);
                             } else if (MainApp.getInstance().hasIncompleteResume()) {
-                                GaEventTracker.getInstance().sendEventByResId(R.string.ga_resume_dialog_step1_show, 2131625654);
+                                GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_resume_dialog_step1_show, 2131625654);
                                 Dialog dialog = DialogFactory.showIconTitleDialog(activity, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -411,15 +411,15 @@ public class TakerUnfinishedFragment extends Fragment
         //Toolbar
         final Toolbar toolbar = (Toolbar) ViewUtils.findView(view, R.id.toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().b(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().a(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().c(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(false);
     }
 
     private void openResumePage() {
         Activity activity = getActivity();
         if (!ActivityUtils.isActivityDead(activity)) {
-            GaEventTracker.getInstance().sendEventByResId(R.string.ga_resume_dialog_step1_show_go_resume, 2131625654);
+            GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_resume_dialog_step1_show_go_resume, 2131625654);
             // Opens the resume screen through the m104 URI scheme; nothing opens if the activity
             // is gone.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("m104://resume"));
@@ -1104,7 +1104,7 @@ public class TakerUnfinishedFragment extends Fragment
                     if (ActivityUtils.isActivityDead(localActivity)) {
                         ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
                     } else {
-                        GaEventTracker.getInstance().sendEventByResId(R.string.ga_menu_taker, R.string.ga_action_enter);
+                        GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_menu_taker, R.string.ga_action_enter);
                         //reset mute of deny
                         PushTypeCache.getInstance().setMuted(false);
                         PushTypeCache.getInstance().setActive(false);
@@ -1173,7 +1173,7 @@ public class TakerUnfinishedFragment extends Fragment
     @Override
     public void onComplete() {
         if (getView() != null) {
-            if (!NetworkUtil.connected(MainApp.getInstance().getApplicationContext())) {
+            if (!NetworkUtil.isNetworkAvailable(MainApp.getInstance().getApplicationContext())) {
                 ViewUtils.findView(getView(), R.id.g_offline).setVisibility(View.VISIBLE);
             } else {
                 ViewUtils.findView(getView(), R.id.g_offline).setVisibility(View.GONE);
@@ -1738,7 +1738,7 @@ public class TakerUnfinishedFragment extends Fragment
                                     // dialog stays open.
                                     if (CheckStateRegistry.getInstance().getSelectedIndex("TAG_SINGLE_CHOOSE_AGREE") != -1
                                             && CheckStateRegistry.getInstance().getSelectedIndex("TAG_SINGLE_CHOOSE_RESUME") != -1) {
-                                        GaEventTracker.getInstance().sendEventByResId(R.string.ga_resume_dialog_step3_go_next_m_taker_chatroom, 2131625654);
+                                        GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_resume_dialog_step3_go_next_m_taker_chatroom, 2131625654);
                                         TakerCheckingCallback callback = new TakerCheckingCallback(localActivity, fragment, giverItem);
                                         Map<String, String> paramMap = new ParamMap.ParamMapBuilder()
                                                 .setIncludeGlobalParams(true)
@@ -1775,7 +1775,7 @@ public class TakerUnfinishedFragment extends Fragment
                                     // chosen resume are both required.
                                     if (CheckStateRegistry.getInstance().getSelectedIndex("TAG_SINGLE_CHOOSE_AGREE") != -1
                                             && CheckStateRegistry.getInstance().getSelectedIndex("TAG_SINGLE_CHOOSE_RESUME") != -1) {
-                                        GaEventTracker.getInstance().sendEventByResId(R.string.ga_resume_dialog_step3_go_next_m_taker_chatroom, 2131625654);
+                                        GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_resume_dialog_step3_go_next_m_taker_chatroom, 2131625654);
                                         TakerCheckingCallback callback = new TakerCheckingCallback(localActivity, fragment, giverItem);
                                         Map<String, String> paramMap = new ParamMap.ParamMapBuilder()
                                                 .setIncludeGlobalParams(true)

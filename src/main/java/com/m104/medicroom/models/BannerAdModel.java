@@ -3,13 +3,13 @@ package com.m104.medicroom.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class BannerAdModel extends MedicRoomErrorModel {
-	@JsonKey(value = "AD_URL")
+	@SerializedName(value = "AD_URL")
 	public String adUrl;
 	
-	@JsonKey(value = "AD_CLICK_URL")
+	@SerializedName(value = "AD_CLICK_URL")
 	public String adClickUrl;
 	
 	public BannerAdModel() {

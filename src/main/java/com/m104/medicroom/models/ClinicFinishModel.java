@@ -3,7 +3,7 @@ package com.m104.medicroom.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 問診結束後的回呼
@@ -13,10 +13,10 @@ public class ClinicFinishModel extends MedicRoomErrorModel{
 	/**
 	 * STATUS and MESSAGE are mapped from the response through JsonKey.
 	 */
-	@JsonKey(value = "STATUS")
+	@SerializedName(value = "STATUS")
 	public String status;
 	
-	@JsonKey(value = "MESSAGE")
+	@SerializedName(value = "MESSAGE")
 	public String message;
 	
 	public ClinicFinishModel(){

@@ -6,31 +6,31 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class GiverItemModel extends MedicRoomErrorModel{
-	@JsonKey(value = "STATUS")
+	@SerializedName(value = "STATUS")
 	public String status;
-	@JsonKey(value = "PIC_URL")
+	@SerializedName(value = "PIC_URL")
 	public String iconUrl;
 	/**
 	 * Besides name, the mapping also accepts USER_NAME or GIVER_NAME as alternate keys.
 	 */
-	@JsonKey(value = "name", alternate = {"USER_NAME", "GIVER_NAME"})
+	@SerializedName(value = "name", alternate = {"USER_NAME", "GIVER_NAME"})
 	public String name;
-	@JsonKey(value = "COMPANY_NAME")
+	@SerializedName(value = "COMPANY_NAME")
 	public String title;
-	@JsonKey(value = "JOB_TITLE")
+	@SerializedName(value = "JOB_TITLE")
 	public String description;
-	@JsonKey(value = "USER_STATUS")
+	@SerializedName(value = "USER_STATUS")
 	public String userStatus;
-	@JsonKey(value = "GIVER_PID")
+	@SerializedName(value = "GIVER_PID")
 	public String giverPid;
-	@JsonKey(value = "RECORD_LIST")
+	@SerializedName(value = "RECORD_LIST")
 	public List<RecordTakerModel> recordList = new ArrayList<RecordTakerModel>();
-	@JsonKey(value = "IND_ID")
+	@SerializedName(value = "IND_ID")
 	public String indId;
-	@JsonKey(value = "SHOW_HIDDEN_MSG")
+	@SerializedName(value = "SHOW_HIDDEN_MSG")
 	public String showHiddenMsg;
 	
 	/**

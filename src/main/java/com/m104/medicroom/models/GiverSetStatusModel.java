@@ -3,17 +3,17 @@ package com.m104.medicroom.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Giver開始看診，結束看診的回呼
  *
  */
 public class GiverSetStatusModel extends MedicRoomErrorModel {
-	@JsonKey(value = "STATUS")
+	@SerializedName(value = "STATUS")
 	public String status;
 	
-	@JsonKey(value = "MESSAGE")
+	@SerializedName(value = "MESSAGE")
 	public String message;
 	
 	public GiverSetStatusModel(){

@@ -3,7 +3,7 @@ package com.m104.medicroom.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are private, filled by JsonKey mapping or from a parcel, and exposed only through
@@ -11,15 +11,15 @@ import unnamed.JsonKey;
  */
 public class GoldMessageModel extends MedicRoomErrorModel {
 	
-	@JsonKey(value = "PIC_URL")
+	@SerializedName(value = "PIC_URL")
 	private String picUrl;
-	@JsonKey(value = "GIVER_NAME")
+	@SerializedName(value = "GIVER_NAME")
 	private String giverName;
-	@JsonKey(value = "COMPANY_NAME")
+	@SerializedName(value = "COMPANY_NAME")
 	private String companyName;
-	@JsonKey(value = "JOB_TITLE")
+	@SerializedName(value = "JOB_TITLE")
 	private String jobTitle;
-	@JsonKey(value = "GOLD_MSG")
+	@SerializedName(value = "GOLD_MSG")
 	private String goldMsg;
 	
 	public GoldMessageModel(){

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.privitra.modules.common.model.AbstractBaseModel;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 各API若支援異常訊息檢核, 則需繼承此基底
@@ -14,7 +14,7 @@ public abstract class MedicRoomErrorModel extends AbstractBaseModel {
 	/**
 	 * Null until set. While it is null, the getters below return empty strings.
 	 */
-	@JsonKey(value = "OBJECT")
+	@SerializedName(value = "OBJECT")
 	public InnerErrorModel requestErrorMsg;
 	
 	public MedicRoomErrorModel(){

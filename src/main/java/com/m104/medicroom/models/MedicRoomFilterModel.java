@@ -3,15 +3,15 @@ package com.m104.medicroom.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filter entry. Its parcel holds the MedicRoomErrorModel fields first, then indName and indId.
  */
 public class MedicRoomFilterModel extends MedicRoomErrorModel {
-    @FieldKey("IND_NAME")
+    @SerializedName("IND_NAME")
     public String indName;
-    @FieldKey("IND_ID")
+    @SerializedName("IND_ID")
     public String indId;
 
     public MedicRoomFilterModel() {

@@ -3,24 +3,24 @@ package com.m104.medicroom.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One giver record: picture URL, user name, company, job title, channel sid and time text, all
  * strings.
  */
 public class RecordGiverModel extends MedicRoomErrorModel {
-    @FieldKey("PIC_URL")
+    @SerializedName("PIC_URL")
     public String picUrl;
-    @FieldKey("USER_NAME")
+    @SerializedName("USER_NAME")
     public String userName;
-    @FieldKey("COMPANY_NAME")
+    @SerializedName("COMPANY_NAME")
     public String companyName;
-    @FieldKey("JOB_TITLE")
+    @SerializedName("JOB_TITLE")
     public String jobTitle;
-    @FieldKey("CHANNEL_SID")
+    @SerializedName("CHANNEL_SID")
     public String channelSid;
-    @FieldKey("TIME_DESC")
+    @SerializedName("TIME_DESC")
     public String timeDesc;
     /**
      * TakerFinishedModel parcels a no-arg instance in place of a null records field.

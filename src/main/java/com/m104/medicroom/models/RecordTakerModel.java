@@ -3,18 +3,18 @@ package com.m104.medicroom.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Java names differ from their keys: name holds TAKER_NAME, date holds TIME_DESC and channelId
  * holds CHANNEL_SID.
  */
 public class RecordTakerModel extends MedicRoomErrorModel {
-    @FieldKey("TAKER_NAME")
+    @SerializedName("TAKER_NAME")
     public String name;
-    @FieldKey("TIME_DESC")
+    @SerializedName("TIME_DESC")
     public String date;
-    @FieldKey("CHANNEL_SID")
+    @SerializedName("CHANNEL_SID")
     public String channelId;
 
     public RecordTakerModel() {

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestCheckingModel extends MedicRoomErrorModel {
-    @FieldKey("STATUS")
+    @SerializedName("STATUS")
     public String status;
-    @FieldKey("MESSAGE")
+    @SerializedName("MESSAGE")
     public String message;
-    @FieldKey("SHOW_MSG_LIST")
+    @SerializedName("SHOW_MSG_LIST")
     public List<GoldMessageModel> showMsgList;
 
     public RequestCheckingModel() {

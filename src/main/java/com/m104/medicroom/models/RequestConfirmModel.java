@@ -3,21 +3,21 @@ package com.m104.medicroom.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Confirm result: status, message, channel name and sid, and resumeVno, all strings.
  */
 public class RequestConfirmModel extends MedicRoomErrorModel {
-    @FieldKey("STATUS")
+    @SerializedName("STATUS")
     public String status;
-    @FieldKey("MESSAGE")
+    @SerializedName("MESSAGE")
     public String message;
-    @FieldKey("CHANNEL_NAME")
+    @SerializedName("CHANNEL_NAME")
     public String channelName;
-    @FieldKey("CHANNEL_SID")
+    @SerializedName("CHANNEL_SID")
     public String channelSid;
-    @FieldKey("RESUME_VNO")
+    @SerializedName("RESUME_VNO")
     public String resumeVno;
 
     public RequestConfirmModel() {

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ResumeCandidateListModel extends MedicRoomErrorModel {
-    @FieldKey(value = "STATUS")
+    @SerializedName(value = "STATUS")
     public String status;
     /**
      * This initializer also runs in the Parcel constructor, after super(in), so readTypedList
      * there always has a non-null list to fill.
      */
-    @FieldKey(value = "RESUME_LIST")
+    @SerializedName(value = "RESUME_LIST")
     public List<ResumeCandidateModel> resumeList = new ArrayList<>();
     public ResumeCandidateListModel() {
         resumeList = new ArrayList<>();

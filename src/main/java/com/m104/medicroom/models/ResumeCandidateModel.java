@@ -3,17 +3,17 @@ package com.m104.medicroom.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One resume choice: resumeName, vNo and updateTime, all carried as strings.
  */
 public class ResumeCandidateModel extends MedicRoomErrorModel {
-    @FieldKey("RESUME_NAME")
+    @SerializedName("RESUME_NAME")
     public String resumeName;
-    @FieldKey("VNO")
+    @SerializedName("VNO")
     public String vNo;
-    @FieldKey("UPDATE_TIME")
+    @SerializedName("UPDATE_TIME")
     public String updateTime;
     public ResumeCandidateModel() {
 

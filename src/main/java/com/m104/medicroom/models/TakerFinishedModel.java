@@ -3,30 +3,30 @@ package com.m104.medicroom.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds status, user picture and name, survey and score flags as strings, several URLs, and one
  * nested RecordGiverModel.
  */
 public class TakerFinishedModel extends MedicRoomErrorModel {
-    @FieldKey("STATUS")
+    @SerializedName("STATUS")
     public String status;
-    @FieldKey("PIC_URL")
+    @SerializedName("PIC_URL")
     public String picUrl;
-    @FieldKey("USER_NAME")
+    @SerializedName("USER_NAME")
     public String userName;
-    @FieldKey("IS_SURVEY")
+    @SerializedName("IS_SURVEY")
     public String isSurvey;
-    @FieldKey("TYPE_FORM_URL")
+    @SerializedName("TYPE_FORM_URL")
     public String typeFormUrl;
-    @FieldKey("RUNING_MAN_URL")
+    @SerializedName("RUNING_MAN_URL")
     public String runingManUrl;
-    @FieldKey("RUNING_PIC_URL")
+    @SerializedName("RUNING_PIC_URL")
     public String runingPicUrl;
-    @FieldKey("IS_SHOW_SCORE")
+    @SerializedName("IS_SHOW_SCORE")
     public String isShowScore;
-    @FieldKey("RECORDS")
+    @SerializedName("RECORDS")
     public RecordGiverModel records;
 
     public TakerFinishedModel() {

@@ -6,29 +6,29 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Page state as strings (page, recordCount, totalPage) plus ad, giver and filter lists.
  */
 public class TakerUnfinisedModel extends MedicRoomErrorModel {
-    @FieldKey("STATUS")
+    @SerializedName("STATUS")
     public String status;
-    @FieldKey("PAGE")
+    @SerializedName("PAGE")
     public String page;
-    @FieldKey("RECORDCOUNT")
+    @SerializedName("RECORDCOUNT")
     public String recordCount;
-    @FieldKey("TOTALPAGE")
+    @SerializedName("TOTALPAGE")
     public String totalPage;
     /**
      * These initializers run after super(in) in the Parcel constructor, so the readTypedList calls
      * there fill non-null lists.
      */
-    @FieldKey("AD_LIST")
+    @SerializedName("AD_LIST")
     public List<BannerAdModel> bannerAdModelList = new ArrayList<>();
-    @FieldKey("GIVER_LIST")
+    @SerializedName("GIVER_LIST")
     public List<GiverItemModel> giverModelList = new ArrayList<>();
-    @FieldKey("FILTER_LIST")
+    @SerializedName("FILTER_LIST")
     public List<MedicRoomFilterModel> medicRoomFilterList = new ArrayList<>();
 
     public TakerUnfinisedModel() {

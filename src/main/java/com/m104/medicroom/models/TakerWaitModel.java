@@ -3,19 +3,19 @@ package com.m104.medicroom.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Taker wait state: status, canJoin as a string flag, and the giver's pid and name.
  */
 public class TakerWaitModel extends MedicRoomErrorModel {
-    @FieldKey("STATUS")
+    @SerializedName("STATUS")
     public String status;
-    @FieldKey("CAN_JOIN")
+    @SerializedName("CAN_JOIN")
     public String canJoin;
-    @FieldKey("GIVER_PID")
+    @SerializedName("GIVER_PID")
     public String giverPid;
-    @FieldKey("GIVER_NAME")
+    @SerializedName("GIVER_NAME")
     public String giverName;
 
     public TakerWaitModel() {

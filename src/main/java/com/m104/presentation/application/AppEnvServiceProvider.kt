@@ -76,7 +76,7 @@ object AppEnvServiceProvider {
     private fun getSharedPreferences(): SharedPreferences {
         // MainApplication.instance must already be set before any method here that touches
         // preferences is called.
-        val application = MainApplication.instance as Application
+        val application = MainApplication.getInstance() as Application
         return application.getSharedPreferences("m104env", Context.MODE_PRIVATE)
     }
     // region: App Environment Management
@@ -121,7 +121,7 @@ object AppEnvServiceProvider {
                     applicationId = applicationId,
                     envMode = envMode,
                     configuration = restoreConfiguration(preferences, envMode),
-                    eventLogList = listOf(),
+                    domainEntityList = listOf(),
                     isDebugMode = isDebugMode,
                     envDisplayName = envDisplayName
                 )
@@ -166,7 +166,7 @@ object AppEnvServiceProvider {
             applicationId = DEFAULT_APPLICATION_ID,
             envMode = DEFAULT_ENV_MODE,
             configuration = prodConfiguration,
-            eventLogList = listOf(),
+            domainEntityList = listOf(),
             isDebugMode = false,
             envDisplayName = DEFAULT_SWITCH_NAME
         )
@@ -288,7 +288,7 @@ object AppEnvServiceProvider {
             applicationId = applicationId,
             envMode = appEnvMode,
             configuration = changeConfiguration(appEnvMode),
-            eventLogList = listOf(),
+            domainEntityList = listOf(),
             isDebugMode = isDebugMode,
             envDisplayName = envDisplayName
         )

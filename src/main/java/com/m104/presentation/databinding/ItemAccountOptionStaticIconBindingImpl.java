@@ -127,6 +127,11 @@ public class ItemAccountOptionStaticIconBindingImpl extends ItemAccountOptionSta
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // Because the mask is copied and zeroed under the lock, a setter that runs during the bind
     // sets a fresh bit and triggers another pass instead of being lost.

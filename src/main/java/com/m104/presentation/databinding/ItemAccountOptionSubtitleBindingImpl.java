@@ -90,6 +90,11 @@ public class ItemAccountOptionSubtitleBindingImpl extends ItemAccountOptionSubti
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // Taking and clearing the mask in one locked step lets a concurrent setTitle schedule its own
     // pass.

@@ -156,6 +156,11 @@ public class ViewJobDetailDataPieceBindingImpl extends ViewJobDetailDataPieceBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Copies the flags and resets them in one locked step. A setter that runs during the pass
         // then marks work for the next pass instead of being lost.

@@ -102,6 +102,11 @@ public class ViewJobDetailListPieceBindingImpl extends ViewJobDetailListPieceBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -244,6 +244,12 @@ public class ViewResumeVisibilitySettingsBindingImpl extends ViewResumeVisibilit
      * all observe against one lifecycle.
      */
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         resumeSelect.setLifecycleOwner(lifecycleOwner);

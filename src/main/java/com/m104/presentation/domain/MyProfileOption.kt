@@ -19,6 +19,6 @@ data class MyProfileOption(
     /**
      * Taken from the enum constant's name, so all options of the same type share one id.
      */
-    override val id: String
-        get() = type.toString()
+    override fun getId(): String =
+        type.toString()
 }

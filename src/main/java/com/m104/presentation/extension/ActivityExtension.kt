@@ -7,9 +7,11 @@
 package com.m104.presentation.extension
 
 import android.app.Activity
+import android.view.View
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -84,5 +86,18 @@ fun FragmentActivity.checkAndroidSystemWebViewEnable(onIsEnable: () -> Unit) {
                 exitProcess(0)
             }
         }.show(supportFragmentManager, null)
+    }
+}
+
+/**
+ * Pads the view (the activity's content view when null) by the system bars and display cutout, so
+ * an edge-to-edge screen keeps its content clear of them; the insets are passed on unchanged.
+ */
+fun Activity.applyEdgeToEdgeInsets(view: View?) {
+    val target = view ?: findViewById<View>(android.R.id.content) ?: return
+    ViewCompat.setOnApplyWindowInsetsListener(target) { v, insets ->
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
+        v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+        insets
     }
 }

@@ -152,7 +152,10 @@ class SalaryConfManager private constructor() {
         private const val KEY_CONFIG_PREF = "m104config_pref"
         private const val KEY_CONFIG_PREF_LAB = "m104config_pref_lab"
 
-        @JvmStatic
+        @JvmField
         val instance: SalaryConfManager = SalaryConfManager()
+
+        @JvmStatic
+        fun getInstance(): SalaryConfManager = instance
     }
 }

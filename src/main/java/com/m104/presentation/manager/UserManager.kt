@@ -1574,11 +1574,11 @@ class UserManager : DefaultLifecycleObserver {
     private fun setExpatWorker() {
         DailyWorkScheduler.scheduleDailyAt(
             context = context,
-            cls = ResetExpatDialogWorker::class,
+            workerKlass = ResetExpatDialogWorker::class,
             uniqueWorkName = "reset_expat_prefs_work",
             hour = 6,
             minute = 0,
-            existingPeriodicWorkPolicy = ExistingPeriodicWorkPolicy.REPLACE,
+            existingWorkPolicy = ExistingPeriodicWorkPolicy.REPLACE,
         )
     }
 
@@ -1710,7 +1710,8 @@ class UserManager : DefaultLifecycleObserver {
         /**
          * 單例
          */
-        private val instance = UserManager()
+        @JvmField
+        val instance = UserManager()
 
         /**
          * Returns the single instance, which is created when the companion object is initialized.

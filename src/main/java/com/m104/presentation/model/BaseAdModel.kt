@@ -17,7 +17,7 @@ import kotlinx.parcelize.Parcelize
  * @param extraParam 額外參數組
  */
 @Parcelize
-internal data class BaseAdModel (
+data class BaseAdModel (
     private val id: String,
     val imageUrl: String = "",
     val textList: List<String> = listOf(),

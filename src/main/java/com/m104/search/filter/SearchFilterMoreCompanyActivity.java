@@ -324,7 +324,7 @@ public class SearchFilterMoreCompanyActivity extends BaseSearchJobFormActivity {
     // The update check runs only when this class was also the last one paused, so arriving from
     // another activity never triggers it. It also runs at most once while isEvaluationShown stays
     // set.
-    if ( NetworkUtil.connected(this) && MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !permissionRequested && ! MainApp.getInstance().isEvaluationShown) {
+    if ( NetworkUtil.isNetworkAvailable(this) && MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !permissionRequested && ! MainApp.getInstance().isEvaluationShown) {
       // Set before the task starts, so a second resume cannot start another check.
       MainApp.getInstance().isEvaluationShown = true;
         showLoadingDialog(R.string.updating);

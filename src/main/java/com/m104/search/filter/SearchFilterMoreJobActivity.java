@@ -3,7 +3,7 @@ package com.m104.search.filter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -910,7 +910,7 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
         MainApp.getInstance().currentActivityClass = SearchFilterMoreJobActivity.this.getClass();
         // The update check runs only when the network is connected, no permission request is
         // pending, and isEvaluationShown is still false.
-        if (NetworkUtil.connected(this) && MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !permissionRequested && !MainApp.getInstance().isEvaluationShown) {
+        if (NetworkUtil.isNetworkAvailable(this) && MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass && !permissionRequested && !MainApp.getInstance().isEvaluationShown) {
             // The flag is set before the task starts, so another resume cannot launch a second
             // check while this one is running.
             MainApp.getInstance().isEvaluationShown = true;

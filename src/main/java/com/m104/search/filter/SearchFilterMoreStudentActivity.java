@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +24,7 @@ import java.util.Map;
 
 import unnamed.FilterDialogFactory;
 import unnamed.FirebaseTracker;
-import unnamed.GaEventTracker;
+import unnamed.GoogleAnalyticsTracker;
 import unnamed.NetworkUtil;
 import unnamed.SalaryItemDialog;
 import unnamed.UpdateCheckTask;
@@ -176,7 +176,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GaEventTracker.getInstance().sendEventByResId(
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(
                         R.string.ga_action_click,
                         R.string.ga_category_search_filter_student);
 
@@ -210,7 +210,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
                 // The salary dialog is created on the first click and reused afterwards. Its
                 // analytics event is therefore sent only once per screen instance.
                 if (salaryDialog == null) {
-                    GaEventTracker.getInstance().sendEventByResId(
+                    GoogleAnalyticsTracker.getInstance().sendEventByResId(
                             R.string.ga_action_salary,
                             R.string.ga_category_search_filter_student);
 
@@ -259,19 +259,19 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
                 switch (checkedId) {
                     case R.id.sort_option_radio_option1:
                         sortMode = getString(R.string.sort_mode_code_1);
-                        GaEventTracker.getInstance().sendEventByResId(
+                        GoogleAnalyticsTracker.getInstance().sendEventByResId(
                                 R.string.ga_action_sort_mode_1,
                                 R.string.ga_category_search_filter_student);
                         break;
                     case R.id.sort_option_radio_option2:
                         sortMode = getString(R.string.sort_mode_code_2);
-                        GaEventTracker.getInstance().sendEventByResId(
+                        GoogleAnalyticsTracker.getInstance().sendEventByResId(
                                 R.string.ga_action_sort_modeTwo,
                                 R.string.ga_category_search_filter_student);
                         break;
                     case R.id.sort_option_radio_option3:
                         sortMode = getString(R.string.sort_mode_code_3);
-                        GaEventTracker.getInstance().sendEventByResId(
+                        GoogleAnalyticsTracker.getInstance().sendEventByResId(
                                 R.string.ga_action_sort_mode_3,
                                 R.string.ga_category_search_filter_student);
                         break;
@@ -376,7 +376,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
                         searchByArea();
                     }
                 });
-                GaEventTracker.getInstance().sendEventByResId(
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(
                         R.string.ga_action_area,
                         R.string.ga_category_search_filter_student);
             }
@@ -406,7 +406,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
                         areaText.setText(getString(R.string.multi_work_area_default) + areaDesc);
                     }
                 });
-                GaEventTracker.getInstance().sendEventByResId(
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(
                         R.string.ga_action_multi_area,
                         R.string.ga_category_search_filter_student);
             }
@@ -469,7 +469,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
                     }
                 });
                 industryDialog.show();
-                GaEventTracker.getInstance().sendEventByResId(
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(
                         R.string.ga_action_industry_experience,
                         R.string.ga_category_search_filter_student);
             }
@@ -503,7 +503,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
                         workTypeText.setText(getString(R.string.keyword_work_type) + workTypeDesc);
                     }
                 });
-                GaEventTracker.getInstance().sendEventByResId(
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(
                         R.string.ga_action_work_type,
                         R.string.ga_category_search_filter_student);
             }
@@ -520,7 +520,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
         companyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GaEventTracker.getInstance().sendEventByResId(
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(
                         R.string.ga_action_exclude_company,
                         R.string.ga_category_search_filter_student);
 
@@ -540,7 +540,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
         industryBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GaEventTracker.getInstance().sendEventByResId(
+                GoogleAnalyticsTracker.getInstance().sendEventByResId(
                         R.string.ga_action_exclude_industry,
                         R.string.ga_category_search_filter_student);
 
@@ -588,7 +588,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
                 searchField.setExcludeDispatchDesc(dispatchValue);
             }
 
-            GaEventTracker.getInstance().sendEventByResId(
+            GoogleAnalyticsTracker.getInstance().sendEventByResId(
                     isChecked ? R.string.ga_action_exclude_dispatch_on : R.string.ga_action_exclude_dispatch_off,
                     R.string.ga_category_search_filter_student);
             FirebaseTracker.getInstance().logEventWithResources(
@@ -605,7 +605,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
         // The evaluation check runs only when the network is up and this screen was also the last
         // one paused. currentActivityClass is set here and lastActivityClass in onPause, so they
         // match when the screen is resumed without another activity having paused in between.
-        if (NetworkUtil.connected(this)
+        if (NetworkUtil.isNetworkAvailable(this)
                 && MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass
                 && !permissionRequested
                 && !MainApp.getInstance().isEvaluationShown) {
@@ -615,7 +615,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
             showLoadingDialog(R.string.loading_evaluation);
             new UpdateCheckTask(this).execute((Map<String, String>) null);
         }
-        GaEventTracker.getInstance().sendScreenViewByResId(R.string.ga_screen_view_search_filter_student);
+        GoogleAnalyticsTracker.getInstance().sendScreenViewByResId(R.string.ga_screen_view_search_filter_student);
     }
 
     /**

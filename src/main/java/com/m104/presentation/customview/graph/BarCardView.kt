@@ -107,9 +107,9 @@ class BarCardView : FrameLayout, CardExpandable {
             binding.ggraphExpandIcon.setImageResource(R.drawable.ggraph_ic_icon_up_gary)
         }
 
-        binding.ggraphBarView.setAnimationEnabled(isAnimationEnabled)
-        binding.ggraphBarView.setAppearAnimationEnabled(isAppearAnimationEnabled)
-        binding.ggraphBarView.setDismissAnimationEnabled(isDismissAnimationEnabled)
+        binding.ggraphBarView.isAnimationEnabled = isAnimationEnabled
+        binding.ggraphBarView.isAppearAnimationEnabled = isAppearAnimationEnabled
+        binding.ggraphBarView.isDismissAnimationEnabled = isDismissAnimationEnabled
         binding.ggraphBarView.setDirection(direction)
 
         if (direction == DIRECTION_VERTICAL) {
@@ -186,7 +186,7 @@ class BarCardView : FrameLayout, CardExpandable {
     override fun toggleExpand() {
         // Guards against expanding a card with nothing to draw; the listener is not called in that
         // case.
-        if (binding.ggraphBarView.data.isNullOrEmpty()) {
+        if (binding.ggraphBarView.getData().isNullOrEmpty()) {
             // No data
             return
         }
@@ -233,7 +233,7 @@ class BarCardView : FrameLayout, CardExpandable {
 
     override fun isExpandable(): Boolean {
         // Null data counts as size 0, so the card is not expandable.
-        return (binding.ggraphBarView.data?.size ?: 0) > 0
+        return (binding.ggraphBarView.getData()?.size ?: 0) > 0
     }
 
     override fun setToggleListener(listener: ToggleListener) {
@@ -246,7 +246,7 @@ class BarCardView : FrameLayout, CardExpandable {
      */
     fun setDismissAnimationEnabled(dismissAnimationEnabled: Boolean) {
         this.isDismissAnimationEnabled = dismissAnimationEnabled
-        binding.ggraphBarView.setDismissAnimationEnabled(dismissAnimationEnabled)
+        binding.ggraphBarView.isDismissAnimationEnabled = dismissAnimationEnabled
     }
 
     fun isDismissAnimationEnabled(): Boolean = isDismissAnimationEnabled

@@ -70,7 +70,7 @@ import com.m104.presentation.domain.model.company.RecommendsCompanyArea
 import com.m104.presentation.domain.model.company.SearchCompanyTab
 import com.m104.presentation.domain.model.tool.ToolIconMappingModel
 import com.m104.presentation.model.CompanyBrandAward
-import com.m104.presentation.model.Link
+import com.m104.presentation.customview.chat_ui.model.Link
 import com.m104.presentation.model.org.CommonlyToolModel
 import com.m104.presentation.model.org.JobSearchQAndAModel
 import com.m104.presentation.model.org.SocialLinkModel

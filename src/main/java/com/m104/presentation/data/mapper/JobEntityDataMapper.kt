@@ -71,7 +71,7 @@ import com.m104.presentation.feature.company_jobs.recommend_job_cat.CompanyJobsR
 import com.m104.presentation.model.AdList
 import com.m104.presentation.model.BaseAdModel
 import com.m104.presentation.model.BaseAdModelActionType
-import com.m104.presentation.model.Link
+import com.m104.presentation.customview.chat_ui.model.Link
 import com.m104.presentation.model.PaginationResult
 import com.m104.presentation.model.ResumeType
 import com.m104.presentation.model.Tag

@@ -38,8 +38,8 @@ data class AvailableResume(
     /**
      * Uses resumeNo as the BaseModel identity, so resumes sharing a number share an id.
      */
-    override val id: String
-        get() = resumeNo
+    override fun getId(): String =
+        resumeNo
 
     /**
      * Replaces the data-class default so output is labelled ResumeModel yet still lists every

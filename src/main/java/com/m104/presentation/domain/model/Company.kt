@@ -37,8 +37,8 @@ data class Company(
      * The id is orgNo itself, so two companies with the same orgNo share an id even when their
      * other fields differ.
      */
-    override val id: String
-        get() = orgNo
+    override fun getId(): String =
+        orgNo
 
     companion object {
         /**

@@ -14,8 +14,8 @@ open class CoverLetterModel(
     open val type: CoverLetterType,
     open var formatUpdateTime: String
 ) : BaseModel, Serializable {
-    override val id: String
-        get() = letterId
+    override fun getId(): String =
+        letterId
 
     val isSystem: Boolean
         get() = type == CoverLetterType.SYSTEM

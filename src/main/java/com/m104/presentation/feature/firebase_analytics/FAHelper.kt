@@ -993,6 +993,52 @@ object FAHelper {
         }
     }
 
+    /**
+     * Receiver form of the click log, for callers holding the FirebaseAnalytics instance; the
+     * version and prefix items go through as prefixes.
+     */
+    @JvmName("logClickOn")
+    fun FirebaseAnalytics.logClick(event: Event, value: Value, vararg prefix: StringValue) {
+        logClick(this, event, value, *prefix)
+    }
+
+    /**
+     * Receiver form of the screen log. A tab page (isTabTag) gets the role prefix like the other
+     * tab screens; the version, when given, is the prefix.
+     */
+    @JvmName("screenNameOn")
+    fun FirebaseAnalytics.screenName(
+        activity: Activity?,
+        newName: ScreenName,
+        isTabTag: Boolean = false,
+        version: StringValue? = null
+    ) {
+        screenName(this, activity, newName.toString(), isTabTag, *listOfNotNull(version).toTypedArray())
+    }
+
+    /**
+     * Sends a select-content event for a user action: the action name as the content type (with
+     * the role in front when prefixRole is set and a startup preference is stored) and each
+     * AnalyticsParam as one entry of the bundle.
+     */
+    @JvmStatic
+    fun logSelectContent(action: FAAction, prefixRole: Boolean, vararg params: AnalyticsParam) {
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        setUserId(firebaseAnalytics)
+        var contentType = action.name
+        if (prefixRole) {
+            PrefManager.lastStartupPref?.let { startup ->
+                contentType = FADef.prefixRoleAndValues(contentType, startup.isRoleFullTime, *emptyArray<StringValue>())
+            }
+        }
+        val bundle = Bundle().apply {
+            putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
+            params.forEach { putString(it.key.key, it.value) }
+        }
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
+        logDebugEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
+    }
+
     private fun logScreenViewDebugEvent(screenView: String) {
     }
 

@@ -159,7 +159,7 @@ class SwitchDomainActivity : PresentationBaseActivity() {
         when (data.type) {
             SwitchDomainType.LAB -> {
                 id = "lab"
-                UserManager.getInstance().env = id
+                UserManager.getInstance().setEnv(id)
                 Toast.makeText(
                     applicationContext,
                     getString(R.string.config_confirm_settings, LabConfiguration().mobileApiBasePath),
@@ -169,7 +169,7 @@ class SwitchDomainActivity : PresentationBaseActivity() {
 
             SwitchDomainType.STAGING -> {
                 id = "staging"
-                UserManager.getInstance().env = id
+                UserManager.getInstance().setEnv(id)
                 Toast.makeText(
                     applicationContext,
                     getString(R.string.config_confirm_settings, StagingConfiguration().mobileApiBasePath),
@@ -179,7 +179,7 @@ class SwitchDomainActivity : PresentationBaseActivity() {
 
             SwitchDomainType.PRODUCTION -> {
                 id = "prod"
-                UserManager.getInstance().env = id
+                UserManager.getInstance().setEnv(id)
                 Toast.makeText(
                     applicationContext,
                     getString(R.string.config_confirm_settings, ProductionConfiguration().mobileApiBasePath),
@@ -189,7 +189,7 @@ class SwitchDomainActivity : PresentationBaseActivity() {
 
             SwitchDomainType.PRODUCTION_TEST -> {
                 id = "prod_test"
-                UserManager.getInstance().env = id
+                UserManager.getInstance().setEnv(id)
                 Toast.makeText(
                     applicationContext,
                     getString(R.string.config_confirm_settings, ProductionConfiguration().mobileApiBasePath),
@@ -199,7 +199,7 @@ class SwitchDomainActivity : PresentationBaseActivity() {
 
             SwitchDomainType.PRODUCTION_FIREBASE -> {
                 id = "production_firebase"
-                UserManager.getInstance().env = id
+                UserManager.getInstance().setEnv(id)
                 Toast.makeText(
                     applicationContext,
                     getString(R.string.config_confirm_settings, firebaseUrlPrefix.getUrlPrefix()),
@@ -209,7 +209,7 @@ class SwitchDomainActivity : PresentationBaseActivity() {
 
             SwitchDomainType.ALPHA -> {
                 id = "alpha"
-                UserManager.getInstance().env = id
+                UserManager.getInstance().setEnv(id)
                 Toast.makeText(
                     applicationContext,
                     getString(R.string.config_confirm_settings, host),

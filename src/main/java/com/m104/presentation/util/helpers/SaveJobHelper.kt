@@ -71,7 +71,7 @@ object SaveJobHelper {
                 super.onNext(result)
                 Timber.d("ViewHelper > Add saved job 「%s」(%s) status: %s", jobInfoEntity.jobNo, jobInfoEntity.jobSource, result.isSuccessful)
 
-                var action: Action<String>?
+                var action: Action<String, String>?
                 if (result.isSuccessful) {
                     // Analytics logging runs on its own and does not delay or change the result
                     // passed to `response`.
@@ -112,7 +112,7 @@ object SaveJobHelper {
             override fun onError(throwable: Throwable) {
                 Timber.d(throwable, "ViewHelper > Error adding saved job")
 
-                val action: Action<String>?
+                val action: Action<String, String>?
                 if (throwable is MalformedJsonException || throwable is JsonParseException) {
                     action = Action(baseView.context().getString(R.string.error_server))
                 } else {
@@ -146,7 +146,7 @@ object SaveJobHelper {
                 super.onNext(result)
                 Timber.d("ViewHelper > Remove saved job 「%s」(%s) status: %s", jobNo, source, result.isSuccessful)
 
-                val action: Action<String>?
+                val action: Action<String, String>?
                 if (result.isSuccessful) {
                     val event = MySavedModel(taskName, JobSavedModel(jobNo, false), context.hashCode())
                     MySavedDataSource.updateJobData(event)
@@ -162,7 +162,7 @@ object SaveJobHelper {
             override fun onError(throwable: Throwable) {
                 Timber.d(throwable, "ViewHelper > Error removing saved job")
 
-                val action: Action<String>?
+                val action: Action<String, String>?
                 if (throwable is MalformedJsonException || throwable is JsonParseException) {
                     action = Action(context.getString(R.string.error_server))
                 } else {
@@ -194,7 +194,7 @@ object SaveJobHelper {
                 super.onNext(result)
                 Timber.d("ViewHelper > Remove saved job status: %s", result.isSuccessful)
 
-                val action: Action<String>?
+                val action: Action<String, String>?
                 if (result.isSuccessful) {
 
                     params.jobNoList.forEach {
@@ -213,7 +213,7 @@ object SaveJobHelper {
             override fun onError(throwable: Throwable) {
                 Timber.d(throwable, "ViewHelper > Error removing saved job")
 
-                val action: Action<String>?
+                val action: Action<String, String>?
                 if (throwable is MalformedJsonException || throwable is JsonParseException) {
                     action = Action(context.getString(R.string.error_server))
                 } else {

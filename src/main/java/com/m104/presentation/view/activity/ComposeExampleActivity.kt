@@ -20,8 +20,10 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import com.m104.presentation.domain.function.interview.interactor.model.InterviewNotAttendedReason
@@ -231,5 +233,13 @@ class ComposeExampleActivity : PresentationBaseActivity(), IHandleEdgeToEdgeList
             "打電話給職務聯絡人「林窗口」",
             Toast.LENGTH_SHORT
         ).show()
+    }
+}
+
+@Preview(showSystemUi = true, showBackground = true)
+@Composable
+private fun ComposeExampleActivityPreview() {
+    M104Theme {
+
     }
 }

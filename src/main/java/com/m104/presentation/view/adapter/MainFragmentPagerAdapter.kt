@@ -115,13 +115,13 @@ class MainFragmentPagerAdapter(
             context.getString(tab.tabNameRes)
         }
 
-        val iconDrawable = takeDrawable(context, tab.iconRes)
+        val iconDrawable = context.takeDrawable(tab.iconRes)
         binding.icon.setImageDrawable(iconDrawable)
 
         // The selector picks its color by selected state, so the label color follows whichever tab
         // the tab layout marks as selected.
-        val iconColor = takeColorStateList(
-            context, R.color.selector_pumpkin_orange_second_gray_by_is_selected
+        val iconColor = context.takeColorStateList(
+            R.color.selector_pumpkin_orange_second_gray_by_is_selected
         )
         binding.label.setTextColor(iconColor)
         binding.label.paint.isFakeBoldText = true

@@ -65,9 +65,24 @@ class AppCommonDialogFragment : DialogFragment() {
      */
     var isContentHtml: Boolean = false
 
+    @set:JvmName("leftButtonClickListener")
     var leftButtonClickListener: () -> Unit = {}
 
+    @set:JvmName("rightButtonClickListener")
     var rightButtonClickListener: () -> Unit = {}
+
+    // The callers set the listeners and the dismiss flag through these setter-style calls.
+    fun setLeftButtonClickListener(listener: () -> Unit) {
+        leftButtonClickListener = listener
+    }
+
+    fun setRightButtonClickListener(listener: () -> Unit) {
+        rightButtonClickListener = listener
+    }
+
+    fun setRightButtonDismissWhenClick(dismiss: Boolean) {
+        isRightButtonDismissWhenClick = dismiss
+    }
 
     var onDismissListener: () -> Unit = {}
 
@@ -83,6 +98,7 @@ class AppCommonDialogFragment : DialogFragment() {
      *
      * default is true
      */
+    @set:JvmName("rightButtonDismissWhenClick")
     var isRightButtonDismissWhenClick: Boolean = true
 
     /**

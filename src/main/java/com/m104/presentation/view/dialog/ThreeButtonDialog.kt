@@ -99,12 +99,12 @@ class ThreeButtonDialog @JvmOverloads constructor(
             title.run {
                 text = mTitleText
                 // An empty title hides the title view, and the same holds for the message.
-                enableUse(title, mTitleText.isNotEmpty())
+                title.enableUse(mTitleText.isNotEmpty())
             }
 
             message.run {
                 text = mMessageText
-                enableUse(this, mMessageText.isNotEmpty())
+                this.enableUse(mMessageText.isNotEmpty())
             }
 
             if (mContentView != null) {
@@ -119,21 +119,21 @@ class ThreeButtonDialog @JvmOverloads constructor(
 
             btnLeft.run {
                 text = mLeftBtnText
-                enableUse(this, isLeftVisible)
+                this.enableUse(isLeftVisible)
             }
 
             btnRight.run {
                 text = mRightBtnText
-                enableUse(this, isRightVisible)
+                this.enableUse(isRightVisible)
             }
 
             btnCenter.run {
                 text = mCenterBtnText
-                enableUse(this, isCenterVisible)
+                this.enableUse(isCenterVisible)
             }
 
             doNotWarnAgain.run {
-                enableUse(this, mDoNotWarnAgainFlag)
+                this.enableUse(mDoNotWarnAgainFlag)
             }
 
             // The whole button row is hidden only when both side buttons are hidden;

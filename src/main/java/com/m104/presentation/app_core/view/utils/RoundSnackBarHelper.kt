@@ -38,6 +38,6 @@ object RoundSnackBarHelper {
     private fun setRoundBordersBg(context: Context, snackBar: Snackbar) {
         // The outer view is made transparent so that only the inner rounded drawable shows.
         snackBar.view.setBackgroundResource(android.R.color.transparent)
-        getSnackBarView(snackBar).background =takeDrawable(context,R.drawable.bg_snackbar)
+        getSnackBarView(snackBar).background =context.takeDrawable(R.drawable.bg_snackbar)
     }
 }

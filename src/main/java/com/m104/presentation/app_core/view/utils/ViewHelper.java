@@ -41,7 +41,7 @@ import com.m104.presentation.feature.my_followed.MyFollowedSubTab;
 import com.m104.presentation.feature.saved_job.SavedJobActivity;
 import com.m104.presentation.manager.UserManager;
 import com.m104.presentation.model.ErrorModel;
-import com.m104.presentation.model.Link;
+import com.m104.presentation.customview.chat_ui.model.Link;
 import com.m104.presentation.model.Tag;
 import com.m104.presentation.util.utilities.ParserUtil;
 import com.m104.presentation.view.spannable.CustomURLSpan;

@@ -13,5 +13,5 @@ import javax.inject.Inject
 class GetJobCategory @Inject constructor(private val categoryUseCase: GetSearchFilterOptionsByKey) {
     fun getJobCategory(jobCatIds: List<String>): Observable<Pair<String, String>> = jobCatIds
         .takeIf { it.isNotEmpty() }
-        ?.let { ids -> getJobCategory(categoryUseCase, ids) } ?: Observable.just(Pair("", ""))
+        ?.let { ids -> categoryUseCase.getJobCategory(ids) } ?: Observable.just(Pair("", ""))
 }

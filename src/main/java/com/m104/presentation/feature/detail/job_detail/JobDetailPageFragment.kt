@@ -225,7 +225,7 @@ class JobDetailPageFragment : PresentationBaseFragment(), JobDetailPageContract.
      * first access must come after injection in onCreate.
      */
     private val mViewDetailAdapter: JobDetailAdapter by lazy {
-        JobDetailAdapter(context = requireContext(), mPresenter, firebaseAnalytics, JobDetailCallbackImpl(this))
+        JobDetailAdapter(context = requireContext(), mPresenter, firebaseAnalytics, JobDetailPageCallback(this, firebaseAnalytics))
     }
 
     /**

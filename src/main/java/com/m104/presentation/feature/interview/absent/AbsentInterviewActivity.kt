@@ -84,10 +84,10 @@ class AbsentInterviewActivity :
                             .statusBarsPadding()
                             .navigationBarsPadding(),
                     onBackClick = { finish() },
-                    onSubmitClick = { selectedReason, otherReasonText ->
+                    onSubmit = { selectedReason, otherReasonText ->
                         handleSubmit(selectedReason, otherReasonText)
                     },
-                    snackbarHostState = snackbarHostState,
+                    state = snackbarHostState,
                 )
             }
         }

@@ -19,9 +19,9 @@ object `ComposableSingletons$AbsentInterviewScreenKt` {
      */
     internal val `lambda$-584072076`: @Composable () -> Unit = @Composable {
         AbsentInterviewScreen(
-            onSubmit = {},
-            onShowSnackbar = { _, _ -> },
-            snackbarHostState = remember { SnackbarHostState() }
+            onBackClick = {},
+            onSubmit = { _, _ -> },
+            state = remember { SnackbarHostState() }
         )
     }
     /**
@@ -29,11 +29,11 @@ object `ComposableSingletons$AbsentInterviewScreenKt` {
      */
     internal val `lambda$-1974871972`: @Composable () -> Unit = @Composable {
         AbsentInterviewScreen(
-            onSubmit = {},
-            onShowSnackbar = { reason, text ->
+            onBackClick = {},
+            onSubmit = { reason, text ->
                 println("Reason: $reason, Text: $text")
             },
-            snackbarHostState = remember { SnackbarHostState() }
+            state = remember { SnackbarHostState() }
         )
     }
     internal val `lambda$-1783717799`: @Composable (snackbarData: SnackbarData) -> Unit = @Composable { data ->

@@ -72,9 +72,9 @@ class CancelInterviewPresenter @Inject constructor(
                     eventId = model.eventId,
                     eventType = ChatEventType.getFromValue(model.eventType),
                     eventStatus = model.eventStatus,
-                    replyContent = model.replyContent,
-                    notAttendedReason = null,
-                    notAttendedReasonContent = ""
+                    content = model.replyContent,
+                    channelType = null,
+                    jobSource = ""
                 )
             )
         )

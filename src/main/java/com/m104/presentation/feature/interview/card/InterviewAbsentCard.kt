@@ -152,13 +152,13 @@ private fun InterviewNoShowCardPreview() {
         Interview
             .empty()
             .copy(
-                id = 1,
+                interviewId = 1,
                 companyName = "範例企業",
-                interviewer = "王小明",
-                phone = "0912345678",
+                contactName = "王小明",
+                contactPhone = "0912345678",
                 timeStamp = 1748248800000,
                 address = "範例市範例區範例路1號",
-                googleCalendarEventId = "https://www.example.com/calendar/event/1234567890",
+                calendarUrl = "https://www.example.com/calendar/event/1234567890",
                 status = InterviewStatus.COMING,
             )
 

@@ -275,12 +275,12 @@ fun InterviewCompletedCardPreview() {
     val interview = Interview.empty().copy(
         interviewId = 1,
         companyName = "範例企業",
-        name = "測試者",
-        phone = "0900000000",
+        contactName = "測試者",
+        contactPhone = "0900000000",
         timeStamp = 1748248800000L,
         address = "範例市範例區範例路1號",
         status = InterviewStatus.COMING,
-        mapUrl = "https://www.example.com/calendar/event/1234567890",
+        calendarUrl = "https://www.example.com/calendar/event/1234567890",
     )
 
     // The second sample differs only in address. It uses a long string with no spaces, which shows

@@ -158,7 +158,7 @@ private fun InterviewCanceledCardPreview() {
     // copy overrides the fields listed here on the empty instance, so every other field keeps the
     // value from Interview.empty().
     val defaultData = Interview.empty().copy(
-        id = 1,
+        interviewId = 1,
         companyName = "示範企業",
         contactName = "林測試",
         contactPhone = "0900000000",

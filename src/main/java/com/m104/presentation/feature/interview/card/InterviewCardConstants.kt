@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Constants for interview card configuration and layout.
  */
-private object InterviewCardConstants {
+internal object InterviewCardConstants {
   
   // Animation constants
   object Animation {

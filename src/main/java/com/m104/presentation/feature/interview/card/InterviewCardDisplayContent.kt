@@ -271,14 +271,14 @@ private fun InterviewCardDisplayContentPreview() {
     // Sample interview data is built from the empty model with only the fields the card shows
     // overridden.
     val defaultData = Interview.empty().copy(
-        id = 1,
+        interviewId = 1,
         companyName = "範例商行",
-        applicantName = "王小明",
-        phone = "0912345678",
-        startTime = 1748248800000L,
+        contactName = "王小明",
+        contactPhone = "0912345678",
+        timeStamp = 1748248800000L,
         address = "範例市測試區示範路1號",
         status = InterviewStatus.COMING,
-        meetingUrl = "https://www.example.com/calendar/event/1234567890"
+        calendarUrl = "https://www.example.com/calendar/event/1234567890"
     )
 
     // The theme wrapper gives the preview the app's colours and typography.

@@ -285,7 +285,7 @@ class InterviewCardDisplayEventHandler(
         Timber.d("$TAG: Launched absent interview activity for interview ID: ${interview.interviewId}")
         val input = AbsentInterviewModel(
             interviewId = interview.interviewId,
-            selectedReason = InterviewNotAttendedReason.DefaultReason
+            absentType = InterviewNotAttendedReason.DefaultReason
         )
         val intent = AbsentInterviewActivity.createIntent(activity, input)
         absentInterviewLauncher.launch(intent)
@@ -300,7 +300,7 @@ class InterviewCardDisplayEventHandler(
         val input = InterviewSafetyModel(
             contactInfo = InterviewSafetyModel.ContactInfo(
                 name = interviewData.contactName,
-                phone = interviewData.contactPhone
+                phoneNumber = interviewData.contactPhone
             )
         )
         val intent = InterviewSafetyActivity.createIntent(activity, input)
@@ -387,18 +387,18 @@ class InterviewCardDisplayEventHandler(
             leftText != null && rightText != null -> {
                 if (!message.isNullOrEmpty()) {
                     IconDialogType.TwoButtonWithIcon(
-                        icon = icon,
+                        iconRes = icon,
                         title = title,
-                        message = message,
-                        leftText = leftText,
-                        rightText = rightText
+                        content = message,
+                        leftButton = leftText,
+                        rightButton = rightText
                     )
                 } else {
                     IconDialogType.TwoButtonWithIconNoContent(
-                        icon = icon,
+                        iconRes = icon,
                         title = title,
-                        leftText = leftText,
-                        rightText = rightText
+                        leftButton = leftText,
+                        rightButton = rightText
                     )
                 }
             }
@@ -408,16 +408,16 @@ class InterviewCardDisplayEventHandler(
             leftText != null || rightText != null -> {
                 if (!message.isNullOrEmpty()) {
                     IconDialogType.OneButtonWithIcon(
-                        icon = icon,
+                        iconRes = icon,
                         title = title,
-                        message = message,
-                        btnText = leftText ?: rightText ?: ""
+                        content = message,
+                        buttonText = leftText ?: rightText ?: ""
                     )
                 } else {
                     IconDialogType.OneButtonWithIconNoContent(
-                        icon = icon,
+                        iconRes = icon,
                         title = title,
-                        btnText = leftText ?: rightText ?: ""
+                        buttonText = leftText ?: rightText ?: ""
                     )
                 }
             }
@@ -440,10 +440,10 @@ class InterviewCardDisplayEventHandler(
         // Both listeners are attached whatever the dialog type. A null action makes its button run
         // nothing here.
         IconDialogFragment.newInstance(iconDialogType).apply {
-            setRightButtonClickListener {
+            rightButtonClickListener = {
                 rightAction?.invoke()
             }
-            setLeftButtonClickListener {
+            leftButtonClickListener = {
                 leftAction?.invoke()
             }
         }.show(activity.supportFragmentManager, TAG_DIALOG)
@@ -464,15 +464,15 @@ class InterviewCardDisplayEventHandler(
                 if (!message.isNullOrEmpty()) {
                     AppCommonDialogType.TwoButton(
                         title = title,
-                        message = message,
-                        leftBtnText = leftText,
-                        rightBtnText = rightText
+                        content = message,
+                        leftButton = leftText,
+                        rightButton = rightText
                     )
                 } else {
                     AppCommonDialogType.TwoButtonWithoutContent(
                         title = title,
-                        leftBtnText = leftText,
-                        rightBtnText = rightText
+                        leftButton = leftText,
+                        rightButton = rightText
                     )
                 }
             }
@@ -481,13 +481,13 @@ class InterviewCardDisplayEventHandler(
                 if (!message.isNullOrEmpty()) {
                     AppCommonDialogType.OneButton(
                         title = title,
-                        message = message,
-                        btnText = leftText ?: rightText ?: ""
+                        content = message,
+                        buttonString = leftText ?: rightText ?: ""
                     )
                 } else {
                     AppCommonDialogType.OneButtonWithoutContent(
                         title = title,
-                        btnText = leftText ?: rightText ?: ""
+                        buttonString = leftText ?: rightText ?: ""
                     )
                 }
             }
@@ -508,10 +508,10 @@ class InterviewCardDisplayEventHandler(
             it.dismissAllowingStateLoss()
         }
         AppCommonDialogFragment.newInstance(dialogType).apply {
-            setRightButtonClickListener {
+            rightButtonClickListener = {
                 rightAction?.invoke()
             }
-            setLeftButtonClickListener {
+            leftButtonClickListener = {
                 leftAction?.invoke()
             }
         }.show(activity.supportFragmentManager, TAG_DIALOG)
@@ -548,7 +548,7 @@ class InterviewCardDisplayEventHandler(
 
         // Permission is checked again in getCurrentLocation and requestFreshLocation, because
         // those can run later when it may have been revoked.
-        if (!hasLocationPermission(activity)) {
+        if (!activity.hasLocationPermission()) {
             onLocationFailed()
             return
         }
@@ -623,7 +623,7 @@ class InterviewCardDisplayEventHandler(
                 return
             }
 
-            if (!hasLocationPermission(activity)) {
+            if (!activity.hasLocationPermission()) {
                 Timber.w("$TAG: Location permission not granted")
                 onFailure()
                 return
@@ -677,7 +677,7 @@ class InterviewCardDisplayEventHandler(
             val locationCallback = getLocationCallback(onSuccess, onFailure)
 
             // 檢查權限
-            if (!hasLocationPermission(activity)) {
+            if (!activity.hasLocationPermission()) {
                 Timber.w("$TAG: Location permission not granted for fresh location request")
                 onFailure()
                 return

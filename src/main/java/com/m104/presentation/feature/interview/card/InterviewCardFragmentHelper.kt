@@ -95,10 +95,10 @@ object InterviewCardFragmentHelper {
       companyName = "測試公司股份有限公司",
       contactName = "張三",
       contactPhone = "0912345678",
-      interviewTime = interviewTime,
-      interviewLocation = interviewLocation,
+      timeStamp = interviewTime,
+      address = interviewLocation,
       status = status,
-      calendarEventUrl = "https://www.example.com/calendar/event/$interviewId"
+      calendarUrl = "https://www.example.com/calendar/event/$interviewId"
     )
   }
   

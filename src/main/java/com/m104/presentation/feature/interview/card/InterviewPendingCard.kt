@@ -292,12 +292,12 @@ fun InterviewPendingCardPreviewLight() {
     // The sample starts from Interview.empty() and overrides only the fields needed for a
     // realistic render. The card itself reads only timeStamp and address.
     val interview = Interview.empty().copy(
-        id = 1,
+        interviewId = 1,
         companyName = "示例企業",
-        interviewerName = "林小華",
-        interviewerPhoneNumber = "0900000000",
+        contactName = "林小華",
+        contactPhone = "0900000000",
         status = InterviewStatus.COMING_TODAY,
-        eventUrl = "https://www.example.com/calendar/event/1234567890",
+        calendarUrl = "https://www.example.com/calendar/event/1234567890",
         timeStamp = 1748248800000,
         address = "範例市範例區範例路1號",
     )
@@ -335,12 +335,12 @@ fun InterviewPendingCardPreviewLight() {
 @Composable
 fun InterviewPendingCardPreviewDark() {
     val interview = Interview.empty().copy(
-        id = 1,
+        interviewId = 1,
         companyName = "示例企業",
-        interviewerName = "林小華",
-        interviewerPhoneNumber = "0900000000",
+        contactName = "林小華",
+        contactPhone = "0900000000",
         status = InterviewStatus.COMING_TODAY,
-        eventUrl = "https://www.example.com/calendar/event/1234567890",
+        calendarUrl = "https://www.example.com/calendar/event/1234567890",
         timeStamp = 1748248800000,
         address = "範例市範例區範例路1號",
     )

@@ -266,7 +266,7 @@ fun InterviewScheduleCardPreview() {
         // every other field keeps its empty value.
         val baseInterview = Interview.empty()
         val longTextInterview = baseInterview.copy(
-            id = 1,
+            interviewId = 1,
             companyName = "示範企業有限公司",
             hrContactName = "王小明",
             hrContactPhone = "0900000000",

@@ -106,32 +106,32 @@ class InterviewStatusViewModel @Inject constructor(
             // attendance actions.
             InterviewStatus.COMING -> {
                 InterviewState.Schedule(
-                    interview = interview,
+                    data = interview,
                     onAddToCalendarClick = onAddToCalendarClick,
                     onLocationClick = onLocationClick,
-                    onCancelInterviewClick = onCancelInterviewClick,
-                    onMessageClick = onMessageChatClick
+                    onCancelClick = onCancelInterviewClick,
+                    onMessageChatClick = onMessageChatClick
                 )
             }
             // Today's interview adds arrival check-in and the safety help entry and drops chat.
             InterviewStatus.COMING_TODAY -> {
                 InterviewState.Pending(
-                    interview = interview,
-                    addToCalendarClick = onAddToCalendarClick,
-                    locationClick = onLocationClick,
-                    cancelClick = onCancelInterviewClick,
-                    interviewArrivedClick = onArrivedClick,
-                    needHelpClick = onNeedHelpClick
+                    data = interview,
+                    onAddToCalendarClick = onAddToCalendarClick,
+                    onLocationClick = onLocationClick,
+                    onCancelClick = onCancelInterviewClick,
+                    onArrivedClick = onArrivedClick,
+                    onNeedHelpClick = onNeedHelpClick
                 )
             }
             // Once the interview is awaiting a report, the user marks it attended or absent;
             // calendar and cancel are no longer offered.
             InterviewStatus.AWAITING_RESPONSE -> {
                 InterviewState.PendingReport(
-                    interview = interview,
-                    locationClick = onLocationClick,
-                    absentClick = onAbsentClick,
-                    attendedClick = onAttendedClick
+                    data = interview,
+                    onLocationClick = onLocationClick,
+                    onAbsentClick = onAbsentClick,
+                    onAttendedClick = onAttendedClick
                 )
             }
             InterviewStatus.ATTENDED -> {
@@ -146,9 +146,9 @@ class InterviewStatusViewModel @Inject constructor(
                 }
 
                 InterviewState.Attended(
-                    interview = interview,
-                    needHelpClick = onNeedHelpClick,
-                    justAttended = justAttended
+                    data = interview,
+                    onNeedHelpClick = onNeedHelpClick,
+                    isShowNeedHelp = justAttended
                 )
             }
             // Absent and canceled cards carry no handlers, so they offer no actions.
@@ -161,11 +161,11 @@ class InterviewStatusViewModel @Inject constructor(
             else -> {
                 // 目前未知的狀態一律用預定
                 InterviewState.Schedule(
-                    interview = interview,
+                    data = interview,
                     onAddToCalendarClick = onAddToCalendarClick,
                     onLocationClick = onLocationClick,
-                    onCancelInterviewClick = onCancelInterviewClick,
-                    onMessageClick = onMessageChatClick
+                    onCancelClick = onCancelInterviewClick,
+                    onMessageChatClick = onMessageChatClick
                 )
             }
         }
@@ -199,8 +199,8 @@ class InterviewStatusViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(
             isLoading = false,
             currentInterviewState = newState,
-            toastMessage = null,
-            snackbarMessage = null
+            showToast = null,
+            showSnackbar = null
         )
     }
 
@@ -264,19 +264,19 @@ class InterviewStatusViewModel @Inject constructor(
 
     fun clearToast() {
         _uiState.value = _uiState.value.copy(
-            toastMessage = null
+            showToast = null
         )
     }
 
     private fun showToast(message: InterviewStatusUiState.ToastMessage) {
         _uiState.value = _uiState.value.copy(
-            toastMessage = message
+            showToast = message
         )
     }
 
     fun clearSnackbar() {
         _uiState.value = _uiState.value.copy(
-            snackbarMessage = null
+            showSnackbar = null
         )
     }
 
@@ -285,7 +285,7 @@ class InterviewStatusViewModel @Inject constructor(
         // leave the loading indicator up.
         this._uiState.value = _uiState.value.copy(
             isLoading = false,
-            snackbarMessage = message
+            showSnackbar = message
         )
     }
 
@@ -298,9 +298,9 @@ class InterviewStatusViewModel @Inject constructor(
         val interviewTitle = (interviewJob?.jobTitle ?: "") + "_" + interview.companyName
         sendEvent(
             InterviewEvent.Navigation.AddToCalendar(
-                timestamp = interview.timeStamp,
-                address = interview.address,
-                title = interviewTitle
+                interviewTime = interview.timeStamp,
+                interviewLocation = interview.address,
+                calendarTitle = interviewTitle
             )
         )
     }
@@ -333,8 +333,7 @@ class InterviewStatusViewModel @Inject constructor(
         val goToWebPage: () -> Unit = {
             sendEvent(
                 InterviewEvent.Navigation.OpenWebPage(
-                    url = locationStr,
-                    isAppBannerVisible = true
+                    url = locationStr
                 )
             )
         }
@@ -342,14 +341,14 @@ class InterviewStatusViewModel @Inject constructor(
         // When isRiskUrl flags the link against the remote-config pattern list, a warning dialog
         // comes first. Confirming sends the same OpenWebPage event that is otherwise sent at once,
         // and cancelling only clears the dialog.
-        if (locationStr.isRiskUrl(FirebaseRemoteConfigHelper.nonRiskUrlPatternWhiteList)) {
+        if (locationStr.isRiskUrl(FirebaseRemoteConfigHelper.getNonRiskUrlPatternWhiteList())) {
             sendEvent(
                 InterviewEvent.UI.ShowConfirmDialog(
-                    titleRes = R.string.will_leaving_104_be_careful_personal_information,
-                    cancelButtonRes = R.string.not_yet,
-                    checkButtonRes = R.string.confirm_to_go,
-                    onCancelButtonClick = { clearEvent() },
-                    onCheckButtonClick = { goToWebPage() },
+                    title = R.string.will_leaving_104_be_careful_personal_information,
+                    leftButtonText = R.string.not_yet,
+                    rightButtonText = R.string.confirm_to_go,
+                    onLeftButtonClick = { clearEvent() },
+                    onRightButtonClick = { goToWebPage() },
                 )
             )
         } else {
@@ -393,14 +392,14 @@ class InterviewStatusViewModel @Inject constructor(
         // instead of clearing it.
         sendEvent(
             InterviewEvent.UI.ShowConfirmDialog(
-                titleRes = R.string.confirm_interview_arrival_title,
-                descRes = R.string.confirm_interview_arrival_desc,
-                cancelButtonRes = R.string.not_arrived_yet,
-                checkButtonRes = R.string.confirm_interview_arrival,
-                onCancelButtonClick = {
+                title = R.string.confirm_interview_arrival_title,
+                message = R.string.confirm_interview_arrival_desc,
+                leftButtonText = R.string.not_arrived_yet,
+                rightButtonText = R.string.confirm_interview_arrival,
+                onLeftButtonClick = {
                     clearEvent()
                 },
-                onCheckButtonClick = {
+                onRightButtonClick = {
                     interviewArrived()
                 },
             )
@@ -415,14 +414,14 @@ class InterviewStatusViewModel @Inject constructor(
 
         sendEvent(
             InterviewEvent.UI.ShowConfirmDialog(
-                titleRes = R.string.confirm_attendance_alert_title,
-                descRes = R.string.confirm_attendance_alert_desc,
-                cancelButtonRes = R.string.cancel,
-                checkButtonRes = R.string.confirm_attendance,
-                onCancelButtonClick = {
+                title = R.string.confirm_attendance_alert_title,
+                message = R.string.confirm_attendance_alert_desc,
+                leftButtonText = R.string.cancel,
+                rightButtonText = R.string.confirm_attendance,
+                onLeftButtonClick = {
                     clearEvent()
                 },
-                onCheckButtonClick = {
+                onRightButtonClick = {
                     interviewAttended()
                     clearEvent()
                 },
@@ -440,10 +439,10 @@ class InterviewStatusViewModel @Inject constructor(
         // granted path does not clear it here.
         sendEvent(
             InterviewEvent.System.RequestLocation(
-                onPermissionGranted = { latitude, longitude ->
+                onLocationObtained = { latitude, longitude ->
                     executeMarkArrived(interviewData, latitude, longitude)
                 },
-                onPermissionDenied = {
+                onLocationFailed = {
                     executeMarkArrived(interviewData)
                     clearEvent()
                 }
@@ -486,12 +485,12 @@ class InterviewStatusViewModel @Inject constructor(
                     // was set, and the share navigation event then replaces the dialog.
                     sendEvent(
                         InterviewEvent.UI.ShowConfirmDialog(
-                            titleRes = R.string.status_update_success_title,
-                            descRes = R.string.status_update_success_desc,
-                            checkButtonRes = R.string.share_now,
-                            cancelButtonRes = R.string.not_now,
-                            imageRes = R.drawable.icon_happy_deer,
-                            onCheckButtonClick = {
+                            title = R.string.status_update_success_title,
+                            message = R.string.status_update_success_desc,
+                            rightButtonText = R.string.share_now,
+                            leftButtonText = R.string.not_now,
+                            titleIconResId = R.drawable.icon_happy_deer,
+                            onRightButtonClick = {
                                 interviewJob?.let { jobData ->
                                     FirebaseAnalyticsManager.logClick(
                                         FirebaseAnalyticsEvent.MY_104,
@@ -506,7 +505,7 @@ class InterviewStatusViewModel @Inject constructor(
                                     )
                                 }
                             },
-                            onCancelButtonClick = {
+                            onLeftButtonClick = {
                                 FirebaseAnalyticsManager.logClick(
                                     FirebaseAnalyticsEvent.MY_104,
                                     FirebaseAnalyticsParamValue.InterviewStatusUpdateSuccessNotNow
@@ -574,8 +573,8 @@ class InterviewStatusViewModel @Inject constructor(
         // changed here.
         sendEvent(
             InterviewEvent.Navigation.AbsentInterview(
-                interview = interviewState.interviewData,
-                defaultAbsentReason = "使用者未出席"
+                interviewData = interviewState.interviewData,
+                reason = "使用者未出席"
             )
         )
     }
@@ -588,7 +587,7 @@ class InterviewStatusViewModel @Inject constructor(
 
         sendEvent(
             InterviewEvent.Navigation.OpenInterviewSafetyPage(
-                interview = interviewState.interviewData
+                interviewData = interviewState.interviewData
             )
         )
     }
@@ -635,9 +634,9 @@ class InterviewStatusViewModel @Inject constructor(
         // show is always true when the state is set; hiding sets the whole state to null rather
         // than setting show to false.
         _uiState.value = _uiState.value.copy(
-            locationOptionsState = InterviewStatusUiState.LocationOptionsState(
+            showLocationOptions = InterviewStatusUiState.LocationOptionsState(
                 location = location,
-                show = true
+                isVisible = true
             )
         )
     }
@@ -647,7 +646,7 @@ class InterviewStatusViewModel @Inject constructor(
      */
     fun hideLocationOptions() {
         _uiState.value = _uiState.value.copy(
-            locationOptionsState = null
+            showLocationOptions = null
         )
     }
 
@@ -698,7 +697,7 @@ class InterviewStatusViewModel @Inject constructor(
                     // coordinates from the payload.
                     sendEvent(
                         InterviewEvent.Navigation.OpenStreetView(
-                            url = location,
+                            location = location,
                             latitude = result.payload.data.latitude,
                             longitude = result.payload.data.longitude
                         )

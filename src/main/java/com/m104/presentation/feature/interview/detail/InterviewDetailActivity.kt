@@ -9,6 +9,21 @@
  */
 package com.m104.presentation.feature.interview.detail
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.m104.presentation.feature.interview.card.InterviewCardDisplayContent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +52,7 @@ import com.m104.presentation.extension.gone
 import com.m104.presentation.extension.enableUse
 import com.m104.presentation.feature.detail.job_detail.JobDetailActivity
 import com.m104.presentation.feature.edge_to_edge.IHandleEdgeToEdgeListener
-import com.m104.presentation.feature.interview.card.InterviewCardDisplayEvent
+import com.m104.presentation.feature.interview.card.InterviewCardDisplayEventHandler.Event as InterviewCardDisplayEvent
 import com.m104.presentation.feature.interview.card.InterviewCardDisplayEventHandler
 import com.m104.presentation.feature.interview.card.InterviewStatusUiState
 import com.m104.presentation.feature.interview.card.InterviewStatusViewModel
@@ -551,7 +566,7 @@ class InterviewDetailActivity : PresentationBaseActivity(), InterviewDetailContr
                     INTERVIEW_DETAIL_OUTPUT,
                     InterviewDetailOutput(
                         interviewId = interviewId,
-                        interviewStatus = finalInterviewStatus
+                        status = finalInterviewStatus
                     )
                 )
             }
@@ -569,6 +584,57 @@ class InterviewDetailActivity : PresentationBaseActivity(), InterviewDetailContr
                 LocationOptionsContent(context = this)
             }
         }
+    }
+
+    /**
+     * The interview card of this screen: the view model's state rendered by
+     * InterviewCardDisplayContent, its events handled by eventHandler, and each status change
+     * passed to handleInterviewStateChange.
+     */
+    @Composable
+    private fun InterviewCardEventContent(activity: InterviewDetailActivity) {
+        InterviewCardDisplayContent(
+            viewModel = activity.viewModel,
+            eventHandler = activity.eventHandler,
+            onStatusChange = { status -> activity.handleInterviewStateChange(status) }
+        )
+    }
+
+    /**
+     * The bottom sheet offered when the interview location is tapped: open it in maps, in street
+     * view, or copy the address. Dismissing the sheet hides it in the view model.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun LocationOptionsContent(context: InterviewDetailActivity) {
+        val uiState by context.viewModel.uiState.collectAsStateWithLifecycle()
+        val options = uiState.showLocationOptions ?: return
+        if (!options.isVisible) return
+        ModalBottomSheet(onDismissRequest = { context.viewModel.hideLocationOptions() }) {
+            Column(modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp)) {
+                LocationOptionItem(stringResource(R.string.interview_location_open_map)) {
+                    context.viewModel.openGoogleMaps(options.location)
+                }
+                LocationOptionItem(stringResource(R.string.interview_location_open_street_view)) {
+                    context.viewModel.openStreetView(options.location)
+                }
+                LocationOptionItem(stringResource(R.string.interview_location_copy_address)) {
+                    context.viewModel.copyLocationAddress(options.location)
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun LocationOptionItem(text: String, onClick: () -> Unit) {
+        Text(
+            text = text,
+            fontSize = 16.sp,
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(onClick = onClick)
+                .padding(horizontal = 24.dp, vertical = 16.dp)
+        )
     }
 
     companion object {

@@ -21,9 +21,9 @@ interface InterviewDetailContract {
          * Nullable, so presenter code must handle a view that has no Context at the time of the
          * call.
          */
-        fun getContext(): Context?
+        val context: Context
         fun renderLoading(isLoading: Boolean)
-        fun renderJobCardView(job: Job?)
+        fun renderJobCardView(job: Job)
         fun renderInterviewStatusCard(interview: Interview)
         fun renderInterviewPreparationList(
             @StringRes preparationListTitleRes: Int,
@@ -43,7 +43,7 @@ interface InterviewDetailContract {
         fun loadInterviewDetail(interviewId: Int)
         fun loadInterviewPreparationData(
             interviewStatus: InterviewStatus,
-            job: Job?
+            job: Job
         )
         /**
          * The coordinates are not returned. They are handed to successCallback as latitude then
@@ -51,7 +51,7 @@ interface InterviewDetailContract {
          */
         fun convertLocationToLatLng(location: String , successCallback: (latitude:Double,longitude:Double)->Unit)
         fun clickAd(ad: BaseAdModel)
-        fun clickUrlLink(url: String?)
+        fun clickUrlLink(url: String)
         /**
          * onComplete lets the caller react, for example by refreshing the save icon, once the save
          * state has been changed.

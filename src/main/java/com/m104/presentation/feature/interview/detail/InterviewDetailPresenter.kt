@@ -156,7 +156,7 @@ class InterviewDetailPresenter @Inject constructor(
         when {
             interviewPreparationTypes.isNotEmpty() ->
                 view.renderInterviewPreparationList(
-                    listTitleRes = getInterviewPreparationListTitle(interviewStatus),
+                    preparationListTitleRes = getInterviewPreparationListTitle(interviewStatus),
                     list = interviewPreparationTypes.map { InterviewPreparationItem(it) }
                 )
 

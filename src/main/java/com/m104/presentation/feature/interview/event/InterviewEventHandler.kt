@@ -124,7 +124,7 @@ interface InterviewEventHandler {
      * The unit and zone of interviewTime are fixed by whoever builds AddToCalendar. This interface
      * does no conversion.
      */
-    fun handleAddToCalendar(interviewTime: Long, location: String, calendarTitle: String)
+    fun handleAddToCalendar(interviewTime: Long, location: String, calendarTitle: String?)
     fun handleMapView(location: String)
     fun handleMakePhoneCall(phoneNumber: String)
     fun handleOpenWebPage(url: String, isExternalBrowser: Boolean)
@@ -163,8 +163,8 @@ interface InterviewEventHandler {
         @StringRes message: Int?,
         @StringRes leftButtonText: Int?,
         @StringRes rightButtonText: Int?,
-        onLeftButtonClick: () -> Unit,
-        onRightButtonClick: () -> Unit
+        onLeftButtonClick: (() -> Unit)?,
+        onRightButtonClick: (() -> Unit)?
     )
     
     /**

@@ -38,7 +38,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
-import com.android.tools.r8.RecordTag;
 import com.privitra.modules.common.helpers.HandlerHelper;
 import com.privitra.modules.common.helpers.PermissionCheckHelper;
 import com.privitra.modules.common.util.SharedPrefUtil;
@@ -1666,7 +1665,7 @@ public class VideoNotificationFragment extends PresentationBaseFragment implemen
    * hashCode and toString use only which, so two instances with which = 0 are equal and print as
    * "InnerNotifySindleItemChoose[which=0]".
    */
-  private static final class InnerNotifySindleItemChoose extends RecordTag implements
+  private static final class InnerNotifySindleItemChoose implements
       SingleItemChooseHelper.NotifySindleItemChoose<Integer> {
 
     private final int which;

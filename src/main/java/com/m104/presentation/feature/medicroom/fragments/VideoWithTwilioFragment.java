@@ -32,7 +32,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.android.tools.r8.RecordTag;
 import com.privitra.modules.common.helpers.PermissionCheckHelper;
 import com.privitra.modules.common.util.SharedPrefUtil;
 import com.privitra.modules.common.util.StringUtil;
@@ -162,7 +161,7 @@ public class VideoWithTwilioFragment extends PresentationBaseFragment
      * As a static nested class it keeps no reference to the fragment, so it can still act after
      * the fragment is gone. Equality and hashing cover both tag and chatroomType.
      */
-    private static final class InnerRunnable extends RecordTag implements Runnable {
+    private static final class InnerRunnable implements Runnable {
 
         @Nullable
         private final String chatroomType;
@@ -235,7 +234,7 @@ public class VideoWithTwilioFragment extends PresentationBaseFragment
      * Record-style holder of the chosen item index, registered with SingleItemChooseHelper by the
      * chatroom button; equality and hashing use which alone.
      */
-    private static final class InnerNotifySindleItemChoose extends RecordTag implements SingleItemChooseHelper.NotifySindleItemChoose<Integer> {
+    private static final class InnerNotifySindleItemChoose implements SingleItemChooseHelper.NotifySindleItemChoose<Integer> {
 
         private final int    which;
 

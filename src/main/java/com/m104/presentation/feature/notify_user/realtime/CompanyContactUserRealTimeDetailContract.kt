@@ -174,7 +174,7 @@ interface CompanyContactUserRealTimeDetailContract {
     fun sendEventMessage(
       extraData: IMessage? = null,
       eventModel: MessageEventModel,
-      callback: (MessageIdResult?) -> Unit
+      callback: ((MessageIdResult?) -> Unit)?
     )
 
     fun canGoBack(): Boolean

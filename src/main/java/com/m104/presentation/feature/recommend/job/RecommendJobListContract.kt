@@ -55,6 +55,6 @@ interface RecommendJobListContract {
          * The view gets two callbacks for the not-interested snackbar: one that reverts the change
          * and one that records the undo.
          */
-        fun showNotInterestedSnackBar(revertAction: () -> Unit, undoAnalyticsAction: () -> Unit)
+        fun showNotInterestedSnackBar(onAction: () -> Unit, onDismiss: () -> Unit)
     }
 }

@@ -15,10 +15,10 @@ object DrawableHelper {
     fun genStrokeDrawable(
         mContext: Context,
         colorResId: Int,
-        cornerRadius: Float = 4.0f,
+        cornerRadius: Int = 4,
         strokeWidth: Int = 1
     ): Drawable = GradientDrawable().apply {
-        this.cornerRadius = cornerRadius
+        this.cornerRadius = cornerRadius.toFloat()
         // setStroke takes the width in pixels, so the default is one pixel on every screen
         // density.
         setStroke(strokeWidth, ContextCompat.getColor(mContext, colorResId))

@@ -43,7 +43,7 @@ import java.util.Objects
 abstract class AbstractJobModelItem<VH : AbstractJobModelItem.ViewHolder>(
     model: Job,
     header: AbstractHeaderItem<*>?
-) : ModelFlexibleItem<Job>(model, header, false) {
+) : ModelFlexibleItem<Job, VH, AbstractHeaderItem<*>>(model, header, false) {
     /**
      * Two items are equal when their models have the same id, whatever the concrete subclass or VH
      * type.
@@ -356,7 +356,7 @@ abstract class AbstractJobModelItem<VH : AbstractJobModelItem.ViewHolder>(
     /**
      * Implemented by subclasses to build their concrete VH for the given inflated row view.
      */
-    abstract fun createViewHolder_2(view: View, adapter: FlexibleAdapter<IFlexible<*>>): VH
+    abstract override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): VH
 
     /**
      * A null save state hides the switcher with INVISIBLE, which keeps its layout space, and

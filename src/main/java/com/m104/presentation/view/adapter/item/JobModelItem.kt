@@ -16,7 +16,7 @@ import eu.davidea.flexibleadapter.items.AbstractHeaderItem
 import eu.davidea.flexibleadapter.items.IFlexible
 import timber.log.Timber
 
-class JobModelItem : AbstractJobModelItem {
+class JobModelItem : AbstractJobModelItem<AbstractJobModelItem.ViewHolder> {
     private var mOnFavoriteIconClick: TwoWayClickCallback<Job, Boolean>? = null
     private var mClickCallback: ClickCallback1<Job>? = null
 

@@ -44,7 +44,7 @@ class JobSearchResultModelItem(
     private val menuItemClickCallback: ((JobListMenuItem) -> Unit)? = null,
     private val onMenuSwipe: (() -> Unit)? = null,
     private val mOnFavoriteIconClick: TwoWayClickCallback<Job, Boolean>?,
-) : AbstractJobModelItem(model, header) {
+) : AbstractJobModelItem<AbstractJobModelItem.ViewHolder>(model, header) {
 
     //Create the ViewHolder
     override fun createViewHolder(

@@ -25,58 +25,58 @@ interface AdRepository {
      * Returns ads for the apply-complete case. Unlike the generic lookup it takes no AdType, so
      * the implementation decides which kind of ad is fetched.
      */
-    fun getApplyCompleteAd(user: User): Observable<GetAdListResult>
+    fun getApplyCompleteAd(user: User?): Observable<GetAdListResult>
 
     // 通用廣告型別
-    fun getGenericAdByType(user: User, adType: AdType): Observable<GetAdListResult>
+    fun getGenericAdByType(user: User?, adType: AdType): Observable<GetAdListResult>
 
     // 多個廣告型別
-    fun getMultipleAdByType(user: User, adTypes: List<AdType>): Observable<GetMultipleAdCollectionResult>
+    fun getMultipleAdByType(user: User?, adTypes: List<AdType>): Observable<GetMultipleAdCollectionResult>
 
     /**
      * Popular-keyword ads are selected by a RecommendAdType rather than an AdType, the same enum
      * the banner and search lookups below use.
      */
-    fun getPopularKeywordAd(user: User, type: RecommendAdType): Observable<GetAdListResult>
+    fun getPopularKeywordAd(user: User?, type: RecommendAdType): Observable<GetAdListResult>
 
     // 推薦公司
-    fun getRecommendCompanyAD(user: User, type: RecommendCompanyAdType, adSource: String): Observable<GetRecommendCompanyADResult>
+    fun getRecommendCompanyAD(user: User?, type: RecommendCompanyAdType, adSource: String?): Observable<GetRecommendCompanyADResult>
 
     // 特登廣告
-    fun getEnterprisePremiumAd(user: User): Observable<GetAdListResult>
+    fun getEnterprisePremiumAd(user: User?): Observable<GetAdListResult>
 
     /**
      * Emits a GetMultipleAdListResult rather than a GetAdListResult, so its result model differs
      * from the other user-only lookups.
      */
-    fun getJobDirection(user: User): Observable<GetMultipleAdListResult>
+    fun getJobDirection(user: User?): Observable<GetMultipleAdListResult>
 
-    fun getRecommendBannerAd(user: User, type: RecommendAdType): Observable<GetRecommendAdListResult>
+    fun getRecommendBannerAd(user: User?, type: RecommendAdType): Observable<GetRecommendAdListResult>
 
     // 工作搜尋文字廣告
-    fun getSearchTextAd(user: User, type: RecommendAdType): Observable<GetAdListResult>
+    fun getSearchTextAd(user: User?, type: RecommendAdType): Observable<GetAdListResult>
 
     // 工作搜尋hashtag廣告
-    fun getSearchHashTagAd(user: User, type: RecommendAdType): Observable<GetAdListResult>
+    fun getSearchHashTagAd(user: User?, type: RecommendAdType): Observable<GetAdListResult>
 
     /**
      * Shares the url, adId and adSource parameters and the GetAdListResult type with
      * transformDynamicLink, so callers choose between the two by which link conversion they need.
      */
-    fun urlTransformAd(user: User, url: String, adId: String, adSource: String): Observable<GetAdListResult>
+    fun urlTransformAd(user: User?, url: String?, adId: String?, adSource: String?): Observable<GetAdListResult>
 
     /**
      * custno identifies the career-fair company as a plain string, and the result type differs
      * from every other lookup here.
      */
-    fun getCareerFairCompanyInformation(user: User, custno: String): Observable<AdCareerFairPromotionalInformationResult>
+    fun getCareerFairCompanyInformation(user: User?, custno: String): Observable<AdCareerFairPromotionalInformationResult>
 
-    fun transformDynamicLink(user: User, url: String, adId: String, adSource: String): Observable<GetAdListResult>
+    fun transformDynamicLink(user: User?, url: String?, adId: String?, adSource: String?): Observable<GetAdListResult>
 
-    fun getRecommendGiverForApply(user: User): Observable<GetRecommendGiverForApplyResult>
+    fun getRecommendGiverForApply(user: User?): Observable<GetRecommendGiverForApplyResult>
 
     /**
      * Like getEnterprisePremiumAd, this needs only the user and yields a single GetAdListResult.
      */
-    fun getMatchBannerAd(user: User): Observable<GetAdListResult>
+    fun getMatchBannerAd(user: User?): Observable<GetAdListResult>
 }

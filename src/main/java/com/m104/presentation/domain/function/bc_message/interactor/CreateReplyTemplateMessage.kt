@@ -25,8 +25,8 @@ class CreateReplyTemplateMessage @Inject constructor(val repository: BCMessageRe
 
     override fun buildUseCaseObservable(params: Params): Observable<SimpleResult> {
         // mData is read when the observable is built, so withData must be called first; otherwise
-        // null is passed to the repository.
-        return repository.createReplyTemplateMessage(params.mUser, params.mData)
+        // building the observable throws NullPointerException.
+        return repository.createReplyTemplateMessage(params.mUser, params.mData!!)
     }
 
     class Params constructor(val mUser: User) {

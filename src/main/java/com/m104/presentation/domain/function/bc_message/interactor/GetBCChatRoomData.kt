@@ -26,7 +26,7 @@ class GetBCChatRoomData @Inject constructor(
         repository.getBCChatRoomData(
             user = params.user,
             chatRoomId = params.chatRoomId,
-            bizSrc = params.jobSource
+            jobSource = params.jobSource
         )
 
     /**

@@ -26,7 +26,7 @@ class GetBCChatRoomMessagesData @Inject constructor(
 
     override fun buildUseCaseObservable(params: Params): Observable<GetBCChatRoomResult> =
         repository.getBCChatRoomMessagesData(
-            mUser = params.mUser,
+            user = params.mUser,
             chatRoomId = params.chatRoomId,
             messageId = params.messageId,
             limitCount = params.limitCount.count

@@ -10,7 +10,7 @@ package com.m104.presentation.domain.function.bc_message.interactor
 import com.m104.presentation.domain.UseCase
 import com.m104.presentation.domain.function.bc_message.interactor.model.ChatAttachmentEntity
 import com.m104.presentation.domain.function.bc_message.interactor.model.ChatMessageType
-import com.m104.presentation.domain.function.bc_message.interactor.model.ChatRoomInfoEntity
+import com.m104.presentation.domain.function.bc_message.interactor.model.socket.ChatRoomInfo
 import com.m104.presentation.domain.function.bc_message.interactor.model.ChatRoomReplyMessageForm
 import com.m104.presentation.domain.function.bc_message.interactor.model.MessageIdResult
 import com.m104.presentation.domain.function.bc_message.repository.BCMessageRepository
@@ -45,7 +45,7 @@ class ReplyBCChatRoomMessage @Inject internal constructor(
             return this
         }
 
-        var chatRoomInfo: ChatRoomInfoEntity = ChatRoomInfoEntity()
+        var chatRoomInfo: ChatRoomInfo = ChatRoomInfo()
 
         fun withMessageId(messageId: String): Params {
             form.setMessageId(messageId)

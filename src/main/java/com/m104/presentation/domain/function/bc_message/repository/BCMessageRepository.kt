@@ -48,7 +48,7 @@ interface BCMessageRepository {
      */
     fun getBCChannelList(
             user: User,
-            filterType: BcChannelFilter,
+            filterType: BcChannelFilter?,
             page: Int,
             pageSize: Int,
             channelType: CompanyNotifyUserChannelType): Observable<GetBCChannelListResult>
@@ -75,22 +75,22 @@ interface BCMessageRepository {
     fun updateBCChatAiClassificationMessageSetting(user: User, isEnable: Boolean): Observable<SimpleResult>
 
     /**
-     * The result type is nullable here, as it is in getChatToken, getBCChatImageList and
-     * searchBCChatRoomMessage, so Kotlin callers must handle a null item.
+     * The result type is non-null here, as it is in getChatToken, getBCChatImageList and
+     * searchBCChatRoomMessage, matching what the use cases and the data repository declare.
      */
-    fun getReplyTemplateMessage(user: User): Observable<GetReplyTemplateMessagesResult?>
+    fun getReplyTemplateMessage(user: User): Observable<GetReplyTemplateMessagesResult>
 
     fun createReplyTemplateMessage(user: User, data: GetReplyTemplateMessagesResult.Data): Observable<SimpleResult>
 
     fun getBCChannelListView(
             user: User,
-            filterType: BcChannelFilter,
+            filterType: BcChannelFilter?,
             page: Int,
             pageSize: Int,
             channelType: CompanyNotifyUserChannelType,
             isNeedSetRead: Boolean): Observable<GetBCChannelListResult>
 
-    fun getChatToken(user: User, tokenType: ChatTokenType): Observable<GetChatTokenResult?>
+    fun getChatToken(user: User, tokenType: ChatTokenType): Observable<GetChatTokenResult>
 
     fun updateReplyTemplateMessage(user: User, data: GetReplyTemplateMessagesResult.Data): Observable<SimpleResult>
 
@@ -102,7 +102,7 @@ interface BCMessageRepository {
      */
     fun uploadFile(user: User, chatRoomId: String, token: String, filePart: MultipartBody.Part): Observable<UploadFileResult>
 
-    fun getBCChatImageList(user: User, chatRoomId: String): Observable<GetBCChatImageListResult?>
+    fun getBCChatImageList(user: User, chatRoomId: String): Observable<GetBCChatImageListResult>
 
     /**
      * Both message ids are non-null strings, and overflow is passed through as an Int.
@@ -112,7 +112,7 @@ interface BCMessageRepository {
             chatRoomId: String,
             fromMessageId: String,
             toMessageId: String,
-            overflow: Int): Observable<GetBCChatRoomResult?>
+            overflow: Int): Observable<GetBCChatRoomResult>
 
     /**
      * Applies the one given channel type to every room id in chatRoomList. The signature itself

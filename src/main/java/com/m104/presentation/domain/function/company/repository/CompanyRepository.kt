@@ -31,54 +31,54 @@ interface CompanyRepository {
    * Lists posts for the customers named in custNoList. Here channel may be null, unlike in
    * getCompanyPostDetail.
    */
-  fun getCompanyPostList(user: User, custNoList: String, channel: String?,
+  fun getCompanyPostList(user: User?, custNoList: String, channel: String?,
                          page: Int, pageSize: Int): Observable<CompanyPostListResult>
 
-  fun getCompanyPostDetail(user: User, key: String,
+  fun getCompanyPostDetail(user: User?, key: String,
                            channel: String): Observable<CompanyPostDetailResult>
 
   /**
    * Block suggestions can be looked up by organisation name here or by tax number in the next
    * method. Both page the same way and return the same result type.
    */
-  fun getCompanyBlockSuggestionByName(user: User, orgName: String,
+  fun getCompanyBlockSuggestionByName(user: User?, orgName: String,
                                       page: Int, pageSize: Int): Observable<GetCompanyBlockSuggestionResult>
 
-  fun getCompanyBlockSuggestionByTaxNumber(user: User, taxNumber: String,
+  fun getCompanyBlockSuggestionByTaxNumber(user: User?, taxNumber: String,
                                            page: Int, pageSize: Int): Observable<GetCompanyBlockSuggestionResult>
 
-  fun getExcludeCompanyList(user: User): Observable<GetOrgFilterListResult>
+  fun getExcludeCompanyList(user: User?): Observable<GetOrgFilterListResult>
 
-  fun getCompanyDetail(user: User, orgNo: String): Observable<GetCompanyDetailResult>
+  fun getCompanyDetail(user: User?, orgNo: String): Observable<GetCompanyDetailResult>
 
-  fun getSimilarCompany(user: User, orgNo: String): Observable<GetSimilarCompanyResult>
+  fun getSimilarCompany(user: User?, orgNo: String): Observable<GetSimilarCompanyResult>
 
-  fun getRecommendCompanyListedOTCurl(user: User): Observable<HtmlDataResult>
+  fun getRecommendCompanyListedOTCurl(user: User?): Observable<HtmlDataResult>
 
-  fun getCompanyMemberSimpleProfile(user: User, custNo: String, ids: List<String>): Observable<GetCompanyMemberSimpleProfileResult>
+  fun getCompanyMemberSimpleProfile(user: User?, custNo: String, ids: List<String>): Observable<GetCompanyMemberSimpleProfileResult>
 
   /**
    * Returns the same result type as getSimilarCompany, but takes page and pageSize instead of an
    * orgNo.
    */
-  fun getRecommendCompany(user: User, page: Int, pageSize: Int): Observable<GetSimilarCompanyResult>
+  fun getRecommendCompany(user: User?, page: Int, pageSize: Int): Observable<GetSimilarCompanyResult>
 
-  fun getRecommendCompanyByBrowsedJob(user: User, jobNoList: String, custNoList: String,
-                                      source: String): Observable<RecommendCompanyByViewJobsResult>
+  fun getRecommendCompanyByBrowsedJob(user: User?, jobNoList: String?, custNoList: String?,
+                                      source: String?): Observable<RecommendCompanyByViewJobsResult>
 
-  fun getSearchCompanyFrontPage(user: User, jobNoList: String, custNoList: String,
-                                source: String): Observable<GetSearchCompanyFrontPageResult>
+  fun getSearchCompanyFrontPage(user: User?, jobNoList: String?, custNoList: String?,
+                                source: String?): Observable<GetSearchCompanyFrontPageResult>
 
   /**
    * params carries extra search filters as string pairs, orderBy sets the sort, and
    * excludeTestData is passed through as a flag.
    */
-  fun performCompanySearch(user: User, keyword: String, params: Map<String, String>,
-                           orderBy: CompanySearchOrderBy, page: Int, pageSize: Int,
+  fun performCompanySearch(user: User?, keyword: String, params: Map<String, String>,
+                           orderBy: CompanySearchOrderBy?, page: Int, pageSize: Int,
                            excludeTestData: Boolean, jobSource: String): Observable<PerformCompanySearchResult>
 
-  fun getRecommendMoreCompanyList(user: User, custNoList: String,
-                                  source: String): Observable<GetRecommendMoreCompanyListResult>
+  fun getRecommendMoreCompanyList(user: User?, custNoList: String,
+                                  source: String?): Observable<GetRecommendMoreCompanyListResult>
 
   /**
    * Sort orders for performCompanySearch, each with an integer code. The JvmName annotation makes
@@ -99,7 +99,7 @@ interface CompanyRepository {
     }
   }
 
-  fun getCompanyName(user: User, companyNoList: List<String>): Observable<GetCompanyNameResult>
+  fun getCompanyName(user: User?, companyNoList: List<String>): Observable<GetCompanyNameResult>
 
-  fun getRecommendCompanyByIndustry(user: User, type: RecommendCompanyByIndustryType, source: String): Observable<GetRecommendCompanyByIndustryResult>
+  fun getRecommendCompanyByIndustry(user: User?, type: RecommendCompanyByIndustryType, source: String?): Observable<GetRecommendCompanyByIndustryResult>
 }

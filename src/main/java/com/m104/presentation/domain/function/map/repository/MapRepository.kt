@@ -10,5 +10,5 @@ import com.m104.presentation.model.User
 import io.reactivex.Observable
 
 interface MapRepository {
-  fun getGeocode(user: User, address: String): Observable<GetGeocodeResult>
+  fun getGeocode(user: User?, address: String): Observable<GetGeocodeResult>
 }

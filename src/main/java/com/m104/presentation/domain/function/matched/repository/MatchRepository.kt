@@ -39,7 +39,7 @@ interface MatchRepository {
      * Paging uses pageSize together with both a page number and a nextPagePointer string,
      * alongside the ordering and filterList inputs.
      */
-    fun getMatchedJobList(user: User, itemNo: String, itemSno: String, order: Int, filterList: List<String>, acs: Int, pageSize: Int, page: Int, nextPagePointer: String): Observable<MatchedJobResult>
+    fun getMatchedJobList(user: User, itemNo: String?, itemSno: String?, order: Int, filterList: List<String>, acs: Int, pageSize: Int, page: Int, nextPagePointer: String): Observable<MatchedJobResult>
 
     fun readAllMatchedRules(user: User): Observable<SimpleResult>
 
@@ -47,19 +47,19 @@ interface MatchRepository {
      * Looks up one rule by itemNoCode and itemSno, while the next method reaches the same result
      * type from a resume versionNo.
      */
-    fun getMatchedRuleDetail(user: User, itemNoCode: String, itemSno: String): Observable<MatchedRuleDetailResult>
+    fun getMatchedRuleDetail(user: User, itemNoCode: String?, itemSno: String?): Observable<MatchedRuleDetailResult>
 
-    fun getMatchedRuleDetailFromResume(user: User, versionNo: String): Observable<MatchedRuleDetailResult>
+    fun getMatchedRuleDetailFromResume(user: User, versionNo: String?): Observable<MatchedRuleDetailResult>
 
     /**
      * Update, delete and insert take their fields as a string map query rather than typed
      * parameters, and all three report a SimpleResult.
      */
-    fun updateMatchedRules(user: User, query: Map<String, String>): Observable<SimpleResult>
+    fun updateMatchedRules(user: User, query: Map<String, String?>): Observable<SimpleResult>
 
-    fun deleteMatchedRules(user: User, query: Map<String, String>): Observable<SimpleResult>
+    fun deleteMatchedRules(user: User, query: Map<String, String?>): Observable<SimpleResult>
 
-    fun insertMatchedRules(user: User, query: Map<String, String>): Observable<SimpleResult>
+    fun insertMatchedRules(user: User, query: Map<String, String?>): Observable<SimpleResult>
 
     fun getNotifyFrequency(user: User): Observable<MatchedNotifyFrequencyResult>
 

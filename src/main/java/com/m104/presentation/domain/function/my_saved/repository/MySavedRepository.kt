@@ -41,13 +41,13 @@ interface MySavedRepository {
     fun unsubscribeCompany(user: User, orgNo: String): Observable<PerformSubscribeCompanyResult>
 
     // 訂閱職缺列表
-    fun getSubscribedJobList(user: User, pageSize: Int, page: Int, filterArea: String, filterCategory: String): Observable<GetJobListResult>
+    fun getSubscribedJobList(user: User, pageSize: Int, page: Int, filterArea: String?, filterCategory: String?): Observable<GetJobListResult>
 
     // 收藏的企業
-    fun getSavedCompanyList(user: User, pageSize: Int, page: Int, source: String, listType: String): Observable<PerformCompanySearchResult>
+    fun getSavedCompanyList(user: User, pageSize: Int, page: Int, source: String?, listType: String): Observable<PerformCompanySearchResult>
 
     // 收藏的職缺
-    fun getSavedJobList(user: User, pageSize: Int, page: Int, source: String, listType: String): Observable<PerformJobSearchResult>
+    fun getSavedJobList(user: User, pageSize: Int, page: Int, source: String?, listType: String): Observable<PerformJobSearchResult>
 
     // 取得收藏企業狀態
     fun getFocusCompanyStatus(user: User, companyNo: String, source: String): Observable<FocusCompanyStatusResult>

@@ -12,9 +12,9 @@ import io.reactivex.Observable
 
 interface NotifyRepository {
 
-    fun getNewsBoardList(user: User): Observable<GetNewsBoardListResult>
+    fun getNewsBoardList(user: User?): Observable<GetNewsBoardListResult>
 
-    fun getNewsBoardMarqueeList(user: User): Observable<GetNewsBoardMarqueeListResult>
+    fun getNewsBoardMarqueeList(user: User?): Observable<GetNewsBoardMarqueeListResult>
 
     fun focusAllCompanyNews(user: User): Observable<SimpleResult>
 

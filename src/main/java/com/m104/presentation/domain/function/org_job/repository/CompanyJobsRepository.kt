@@ -17,7 +17,7 @@ interface CompanyJobsRepository {
      * option applies.
      */
     fun getCompanyJobList(
-        user: User,
+        user: User?,
         companyNo: String,
         page: Int,
         source: String,
@@ -25,7 +25,7 @@ interface CompanyJobsRepository {
     ): Observable<GetCompanyJobsListResult>
 
     fun getCompanyJobRecommendSortSetting(
-        user: User,
+        user: User?,
         companyNo: String
     ): Observable<GetCompanyJobsRecommendSortSettingResult>
 }

@@ -16,7 +16,7 @@ interface ResumeRepository {
     /**
      * 取得我的履歷偏好嘗試推薦的資料
      */
-    fun getResumeRecommendCategory(user: User): Observable<ResumeRecommendCategoryResult>
+    fun getResumeRecommendCategory(user: User?): Observable<ResumeRecommendCategoryResult>
 
     /**
      * 下載外國人的自訂內容

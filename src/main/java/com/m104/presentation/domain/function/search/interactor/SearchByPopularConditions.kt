@@ -18,7 +18,7 @@ class SearchByPopularConditions @Inject constructor(
         private val repository: SearchRepository,
         threadExecutor: ThreadExecutor,
         postExecutionThread: PostExecutionThread
-) : UseCase<SearchPopularConditionsResult, Params>(threadExecutor, postExecutionThread) {
+) : UseCase<SearchPopularConditionsResult, SearchByPopularConditions.Params>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseObservable(params: Params): Observable<SearchPopularConditionsResult> {
         // The ids go to the repository as one comma-joined string, so [3, 7, 12] becomes "3,7,12"

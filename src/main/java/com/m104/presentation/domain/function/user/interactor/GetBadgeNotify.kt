@@ -22,7 +22,7 @@ class GetBadgeNotify @Inject constructor(
         private val repository: UserProfileRepository,
         threadExecutor: ThreadExecutor,
         postExecutionThread: PostExecutionThread
-) : UseCase<GetBadgeNotifyResult, Params>(threadExecutor, postExecutionThread) {
+) : UseCase<GetBadgeNotifyResult, GetBadgeNotify.Params>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseObservable(params: Params): Observable<GetBadgeNotifyResult> {
         val calledSubmitted = repository.getBadgeNotify(params.pref, params.user)

@@ -18,7 +18,7 @@ class GetCompanyBlockListIsValid @Inject constructor(
         private val userProfileRepository: UserProfileRepository,
         threadExecutor: ThreadExecutor,
         postExecutionThread: PostExecutionThread
-) : UseCase<GetCompanyBlockListIsValidResult, Param>(threadExecutor, postExecutionThread) {
+) : UseCase<GetCompanyBlockListIsValidResult, GetCompanyBlockListIsValid.Param>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseObservable(params: Param): Observable<GetCompanyBlockListIsValidResult> {
         return userProfileRepository.getCompanyBlockListIsValid(params.user)

@@ -18,7 +18,7 @@ class GetFirebaseJobInfoAction @Inject constructor(
         private val repository: UserProfileRepository,
         threadExecutor: ThreadExecutor,
         postExecutionThread: PostExecutionThread
-) : UseCase<FirebaseJobInformationResult, Params>(threadExecutor, postExecutionThread) {
+) : UseCase<FirebaseJobInformationResult, GetFirebaseJobInfoAction.Params>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseObservable(params: Params): Observable<FirebaseJobInformationResult> {
         return repository.getFirebaseJobInfoAction(params.user, params.jobNo, params.event)

@@ -18,7 +18,7 @@ class GetFirebaseResumeInfoAction @Inject constructor(
         private val repository: UserProfileRepository,
         threadExecutor: ThreadExecutor,
         postExecutionThread: PostExecutionThread
-) : UseCase<FirebaseResumeInformationResult, Params>(threadExecutor, postExecutionThread) {
+) : UseCase<FirebaseResumeInformationResult, GetFirebaseResumeInfoAction.Params>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseObservable(params: Params): Observable<FirebaseResumeInformationResult> {
         return repository.getFirebaseResumeInfoAction(params.user, params.versionNo, params.event)

@@ -85,7 +85,7 @@ interface ResumeDetailOverviewContract {
         fun closeView()
 
         fun renderContent(
-            resumeBannerPhoto: Bitmap,
+            resumeBannerPhoto: Bitmap?,
             addedItemList: List<ResumeDetailOverview.AddedItem>,
             showAllResumeItems: Boolean,
             availableItemList: List<ResumeDetailOverview.AvailableItem>,
@@ -113,10 +113,10 @@ interface ResumeDetailOverviewContract {
         fun renderOpenSettingAlert()
 
         /**
-         * showCloseIcon decides whether the close icon appears. clickCloseIcon is the action run
-         * when it is tapped.
+         * needMarquee makes a long hint scroll. onRootClickListener is the action run when the bar
+         * is tapped.
          */
-        fun showResumeHintBar(hintText: String, showCloseIcon: Boolean, clickCloseIcon: () -> Unit)
+        fun showResumeHintBar(hintText: String, needMarquee: Boolean, onRootClickListener: () -> Unit)
 
         fun hideResumeHintBar()
 

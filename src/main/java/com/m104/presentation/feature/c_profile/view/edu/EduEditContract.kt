@@ -37,8 +37,8 @@ class EduEditContract {
          * @param endDateCallback
          */
         fun renderEduEntry(
-                data: EduEntry?,
-                degreeCallback: (schoolLevel: Int?) -> Unit,
+                data: EduEntry,
+                degreeCallback: (schoolLevel: Int) -> Unit,
                 statusCallback: (status: DataEntry) -> Unit,
                 majorCatCallback: () -> Unit,
                 areaCallback: () -> Unit,
@@ -100,12 +100,12 @@ class EduEditContract {
 
     interface Presenter : BasePresenter{
 
-        val data : EduEntry
+        val data : EduEntry?
 
         /**
          * Kept alongside data; hasModified reports whether the entry has changed.
          */
-        val originalData : EduEntry
+        val originalData : EduEntry?
 
         fun setView(view : View)
 

@@ -115,7 +115,7 @@ class EduEditPresenter @Inject constructor(
                 mView.toggleCollegeSettings(degreeType.toString() == EduEntry.DegreeLevel.College.key(mView.context()))
                 item.degreeLevel = degreeType
             },
-            studyStatusCallback = { studyStatus ->
+            statusCallback = { studyStatus ->
                 // Keys 1 and 2 are finished states, 3 to 5 mean still studying
                 when (studyStatus.key.toInt()) {
                     // Finished states copy the numeric key into degreeStatus through the API
@@ -135,7 +135,7 @@ class EduEditPresenter @Inject constructor(
 
                 mView.checkEndDateIsValid()
             },
-            majorCallback = {
+            majorCatCallback = {
                 val filters = mutableListOf<Map.Entry<String, String>>(
                     AbstractMap.SimpleEntry(item.major1.majorCatNo, item.major1.majorCatName)
                 )
@@ -227,7 +227,7 @@ class EduEditPresenter @Inject constructor(
                     }
                 }
             },
-            schoolCountryCallback = {
+            areaCallback = {
                 val filters = mutableListOf<Map.Entry<String, String>>(
                     AbstractMap.SimpleEntry(item.schoolCountryNo, item.schoolCountryName)
                 )
@@ -298,33 +298,33 @@ class EduEditPresenter @Inject constructor(
             },
             startDateCallback = {
                 mView.renderDatePicker(
-                    dateType = EduDateTypeEnum.StartDate,
-                    eduDate = item.startDate,
-                    callback = { year, month, _ ->
+                    type = EduDateTypeEnum.StartDate,
+                    input = item.startDate,
+                    yearMonthDayCallback = { year, month, _ ->
                         val selectedMonth = String.format(Locale.TAIWAN, "%d-%02d", year, month + 1)
 
                         mView.renderStartDateValue(selectedMonth)
                         item.startDate = selectedMonth
                         mView.checkEndDateIsValid()
                     },
-                    startYear = 0
+                    maxYearOffset = 0
                 )
             },
             endDateCallback = {
                 mView.renderDatePicker(
-                    dateType = EduDateTypeEnum.EndDate,
-                    eduDate = item.endDate,
-                    callback = { year, month, _ ->
+                    type = EduDateTypeEnum.EndDate,
+                    input = item.endDate,
+                    yearMonthDayCallback = { year, month, _ ->
                         val selectedMonth = String.format(Locale.TAIWAN, "%d-%02d", year, month + 1)
 
                         mView.renderEndDateValue(selectedMonth)
                         item.endDate = selectedMonth
                         mView.checkEndDateIsValid()
                     },
-                    startYear = 7
+                    maxYearOffset = 7
                 )
             },
-            minorMajorCallback = {
+            other2MajorCallback = {
                 val filters = mutableListOf<Map.Entry<String, String>>(
                     AbstractMap.SimpleEntry(item.major2.majorCatNo, item.major2.majorCatName)
                 )
@@ -408,7 +408,7 @@ class EduEditPresenter @Inject constructor(
                     }
                 }
             },
-            tripleMajorCallback = {
+            other3MajorCallback = {
                 val filters = mutableListOf<Map.Entry<String, String>>(
                     AbstractMap.SimpleEntry(item.major3.majorCatNo, item.major3.majorCatName)
                 )
@@ -492,7 +492,7 @@ class EduEditPresenter @Inject constructor(
                     }
                 }
             },
-            clearTripleMajorCallback = {
+            clearOtherMajorCallback = {
                 item.major2.majorCatNo = "0"
                 item.major2.majorCatName = ""
                 item.major2.majorName = ""
@@ -530,12 +530,12 @@ class EduEditPresenter @Inject constructor(
      * Returns the live working entry, not a copy, so the caller's changes affect what onSave
      * sends.
      */
-    override fun getData(): EduEntry? = mData
+    override val data: EduEntry? get() = mData
 
     /**
      * Returns the snapshot used by hasModified.
      */
-    override fun getOriginalData(): EduEntry? = mOriginalData
+    override val originalData: EduEntry? get() = mOriginalData
 
     /**
      * Affects only the recommendations offered the next time a major picker opens.
@@ -607,7 +607,7 @@ class EduEditPresenter @Inject constructor(
      * are and the callbacks are wired again. Unlike loadEduEntry, this path does not apply the
      * junior high school toggle.
      */
-    override fun loadEntry(resumeNo: String, sortId: String, data: EduEntry?, originalData: EduEntry) {
+    override fun loadEntry(resumeNo: String, sortId: String, data: EduEntry?, originalData: EduEntry?) {
         if (data == null) {
             loadEduEntry(resumeNo, sortId)
         } else {

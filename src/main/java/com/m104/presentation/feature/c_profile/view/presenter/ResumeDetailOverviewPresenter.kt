@@ -774,7 +774,7 @@ class ResumeDetailOverviewPresenter @Inject constructor(
      * Sends the new block order only when it differs from the last successful load. Example: old
      * [BASIC, EDU] and new [EDU, BASIC] differ at index 0.
      */
-    override fun changeAddedItemOrder(addedItems: MutableList<ResumeDetailOverview.AddedItem>) {
+    override fun changeAddedItemOrder(addedItems: List<ResumeDetailOverview.AddedItem>) {
         // Without any previous load there is nothing to compare against.
         val result = mPrevResult ?: return
 
@@ -919,7 +919,7 @@ class ResumeDetailOverviewPresenter @Inject constructor(
                 activity()?.apply {
                     val userEvent = UserManager.getInstance().lastUserEvent
 
-                    mLayoutConfigUseCase.execute(RefreshResumeBannerPhotoObserver(
+                    mLayoutConfigUseCase.execute(ResumeBannerLayoutConfigObserver(
                         this@ResumeDetailOverviewPresenter, this@view,
                         userEvent, img, this
                     ), LayoutConfig.Params(userEvent.user, mResumeNo))

@@ -36,8 +36,8 @@ data class ApplyData(
     /**
      * The BaseModel identity comes from applyNo alone, and the other fields do not affect it.
      */
-    override val id: String
-        get() = applyNo
+    override fun getId(): String =
+        applyNo
 
     //判斷 source, 哪種入口進入應徵紀錄
     enum class UiSource {

@@ -43,8 +43,8 @@ class GetBCChannelListResult: UseCaseResult<PaginationResult<GetBCChannelListRes
         /**
          * Rows that share a jobNo get the same id even when their channelId differs.
          */
-        override val id: String
-            get() = jobNo // 取用job就好
+        override fun getId(): String =
+            jobNo // 取用job就好
     }
 
 }

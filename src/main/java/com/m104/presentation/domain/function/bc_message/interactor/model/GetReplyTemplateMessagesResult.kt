@@ -22,7 +22,7 @@ class GetReplyTemplateMessagesResult : UseCaseResult<PaginationResult<GetReplyTe
         /**
          * Falls back to an empty string when templateId is null, so id is never null.
          */
-        override val id: String
-            get() = templateId.orEmpty()
+        override fun getId(): String =
+            templateId.orEmpty()
     }
 }

@@ -9,7 +9,7 @@ package com.m104.presentation.domain.function.company.interactor.model
 
 import com.m104.presentation.model.AdList
 import com.m104.presentation.model.CompanyBrandAward
-import com.m104.presentation.model.Link
+import com.m104.presentation.customview.chat_ui.model.Link
 import com.m104.presentation.model.Photo
 import com.m104.presentation.model.Tag
 import com.m104.presentation.model.UseCaseResult
@@ -79,8 +79,8 @@ class GetCompanyDetailResult : UseCaseResult<GetCompanyDetailResult.Data>() {
     ) : BaseModel {
         // Computed on every read rather than stored, so a copy with a new orgNo reports the new
         // id; orgNo "A1" gives id "A1".
-        override val id: String
-            get() = this.orgNo
+        override fun getId(): String =
+            this.orgNo
     }
 
     /**

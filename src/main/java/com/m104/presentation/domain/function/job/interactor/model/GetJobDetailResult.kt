@@ -10,7 +10,7 @@ package com.m104.presentation.domain.function.job.interactor.model
 
 import com.m104.presentation.domain.model.job.RecruitmentEnthusiasm
 import com.m104.presentation.model.AdList
-import com.m104.presentation.model.Link
+import com.m104.presentation.customview.chat_ui.model.Link
 import com.m104.presentation.model.Photo
 import com.m104.presentation.model.Tag
 import com.m104.presentation.model.UseCaseResult

@@ -11,11 +11,11 @@ data class AreaCat(
     val catDesc: String
 ) : CustomFilterInterface {
 
-    override val key: String
-        get() = catNo
+    override fun getKey(): String =
+        catNo
 
-    override val label: String
-        get() = catDesc
+    override fun getLabel(): String =
+        catDesc
 
     override fun toString(): String {
         return "{catNo: $catNo, catDesc: $catDesc}"

@@ -6,7 +6,7 @@ package com.m104.presentation.domain.function.search.interactor.model
 import com.m104.presentation.feature.popular_condition.PopularConditionData
 import com.m104.presentation.model.UseCaseResult
 
-class PopularConditionsResult : UseCaseResult<Data>() {
+class PopularConditionsResult : UseCaseResult<PopularConditionsResult.Data>() {
     data class Data(
             val topic: List<PopularConditionData>
     )

@@ -61,8 +61,8 @@ data class Resume(
     /**
      * The id comes from resumeNo, so two resumes with the same number share an id.
      */
-    override val id: String
-        get() = resumeNo
+    override fun getId(): String =
+        resumeNo
 
 
     /**

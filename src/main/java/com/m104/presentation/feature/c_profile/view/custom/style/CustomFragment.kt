@@ -49,7 +49,7 @@ import com.m104.presentation.feature.c_profile.view.custom.ViewState
 import com.m104.presentation.feature.c_profile.view.custom.block.BlockConfig
 import com.m104.presentation.feature.c_profile.view.custom.block.IBlockConfig
 import com.m104.presentation.feature.c_profile.view.file.FileUploadFragment
-import com.m104.presentation.feature.c_profile.view.file.FileUploadView
+import com.m104.presentation.feature.c_profile.view.file.FileUploadFragment.FileAction
 import com.m104.presentation.feature.c_profile.view.layoutconfig.LayoutConfigEntity
 import com.m104.presentation.feature.c_profile.view.utils.Validator
 import com.m104.presentation.view.dialog.TwoButtonDialog
@@ -452,7 +452,7 @@ class CustomFragment(
                     // Only Change and Delete do extra work; any other action just keeps the type
                     // and path written above.
                     when (action) {
-                        FileUploadView.Action.Change -> {
+                        FileAction.Change -> {
                             // Change marks the thumbnail as Converting; for a picture or a video
                             // the state goes to Loading, the file is uploaded, and on completion
                             // the returned id is stored and the state goes back to Idel. Other
@@ -481,7 +481,7 @@ class CustomFragment(
                         }
                         // Delete resets the thumbnail status and clears the stored id, but keeps
                         // the type and path set above.
-                        FileUploadView.Action.Delete -> {
+                        FileAction.Delete -> {
                             data.file.fileThumbnailStatus = FileEntity.ThumbnailStatus.NotSet
                             data.file.fileId = ""
                         }

@@ -1,0 +1,4 @@
+package com.m104.cac.m104v2api.api.browsed.entity;
+
+public class BrowsedMePaginationV2Entity {
+}

@@ -1,0 +1,4 @@
+package com.m104.cac.m104v2api.api.company.entity;
+
+public class SuggestedInvoiceListEntity {
+}

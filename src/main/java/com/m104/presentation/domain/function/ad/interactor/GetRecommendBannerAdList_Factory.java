@@ -1,0 +1,56 @@
+/*
+ * Dagger factory for GetRecommendBannerAdList: holds one provider per constructor argument and, on each get(),
+ * builds a new GetRecommendBannerAdList from their current values through newInstance.
+ */
+package com.m104.presentation.domain.function.ad.interactor;
+
+import com.m104.presentation.domain.function.ad.repository.AdRepository;
+import com.m104.presentation.executor.PostExecutionThread;
+import com.m104.presentation.executor.ThreadExecutor;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
+public final class GetRecommendBannerAdList_Factory implements Factory<GetRecommendBannerAdList> {
+  private final Provider<AdRepository> repositoryProvider;
+
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  public GetRecommendBannerAdList_Factory(
+      Provider<AdRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  @Override
+  public GetRecommendBannerAdList get() {
+    return newInstance(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
+  }
+
+  public static GetRecommendBannerAdList_Factory create(
+      javax.inject.Provider<AdRepository> repositoryProvider,
+      javax.inject.Provider<ThreadExecutor> threadExecutorProvider,
+      javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new GetRecommendBannerAdList_Factory(Providers.asDaggerProvider(repositoryProvider), Providers.asDaggerProvider(threadExecutorProvider), Providers.asDaggerProvider(postExecutionThreadProvider));
+  }
+
+  public static GetRecommendBannerAdList_Factory create(
+      Provider<AdRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new GetRecommendBannerAdList_Factory(repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+  }
+
+  public static GetRecommendBannerAdList newInstance(
+      AdRepository repository,
+      ThreadExecutor threadExecutor,
+      PostExecutionThread postExecutionThread) {
+    return new GetRecommendBannerAdList(repository, threadExecutor, postExecutionThread);
+  }
+}

@@ -1,0 +1,45 @@
+/*
+ * The c_profile feature's ThreadExecutor: a small thread pool that the feature's use cases run
+ * their repository calls on. The feature's application graph makes one per graph (@Singleton).
+ */
+package com.m104.presentation.feature.c_profile.internal.di;
+
+import androidx.annotation.NonNull;
+
+import com.m104.presentation.executor.ThreadExecutor;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Decorated {@link ThreadPoolExecutor}
+ */
+@Singleton
+public class JobExecutor implements ThreadExecutor {
+    private final ThreadPoolExecutor threadPoolExecutor;
+
+    @Inject
+    JobExecutor() {
+        this.threadPoolExecutor = new ThreadPoolExecutor(3, 5, 10, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<>(), new JobThreadFactory());
+    }
+
+    @Override
+    public void execute(@NonNull Runnable runnable) {
+        this.threadPoolExecutor.execute(runnable);
+    }
+
+    private static class JobThreadFactory implements ThreadFactory {
+        private int counter = 0;
+
+        @Override
+        public Thread newThread(@NonNull Runnable runnable) {
+            return new Thread(runnable, "dfm_android_" + counter++);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.m104.webapi.api.general.entity;
+
+public class WebApiResultEntity<T> {
+}

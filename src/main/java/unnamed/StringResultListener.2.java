@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Receives a single string result; the result may be null.
- */
-public interface StringResultListener extends BaseListener {
-    void onResult(String result);
-}

@@ -1,0 +1,55 @@
+package com.m104.presentation.feature.picker;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.util.AbstractMap.SimpleEntry;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Building a search filter: each filter key keeps its picked entries, the row shows their labels
+ * joined by commas, adding a filter keeps the others, and picking a key again replaces its entries.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SearchFilterPresenterTest {
+
+    @Test
+    public void pickedEntriesBuildTheFilterKeyByKey() {
+        Map<String, String> shownLabels = new HashMap<>();
+        SearchFilterContract.View view = (SearchFilterContract.View) Proxy.newProxyInstance(
+                SearchFilterContract.View.class.getClassLoader(),
+                new Class<?>[]{SearchFilterContract.View.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("showSelectedResultImpl")) {
+                        shownLabels.put((String) args[0], (String) args[1]);
+                    }
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
+                });
+        SearchFilterPresenter presenter = new SearchFilterPresenter(null, null);
+        presenter.setView(view);
+
+        presenter.setDataParams(Collections.singletonMap("jobArea",
+                Collections.singletonList(new SimpleEntry<>("6001001000", "Taipei"))));
+        presenter.addDataParams(Collections.singletonMap("jobCat", Arrays.asList(
+                new SimpleEntry<>("2007001004", "Engineer"), new SimpleEntry<>("2007001006", "Designer"))));
+        presenter.setKeyValue("jobArea", "6001002000", "New Taipei");
+
+        Map<String, List<Map.Entry<String, String>>> filter = presenter.getAllSelectedData();
+        assertEquals("Engineer,Designer", shownLabels.get("jobCat"));
+        assertEquals(2, filter.get("jobCat").size());
+        assertEquals(Collections.singletonList(new SimpleEntry<>("6001002000", "New Taipei")), filter.get("jobArea"));
+    }
+}

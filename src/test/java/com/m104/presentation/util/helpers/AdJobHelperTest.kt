@@ -1,0 +1,39 @@
+package com.m104.presentation.util.helpers
+
+import android.app.Activity
+import android.app.Application
+import com.m104.presentation.feature.detail.job_detail.JobDetailActivity
+import com.m104.presentation.model.BaseAdModel
+import com.m104.presentation.model.BaseAdModelActionType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Ad and push actions are routed by AdJobHelper: a jobDetail action opens the job page of its
+ * jobno with the ad's job source, and one without jobno opens nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdJobHelperTest {
+
+    @Test
+    fun jobDetailActionOpensTheJobPageOfItsJobNumber() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
+        val helper = AdJobHelper(activity)
+
+        helper.adClick(BaseAdModel(id = "ad1", jobSource = "ad_src", action = BaseAdModelActionType.JOB, actionParam = mapOf("jobno" to "12345")))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(JobDetailActivity::class.java.name, started.component?.className)
+        assertEquals("12345", started.getStringExtra("job_no"))
+        assertEquals("ad_src", started.getStringExtra("entry_source"))
+
+        helper.adClick(BaseAdModel(id = "ad2", action = BaseAdModelActionType.JOB))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
