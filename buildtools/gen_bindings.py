@@ -33,6 +33,12 @@ def br_names():
     return {int(m.group(1)): m.group(2) for m in re.finditer(r'sKeys\.put\((\d+), "(\w+)"\);', text)}
 
 
+def put(path, text):
+    """Writes text unless the file already holds it (keeps timestamps of unchanged files)."""
+    if not (os.path.exists(path) and open(path, encoding='utf-8').read() == text):
+        open(path, 'w', encoding='utf-8').write(text)
+
+
 def can_write(path):
     if not os.path.exists(path):
         return True
@@ -42,8 +48,8 @@ def can_write(path):
 def abstract_info(text):
     t = g.strip_comments(text)
     imp = g.imports_of(t)
-    cm = re.search(r'protected \w+\(\s*Object _bindingComponent,\s*View _root,\s*int _localFieldCount\s*,?([^)]*)\)', t)
-    params = [p.strip().split() for p in cm.group(1).split(',') if p.strip()] if cm else []
+    cm = re.search(r'protected \w+\(\s*(?:@\w+\s+)?Object _bindingComponent,\s*(?:@\w+\s+)?View _root,\s*(?:@\w+\s+)?int _localFieldCount\s*,?([^)]*)\)', t)
+    params = [re.sub(r'@\w+\s+', '', p).strip().split() for p in cm.group(1).split(',') if p.strip()] if cm else []
     fields = [(g.resolve(tp, imp), f) for tp, f in params]
     variables = []
     for m in re.finditer(r'@Bindable\s+protected\s+([\w.<>\[\]]+)\s+m(\w+)\s*;', t):
@@ -381,11 +387,11 @@ def main():
         a_path = os.path.join(d, cls + '.java')
         i_path = os.path.join(d, cls + 'Impl.java')
         if cls not in present and (cls + 'Impl') in present and can_write(a_path):
-            open(a_path, 'w').write(abstract_for(cls, layout, open(i_path).read()))
+            put(a_path, abstract_for(cls, layout, open(i_path).read()))
             wrote.append(cls)
         if (cls + 'Impl') not in present and os.path.exists(a_path) and can_write(i_path):
             fields, variables = abstract_info(open(a_path).read())
-            open(i_path, 'w').write(impl_for(cls, layout, fields, variables, data_classes, all_ids, br, layouts))
+            put(i_path, impl_for(cls, layout, fields, variables, data_classes, all_ids, br, layouts))
             wrote.append(cls + 'Impl')
     for cls, spec in sorted(HAND.items()):
         layout = layouts[cls]
@@ -394,10 +400,10 @@ def main():
         fields = sorted(spec['fields'], key=lambda f: f[1])
         variables = spec.get('variables', [])
         if cls not in present and can_write(a_path):
-            open(a_path, 'w').write(abstract_from_fields(cls, layout, fields, variables))
+            put(a_path, abstract_from_fields(cls, layout, fields, variables))
             wrote.append(cls)
         if (cls + 'Impl') not in present and can_write(i_path):
-            open(i_path, 'w').write(impl_for(cls, layout, fields, variables, data_classes, all_ids, br, layouts,
+            put(i_path, impl_for(cls, layout, fields, variables, data_classes, all_ids, br, layouts,
                                              spec.get('ids'), spec.get('execute', ())))
             wrote.append(cls + 'Impl')
     missing = [c for c in sorted(layouts) if not os.path.exists(os.path.join(d, c + '.java'))]
@@ -501,7 +507,7 @@ def write_view_bindings():
     for cls, (layout, root_type, root_field, fields) in sorted(HAND_VIEW.items()):
         path = os.path.join(g.BINDING_DIR, cls + '.java')
         if can_write(path):
-            open(path, 'w').write(view_binding_for(cls, layout, root_type, root_field, fields, all_ids))
+            put(path, view_binding_for(cls, layout, root_type, root_field, fields, all_ids))
             wrote.append(cls)
     return wrote
 

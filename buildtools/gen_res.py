@@ -80,7 +80,6 @@ def snake(camel_name):
 def xml_escape_text(s):
     s = s.replace('&', '&amp;').replace('<', '&lt;').replace('>', '&gt;')
     s = s.replace('\\', '\\\\').replace("'", "\\'").replace('"', '\\"').replace('@', '\\@').replace('?', '\\?')
-    s = s.replace('%', '%%') if False else s
     return s
 
 
@@ -88,6 +87,8 @@ def xml_escape_text(s):
 def owned(path):
     if not os.path.exists(path):
         return True
+    if not path.endswith('.xml'):
+        return os.path.abspath(path) in GENERATED_BINARIES()
     try:
         head = open(path, encoding='utf-8', errors='replace').read(400)
     except OSError:
@@ -95,14 +96,44 @@ def owned(path):
     return GENERATED_MARK in head
 
 
+WRITTEN = set()
+
+
 def write(path, text):
     if not owned(path):
         return False
+    WRITTEN.add(os.path.abspath(path))
     os.makedirs(os.path.dirname(path), exist_ok=True)
     if os.path.exists(path) and open(path, encoding='utf-8').read() == text:
         return True
     open(path, 'w', encoding='utf-8').write(text)
     return True
+
+
+BINARY_LIST = os.path.join(ROOT, 'buildtools', 'gen_res.binaries')
+
+
+def GENERATED_BINARIES():
+    """PNG/WAV/GIF files an earlier run wrote (binary files carry no marker; gen_res.binaries lists them)."""
+    if not os.path.exists(BINARY_LIST):
+        return set()
+    return {os.path.abspath(os.path.join(RES, l.strip())) for l in open(BINARY_LIST) if l.strip()}
+
+
+def owned_text_files():
+    out = set()
+    for d, _, names in os.walk(RES):
+        for n in names:
+            p = os.path.abspath(os.path.join(d, n))
+            if n.endswith('.xml') and owned(p):
+                out.add(p)
+    return out
+
+
+def write_bytes(path, data):
+    WRITTEN.add(os.path.abspath(path))
+    if not (os.path.exists(path) and open(path, 'rb').read() == data):
+        open(path, 'wb').write(data)
 
 
 def foreign_definitions(base_dir=RES, all_files=False):
@@ -285,7 +316,7 @@ def parse_data_binding(cls, abstract_text, impl_text):
         sup = re.search(r'super\(bindingComponent, root, \d+\s*((?:,[^;]*?)*)\);', i)
         params = []
         if a:
-            cm = re.search(r'protected \w+\(\s*Object _bindingComponent,\s*View _root,\s*int _localFieldCount\s*,?([^)]*)\)', a)
+            cm = re.search(r'protected \w+\(\s*(?:@\w+\s+)?Object _bindingComponent,\s*(?:@\w+\s+)?View _root,\s*(?:@\w+\s+)?int _localFieldCount\s*,?([^)]*)\)', a)
             if cm:
                 params = [p.strip().split()[-1] for p in cm.group(1).split(',') if p.strip()]
         if sup:
@@ -316,8 +347,8 @@ def parse_data_binding(cls, abstract_text, impl_text):
         spec['impl'] = True
     else:
         imp = imports_of(a)
-        cm = re.search(r'protected \w+\(\s*Object _bindingComponent,\s*View _root,\s*int _localFieldCount\s*,?([^)]*)\)', a)
-        params = [p.strip().split() for p in cm.group(1).split(',') if p.strip()] if cm else []
+        cm = re.search(r'protected \w+\(\s*(?:@\w+\s+)?Object _bindingComponent,\s*(?:@\w+\s+)?View _root,\s*(?:@\w+\s+)?int _localFieldCount\s*,?([^)]*)\)', a)
+        params = [re.sub(r'@\w+\s+', '', p).strip().split() for p in cm.group(1).split(',') if p.strip()] if cm else []
         spec['root'] = {'slot': 0, 'type': None, 'id': None, 'field': None}
         for n, (t, f) in enumerate(params, 1):
             v = {'slot': n, 'type': resolve(t, imp), 'id': None, 'field': f}
@@ -667,6 +698,8 @@ def build_tree(spec, types, all_ids, layout_roots):
                 else:
                     vid = id_for_field(v.get('field'), all_ids)
         n = Node(t or 'android.view.View', vid, tag)
+        if t == 'android.view.ViewStub':
+            n.include = '%s_%s' % (name, vid or 'stub')   # the stub's layout: a TextView, as its caller casts it
         if 'slot' in v:
             nodes[v['slot']] = n
         if types.kind(t) == 'helper':
@@ -708,7 +741,31 @@ def build_tree(spec, types, all_ids, layout_roots):
             for r in radios:
                 parent.children.remove(r)
                 groups[0].children.append(r)
-        parent.children.sort(key=place)
+        if not (spec['kind'] == 'data' and spec.get('impl')):
+            parent.children.sort(key=place)   # a data binding's slots already follow its layout's order
+    if parent is not None:
+        # an empty scroll view directly followed by a content container holds that container
+        kids = parent.children
+        for i in range(len(kids) - 1):
+            sv, nxt = kids[i], kids[i + 1]
+            if sv is None or nxt is None:
+                continue
+            if types.kind(sv.type) == 'single' and not sv.children and nxt.type != 'include' and \
+                    types.kind(nxt.type) == 'multi' and re.search(r'content|container', (nxt.id or '').lower()):
+                sv.children.append(nxt)
+                kids[i + 1] = None
+        parent.children = [k for k in kids if k is not None]
+    if spec['kind'] == 'data':
+        # a TabLayout turns its TabItem children into tabs (the items themselves leave the tree, so
+        # data binding's fields for them stay null, as they do on a device); view bindings need them
+        # findable, so there they stay plain views
+        tab_layouts = [n for n in all_nodes(root) if types.is_a(n.type, 'TabLayout')]
+        if len(tab_layouts) == 1:
+            for holder in list(all_nodes(root)):
+                for c in list(holder.children):
+                    if c.type.endswith('.TabItem'):
+                        holder.children.remove(c)
+                        tab_layouts[0].children.append(c)
     if parent is root and types.is_a(root.type, 'SwipeRevealLayout'):
         arrange_swipe(root, types)
     return root
@@ -822,6 +879,8 @@ def render_layout(name, root, types, comment):
                 n.type.rpartition('.')[0] in ('android.widget', 'androidx.appcompat.widget',
                                               'com.google.android.material.button'):
             a['android:text'] = words(n.id) if n.id else 'OK'
+        if n.type.endswith('.TabItem') and n.id:
+            a['android:text'] = words(n.id)
         if types.is_a(n.type, 'ViewStub') and n.include:
             a['android:layout'] = '@layout/' + n.include
         for k, v in n.extra.items():
@@ -1025,6 +1084,8 @@ SUPPORT_MAP = {
 
 def fix_types(spec):
     for v in [spec['root']] + spec['views']:
+        if v and v.get('type') and v['type'].startswith(('java.', 'kotlin.')):
+            v['type'] = 'android.view.View'
         if v and v.get('type') in SUPPORT_MAP:
             v['type'] = SUPPORT_MAP[v['type']]
         elif v and v.get('type') and v['type'].startswith('android.support.'):
@@ -1110,6 +1171,37 @@ GIF_1PX = (b'GIF89a\x01\x00\x01\x00\x80\x00\x00\xff\x78\x00\xff\xff\xff!\xf9\x04
            b'\x00\x00\x01\x00\x01\x00\x00\x02\x02D\x01\x00;')
 
 
+def state_colors(name):
+    """(disabled, on, pressed, off) colours of a selector: 'on' for selected/checked/activated."""
+    n = name.lower()
+    if 'bg' in n or 'background' in n:
+        return '#EEEEEE', '#FFE0C2', '#FFD0A0', '#FFFFFF'
+    return '#BDBDBD', '#FF7800', '#CC6000', '#616161'
+
+
+def state_color_xml(name):
+    off_enabled, on, pressed, off = state_colors(name)
+    return xml_header('color selector') + (
+        '<selector xmlns:android="%s">\n'
+        '    <item android:state_enabled="false" android:color="%s" />\n'
+        '    <item android:state_selected="true" android:color="%s" />\n'
+        '    <item android:state_checked="true" android:color="%s" />\n'
+        '    <item android:state_activated="true" android:color="%s" />\n'
+        '    <item android:state_pressed="true" android:color="%s" />\n'
+        '    <item android:color="%s" />\n</selector>\n') % (ANDROID_NS, off_enabled, on, on, on, pressed, off)
+
+
+def state_drawable_xml(name):
+    off_enabled, on, pressed, off = state_colors(name)
+    shape = ('<shape android:shape="rectangle"><solid android:color="%s" />'
+             '<size android:width="24dp" android:height="24dp" /></shape>')
+    items = [('android:state_enabled="false"', off_enabled), ('android:state_selected="true"', on),
+             ('android:state_checked="true"', on), ('android:state_activated="true"', on),
+             ('android:state_pressed="true"', pressed), ('', off)]
+    body = ''.join('    <item%s>%s</item>\n' % ((' ' + st) if st else '', shape % c) for st, c in items)
+    return xml_header('drawable selector') + '<selector xmlns:android="%s">\n%s</selector>\n' % (ANDROID_NS, body)
+
+
 def drawable_xml(name):
     c = color_for(name)
     if c.startswith('#00'):
@@ -1185,6 +1277,8 @@ def styleables(files, refs, libattrs, framework_attrs):
             if isinstance(a, tuple) or a is None:
                 idx = a[2] if a else len(final)
                 var = a[1] if a else None
+                if var and re.match(r'm[A-Z]', var):
+                    var = var[1:]
                 nm = (s[:1].lower() + s[1:] + (var[:1].upper() + var[1:] if var else 'Attr%d' % idx))
                 nm = re.sub(r'\W', '', nm)
                 if nm in final:
@@ -1297,6 +1391,7 @@ def main():
             if lay and lay not in layout_specs:
                 layout_specs[lay] = {'name': lay, 'kind': 'data', 'merge': False, 'impl': True,
                                      'root': {'type': 'android.widget.LinearLayout'}, 'views': []}
+    stub_layouts = set()
     written = set()
     layout_ids = set()
     for name, s in sorted(layout_specs.items()):
@@ -1306,9 +1401,15 @@ def main():
         comment = {'view': 'view binding %s' % s.get('class'), 'data': 'data binding %s' % s.get('class'),
                    'plain': 'views the code looks up'}[s['kind']]
         xml = render_layout(name, root, types, 'layout ' + name + ' (' + comment + ')')
+        stub_layouts.update(re.findall(r'<ViewStub[^>]*?android:layout="@layout/(\w+)"', xml, re.S))
         layout_ids.update(re.findall(r'@\+id/(\w+)', xml))
         write(os.path.join(RES, 'layout', name + '.xml'), xml)
         written.add(('layout', name))
+
+    for name in sorted(stub_layouts - foreign['layout']):
+        write(os.path.join(RES, 'layout', name + '.xml'), xml_header('layout %s (what its ViewStub inflates)' % name) +
+              '<TextView xmlns:android="%s"\n    android:layout_width="wrap_content"\n'
+              '    android:layout_height="wrap_content" />\n' % ANDROID_NS)
 
     # ---- menus
     mitems = menu_items(files, refs)
@@ -1338,9 +1439,12 @@ def main():
     write(os.path.join(RES, 'values/strings.xml'), xml_header('strings') + '<resources>\n' + ''.join(lines) + '</resources>\n')
 
     # ---- colors
-    cnames = set(refs.get('color', {}))
+    cnames = set(refs.get('color', {})) - foreign['color']
+    selectors = {n for n in cnames if 'selector' in n.lower()}
+    for n in sorted(selectors):
+        write(os.path.join(RES, 'color', n + '.xml'), state_color_xml(n))
     lines = ['    <color name="%s">%s</color>\n' % (n, color_for(n))
-             for n in sorted(cnames - foreign['color'])]
+             for n in sorted(cnames - selectors)]
     write(os.path.join(RES, 'values/colors.xml'), xml_header('colors') + '<resources>\n' + ''.join(lines) + '</resources>\n')
 
     # ---- dimens
@@ -1428,7 +1532,9 @@ def main():
             rgb = tuple(int(c[i:i + 2], 16) for i in (len(c) - 6, len(c) - 4, len(c) - 2))
             path = os.path.join(RES, 'drawable-nodpi', n + '.png')
             os.makedirs(os.path.dirname(path), exist_ok=True)
-            open(path, 'wb').write(png_bytes(rgb))
+            write_bytes(path, png_bytes(rgb))
+        elif 'selector' in n.lower():
+            write(os.path.join(RES, 'drawable', n + '.xml'), state_drawable_xml(n))
         else:
             write(os.path.join(RES, 'drawable', n + '.xml'), drawable_xml(n))
 
@@ -1441,13 +1547,15 @@ def main():
               '    android:valueTo="180" android:duration="300" android:valueType="floatType" />\n' % ANDROID_NS)
 
     # ---- raw
-    for n in sorted(set(refs.get('raw', {})) - foreign['raw']):
+    for n in sorted(set(refs.get('raw', {})) - foreign['raw']):  # noqa: binary files of earlier runs count as owned
         d = os.path.join(RES, 'raw')
         os.makedirs(d, exist_ok=True)
         if 'loading' in n or n.startswith('ic_'):
-            open(os.path.join(d, n + '.gif'), 'wb').write(GIF_1PX)
+            path, data = os.path.join(d, n + '.gif'), GIF_1PX
         else:
-            open(os.path.join(d, n + '.wav'), 'wb').write(wav_bytes())
+            path, data = os.path.join(d, n + '.wav'), wav_bytes()
+        if owned(path):
+            write_bytes(path, data)
 
     # ---- xml
     for n in sorted(set(refs.get('xml', {})) - foreign['xml']):
@@ -1458,6 +1566,14 @@ def main():
                        % (k, words(k)) for k in keys)
         write(os.path.join(RES, 'xml', n + '.xml'), xml_header('xml ' + n) +
               '<PreferenceScreen xmlns:android="%s">\n%s</PreferenceScreen>\n' % (ANDROID_NS, body))
+
+    # ---- drop what an earlier run wrote and this one no longer needs
+    for path in GENERATED_BINARIES() | owned_text_files():
+        if path not in WRITTEN:
+            os.remove(path)
+    listing = ''.join(os.path.relpath(p, RES) + '\n' for p in sorted(WRITTEN) if not p.endswith('.xml'))
+    if not (os.path.exists(BINARY_LIST) and open(BINARY_LIST).read() == listing):
+        open(BINARY_LIST, 'w').write(listing)
 
     # ---- report
     summary = {t: len(v) for t, v in refs.items()}

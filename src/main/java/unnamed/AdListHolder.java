@@ -25,6 +25,34 @@ public abstract class AdListHolder<VH extends RecyclerView.ViewHolder, T> extend
         return items;
     }
 
+    public void setItems(List<T> items) {
+        this.items = items != null ? items : new ArrayList<T>();
+        notifyDataSetChanged();
+    }
+
+    /** The same rows under the names AdListManager uses. */
+    public List<T> getList() {
+        return items;
+    }
+
+    public void setList(List<T> list) {
+        setItems(list);
+    }
+
+    public int getSize() {
+        return items.size();
+    }
+
+    /** Appends a row (null for a blank row) and redraws. */
+    public void add(T item) {
+        items.add(item);
+        notifyDataSetChanged();
+    }
+
+    public void notifyChanged() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

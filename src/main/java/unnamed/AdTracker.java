@@ -21,7 +21,7 @@ public class AdTracker {
     private static void logAd(final String adType, Map<String, String> customParams, final BaseJob baseJob) {
 
         RequestParams requestParams = RequestParams.getInstance();
-        HashMap<String, String> parmsMap = requestParams.getLoginParams();
+        Map<String, String> parmsMap = requestParams.getLoginParams();
         Map<String, String> signedParmsMap = RequestSigner.sign(parmsMap);
         final String userInfo = RequestSigner.toQueryString(signedParmsMap);
 
@@ -61,7 +61,7 @@ public class AdTracker {
             public void run() {
                 try {
                     RequestParams requestParams = RequestParams.getInstance();
-                    HashMap<String, String> parmsMap = requestParams.getLoginParams();
+                    Map<String, String> parmsMap = requestParams.getLoginParams();
                     Map<String, String> signedParmsMap = RequestSigner.sign(parmsMap);
                     String query = RequestSigner.toQueryString(signedParmsMap);
 

@@ -26,7 +26,7 @@ public class AlertHelper2 {
 		final Intent intent = new Intent(context, AdActivity.class);
 		intent.putExtra("myAdFullUrl", url);
 		// The title extra is added only when non-empty, so AdActivity may receive none.
-		if (!StringHelper.isEmpty(title)) {
+		if (!StringUtils.isEmpty(title)) {
 			intent.putExtra("myAdTitle", title);
 		}
 		context.startActivity(intent);

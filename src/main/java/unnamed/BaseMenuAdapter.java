@@ -372,7 +372,7 @@ public class BaseMenuAdapter extends BaseAdapter {
 						}
 						// This runs after every enabled click, including when the login form or an
 						// alert was shown.
-						StatsReporter.finishOtherActivities();
+						ActivityStackHelper.finishOtherActivities();
 					}
 					MainApp.getInstance().mainAdParams.clear();
 					MainApp.getInstance().generalAdParams.clear();

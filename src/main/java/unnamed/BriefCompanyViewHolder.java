@@ -39,11 +39,11 @@ public class BriefCompanyViewHolder extends BaseViewHolder<RecyclerViewBaseAdapt
         };
 
         ViewGroup container = (ViewGroup) itemView;
-        BriefCompanyItemLayout item = (BriefCompanyItemLayout) ViewFinder.findView(container, R.id.briefCompanyItem);
+        BriefCompanyItemLayout item = (BriefCompanyItemLayout) ViewUtils.findView(container, R.id.briefCompanyItem);
         item.setOnClickListener(onClickListener);
-        ViewFinder.findView(item, R.id.imgVBriefCompArrowRight).setOnClickListener(onClickListener);
-        ViewFinder.findView(item, R.id.imgVBriefCompanyKeep).setOnClickListener(onClickListener);
-        ViewFinder.findView(item, R.id.layMainBtn).setOnClickListener(onClickListener);
+        ViewUtils.findView(item, R.id.imgVBriefCompArrowRight).setOnClickListener(onClickListener);
+        ViewUtils.findView(item, R.id.imgVBriefCompanyKeep).setOnClickListener(onClickListener);
+        ViewUtils.findView(item, R.id.layMainBtn).setOnClickListener(onClickListener);
 
         RecyclerViewBaseAdapter.ContainerModel entity = _list.get(position);
         // Entries of other model types still get click listeners but no data.
@@ -52,10 +52,10 @@ public class BriefCompanyViewHolder extends BaseViewHolder<RecyclerViewBaseAdapt
     }
 
     private void bindCompany(ViewGroup container, BriefCompanyModel company){
-        BriefCompanyItemLayout item = (BriefCompanyItemLayout) ViewFinder.findView(container, R.id.briefCompanyItem);
+        BriefCompanyItemLayout item = (BriefCompanyItemLayout) ViewUtils.findView(container, R.id.briefCompanyItem);
         // The company list stored under this session key is handed to the item together with the
         // company.
-        item.bindCompanyRule(SessionCache.get(MainApp.getInstance(), "readed_saved_companylist"), company);
+        item.bindCompanyRule(SessionCache.getOrCreate(MainApp.getInstance(), "readed_saved_companylist"), company);
         item.bindCompanyInfo(company);
         item.bindCompanyStatus(company);
     }

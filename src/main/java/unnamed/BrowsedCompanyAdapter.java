@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -314,7 +316,7 @@ public class BrowsedCompanyAdapter<T extends BrowsedCompany> extends AdListHolde
             layoutVideo.setVisibility(View.INVISIBLE);
         } else {
             if(holder != null && holder.itemView != null && holder.itemView.getContext() != null) {
-                ix.b(holder.itemView.getContext()).a(ad.getAd_img_url()).a(ivAdImg);
+                Glide.with(holder.itemView.getContext()).load(ad.getAd_img_url()).into(ivAdImg);
             }
             layoutVideo.setVisibility(View.VISIBLE);
         }
@@ -384,7 +386,7 @@ public class BrowsedCompanyAdapter<T extends BrowsedCompany> extends AdListHolde
             return;
         }
         String custId = model.getCustno();
-        ParamsFactory.ParamsBuilder builder = new ParamsFactory.ParamsBuilder();
+        ParamMap.ParamMapBuilder builder = new ParamMap.ParamMapBuilder();
         final Map<String, String> saveCompanyParam =
                 builder.put("custno", custId).build();
 
@@ -439,7 +441,7 @@ public class BrowsedCompanyAdapter<T extends BrowsedCompany> extends AdListHolde
 
         // Disables the star and spins it while the request runs; onFinish stops the animation and
         // enables it again.
-        LoadingCallback callback = new LoadingCallback() {
+        FinishListener callback = new FinishListener() {
             @Override
             public void onStart() {
                 imageView.setEnabled(false);
@@ -479,7 +481,7 @@ public class BrowsedCompanyAdapter<T extends BrowsedCompany> extends AdListHolde
             return;
         }
         String custId = model.getCustno();
-        ParamsFactory.ParamsBuilder builder = new ParamsFactory.ParamsBuilder();
+        ParamMap.ParamMapBuilder builder = new ParamMap.ParamMapBuilder();
         final Map<String, String> unsaveCompanyParam =
                 builder.put("custno", custId).build();
 
@@ -524,7 +526,7 @@ public class BrowsedCompanyAdapter<T extends BrowsedCompany> extends AdListHolde
             }
         };
 
-        LoadingCallback callback = new LoadingCallback() {
+        FinishListener callback = new FinishListener() {
             @Override
             public void onStart() {
                 imageView.setEnabled(false);

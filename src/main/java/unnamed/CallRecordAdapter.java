@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -221,7 +223,7 @@ public class CallRecordAdapter<T extends CallRecordMaster> extends AdListHolder<
             layoutVideo.setVisibility(View.INVISIBLE);
         } else {
             if(holder != null && holder.itemView != null && holder.itemView.getContext() != null) {
-                ix.b(holder.itemView.getContext()).a(ad.getAd_img_url()).a(ivAdImg);
+                Glide.with(holder.itemView.getContext()).load(ad.getAd_img_url()).into(ivAdImg);
             }
             layoutVideo.setVisibility(View.VISIBLE);
         }

@@ -72,7 +72,7 @@ public class CommonApiTask extends MapTask {
         CommonBaseHttpResult baseHttpResult = new CommonBaseHttpResult();
 
         try {
-            ResponseParser2 responseParser = ResponseParserFactory.getInstance().createParser();
+            ResponseParser2 responseParser = new ResponseParser2();
             String content = fetchRawJson(paramMap);
             Object responseData = ResponseParser.parseResponse( getTaskName(), content, responseParser);
             baseHttpResult.setResponseData( responseData );

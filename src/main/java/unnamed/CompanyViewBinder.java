@@ -38,8 +38,8 @@ public class CompanyViewBinder {
             area = model.getAREA_IND_DESC();
             capitalDesc = model.getCAPITAL_EMPLOYEE_DESC();
             // A missing flag becomes "0". Only "1" counts as saved or subscribed below.
-            saved = TextHelper.valueOrDefault(model.getSAVED(), "0");
-            subscribed = TextHelper.valueOrDefault(model.getSUBSCRIBED(), "0");
+            saved = StringUtils.defaultIfEmpty(model.getSAVED(), "0");
+            subscribed = StringUtils.defaultIfEmpty(model.getSUBSCRIBED(), "0");
             jobCount = model.getJOB_COUNT();
             companySwitch = model.getCOMPANY_SWITCH();
         }

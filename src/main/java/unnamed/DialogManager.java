@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,10 +97,10 @@ public final class DialogManager {
     }
 
     /** Closes and forgets one dialog kept under the key. */
-    public synchronized void removeDialog(String key, Dialog dialog) {
+    public synchronized void removeDialog(String key, DialogInterface dialog) {
         List<Dialog> list = dialogs.get(key);
         if (list != null && list.remove(dialog)) {
-            dismissQuietly(dialog);
+            dismissQuietly((Dialog) dialog);
             if (list.isEmpty()) {
                 dialogs.remove(key);
             }

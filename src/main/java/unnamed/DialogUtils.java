@@ -63,7 +63,12 @@ public class DialogUtils {
     }
 
     public static Dialog showDialog(Context context, final DialogInfo info) {
-        return buildDialog(context, info).show();
+        Dialog dialog = buildDialog(context, info).show();
+        if (info instanceof DialogConfig) {
+            dialog.setCanceledOnTouchOutside(((DialogConfig) info).isCanceledOnTouchOutside());
+            ((DialogConfig) info).onShown();
+        }
+        return dialog;
     }
 
     public interface DialogInfo {

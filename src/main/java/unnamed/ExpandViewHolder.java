@@ -68,12 +68,12 @@ public class ExpandViewHolder extends BaseViewHolder<ExtendsContainerModel> impl
                             // The expansion state lives on the model, so it survives recycling. It
                             // is flipped before the listener is called, so the listener reads the
                             // new value. Nothing happens without a listener reference.
-                            if (listenerReference != null) {
+                            if (listenerRef != null) {
                                 if (!model.hasSwitch) {
                                     model.isExpand = !model.isExpand;
                                     animateArrow(model.isExpand);
                                 }
-                                ((RecyclerViewBaseAdapter.OnItemClickListener) listenerReference.get())
+                                ((RecyclerViewBaseAdapter.OnItemClickListener) listenerRef.get())
                                         .onItemClick(view, position, view.getId());
                             }
                         }

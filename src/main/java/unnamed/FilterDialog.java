@@ -234,18 +234,18 @@ public class FilterDialog extends AlertDialog {
             // Loading the image is best-effort. A failure is logged and the view still becomes the
             // list's empty view.
             try {
-                ix.b(getContext()).a(Integer.valueOf(R.drawable.selfanalysisghost)).i().a(DiskCacheStrategy.SOURCE).a(new pe<Integer, nl>() {
+                com.bumptech.glide.Glide.with(getContext()).asGif().load(Integer.valueOf(R.drawable.selfanalysisghost)).dontAnimate().diskCacheStrategy(DiskCacheStrategy.DATA).listener(new com.bumptech.glide.request.RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable>() {
                     @Override
-                    public boolean a(Exception e, Integer model, px<nl> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(nl resource, Integer model, px<nl> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                        resource.a(1);
+                    public boolean onResourceReady(com.bumptech.glide.load.resource.gif.GifDrawable resource, Object model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                        resource.setLoopCount(1);
                         return false;
                     }
-                }).a(imageView);
+                }).into(imageView);
             } catch (Exception e) { LogUtils.logThrowable(e); }
             candidateListView.setEmptyView(selfEvaluate);
         } else {

@@ -70,4 +70,9 @@ public final class FragmentHelper {
         }
         fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
+
+    /** A page that handles back itself; handleBackPress returns whether it did. */
+    public interface BackPressListener {
+        boolean handleBackPress();
+    }
 }

@@ -28,4 +28,8 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     public View findViewById(int id) {
         return getView(id);
     }
+
+    public <V extends View> V findView(int id) {
+        return (V) getView(id);
+    }
 }

@@ -136,7 +136,7 @@ public class JobBadgeUpdater {
 		// Logged-out users trigger no requests.
 		if (MainApp.getInstance().isLoggedIn()) {
 			Map<String, String> paramsMap = new HashMap<String, String>();
-			paramsMap = ParamsProvider.getInstance().getLoginParams();
+			paramsMap = RequestParams.getInstance().getLoginParams();
 			paramsMap.put("unread","1");
 			paramsMap.put("push","1");
 			paramsMap.put("query_mode","1");

@@ -38,8 +38,8 @@ public class JobViewHolder extends BaseViewHolder<RecyclerViewBaseAdapter.Contai
 
         ViewGroup container = (ViewGroup) itemView;
         container.setOnClickListener(onClickListener);
-        JobItemLayout item = (JobItemLayout) ViewFinder.findView(container, R.id.jobItem);
-        ViewFinder.findView(item, R.id.txtVJobArrowRight).setOnClickListener(onClickListener);
+        JobItemLayout item = (JobItemLayout) ViewUtils.findView(container, R.id.jobItem);
+        ViewUtils.findView(item, R.id.txtVJobArrowRight).setOnClickListener(onClickListener);
 
         RecyclerViewBaseAdapter.ContainerModel entity = _list.get(position);
         // Only BaseJob entries are bound. Other models keep whatever the view showed before.
@@ -48,9 +48,9 @@ public class JobViewHolder extends BaseViewHolder<RecyclerViewBaseAdapter.Contai
     }
 
     private void bindJob(ViewGroup container, BaseJob job){
-        JobItemLayout item = (JobItemLayout) ViewFinder.findView(container, R.id.jobItem);
+        JobItemLayout item = (JobItemLayout) ViewUtils.findView(container, R.id.jobItem);
         // Passes two session lists, applied jobs and read saved jobs, alongside the job.
-        item.bindJobItem(SessionCache.get(MainApp.getInstance(), "applied_joblist"), SessionCache.get(MainApp.getInstance(), "readed_saved_joblist"), job);
+        item.bindJobItem(SessionCache.getOrCreate(MainApp.getInstance(), "applied_joblist"), SessionCache.getOrCreate(MainApp.getInstance(), "readed_saved_joblist"), job);
         item.bindJobStatus(job);
         item.bindJobIcon(job);
     }

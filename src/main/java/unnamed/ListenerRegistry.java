@@ -156,7 +156,7 @@ public final class ListenerRegistry {
                 MainApp.bh.post(new Runnable() {
                     @Override
                     public void run() {
-                        errorListener.onError2(type, message, data);
+                        errorListener.onError(type, message, data);
                     }
                 });
             }
@@ -336,8 +336,8 @@ public final class ListenerRegistry {
     public synchronized void notifyStringReceived(String key, final String data){
         if (listenersByKey.containsKey(key))
             for (BaseListener listener : listenersByKey.get(key))
-            if(listener instanceof StringResultListener2){
-                final StringResultListener2 resultListener = (StringResultListener2) listener;
+            if(listener instanceof StringResultListener){
+                final StringResultListener resultListener = (StringResultListener) listener;
                 MainApp.bh.post(new Runnable() {
                     @Override
                     public void run() {

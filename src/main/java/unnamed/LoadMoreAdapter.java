@@ -10,12 +10,11 @@ import java.util.List;
 public class LoadMoreAdapter<T extends RecyclerViewBaseAdapter.ContainerModel> extends SimpleRecyclerAdapter<T> {
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
     }
 
-    @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return ViewHolderFactory.create(parent, viewType);
     }
 
@@ -36,12 +35,33 @@ public class LoadMoreAdapter<T extends RecyclerViewBaseAdapter.ContainerModel> e
     }
 
     public void clearItems() {
-        List<T> items = getItems();
+        List<T> items = getListItems();
         // An empty or null list sends no notification. The range covers every position, from 0 to
         // size minus 1.
         if(items != null && items.size() != 0) {
             notifyItemRangeRemoved(0, items.size());
             items.clear();
         }
+    }
+
+    /** Replaces every row with the given list. */
+    public void setData(List<T> items) {
+        clearItems();
+        addAll(items);
+    }
+
+    /** Removes the row at position (the load-more row, for example). */
+    public void removeItem(int position) {
+        if (position >= 0 && position < getListItems().size()) {
+            getListItems().remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
+    /** Drops the rows and the click listeners when the screen goes away. */
+    public void release() {
+        getListItems().clear();
+        setOnItemClickListener(null);
+        setOnItemLongClickListener(null);
     }
 }

@@ -5,5 +5,5 @@ package unnamed;
  * lookup fails or the dialog is closed before it ends.
  */
 public interface LocationDialogListener {
-    void onLocationFailed();
+    void onDialogDismissed();
 }

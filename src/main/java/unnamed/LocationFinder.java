@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import unnamed.LogUtils;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -72,7 +74,7 @@ public class LocationFinder {
     protected Runnable timeoutRunnable = new Runnable() {
         @Override
         public void run() {
-            MLog.error("position_timer_runnable","position_timer_runnable");
+            LogUtils.error("position_timer_runnable","position_timer_runnable");
             // The weak reference is cleared once the context has been collected, and then there is
             // nothing to show.
             if(contextRef.get() == null) return;
@@ -204,9 +206,9 @@ public class LocationFinder {
                 initLocationManager();
 
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 500L, 500.0F, locationListener);
-                MLog.error("requestLocationUpdates", "GPS_PROVIDER");
+                LogUtils.error("requestLocationUpdates", "GPS_PROVIDER");
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 500L, 500.0F, locationListener);
-                MLog.error("requestLocationUpdates", "NETWORK_PROVIDER");
+                LogUtils.error("requestLocationUpdates", "NETWORK_PROVIDER");
                 // Posted only after both registrations succeed; if either throws, no timeout is
                 // armed and gpsEnabled becomes false.
                 handler.postDelayed(timeoutRunnable, 10000L);
@@ -230,7 +232,7 @@ public class LocationFinder {
             double fromLat = location.getLatitude();
             double fromLon = location.getLongitude();
 
-            MLog.error("onLocationChanged", "fromLon : "+ fromLon +"  fromLat : "+ fromLat);
+            LogUtils.error("onLocationChanged", "fromLon : "+ fromLon +"  fromLat : "+ fromLat);
 
             stopUpdates();
 
@@ -505,7 +507,7 @@ public class LocationFinder {
         // locationFound is true after a fix or a timeout failure, so the user sees only one
         // message.
         if(locationManager != null && !locationFound) {
-            MLog.error("dialogDismiss", "dialogDismiss");
+            LogUtils.error("dialogDismiss", "dialogDismiss");
 
             if(contextRef .get() == null) return;
             final Context context = contextRef.get();
@@ -544,7 +546,7 @@ public class LocationFinder {
                 return message;
             }
             @Override
-            public String getButtonText() {
+            public String getPositiveText() {
                 return MainApp.getInstance().getString(R.string.alert_dialog_btn_text);
             }
 

@@ -7,16 +7,19 @@ import android.os.Bundle;
 
 import com.m104.manager.location.M104LocationManager;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+
 public class LocationHelper {
 
     /**
      * Get current location once.
      */
-    public static cck<Location> oneShotLocation(final M104LocationManager.BoundLocationListener boundLocationListener) {
+    public static Observable<Location> oneShotLocation(final M104LocationManager.BoundLocationListener boundLocationListener) {
 
         // Emits the first reported location, completes, then stops updates, so later fixes are not
         // delivered. Provider status changes are ignored, so with no fix nothing is ever emitted.
-        return cck.a((ccm<Location>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<Location>) emitter -> {
             boundLocationListener.requestUpdates(new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {

@@ -233,12 +233,12 @@ public class MatchedJobAdapter<T extends MatchedJob> extends
                 // Only "1" counts as saved here. Any other value issues a save.
                 if ("1".equals(currentItem.getSaved())) {
                     unsaveJob(adapterPosition, params);
-                    EventTracker.getInstance()
+                    GoogleAnalyticsTracker.getInstance()
                             .sendEventByResId(R.string.act_cancel_jobnote,
                                     R.string.job_list_screen_name);
                 } else {
                     saveJob(adapterPosition, params);
-                    EventTracker.getInstance()
+                    GoogleAnalyticsTracker.getInstance()
                             .sendEventByResId(R.string.act_jobnote,
                                     R.string.job_list_screen_name);
                 }
@@ -276,7 +276,7 @@ public class MatchedJobAdapter<T extends MatchedJob> extends
                 AdTracker.logAdType2(extras, items.get(position));
             }
 
-            EventTracker.getInstance().sendEventByResId(R.string.act_entry,
+            GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.act_entry,
                     R.string.job_list_screen_name);
             context.startActivity(j);
 
@@ -341,7 +341,7 @@ public class MatchedJobAdapter<T extends MatchedJob> extends
                         paramIndex = ad.getIndex();
                     }
 
-                    EventTracker.getInstance()
+                    GoogleAnalyticsTracker.getInstance()
                             .sendEvent("ad_diamond_" + paramIndex, pageName);
                 }
             });

@@ -32,11 +32,11 @@ public class MatchedResumeViewHolder extends BaseViewHolder<RecyclerViewBaseAdap
             TextView resumeName = (TextView) ViewUtils.findView(itemView, R.id.tv_resume_name);
             resumeName.setText(model.resumeName);
 
-            // Expects listenerReference to be set before a tap; this handler uses it directly.
+            // Expects listenerRef to be set before a tap; this handler uses it directly.
             ViewUtils.findView(itemView, R.id.frame_header).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((RecyclerViewBaseAdapter.OnItemClickListener) listenerReference.get())
+                    ((RecyclerViewBaseAdapter.OnItemClickListener) listenerRef.get())
                             .onItemClick(view, position, view.getId());
                 }
             });

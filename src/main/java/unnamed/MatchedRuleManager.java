@@ -187,6 +187,16 @@ public class MatchedRuleManager {
         return mappingTitles;
     }
 
+    /**
+     * The descriptions of a list of codes joined with ", "; a null or empty list gives "".
+     */
+    public String getMappingTitles(List<String> codes) {
+        if (codes == null || codes.isEmpty()) {
+            return "";
+        }
+        return getMappingTitleStr(joinList(codes));
+    }
+
     public MatchedRuleModel fromApiModel(MatchedRuleApiModel apiModel) {
         MatchedRuleModel r = new MatchedRuleModel();
 

@@ -88,7 +88,7 @@ public class MenuAdapter extends BaseMenuAdapter {
 			{
 				// Activated marks an entry that is usable; selected marks one with a pending
 				// badge, and only while the switch is on.
-				if(items.get(position).isAvailable() && items.get(position).isEnabled())
+				if(items.get(position).isVisible() && items.get(position).isEnabled())
 				{
 					viewHolder.icon.setActivated(true);
 					viewHolder.title.setTextColor(context.getResources().getColor(R.color.menu_font));
@@ -115,7 +115,7 @@ public class MenuAdapter extends BaseMenuAdapter {
 					viewHolder.title.setTextColor(context.getResources().getColor(R.color.off_line_color));
 				}
 				viewHolder.title.setText(items.get(position).getTitle());
-				viewHolder.icon.setImageResource(items.get(position).getIconResId());
+				viewHolder.icon.setImageResource(items.get(position).getIconRes());
 			}
 			else if(items.get(position).getType() == 1)
 			{
@@ -219,7 +219,7 @@ public class MenuAdapter extends BaseMenuAdapter {
 										// The in-memory badge is already zero, so if the database
 										// update fails only the stack trace is printed and the
 										// stored count stays as it was.
-										LocalDatabase db = new LocalDatabase(context, MainApp.mainDbName);
+										SqlDatabase db = new SqlDatabase(context, MainApp.mainDbName);
 										db.open();
 										db.execSql("update badge_count set companysavedlist=0");
 										db.close();
@@ -249,7 +249,7 @@ public class MenuAdapter extends BaseMenuAdapter {
 									items.get(4).setBadgeCount(0);
 									
 									try {
-										LocalDatabase db = new LocalDatabase(context, MainApp.mainDbName);
+										SqlDatabase db = new SqlDatabase(context, MainApp.mainDbName);
 										db.open();
 										// This entry clears two stored counters at once.
 										db.execSql("update badge_count set companynoticedlist=0, mobilecallbadge=0");
@@ -280,7 +280,7 @@ public class MenuAdapter extends BaseMenuAdapter {
 									items.get(5).setBadgeCount(0);
 									
 									try {
-										LocalDatabase db = new LocalDatabase(context, MainApp.mainDbName);
+										SqlDatabase db = new SqlDatabase(context, MainApp.mainDbName);
 										db.open();
 										db.execSql("update badge_count set companybrowsedlist=0");
 										db.close();

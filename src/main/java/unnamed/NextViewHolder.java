@@ -35,8 +35,8 @@ public class NextViewHolder extends BaseViewHolder<ExtendsContainerModel> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listenerReference != null) {
-                        ((RecyclerViewBaseAdapter.OnItemClickListener) listenerReference.get())
+                    if (listenerRef != null) {
+                        ((RecyclerViewBaseAdapter.OnItemClickListener) listenerRef.get())
                                 .onItemClick(view, position, view.getId());
                     }
                 }

@@ -74,7 +74,7 @@ public class NoticeAdapter<T extends
     public void setMode(int mode) {
         this.mode = mode;
 
-        notifyDataChanged();
+        notifyChanged();
     }
 
     @Override
@@ -395,7 +395,7 @@ public class NoticeAdapter<T extends
 
         String custno = items.get(position).getCUSTNO();
 
-        Map<String, String> params = new ParamsFactory.ParamsBuilder<String, String>().put("custno", custno).build();
+        Map<String, String> params = new ParamMap.ParamMapBuilder<String, String>().put("custno", custno).build();
         params.putAll(RequestParams.getInstance().getLoginParams());
 
         RetrofitManager.getInstance(ApiConfig.BASE_URL + ApiConfig.API_PATH)
@@ -408,7 +408,7 @@ public class NoticeAdapter<T extends
                             CompanySaveAction save = result.getOBJECT();
                             // An empty error message means the save succeeded. A non-empty one is
                             // shown in a dialog and this branch leaves SAVED unchanged.
-                            if (StringChecker.isEmpty(save.getErrMsg())) {
+                            if (StringUtils.isEmpty(save.getErrMsg())) {
                                 updateSavedState(position, "1");
                             } else {
                                 showMessageDialog(R.string.txt_notice, save.getErrMsg(),
@@ -456,7 +456,7 @@ public class NoticeAdapter<T extends
 
         String custno = items.get(position).getCUSTNO();
 
-        Map<String, String> params = new ParamsFactory.ParamsBuilder<String, String>().put("custno", custno).build();
+        Map<String, String> params = new ParamMap.ParamMapBuilder<String, String>().put("custno", custno).build();
         params.putAll(RequestParams.getInstance().getLoginParams());
 
         RetrofitManager.getInstance(ApiConfig.BASE_URL + ApiConfig.API_PATH)
@@ -467,7 +467,7 @@ public class NoticeAdapter<T extends
                     public void onSuccess(BaseResult<CompanySaveAction> result) {
                         if (result != null && result.getOBJECT() != null) {
                             CompanySaveAction save = result.getOBJECT();
-                            if (StringChecker.isEmpty(save.getErrMsg())) {
+                            if (StringUtils.isEmpty(save.getErrMsg())) {
                                 updateSavedState(position, "0");
                             } else {
                                 showMessageDialog(R.string.txt_notice, save.getErrMsg(),

@@ -18,7 +18,7 @@ public class NotificationPermissionHelper {
     public void showNotificationDialog(final Activity activity) {
         // The dialog shows only the confirm button, since neutral and negative are hidden. Back
         // press or an outside touch can still close it.
-        Dialog notificationDialog = DialogUtils.showDialog(activity, new DialogUtils.DialogCallback() {
+        Dialog notificationDialog = DialogUtils.showDialog(activity, new DialogConfig() {
 
             @Override
             public String getTitle() {
@@ -31,12 +31,12 @@ public class NotificationPermissionHelper {
             }
 
             @Override
-            public boolean isNeutralVisible() {
+            public boolean hasNeutral() {
                 return false;
             }
 
             @Override
-            public boolean isNegativeVisible() {
+            public boolean hasNegative() {
                 return false;
             }
 
@@ -55,7 +55,7 @@ public class NotificationPermissionHelper {
             }
 
             @Override
-            public void onSettingsRequested() {
+            public void onPositiveClick() {
                 Intent intent = new Intent();
                 // Below API 21 this opens the app's details page, addressed by a package: URI.
                 if (Build.VERSION.SDK_INT < 21) {
@@ -81,7 +81,7 @@ public class NotificationPermissionHelper {
             }
 
             @Override
-            public void onDismissed() {
+            public void onNegativeClick() {
                 DialogManager.getInstance().dismiss("TAG_NOTIFICATION_FUNCTION");
             }
 

@@ -5,7 +5,7 @@ package unnamed;
  * whether it is a section header, whether it can be checked, whether it opens a deeper page,
  * whether it starts checked, and how many of its children are selected.
  */
-public class OptionItem {
+public class OptionItem implements Comparable<OptionItem> {
 
     private String code;
     private String parentCode;
@@ -77,5 +77,49 @@ public class OptionItem {
 
     public void setSelectedCount(int selectedCount) {
         this.selectedCount = selectedCount;
+    }
+
+    // The same code, parent code, text and header flag under the names other pickers use.
+
+    public String getNo() {
+        return code;
+    }
+
+    public String getId() {
+        return code;
+    }
+
+    public String getValue() {
+        return code;
+    }
+
+    public String getParentNo() {
+        return parentCode;
+    }
+
+    public String getName() {
+        return description;
+    }
+
+    public String getLabel() {
+        return description;
+    }
+
+    public String getText() {
+        return description;
+    }
+
+    public boolean isHeader() {
+        return section;
+    }
+
+    public boolean isGroupHeader() {
+        return section;
+    }
+
+    /** Items sort by code. */
+    @Override
+    public int compareTo(OptionItem other) {
+        return String.valueOf(code).compareTo(String.valueOf(other.code));
     }
 }

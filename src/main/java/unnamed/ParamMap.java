@@ -10,7 +10,8 @@ import java.util.Map;
  */
 public final class ParamMap<T> {
 
-    public static class ParamMapBuilder<T> {
+    /** K names the key type the callers write; the keys are always strings. */
+    public static class ParamMapBuilder<K, T> {
 
         private Map<String, T> params;
         private boolean includeGlobalParams;

@@ -30,8 +30,8 @@ public class RadioOptionAdapter extends BaseListAdapter<KeyValue> {
     }
 
     @Override
-    public View bindOptionRow(final int position, View view,
-                              BaseListAdapter<KeyValue>.Holder holder) {
+    public View bindView(final int position, View view,
+                              BaseListAdapter<KeyValue>.ViewHolder holder) {
         final KeyValue item = items.get(position);
         TextView title = (TextView) holder.findView(R.id.fragment_joblist_row_jobtext);
         RadioButton button = (RadioButton) holder.findView(R.id.iconChooseButton);

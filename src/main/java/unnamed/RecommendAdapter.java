@@ -67,7 +67,7 @@ public class RecommendAdapter<T extends RecommendJob> extends AdListHolder<ItemV
      */
     public void reload() {
         initReadStores();
-        notifyDataChanged();
+        notifyChanged();
     }
 
     public void setHotJobParams(Map<String, String> params) {
@@ -489,7 +489,7 @@ public class RecommendAdapter<T extends RecommendJob> extends AdListHolder<ItemV
             if (saveListener != null) {
                 saveListener.onJobSavedChanged(position);
             }
-            refreshItem(position, new Object());
+            notifyItemChanged(position, new Object());
         } catch (Exception e) {
             e.printStackTrace();
         }

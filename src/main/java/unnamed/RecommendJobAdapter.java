@@ -50,7 +50,7 @@ public class RecommendJobAdapter<T extends RecommendJob> extends
      */
     private ReadStateCache readStore;
     private AdClickHandler adClickHelper;
-    private EventTracker tracker;
+    private GoogleAnalyticsTracker tracker;
     private String screenName;
     private String adTrackPrefix;
     private String plusTrackPrefix;
@@ -65,7 +65,7 @@ public class RecommendJobAdapter<T extends RecommendJob> extends
                                RecyclerItemListener listener) {
         super(context, items, listener);
         adClickHelper = new AdClickHandler(context);
-        tracker = new EventTracker(context);
+        tracker = new GoogleAnalyticsTracker(context);
         screenName = context.getString(R.string.recommendation_job);
         adTrackPrefix = context.getString(R.string.ad_diamond_entry_prefix);
         plusTrackPrefix = context.getString(R.string.ad_plus_entry_prefix);
@@ -393,7 +393,7 @@ public class RecommendJobAdapter<T extends RecommendJob> extends
                         paramIndex = ad.getIndex();
                     }
 
-                    EventTracker.getInstance().sendEvent(
+                    GoogleAnalyticsTracker.getInstance().sendEvent(
                             adTrackPrefix + paramIndex,
                             screenName);
                 }
@@ -463,7 +463,7 @@ public class RecommendJobAdapter<T extends RecommendJob> extends
                             paramIndex = plusAd.getIndex();
                         }
 
-                        EventTracker.getInstance().sendEvent(
+                        GoogleAnalyticsTracker.getInstance().sendEvent(
                                 plusTrackPrefix + paramIndex,
                                 screenName);
                     }

@@ -70,7 +70,7 @@ public class ResponseParser {
 		if (items == null) {
 			items = new ArrayList<BriefCompanyModel>();
 		}
-		return (T) new BriefcompanyWrapperModel(items, recordCount, totalPage);
+		return (T) new BriefcompanyWrapperModel((List) items, recordCount, totalPage);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -82,7 +82,7 @@ public class ResponseParser {
 		if (savedJobList == null) {
 			savedJobList = new ArrayList<SavedJob>();
 		}
-		return (T) new SavedJobListWrapperModel(savedJobList, recordCount, totalPage);
+		return (T) new SavedJobListWrapperModel((List) savedJobList, recordCount, totalPage);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -93,7 +93,7 @@ public class ResponseParser {
 		if (subscribedJobList == null) {
 			subscribedJobList = new ArrayList<SubscribedJob>();
 		}
-		return (T) new SubscribedJobWrapperModel(subscribedJobList, recordCount, totalPage);
+		return (T) new SubscribedJobWrapperModel((List) subscribedJobList, recordCount, totalPage);
 	}
 
 	/**

@@ -97,7 +97,24 @@ public class ResumeDialogHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            AlertHelper2.showAlert(context, errorMessage, title);
+            final String dialogTitle = title;
+            final Context dialogContext = context;
+            DialogUtils.showDialog(context, new DialogConfig() {
+                @Override
+                public String getTitle() {
+                    return dialogTitle;
+                }
+
+                @Override
+                public String getMessage() {
+                    return errorMessage;
+                }
+
+                @Override
+                public String getPositiveText() {
+                    return dialogContext.getString(R.string.alert_dialog_btn_text);
+                }
+            });
         }
     }
 

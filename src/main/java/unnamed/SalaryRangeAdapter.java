@@ -50,7 +50,7 @@ public class SalaryRangeAdapter extends BaseListAdapter<SalaryItem> {
 	}
 
 	@Override
-	public View getView2(int position, View convertView, ViewHolder holder) {
+	public View bindView(int position, View convertView, ViewHolder holder) {
 
 		final SalaryItem item = items.get(position);
 		final TextView title = (TextView) holder.findView(R.id.name);

@@ -104,4 +104,9 @@ public class SalaryTextFormatter {
             return value + unitName;
         }
     }
+
+    /** Told when formatItem has rewritten an item's text; nothing registers one yet. */
+    public interface OnFormatListener {
+        void onFormatted(SalaryItem item);
+    }
 }

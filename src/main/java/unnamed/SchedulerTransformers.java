@@ -1,11 +1,20 @@
 package unnamed;
 
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class SchedulerTransformers {
     /**
      * Runs upstream work on background workers and delivers results on IoScheduler.
      */
-    public static <T> StreamTransformer<T, T> applySchedulers() {
-        return upstream -> upstream.runOn(WorkerSchedulers.background())
-                .deliverOn(IoScheduler.get());
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return upstream -> upstream.subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.io());
+    }
+
+    /** Delivers results on the main thread. */
+    public static <T> ObservableTransformer<T, T> mainThread() {
+        return upstream -> upstream.observeOn(AndroidSchedulers.mainThread());
     }
 }

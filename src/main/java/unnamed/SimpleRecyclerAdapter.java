@@ -12,19 +12,19 @@ public abstract class SimpleRecyclerAdapter<T extends RecyclerViewBaseAdapter.Co
     }
 
     @Override
-    public int getHolderType(int position) {
+    public int getItemViewType(int position) {
 
-        return (position >= 0 && position < getData().size()) ? ((RecyclerViewBaseAdapter.ContainerModel) getItem(position))
+        return (position >= 0 && position < getListItems().size()) ? ((RecyclerViewBaseAdapter.ContainerModel) getListItem(position))
                 ._ViewHolderType : 0;
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BaseViewHolder) {
             BaseViewHolder holder2 = (BaseViewHolder) holder;
-            holder2.setData(getData(), position); //set data
+            holder2.setData(getListItems(), position); //set data
             holder2.setOnItemClickListener(getOnItemClickListener()); //set onClick
-            holder2.setItemListener(getItemListener());
+            holder2.setOnItemLongClickListener(getOnItemLongClickListener()); // the old ItemListener is the base adapter's long-click listener
         }
     }
 

@@ -21,7 +21,7 @@ public class SyncTask extends BackgroundTask<Boolean> {
      * dialog path runs.
      */
     protected Boolean markLoaded(Map<String, String> params) throws Exception {
-        JobBadgeUpdater.refresh();
+        JobBadgeUpdater.updateBadges();
         loaded = true;
         return loaded;
     }

@@ -568,12 +568,12 @@ public class UpdateCheckTask extends AsyncTask<Map<String, String>, Void, Boolea
         call.enqueue(new ErrorAwareCallBack<VerifyPassword>(context, false) {
 
             @Override
-            public void onApiSuccessEvent(VerifyPassword successResult) {
+            public void onSuccess(VerifyPassword successResult) {
                 handleSuccess(successResult);
             }
 
             @Override
-            public void onApiFailEvent(VerifyPassword failResult) {
+            public void onFail(VerifyPassword failResult) {
                 handleFail(failResult);
             }
 
@@ -647,12 +647,12 @@ public class UpdateCheckTask extends AsyncTask<Map<String, String>, Void, Boolea
         call.enqueue(new ErrorAwareCallBack<RefreshPicture>(context) {
 
             @Override
-            public void onApiSuccessEvent(RefreshPicture successResult) {
+            public void onSuccess(RefreshPicture successResult) {
                 handleSuccess(successResult);
             }
 
             @Override
-            public void onApiFailEvent(RefreshPicture failResult) {
+            public void onFail(RefreshPicture failResult) {
                 handleFail(failResult);
             }
 
@@ -693,14 +693,14 @@ public class UpdateCheckTask extends AsyncTask<Map<String, String>, Void, Boolea
         call.enqueue(new ErrorAwareCallBack<BaseResult<User>>(context) {
 
             @Override
-            public void onApiSuccessEvent(BaseResult<User> successResult) {
+            public void onSuccess(BaseResult<User> successResult) {
                 if (successResult != null && successResult.getOBJECT() != null) {
                     saveUserInfo(successResult.getOBJECT());
                 }
             }
 
             @Override
-            public void onApiFailEvent(BaseResult<User> failResult) {
+            public void onFail(BaseResult<User> failResult) {
             }
 
             @Override
@@ -875,12 +875,12 @@ public class UpdateCheckTask extends AsyncTask<Map<String, String>, Void, Boolea
         }
 
         @Override
-        public void onApiSuccessEvent(NoticeCategory noticeCategory) {
+        public void onSuccess(NoticeCategory noticeCategory) {
             handleSuccess(noticeCategory);
         }
 
         @Override
-        public void onApiFailEvent(NoticeCategory noticeCategory) {
+        public void onFail(NoticeCategory noticeCategory) {
             handleFail(noticeCategory);
         }
 

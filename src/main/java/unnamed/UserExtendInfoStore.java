@@ -37,7 +37,7 @@ public class UserExtendInfoStore {
      */
     public boolean saveUserExtendInfo(User user){
         synchronized (UserExtendInfoStore.class){
-            boolean isUserExist = MiscDbHelper.getInstance().query("user_extends_info",
+            boolean isUserExist = MiscDbHelper.getInstance().query2("user_extends_info",
                     MiscDbHelper.TableColumns.userExtendsInfoColumns,
                     buildWhereClause(MiscDbHelper.TableColumns.userExtendsInfoColumns[0]),
                     new String[] { user.getIdNo() }).size() != 0;
@@ -67,7 +67,7 @@ public class UserExtendInfoStore {
      * null.
      */
     public Map<String, String> getUserExtendInfo(String idNo) {
-        List<Map<String, String>> result = MiscDbHelper.getInstance().query(
+        List<Map<String, String>> result = MiscDbHelper.getInstance().query2(
                 "user_extends_info",
                 MiscDbHelper.TableColumns.userExtendsInfoColumns,
                 buildWhereClause(MiscDbHelper.TableColumns.userExtendsInfoColumns[0]),

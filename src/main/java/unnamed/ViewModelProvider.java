@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+
 /**
  * Looks up ViewModels in a {@link ViewModelStore} by key and creates missing ones with a
  * {@link Factory}.

@@ -24,4 +24,9 @@ public class ViewUtils {
     public static <T extends View> T findViewById(Activity activity, final int viewId) {
         return (T) activity.findViewById(viewId);
     }
+
+    /** Null when the view itself is null (for example a fragment without its view yet). */
+    public static <T extends View> T findViewById(View view, final int viewId) {
+        return view == null ? null : (T) view.findViewById(viewId);
+    }
 }

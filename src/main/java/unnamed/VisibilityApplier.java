@@ -30,7 +30,7 @@ public class VisibilityApplier {
      * apply().
      */
     public VisibilityApplier(SaveJobsFragment.TypeJobAction jobAction, LoadMoreAdapter adapter) {
-        this.count = adapter.getItems().size();
+        this.count = adapter.getListItems().size();
         this.jobAction = jobAction;
     }
 

@@ -48,8 +48,14 @@ public class WebViewHolder {
                 webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
-            webView.loadUrl("https://" + ApiConfig.host + "/api/1.0/index.html");
+            webView.loadUrl("https://" + ApiConfig.hostName + "/api/1.0/index.html");
         }
     }
 
+    /** Resumes the shared WebView's timers and rendering after a screen that shows it comes back. */
+    public static void resume() {
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
 }

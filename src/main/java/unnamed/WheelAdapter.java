@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.m104.util.wheel.adapters.WheelViewAdapter;
+
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,7 @@ import android.view.ViewGroup;
 /**
  * interface for a wheel adapter
  */
-public interface WheelAdapter {
+public interface WheelAdapter extends WheelViewAdapter {
 	
 	//return empty item
 	public static final int NO_RESOURCE = 0;
@@ -32,4 +34,30 @@ public interface WheelAdapter {
 	//unreferenced observers during clean up
 	public void unregisterObserver(DataSetObserver observer);
 	
+	// The same adapter under the names WheelView asks for.
+
+	@Override
+	default int getItemsCount() {
+		return getCount();
+	}
+
+	@Override
+	default View getItem(int index, View convertView, ViewGroup parent) {
+		return getItemView(index, convertView, parent);
+	}
+
+	@Override
+	default View getEmptyItem(View convertView, ViewGroup parent) {
+		return getEmptyView(convertView, parent);
+	}
+
+	@Override
+	default void registerDataSetObserver(DataSetObserver observer) {
+		registerObserver(observer);
+	}
+
+	@Override
+	default void unregisterDataSetObserver(DataSetObserver observer) {
+		unregisterObserver(observer);
+	}
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.m104.util.wheel.OnWheelScrollListener;
 import com.m104.util.wheel.WheelView;
 
 /**
  * Wheel scrolled listener interface.
  */
-public interface WheelScrollStateListener {
+public interface WheelScrollStateListener extends OnWheelScrollListener {
     /**
      * Callback method to be invoked when scrolling started.
      *

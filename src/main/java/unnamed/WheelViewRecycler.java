@@ -131,4 +131,9 @@ public class WheelViewRecycler {
         }
         return view;
     }
+
+    /** Says which item indices stay on screen; the others are recycled. */
+    public interface RecycleFilter {
+        boolean accept(int index);
+    }
 }

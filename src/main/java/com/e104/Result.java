@@ -92,7 +92,7 @@ public class Result<T> {
 	}
 
 	/** The ads the list response carried next to its rows. */
-	public List<Ad> getAd() {
+	public List<Ad> getAdList() {
 		return ad;
 	}
 

@@ -34,7 +34,7 @@ import java.net.URLDecoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ApiClient;
+import com.e104.UserProxy;
 import unnamed.LoginLauncher;
 import unnamed.NetworkUtil;
 import unnamed.RequestParams;
@@ -383,7 +383,7 @@ public class AllianceWebViewActivity extends BaseActivity {
 
 			try {
 				if (maps[0].get("taskName").equals("getAllianceKeyTask")) {
-					result = ApiClient.getInstance().getAllianceKey(maps[0]);
+					result = UserProxy.getInstance().getAllianceKey(maps[0]);
 				}
 			} catch(Exception ex) {
 				isSuccess = false;

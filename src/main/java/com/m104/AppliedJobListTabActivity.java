@@ -66,7 +66,7 @@ public class AppliedJobListTabActivity extends BaseTabActivity {
 				// menu is created further down in onCreate. Clicks can only arrive after onCreate
 				// returns, so it is set by then.
 				menu.showMenu();
-				gaUtil.trackEvent("hamburger_icon", "record_apply");
+				helper.trackEvent("hamburger_icon", "record_apply");
 			}
 		});
 

@@ -3,14 +3,19 @@ package com.m104;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.e104.entity.ad.Ad;
+
 import com.m104.util.AlertDialogWrapper;
+import com.m104.util.MenuAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.AdClickHandler;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.LocationDialogListener;
 import unnamed.ProgressDialogHelper;
@@ -27,6 +32,9 @@ public class BaseActivity extends AppCompatActivity {
     protected SlidingMenuController mSideBarHelper;
     protected Map<String, String> query = new HashMap<String, String>();
     protected int page = 1;
+    /** Set while this screen has started another one for a result, so onResume skips its own checks. */
+    protected boolean callIntent;
+    protected MenuAdapter menuAdapter;
 
     /** Told when the loading dialog goes away before the location lookup it covers has ended. */
     protected LocationDialogListener dismissListener;
@@ -60,7 +68,7 @@ public class BaseActivity extends AppCompatActivity {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     if (dismissListener != null) {
-                        dismissListener.onLocationFailed();
+                        dismissListener.onDialogDismissed();
                     }
                     dismissListener = null;
                 }
@@ -122,6 +130,18 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    protected void showAlertDialog(String title, String message, String okText,
+            DialogInterface.OnClickListener okListener, String cancelText,
+            DialogInterface.OnClickListener cancelListener) {
+        if (alertDialogWrapper != null && alertDialogWrapper.isShowing()) {
+            alertDialogWrapper.dismissAlertDialog();
+        }
+        if (!isFinishing()) {
+            alertDialogWrapper = new AlertDialogWrapper(this);
+            alertDialogWrapper.showAlertDialog(title, message, okText, okListener, cancelText, cancelListener);
+        }
+    }
+
     public void dismissAlerDialog() {
         if (alertDialogWrapper != null) {
             alertDialogWrapper.dismissAlertDialog();
@@ -132,6 +152,23 @@ public class BaseActivity extends AppCompatActivity {
     public void updateSideBar() {
         if (mSideBarHelper != null) {
             mSideBarHelper.refreshMenu();
+        }
+        if (menuAdapter != null) {
+            menuAdapter.list = MainApp.getInstance().menuItemList;
+            menuAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Opens what a tapped ad row points at (company, job, job list, web page). */
+    protected void adClick(Ad ad) {
+        new AdClickHandler(this).onAdClick(ad);
+    }
+
+    /** Hides the soft keyboard of the focused view, if any. */
+    protected void hintKbTwo() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

@@ -9,9 +9,12 @@ import com.e104.entity.ad.Ad;
 import com.m104.util.AlertDialogWrapper;
 import com.m104.util.MenuAdapter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import unnamed.AdClickHandler;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.ProgressDialogHelper;
 
@@ -26,6 +29,8 @@ public class BaseListActivity extends ListActivity {
     protected GoogleAnalyticsTracker gaUtil;
     protected Map<String, String> query = new HashMap<String, String>();
     protected int page = 1;
+    /** Set while this screen has started another one for a result, so onResume skips its own checks. */
+    protected boolean callIntent;
     protected boolean isStartActivity = false;
     protected Ad currentClickAd;
     protected MenuAdapter menuAdapter;
@@ -86,6 +91,19 @@ public class BaseListActivity extends ListActivity {
         }
     }
 
+    protected void showAlertDialog(String title, String message, int okTextId,
+            DialogInterface.OnClickListener okListener, int cancelTextId,
+            DialogInterface.OnClickListener cancelListener) {
+        if (alertDialogWrapper != null && alertDialogWrapper.isShowing()) {
+            alertDialogWrapper.dismissAlertDialog();
+        }
+        if (!isFinishing()) {
+            alertDialogWrapper = new AlertDialogWrapper(this);
+            alertDialogWrapper.showAlertDialog(title, message, okTextId, okListener, cancelTextId,
+                    cancelListener);
+        }
+    }
+
     public void dismissAlerDialog() {
         if (alertDialogWrapper != null) {
             alertDialogWrapper.dismissAlertDialog();
@@ -98,5 +116,27 @@ public class BaseListActivity extends ListActivity {
             menuAdapter.list = MainApp.getInstance().menuItemList;
             menuAdapter.notifyDataSetChanged();
         }
+    }
+
+    /** Opens what a tapped ad row points at (company, job, job list, web page). */
+    protected void adClick(Ad ad) {
+        new AdClickHandler(this).onAdClick(ad);
+    }
+
+    /** The rows of this list, for screens that page through them (job detail flings). */
+    public List<?> getList() {
+        return new ArrayList<Object>();
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public int getTotalPage() {
+        return 0;
+    }
+
+    /** Loads the next page of the list. */
+    public void doNextPage() {
     }
 }

@@ -2,12 +2,15 @@ package com.m104;
 
 import android.app.TabActivity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
+
+import com.m104.util.AlertDialogWrapper;
 
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.SlidingMenuController;
@@ -22,6 +25,7 @@ public class BaseTabActivity extends TabActivity {
     protected GoogleAnalyticsTracker helper;
 
     protected SlidingMenuController backHandler;
+    private AlertDialogWrapper alertDialogWrapper;
 
     public TextView tabOneTitle;
     public TextView tabOneSubtitle;
@@ -123,13 +127,13 @@ public class BaseTabActivity extends TabActivity {
 
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         helper = new GoogleAnalyticsTracker(this);
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         this.helper.stopTrack();
         // backHandler may stay null, and every use of it is guarded.
@@ -160,8 +164,21 @@ public class BaseTabActivity extends TabActivity {
         reload();
     }
 
-    /** The alert dialogs belong to the tab's own screen, so the current tab's dialog is closed. */
+    protected void showAlertDialog(int titleId, String message, int okTextId,
+            DialogInterface.OnClickListener okListener, int cancelTextId,
+            DialogInterface.OnClickListener cancelListener) {
+        dismissAlerDialog();
+        if (!isFinishing()) {
+            alertDialogWrapper = new AlertDialogWrapper(this);
+            alertDialogWrapper.showAlertDialog(titleId, message, okTextId, okListener, cancelTextId, cancelListener);
+        }
+    }
+
+    /** Closes this screen's alert dialog and the one of the current tab's screen. */
     public void dismissAlerDialog() {
+        if (alertDialogWrapper != null) {
+            alertDialogWrapper.dismissAlertDialog();
+        }
         if (getCurrentActivity() instanceof BaseActivity) {
             ((BaseActivity) getCurrentActivity()).dismissAlerDialog();
         } else if (getCurrentActivity() instanceof BaseListActivity) {

@@ -70,7 +70,7 @@ public class BrowsedCompanyListTabActivity extends BaseTabActivity {
 			public void onClick(View v) {
 				// menu is assigned later in onCreate, and no click can arrive before that.
 				menu.showMenu();
-				gaUtil.trackEvent("hamburger_icon", "record_peruse");
+				helper.trackEvent("hamburger_icon", "record_peruse");
 			}
 		});
 

@@ -1,5 +1,11 @@
 package com.m104;
 
+import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.request.transition.Transition;
+
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+
 import org.greenrobot.eventbus.EventBus;
 
 import android.animation.Animator;
@@ -40,6 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.SqlDatabase;
+import unnamed.CompanyHolder;
 import unnamed.LoginLauncher;
 import unnamed.ErrorAwareCallBack;
 import unnamed.WebViewHolder;
@@ -48,12 +55,9 @@ import unnamed.ComeFromLabel;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.NetworkUtil;
 import unnamed.UpdateCheckTask;
-import unnamed.LoginParamsProvider;
+import unnamed.RequestParams;
 import unnamed.CompanySaveEvent;
 import com.bumptech.glide.Glide;
-import unnamed.ResourceDrawable;
-import unnamed.TransitionAnimation;
-import unnamed.DrawableImageTarget;
 import unnamed.ApiConfig;
 import unnamed.RequestEncoder;
 
@@ -403,7 +407,7 @@ public class CompanyDetailActivity extends BaseActivity {
                 query.put("c", c);
             // putAll overwrites any key already set, so the login params take precedence over
             // same-named keys from the intent.
-            query.putAll(LoginParamsProvider.getInstance().getLoginParams());
+            query.putAll(RequestParams.getInstance().getLoginParams());
         }
 
         if(getIntent().getStringExtra("j")!=null)
@@ -451,7 +455,7 @@ public class CompanyDetailActivity extends BaseActivity {
         // Re-merges the login params on every resume, so a login completed on another screen is
         // included in later save requests. The c extra is not re-added here.
         if (MainApp.getInstance().isLoggedIn())
-            query.putAll(LoginParamsProvider.getInstance().getLoginParams());
+            query.putAll(RequestParams.getInstance().getLoginParams());
 
         if(NetworkUtil.isNetworkAvailable(this)) {
             // The two classes are equal when the last activity to record a pause was this class,
@@ -495,6 +499,7 @@ public class CompanyDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_index);
 
         this.company = null;
+        CompanyHolder.getInstance().setCompany(null);
         this.backButton = null;
         this.loginButton = null;
 
@@ -774,13 +779,14 @@ public class CompanyDetailActivity extends BaseActivity {
             public void onSuccess(BaseResult<Company> response) {
                 if (response != null && response.getOBJECT() != null) {
                     company = response.getOBJECT();
+                    CompanyHolder.getInstance().setCompany(company);
                     showCompany();
                 }
             }
 
             // A failed load shows nothing further here; the content stays hidden.
             @Override
-            public void onFailure(BaseResult<Company> response) {
+            public void onFail(BaseResult<Company> response) {
             }
 
             // params is the shared query map itself, not a copy. A retry therefore sends whatever
@@ -833,10 +839,10 @@ public class CompanyDetailActivity extends BaseActivity {
                                 }
                             }
                         });
-                        Glide.with(getApplicationContext()).load(company.getUP_BANNER_PIC_URL()).applyDefaultOptions()
-                                .into(new DrawableImageTarget(bannerImage) {
+                        Glide.with(getApplicationContext()).load(company.getUP_BANNER_PIC_URL()).apply(new RequestOptions())
+                                .into(new DrawableImageViewTarget(bannerImage) {
                                     @Override
-                                    public void onResourceReady(ResourceDrawable resource, TransitionAnimation<? super ResourceDrawable> glideAnimation) {
+                                    public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                                         super.onResourceReady(resource, glideAnimation);
                                         try {
                                             // The intrinsic height is compared against 160dp
@@ -864,8 +870,8 @@ public class CompanyDetailActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onLoadFailed(Exception e, Drawable drawable) {
-                                        super.onLoadFailed(e, drawable);
+                                    public void onLoadFailed(Drawable drawable) {
+                                        super.onLoadFailed(drawable);
                                         try {
                                             // When the banner fails to load, the content moves up
                                             // to the top and the arrow is hidden.
@@ -1208,10 +1214,10 @@ public class CompanyDetailActivity extends BaseActivity {
         envPicCounter.setText((pos + 1) + "/" + envPics.length);
     }
 
-    private DrawableImageTarget createPicTarget(final String picUrl, ImageView envPicImage) {
-        return new DrawableImageTarget(envPicImage) {
+    private DrawableImageViewTarget createPicTarget(final String picUrl, ImageView envPicImage) {
+        return new DrawableImageViewTarget(envPicImage) {
             @Override
-            public void onResourceReady(ResourceDrawable resource, TransitionAnimation<? super ResourceDrawable> glideAnimation) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                 super.onResourceReady(resource, glideAnimation);
                 // Decoded pictures are kept by URL under soft references, which the garbage
                 // collector may clear under memory pressure.
@@ -1219,8 +1225,8 @@ public class CompanyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadFailed(Exception e, Drawable drawable) {
-                super.onLoadFailed(e, drawable);
+            public void onLoadFailed(Drawable drawable) {
+                super.onLoadFailed(drawable);
             }
         };
     }
@@ -1247,7 +1253,7 @@ public class CompanyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(BaseResult<CompanySaveAction> response) {
+            public void onFail(BaseResult<CompanySaveAction> response) {
             }
 
             @Override
@@ -1287,7 +1293,7 @@ public class CompanyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(BaseResult<CompanySaveAction> response) {
+            public void onFail(BaseResult<CompanySaveAction> response) {
             }
 
             @Override

@@ -43,7 +43,7 @@ import unnamed.AppConfig;
 import unnamed.ActivityUtils;
 import unnamed.ErrorHelper;
 import unnamed.IceInfoSender;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.ListenerRegistry;
 import unnamed.LogUtils;
 import unnamed.NotificationHelper;
@@ -497,7 +497,7 @@ public class CustomGCMListenerService extends GcmListenerService {
                 return;
             } else {
                 try {
-                    GcmPushMessage pushMessage = new JsonConverter().fromJson(pushMessagePayload, GcmPushMessage.class);
+                    GcmPushMessage pushMessage = new Gson().fromJson(pushMessagePayload, GcmPushMessage.class);
                     if (pushMessage != null) {
                         // A successful JSON parse assigns every field, even to null. After a
                         // fallback parse, takerPid, giverPid, the names and pushOpenUrl keep the

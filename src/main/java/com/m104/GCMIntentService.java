@@ -341,7 +341,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		intent.putExtra("com.m104.JOB_NO", mCallModel.jobNo);
 		intent.putExtra("com.m104.USER_NAME", mCallModel.userName);
 		intent.putExtra("com.m104.B_LOGIN_NO",
-				mCallModel.BLoginNO);
+				mCallModel.strBLoginNO);
 		
 		intent.putExtra("com.m104.CUST_NO", mCallModel.custNo);
 		intent.putExtra("CALL_MODE", mCallModel.type);

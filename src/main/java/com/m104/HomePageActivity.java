@@ -59,7 +59,7 @@ import unnamed.PushType;
 @Deprecated
 public class HomePageActivity extends BaseActivity implements
 		UpdateCheckTask.ActionListener,
-		HomePageFragment.OnNoticeTabRequestListener {
+		HomePageFragment.OnItemClickListener {
 
     private NoticeChecker mNoticeChecker;
 
@@ -128,7 +128,7 @@ public class HomePageActivity extends BaseActivity implements
         // The bottom margin equals the visible part of the app bar. For example, with a bar height
         // of 168 the margin is 168 + 0 = 168 when the bar is expanded, 168 − 84 = 84 at offset
         // −84, and 0 when it is fully collapsed.
-        mAppBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 ViewGroup.MarginLayoutParams fragment_container_params =
@@ -155,7 +155,7 @@ public class HomePageActivity extends BaseActivity implements
 			@Override
 			public void onClick(View v) {
 
-			    if (mNoticeChecker.isFeatureEnabled(2)) {
+			    if (mNoticeChecker.isNoticeEnabled(2)) {
                     //只有在無任何異常狀況下，才可接續後流程
                     Intent qsearch_intent = new Intent(context, SearchJobFormActivity.class);
                     startActivity(qsearch_intent);
@@ -204,7 +204,7 @@ public class HomePageActivity extends BaseActivity implements
 	private void initTabs() {
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab e) {
+            public void onTabSelected(TabLayout.Tab e) {
                 trackTabSelected(e);
                 selectTab(e);
 
@@ -212,12 +212,12 @@ public class HomePageActivity extends BaseActivity implements
             }
 
             @Override
-            public void b(TabLayout.Tab e) {
+            public void onTabUnselected(TabLayout.Tab e) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab e) {
+            public void onTabReselected(TabLayout.Tab e) {
 
             }
         });
@@ -244,7 +244,7 @@ public class HomePageActivity extends BaseActivity implements
 
         for (int i = 0; i < mTabItemList.size(); i++) {
             HomePageTabItem tabItem = mTabItemList.get(i);
-            mTabLayout.a(mTabLayout
+            mTabLayout.addTab(mTabLayout
                     .newTab()
                     .setCustomView(tabItem.getView()));
         }
@@ -295,11 +295,11 @@ public class HomePageActivity extends BaseActivity implements
 					FragmentHelper.showFragment(targetFragment);
 				}
 				tab.getCustomView().setSelected(true);
-				tab.e();
+				tab.select();
 				mCurrentFragment = targetFragment;
 			} else {
 				//無可顯示的頁面, 回上一個頁籤
-				mTabLayout.getTabAt(mCurrentTab).e();
+				mTabLayout.getTabAt(mCurrentTab).select();
 			}
 
 		} catch (Exception e) {
@@ -327,7 +327,7 @@ public class HomePageActivity extends BaseActivity implements
                     // Feature indices pair with tabs as 0→3, 1→4, 2→5, 3→6, and refreshAllTabs
                     // uses the same pairs, so change both together. The member tab has no feature
                     // gate.
-                    if (mNoticeChecker.isFeatureEnabled(3)) {
+                    if (mNoticeChecker.isNoticeEnabled(3)) {
                         fragment = findFragment(HomePageFragment.class);
                         if (fragment == null)
                             fragment = HomePageFragment.newInstance();
@@ -336,7 +336,7 @@ public class HomePageActivity extends BaseActivity implements
                     }
 					break;
 				case 1:
-                    if (mNoticeChecker.isFeatureEnabled(4)) {
+                    if (mNoticeChecker.isNoticeEnabled(4)) {
                         fragment = findFragment(RecommendJobGroupFragment.class);
                         if (fragment == null)
                             fragment = RecommendJobGroupFragment.newInstance();
@@ -346,7 +346,7 @@ public class HomePageActivity extends BaseActivity implements
 
 					break;
 				case 2:
-                    if (mNoticeChecker.isFeatureEnabled(5)) {
+                    if (mNoticeChecker.isNoticeEnabled(5)) {
                         fragment = findFragment(NoticeGroupFragment.class);
                         if (fragment == null)
                             fragment = NoticeGroupFragment.newInstance();
@@ -356,7 +356,7 @@ public class HomePageActivity extends BaseActivity implements
 
 					break;
 				case 3:
-                    if (mNoticeChecker.isFeatureEnabled(6)) {
+                    if (mNoticeChecker.isNoticeEnabled(6)) {
                         fragment = findFragment(SaveMainFragment.class);
                         if (fragment == null)
                             fragment = SaveMainFragment.newInstance();
@@ -684,7 +684,7 @@ public class HomePageActivity extends BaseActivity implements
 	}
 
 	private void navigateToRecentViewed() {
-		if (mNoticeChecker.isFeatureEnabled(5)) {
+		if (mNoticeChecker.isNoticeEnabled(5)) {
 			// Feature 5 gates the notice tab. When a restriction is reported, the code jumps to
 			// the notice sub-page. Otherwise, if isOutViolation is true, message 1 shows
 			// outMessage.
@@ -700,7 +700,7 @@ public class HomePageActivity extends BaseActivity implements
 	}
 
 	private void navigateToNotice() {
-		if (mNoticeChecker.isFeatureEnabled(5)) {
+		if (mNoticeChecker.isNoticeEnabled(5)) {
 			if (MainApp.getInstance().hasAnyRestriction()) {
 				MainApp.getInstance().lastErrorText = "notice";
 				selectTabAndShowItem(2, 0);
@@ -713,7 +713,7 @@ public class HomePageActivity extends BaseActivity implements
 	}
 	
 	private void navigateToCompanyNotice() {
-		if (mNoticeChecker.isFeatureEnabled(5)) {
+		if (mNoticeChecker.isNoticeEnabled(5)) {
 			if (MainApp.getInstance().hasAnyRestriction()) {
 				MainApp.getInstance().lastErrorText = "notice";
 				selectTabAndShowItem(2, 2);
@@ -729,7 +729,7 @@ public class HomePageActivity extends BaseActivity implements
 	 * The sub index selects a page inside the group: 0 notice, 1 recent viewed, 2 company notice.
 	 */
 	private void selectTabAndShowItem(int index, int sub) {
-        mTabLayout.getTabAt(index).e();
+        mTabLayout.getTabAt(index).select();
 		Fragment fragment = getTabFragment(index);
 
 		if (fragment instanceof RecommendJobGroupFragment){
@@ -797,7 +797,7 @@ public class HomePageActivity extends BaseActivity implements
 			mTabItemList.get(tabIndex).setTabActivated(true);
 		}
 
-		if(!mNoticeChecker.isFeatureEnabled(noticeIndex)) {
+		if(!mNoticeChecker.isNoticeEnabled(noticeIndex)) {
 			mTabItemList.get(tabIndex).setTabActivated(false);
 		}
 	}
@@ -833,7 +833,7 @@ public class HomePageActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onNoticeTabRequested(int tab) {
+	public void onItemClick(int tab) {
 		if(tab == 2) {
 			navigateToRecentViewed();
 		}else if(tab == 0) {

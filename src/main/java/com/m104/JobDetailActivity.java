@@ -13,6 +13,8 @@ import com.e104.JobProxy;
 import com.e104.Result;
 import com.e104.entity.job.Job;
 
+import unnamed.CurrentJobHolder;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -79,9 +81,11 @@ public class JobDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         dismissLoadingDialog();
+        CurrentJobHolder.getInstance().setJob(null);
     }
 
     private void showJob(Job job) {
+        CurrentJobHolder.getInstance().setJob(job);
         titleView.setText(job.getJob());
         companyView.setText(job.getConame());
         salaryView.setText(job.getSalary());

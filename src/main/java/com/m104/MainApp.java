@@ -58,6 +58,8 @@ import unnamed.MenuItem2;
 import unnamed.MiscDbHelper;
 import unnamed.PreferencesHelper;
 import unnamed.ReadStateCache;
+import unnamed.SharedPrefConfig;
+import unnamed.SharedPrefUtils;
 
 /**
  * The old version's application object: the process-wide state its screens share (the signed-in
@@ -145,7 +147,8 @@ public class MainApp extends Application {
     public boolean resetPausedActivity;
     public List<Activity> activityHistory = new ArrayList<Activity>();
     public List<Activity> activityStack = new ArrayList<Activity>();
-    public Activity listActivity;
+    /** The list screen whose rows a detail screen pages through (flings to the next job). */
+    public BaseListActivity listActivity;
     public MainActivity mainActivity;
     public int selectedPosition = -1;
     public int listPos;
@@ -175,6 +178,7 @@ public class MainApp extends Application {
     public ImageView starView;
     public Button btnEditMode;
     public TextView list_appliedView;
+    public TextView top_transparent_t2;
     public String list_applied;
     public TextView appliedJobListAllTabTextView;
     public TextView appliedJobListAllTabTextView_count;
@@ -242,7 +246,7 @@ public class MainApp extends Application {
     public int adTime;
     public int adRefreshDays;
     public int adRefreshMinutes;
-    public long retryDelayMs;
+    public int retryDelayMs;
 
     // server notice / publish settings
     public boolean isEvaluationShown;
@@ -267,13 +271,13 @@ public class MainApp extends Application {
     public String defaultSearchState = "";
     public String publishTitle;
     public String publishUrl = "";
-    public String score_initial;
-    public String score_interval;
+    public int score_initial;
+    public int score_interval;
     public String score_dialog_title;
     public String score_dialog_content;
     public String ratingStarsText;
     public String ratingFeedbackText;
-    public int current_score_count;
+    public long current_score_count;
     public String[] eventColorCodes = new String[0];
     public String adPageSize;
     public String maxListSize;
@@ -285,7 +289,20 @@ public class MainApp extends Application {
     public User.AllianceModel alliance;
     public String notificationMessage;
     public String pendingMessage;
-    public String notificationTitle;
+    public String notificationTitle1;
+    public String notificationTitle2;
+    public String notificationTitle3;
+    public String notificationTitle4;
+    public String notificationTitle5;
+    public String notificationTitle6;
+    public String notificationTitle7;
+    public String notificationTitle8;
+    public String notificationTitle9;
+    public String buttonName1;
+    public String buttonName2;
+    public String buttonLink1;
+    public String buttonLink2;
+    public String my104Message;
     public String outMessage;
     public String holdMessage;
     public String ageLimitMessage;
@@ -296,7 +313,7 @@ public class MainApp extends Application {
     public String wrong_role_msg_age_limit;
     public String wrong_role_msg_leads;
     public String wrong_role_msg_non_sso;
-    public String wrong_role_msg_my;
+    public String wrong_role_msg_my104;
     public int noticeTimeoutMs;
     public int callTimeOut;
     public long localNotificationLifeCycle = 1000L * 60 * 60 * 24 * 7;
@@ -346,6 +363,7 @@ public class MainApp extends Application {
 
         LogUtils.init(new LogConf.Builder().setConsoleEnabled(BuildConfig.DEBUG).setTag("m104").build());
         PreferencesHelper.init(this);
+        SharedPrefUtils.init(new SharedPrefConfig(this, "104group", Context.MODE_PRIVATE));
         MiscDbHelper.init(MISC_DB_NAME, null, MISC_DB_VERSION, null);
     }
 
@@ -585,22 +603,20 @@ public class MainApp extends Application {
         prefs().edit().putInt("launch_count", prefs().getInt("launch_count", 0) + 1).apply();
     }
 
+    /** One more launch counted toward the rating dialog (the count the setting table keeps). */
     public void incrementEvaluationCount() {
-        current_score_count = prefs().getInt("score_count", 0) + 1;
-        prefs().edit().putInt("score_count", current_score_count).apply();
+        current_score_count++;
     }
 
+    /**
+     * The rating dialog is due once the launch count reaches the server's initial value, and then
+     * again every interval launches.
+     */
     public boolean shouldShowEvaluation() {
-        if (prefs().getBoolean("evaluation_done", false)) {
+        if (prefs().getBoolean("evaluation_done", false) || score_initial <= 0 || current_score_count < score_initial) {
             return false;
         }
-        int initial = parseInt(score_initial, 0);
-        int interval = parseInt(score_interval, 0);
-        int count = prefs().getInt("score_count", 0);
-        if (initial <= 0 || count < initial) {
-            return false;
-        }
-        return interval <= 0 || (count - initial) % interval == 0;
+        return score_interval <= 0 || (current_score_count - score_initial) % score_interval == 0;
     }
 
     public boolean isShowEvaluationDialog() {
@@ -616,7 +632,6 @@ public class MainApp extends Application {
     }
 
     public void setEvaluationCancelled() {
-        prefs().edit().putInt("score_count", 0).apply();
         current_score_count = 0;
     }
 
@@ -638,14 +653,6 @@ public class MainApp extends Application {
             return true;
         }
         return false;
-    }
-
-    private static int parseInt(String s, int def) {
-        try {
-            return s == null ? def : Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return def;
-        }
     }
 
     // ---- side menu and badges ----
@@ -765,7 +772,7 @@ public class MainApp extends Application {
 
     public void showNoticeDialog(Context context) {
         if (!TextUtils.isEmpty(notificationMessage) && context instanceof BaseActivity) {
-            ((BaseActivity) context).showAlertDialog(notificationTitle, notificationMessage, R.string.ok, null, -1, null);
+            ((BaseActivity) context).showAlertDialog(notificationTitle1, notificationMessage, R.string.ok, null, -1, null);
             notificationMessage = null;
         }
     }

@@ -58,7 +58,7 @@ public class SavedCompanyListTabActivity extends BaseTabActivity {
             public void onClick(View v) {
             	
                 menu.showMenu();
-                gaUtil.trackEvent("hamburger_icon", "buffet_company");
+                helper.trackEvent("hamburger_icon", "buffet_company");
                 
             }
             

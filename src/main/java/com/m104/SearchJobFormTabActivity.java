@@ -116,7 +116,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
 
                 menu.showMenu();
 
-                gaUtil.trackEvent("hamburger_icon", "search");
+                helper.trackEvent("hamburger_icon", "search");
             }
         });
         btnHome = (ImageView) findViewById(R.id.btnHome);
@@ -428,7 +428,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
 
                     if (canLogin) {
                         startActivity(new Intent(SearchJobFormTabActivity.this, ACLoginFormActivity.class));
-                        gaUtil.trackEvent("act_login", "search");
+                        helper.trackEvent("act_login", "search");
                     }
                 }
             });

@@ -52,7 +52,7 @@ public class BrowsedCompanyListTabActivity extends BaseTabActivity
 			@Override
 			public void onClick(View v) {
         		menu.showMenu();
-				gaUtil.trackEvent("hamburger_icon", "record_peruse");
+				helper.trackEvent("hamburger_icon", "record_peruse");
 			}
 		});
         btnHome = (ImageView)findViewById(R.id. btnHome);

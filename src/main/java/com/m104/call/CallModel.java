@@ -9,6 +9,7 @@ public class CallModel implements Serializable {
 	
 	public String jobName;
 	public String jobNo;
+	public String j;
 	
 	public String userName;
 	public String contactName;

@@ -209,7 +209,7 @@ public class BriefCompanyItemLayout extends RelativeLayout {
         companyViewBinder.addView(savedIcon);
         companyViewBinder.addView(extraText);
         companyViewBinder.addView(savedText);
-        companyViewBinder.apply();
+        companyViewBinder.bind();
     }
 
     /**

@@ -17,7 +17,6 @@ import com.m104.R;
 
 import unnamed.ActivityUtils;
 import com.bumptech.glide.Glide;
-import unnamed.ViewAttrs;
 import unnamed.ViewUtils;
 
 /**
@@ -66,7 +65,7 @@ public class MedicRoomUserInfoHeaderLayout extends RelativeLayout {
 
         // Index 0 is the first attribute of the styleable, and a missing attribute reads as false.
         // Recycling in finally returns the array even if reading throws.
-        TypedArray a = context.obtainStyledAttributes(attrs, ViewAttrs.Styleable.MedicRoomUserInfoHeaderLayout, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MedicRoomUserInfoHeaderLayout, defStyleAttr, 0);
         boolean isClinic = false;
         try {
             isClinic = a.getBoolean(0, false);

@@ -55,9 +55,9 @@ public abstract class BaseFragment extends Fragment {
         super.onStart();
     }
 
-    public abstract void initViews(View view);
+    protected abstract void initViews(View view);
 
-    public abstract void initListeners();
+    protected abstract void initListeners();
 
     @Override
     public void onDestroy() {

@@ -504,12 +504,12 @@ public class CallRecordFragment extends BaseFragment {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			adListManager.clear();
-			adListManager.setPageData(page, masterList);
+			adapter.getList().clear();
+			adListManager.refreshList(page, masterList);
 			// Offset is reset to 0 above, so the ad is placed from the start of the rebuilt list.
 			// With a null videoAd, the returned offset is whatever insertAd gives for no ad.
-			offset = adListManager.insertAd(videoAd, offset, CallRecordMaster.class);
-			hasMore = adListManager.hasNextPage(page, this.masterList.getTotalPage());
+			offset = adListManager.fillVideoAds(videoAd, offset, CallRecordMaster.class);
+			hasMore = adListManager.checkBelowLimit(page, this.masterList.getTotalPage());
 			onListBound();
 			dataLoaded = true;
 		}
@@ -629,7 +629,7 @@ public class CallRecordFragment extends BaseFragment {
 					 masterList.getLIST().remove(model);
 				 }
 			}
-			adapter.notifyDataChanged();
+			adapter.notifyChanged();
 			selectedRecords.clear();
 		}
 	}

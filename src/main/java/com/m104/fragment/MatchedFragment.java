@@ -536,8 +536,8 @@ public class MatchedFragment extends BaseFragment {
         }
 
         @Override
-        public void bindViewHolder(ItemViewHolder holder, int position) {
-            super.bindViewHolder(holder, position);
+        public void onBindViewHolder(ItemViewHolder holder, int position) {
+            super.onBindViewHolder(holder, position);
             TextView titleTv = (TextView) holder.findViewById(R.id.matched_title_tv);
             TextView matchedSubTv = (TextView) holder
                     .findViewById(R.id.matched_sub_tv);

@@ -70,7 +70,7 @@ import unnamed.FileUtils;
 import unnamed.ImageUtil;
 import unnamed.LogUtils;
 import unnamed.NoticeChecker;
-import unnamed.ResumeApi;
+import com.e104.UserProxy;
 import unnamed.ResumeDialogHelper;
 import unnamed.StringUtils;
 import unnamed.TraceManager;
@@ -1184,9 +1184,9 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                         e.printStackTrace();
                     }
 
-                    result = ResumeApi.getInstance().getResumeSummary(maps[0]);
+                    result = UserProxy.getInstance().fetchNewResumeSummary(maps[0]);
                 } else if (params.get("taskName").equals("delete")) {
-                    actionResult = ResumeApi.getInstance().deletePhoto(params);
+                    actionResult = UserProxy.getInstance().deleteResumePic(params);
                 }
             } catch (Exception e) {
                 System.out.println("e: " + e.toString());

@@ -38,7 +38,7 @@ import java.util.Map;
 import unnamed.AdListManager;
 import unnamed.ApiConfig;
 import unnamed.BadgeHelper;
-import unnamed.BaseListAdapter;
+import unnamed.AdListHolder;
 import unnamed.ErrorAwareCallBack;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.ListDividerDecoration;
@@ -176,7 +176,7 @@ public class NoticeMailFragment extends BaseFragment {
         adapter = new NoticeAdapter<>(getContext(), new ArrayList<NewCompanyNoticeList>());
         adapter.setSaveListener(new NoticeAdapter.OnNoticeSaveListener() {
             @Override
-            public void onItemSelected(int position) {
+            public void onNoticeChecked(int position) {
                 // Stores the item object, not only its position, so deletion can remove it by
                 // object after other rows have shifted.
                 selectedItems.put(position, adapter.getItems().get(position));
@@ -184,7 +184,7 @@ public class NoticeMailFragment extends BaseFragment {
             }
 
             @Override
-            public void onItemDeselected(int position) {
+            public void onNoticeUnchecked(int position) {
                 selectedItems.remove(position);
                 updateDeleteButton();
             }
@@ -192,7 +192,7 @@ public class NoticeMailFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
     }
 
-    private void setupProgress(BaseListAdapter adapter) {
+    private void setupProgress(AdListHolder adapter) {
         progressHelper = new AdListManager(getContext(), adapter)
                 .setListener(new AdListManager.Listener() {
                     @Override
@@ -256,13 +256,13 @@ public class NoticeMailFragment extends BaseFragment {
 
     private void setupScrollListener(RecyclerView recyclerView) {
         OnRcvScrollListener onScrollListener = new OnRcvScrollListener();
-        onScrollListener.setOnTopStateListener(new OnRcvScrollListener.OnTopStateListener() {
+        onScrollListener.setTopStateListener(new OnRcvScrollListener.OnTopStateListener() {
             @Override
             public void onTopStateChanged(boolean isTop) {
                 // DO NOTHING
             }
         });
-        onScrollListener.setOnLoadMoreListener(new OnRcvScrollListener.OnLoadMoreListener() {
+        onScrollListener.setLoadMoreListener(new OnRcvScrollListener.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadNextPage();

@@ -446,7 +446,7 @@ public class RecommendFragment extends BaseFragment {
                 e.printStackTrace();
             }
 
-            jobAdapter.notifyDataChanged();
+            jobAdapter.notifyChanged();
         }
 
         // Set even when the response carried an error number.

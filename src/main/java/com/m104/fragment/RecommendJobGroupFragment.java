@@ -1,5 +1,7 @@
 package com.m104.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
@@ -36,7 +38,6 @@ import unnamed.LogUtils;
 import unnamed.TabViewUtils;
 import unnamed.TraceManager;
 import unnamed.WebViewHolder;
-import unnamed.cmd;
 
 /**
  * 配對、工作推薦、廣告選單的包裝頁籤群
@@ -156,7 +157,7 @@ public class RecommendJobGroupFragment extends BaseFragment {
         if (FragmentHelper.findFragment(getChildFragmentManager(), MatchedFragment.class) != null) {
             matchedFragment = (MatchedFragment) FragmentHelper.findFragment(getChildFragmentManager(), MatchedFragment.class);
         } else {
-            matchedFragment = MatchedFragment.newInstance(context, new Bundle());
+            matchedFragment = MatchedFragment.newInstanceWithArgs(context, new Bundle());
         }
         fragments.add(matchedFragment);
         return fragments;
@@ -489,7 +490,7 @@ public class RecommendJobGroupFragment extends BaseFragment {
                 break;
             case 1:
                 if (matchedFragment.isAdded()) {
-                    matchedFragment.refresh();
+                    matchedFragment.requestRefresh();
                 }
                 break;
         }
@@ -519,7 +520,7 @@ public class RecommendJobGroupFragment extends BaseFragment {
     /**
      * Bus subscriber for badge changes; the annotation requests main-thread delivery.
      */
-    @cmd(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserBadge badge) {
         onBadgeUpdated(badge);
     }

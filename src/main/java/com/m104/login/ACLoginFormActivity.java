@@ -46,13 +46,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppState;
+import unnamed.PreferencesHelper;
 import unnamed.Base64Decoder;
 import unnamed.LogUtils;
 import unnamed.ErrorAwareCallBack;
-import unnamed.GlobalParams;
+import unnamed.RequestParams;
 import unnamed.JobBadgeUpdater;
-import unnamed.LocalDatabase;
+import unnamed.SqlDatabase;
 import unnamed.Md5Util;
 import unnamed.NetworkUtil;
 import unnamed.PersonalPicTask;
@@ -406,7 +406,7 @@ public class ACLoginFormActivity extends BaseActivity {
 
     private void loginAccount(final LoginModel loginModel) {
         UserService userService = RetrofitManager.getInstance(ApiConfig.baseUrl + ApiConfig.apiPath).createService(UserService.class);
-        Map<String, String> authParams = GlobalParams.getInstance().getLoginParams();
+        Map<String, String> authParams = RequestParams.getInstance().getLoginParams();
         Map<String, String> loginParams = new HashMap<>();
         if (loginModel != null) {
             if (!TextUtils.isEmpty(loginModel.getId_ck_n())) {
@@ -478,10 +478,10 @@ public class ACLoginFormActivity extends BaseActivity {
             UserExtendInfoStore.getInstance().saveUserExtendInfo(user);
             // get jobbank token
             MainApp.getInstance().userJobbankToken = Md5Util.md5(user.getIdNo() + MainApp.getInstance().deviceUserId + "<TOKEN_SALT>");
-            LocalDatabase loginDatabase = null;
-            LocalDatabase mainDatabase = null;
+            SqlDatabase loginDatabase = null;
+            SqlDatabase mainDatabase = null;
             try {
-                loginDatabase = new LocalDatabase(MainApp.getInstance(), MainApp.loginDbName);
+                loginDatabase = new SqlDatabase(MainApp.getInstance(), MainApp.loginDbName);
                 loginDatabase.open();
                 loginDatabase.execSql("delete from dummy");
                 if (MainApp.getInstance().needsCompatLogin) {
@@ -493,14 +493,14 @@ public class ACLoginFormActivity extends BaseActivity {
                             + " '" + escapeSql(user.getSwitchStatus()) + "',"
                             + " '" + escapeSql(user.getViolation()) + "',"
                             + " '" + escapeSql(user.getRole()) + "',"
-                            + " '" + JobBadgeUpdater.dateFormat.format(new Date()) + "',"
+                            + " '" + JobBadgeUpdater.DATE_FORMAT.format(new Date()) + "',"
                             + " '" + Md5Util.md5(MainApp.getInstance().deviceUserId) + "',"
                             + " " + user.getAgeLimit() + ")";
                     loginDatabase.execSql(loginInsertSql);
                     // update idCK(N) to share
                     MainApp.getInstance().updateIdCkN(user.getIdCK_N());
 
-                    mainDatabase = new LocalDatabase(MainApp.getInstance(), MainApp.mainDbName);
+                    mainDatabase = new SqlDatabase(MainApp.getInstance(), MainApp.mainDbName);
                     mainDatabase.open();
                     String badgeCountSql = "insert into badge_count (companysavedlist, jobmatchedlist, companynoticedlist, companybrowsedlist, jobmatchedlist_sub) values (0, 0, 0, 0, '')";
                     mainDatabase.execSql(badgeCountSql);
@@ -518,7 +518,7 @@ public class ACLoginFormActivity extends BaseActivity {
             // DO POST login
             new PersonalPicTask(context, false).setShowError(false).execute();
 
-            AppState.getInstance().setNewAcLogin(true);
+            PreferencesHelper.getInstance().setNewAcLogin(true);
             notifyLoginDone();
             // check action, need check upgrade app
             boolean showAcResume = !TextUtils.isEmpty(action) && "saveAndResume".equals(action);

@@ -46,4 +46,22 @@ public void setType(int type) {
 	this.type = type;
 }
 
+  /** The job title of a job marker; null for a marker without a job. */
+  @Override
+  public String getTitle() {
+    return mMapSearchJob != null ? mMapSearchJob.getJOB() : null;
+  }
+
+  /** The company name of a job marker; null for a marker without a job. */
+  @Override
+  public String getSnippet() {
+    return mMapSearchJob != null ? mMapSearchJob.getNAME() : null;
+  }
+
+  /** No z-index of its own: markers keep the map's default drawing order. */
+  @Override
+  public Float getZIndex() {
+    return null;
+  }
+
 }

@@ -630,10 +630,10 @@ public class MatchedJobListActivity extends BaseActivity {
                 ViewUtils.findView(this, R.id.rl_items_empty).setVisibility(View.GONE);
                 // The edit hint popup appears only once. The flag is stored right after showing
                 // it, so later loads skip it.
-                if (!SharedPrefUtils.getBoolean2("canEditFirstTime")) {
+                if (!SharedPrefUtils.getBoolean("canEditFirstTime")) {
                     mPopup.showAsDropDown(settingView);
                     text.setText(R.string.popup_edit);
-                    SharedPrefUtils.put2("canEditFirstTime", true);
+                    SharedPrefUtils.putValue("canEditFirstTime", true);
                 }
             }
         }

@@ -39,7 +39,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdClickHandler;
-import unnamed.CustomDialog;
+import android.app.AlertDialog;
 import unnamed.DelayedTaskRunner;
 import unnamed.DialogManager;
 import unnamed.FragmentHelper;
@@ -229,7 +229,7 @@ public class NewMatchedRuleListActivity_ extends BaseActivity {
                         return;
                     }
 
-                    if (matchedFragment.isEmpty()) {
+                    if (matchedFragment.getJobCount() == 0) {
                         return;
                     }
 
@@ -238,7 +238,7 @@ public class NewMatchedRuleListActivity_ extends BaseActivity {
 
                 void launchActivity() {
                     int matchedCount = (null == matchedFragment) ? 0 : matchedFragment
-                        .getCount();
+                        .getJobCount();
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("MATCHED_RULE_MODEL",
@@ -419,7 +419,7 @@ public class NewMatchedRuleListActivity_ extends BaseActivity {
             return;
         }
 
-        CustomDialog dialog = new CustomDialog.Builder(
+        AlertDialog dialog = new AlertDialog.Builder(
             this).setTitle(R.string.warning_title)
             .setMessage(R.string.warning_content).setCancelable(true)
             .setPositiveButton(R.string.warning_submit,
@@ -491,11 +491,11 @@ public class NewMatchedRuleListActivity_ extends BaseActivity {
         if (null != adBanner) {
             // Release the carousel and clear the field. Null checks elsewhere then treat the
             // banner as absent.
-            adBanner.release();
+            adBanner.pauseAutoScroll();
             adBanner = null;
         }
         if (MainApp.getInstance().drawerHolder != null) {
-            MainApp.getInstance().drawerHolder.reset();
+            MainApp.getInstance().drawerHolder.detachContext();
         }
     }
 

@@ -32,9 +32,9 @@ import unnamed.InputMethodLeakFixer;
 import unnamed.NetworkUtil;
 import unnamed.ProgressRequestBody;
 import unnamed.UpdateCheckTask;
-import unnamed.GlobalParams;
-import unnamed.ContentType;
-import unnamed.HttpBody;
+import unnamed.RequestParams;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import com.bumptech.glide.Glide;
 import unnamed.LogUtils;
 import unnamed.ApiConfig;
@@ -239,25 +239,25 @@ public class AttachmentUploadActivity extends BaseActivity {
                 .createService(FileUploadService.class);
 
         // LinkedHashMap keeps the form parts in insertion order, so file_base64 is sent last.
-        final LinkedHashMap<String, HttpBody> fileBody = new LinkedHashMap<>();
-        fileBody.put("version_no", HttpBody
-                .create(ContentType.parse("multipart/form-data"), versionNo));
-        fileBody.put("file_name", HttpBody
-                .create(ContentType.parse("multipart/form-data"), attachName));
-        fileBody.put("file_name_ext", HttpBody
-                .create(ContentType.parse("multipart/form-data"), attachExt));
+        final LinkedHashMap<String, RequestBody> fileBody = new LinkedHashMap<>();
+        fileBody.put("version_no", RequestBody
+                .create(MediaType.parse("multipart/form-data"), versionNo));
+        fileBody.put("file_name", RequestBody
+                .create(MediaType.parse("multipart/form-data"), attachName));
+        fileBody.put("file_name_ext", RequestBody
+                .create(MediaType.parse("multipart/form-data"), attachExt));
 
         // The whole file is base64-encoded in memory before sending. The percentage reported by
         // ProgressRequestBody drives the bar.
         fileBody.put("file_base64", new ProgressRequestBody(toUtf8Bytes(FileBase64.encode(filePath)),
-                ContentType.parse("multipart/form-data"), new ProgressRequestBody.ProgressListener() {
+                MediaType.parse("multipart/form-data"), new ProgressRequestBody.ProgressListener() {
             @Override
             public void onProgress(int percentage) {
                 setUploadProgress(percentage);
             }
 
             @Override
-            public void onStart() {
+            public void onError() {
             }
 
             @Override
@@ -266,7 +266,7 @@ public class AttachmentUploadActivity extends BaseActivity {
         }));
 
         // The call is kept so that stop and back can cancel it. Each retry replaces it.
-        uploadCall = service.attachmentUpload(GlobalParams.getInstance().getLoginParams(), fileBody);
+        uploadCall = service.attachmentUpload(RequestParams.getInstance().getLoginParams(), fileBody);
 
         uploadCall.enqueue(new ErrorAwareCallBack<BaseResult<ObjectMessage>>(AttachmentUploadActivity.this){
 

@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.FileUriUtil;
+import unnamed.FileProviderHelper;
 import unnamed.ErrorAwareCallBack;
 import unnamed.WebViewHolder;
 import unnamed.UriPathResolver;
@@ -659,7 +659,7 @@ public class EditAutoActivity extends BaseActivity {
         File newFile = new File(path, fileName);
 
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		cameraUri = FileUriUtil.getUri(EditAutoActivity.this, newFile);
+		cameraUri = FileProviderHelper.getUriForFile(EditAutoActivity.this, newFile);
 		// From API 24 on, the file is handed over as a content URI, and the camera app needs write
 		// permission on it to store the photo.
 		if (Build.VERSION.SDK_INT >= 24) {

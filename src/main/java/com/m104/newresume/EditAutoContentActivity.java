@@ -29,13 +29,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.TextViewEvents;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 import unnamed.ErrorAwareCallBack;
 import unnamed.WebViewHolder;
 import unnamed.NetworkUtil;
 import unnamed.UpdateCheckTask;
-import unnamed.GlobalParams;
-import unnamed.SimpleObserver;
+import unnamed.RequestParams;
+import io.reactivex.observers.DisposableObserver;
 import unnamed.DialogManager;
 import unnamed.DialogUtils;
 import unnamed.ApiConfig;
@@ -256,7 +256,7 @@ public class EditAutoContentActivity extends BaseActivity {
     }
 
     private void trackContentChanges() {
-        TextViewEvents.textChanges(contentEditText).skipInitialValue().subscribe(new SimpleObserver<CharSequence>() {
+        RxTextView.textChanges(contentEditText).skipInitialValue().subscribe(new DisposableObserver<CharSequence>() {
             @Override public void onNext(CharSequence text) { onTextChanged(text); }
 
             @Override public void onError(Throwable e) {}
@@ -284,7 +284,7 @@ public class EditAutoContentActivity extends BaseActivity {
             fieldMap.put("ENG_DESC", contentEditText.getText().toString());
         }
         // queryMap carries the login params plus version_no.
-        Map<String, String> queryMap = GlobalParams.getInstance().getLoginParams();
+        Map<String, String> queryMap = RequestParams.getInstance().getLoginParams();
         queryMap.put("version_no", versionNo);
         saveAutoInfo(queryMap, fieldMap);
     }
@@ -295,7 +295,7 @@ public class EditAutoContentActivity extends BaseActivity {
         DialogManager.getInstance()
                 .dismiss(this.getClass().getName());
         // 顯示警告視窗
-        Dialog newDialog = DialogUtils.showDialog(this, new DialogUtils.DialogCallback() {
+        Dialog newDialog = DialogUtils.showDialog(this, new DialogUtils.DialogInfo() {
             @Override public String getTitle() {return null;}
 
             @Override public String getMessage() {return getString(R.string.autobio_edit_confirm_texy);}

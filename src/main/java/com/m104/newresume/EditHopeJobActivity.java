@@ -489,7 +489,7 @@ public class EditHopeJobActivity extends BaseActivity {
 							
 							if(salaryDialog.isConfirmed()) {
 								wageText.setText(salaryDialog.getSelectedText());
-								String wageTypeStr = salaryDialog.getSelectedValue();
+								String wageTypeStr = salaryDialog.getSelectedNo();
 								Integer wageTypeInt = Integer.parseInt(wageTypeStr);
 								
 								// picker values from 3 up are stored as a fixed wage range (type 6)
@@ -755,7 +755,7 @@ public class EditHopeJobActivity extends BaseActivity {
 					if(!TextUtils.isEmpty(jobCatStr)) {
 						jobCatStr += "、";
 					}
-					Cursor cursor = db.rawQuery("SELECT fun_descript FROM function01tree WHERE fun_no = " + Long.parseLong(s.trim()));
+					Cursor cursor = db.query("SELECT fun_descript FROM function01tree WHERE fun_no = " + Long.parseLong(s.trim()));
 					cursor.moveToNext();
 					jobCatStr += cursor.getString(0);
 					cursor.close();
@@ -778,7 +778,7 @@ public class EditHopeJobActivity extends BaseActivity {
 					if(!TextUtils.isEmpty(indCatStr)) {
 						indCatStr += "、";
 					}
-					Cursor cursor = db.rawQuery("SELECT fun_descript, fun_level FROM function01tree WHERE fun_no = " + Long.parseLong(s.trim()));
+					Cursor cursor = db.query("SELECT fun_descript, fun_level FROM function01tree WHERE fun_no = " + Long.parseLong(s.trim()));
 					cursor.moveToNext();
 					
 					// Industry rows with fun_level "2" or "3" are shown with "全部" appended to
@@ -809,7 +809,7 @@ public class EditHopeJobActivity extends BaseActivity {
 					if(!TextUtils.isEmpty(cityCatStr)) {
 						cityCatStr += "、";
 					}
-					Cursor cursor = db.rawQuery("SELECT fun_descript FROM function01tree WHERE fun_no = " + Long.parseLong(s.trim()));
+					Cursor cursor = db.query("SELECT fun_descript FROM function01tree WHERE fun_no = " + Long.parseLong(s.trim()));
 					cursor.moveToNext();
 					cityCatStr += cursor.getString(0);
 					cursor.close();
@@ -1156,7 +1156,7 @@ public class EditHopeJobActivity extends BaseActivity {
 		RetrofitManager managerRetrofit = RetrofitManager.getInstance(ApiConfig.apiHost+ApiConfig.apiPath);
 		UserService userService = managerRetrofit.createService(UserService.class);
 		Call call = userService.requestHopeJobInfoSave(RequestEncoder.encode(encryptedParams), RequestEncoder.encode(unEncryptedParams));
-		call.enqueue(new ErrorAwareCallBack<BaseResult>(context, false){
+		call.enqueue(new ErrorAwareCallBack(context, false){
 			@Override
 			public void onFail(BaseResult result) {
 				// Both callbacks cast to ResumeMessage, so the save response body must deserialize

@@ -708,7 +708,7 @@ public class EditLanSkillActivity extends BaseActivity {
 							}
 
 							@Override
-							public void onFailure(BaseResult<LanSkillInfo> result) {
+							public void onFail(BaseResult<LanSkillInfo> result) {
 							}
 
 							@Override
@@ -770,7 +770,7 @@ public class EditLanSkillActivity extends BaseActivity {
 						new ErrorAwareCallBack(context, false) {
 
 							@Override
-							public void onFailure(BaseResult result) {
+							public void onFail(BaseResult result) {
 								onSaveFailed((ResumeMessage) result);
 							}
 

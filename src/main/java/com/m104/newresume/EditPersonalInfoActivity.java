@@ -2032,7 +2032,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
         switch (this.pendingAcField) {
             case CHINESE_NAME:
             case EMAIL:
-                AlertHelper2.open(this, MainApp.accountsUrl, null);
+                AlertHelper2.openAd(this, MainApp.accountsUrl, null);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package com.m104.newresume;
 
+import unnamed.ImageUtil;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -683,7 +685,7 @@ public class ResumeSemiActivity extends BaseActivity {
                             + query[0].get(MainApp.getInstance().query_device_id) + "&" + "device_type" + "="
                             + query[0].get("device_type") + "&" + "app_version" + "=" + MainApp.getInstance().versionName
                             + MainApp.getInstance().judgeIdCK_N());
-                    drawable = getBase64Drawable(url);
+                    drawable = ImageUtil.loadBase64Drawable(ResumeSemiActivity.this, url);
                     // Also cached in MainApp so the side menu header can show the same photo, or
                     // null if none came back.
                     MainApp.getInstance().userImg = drawable;

@@ -340,7 +340,7 @@ public class NoticedCompanyListActivity_ extends BaseActivity{
 		super.onDestroy();
     	dismissLoadingDialog();
     	if (MainApp.getInstance().drawerHolder != null) {
-    		MainApp.getInstance().drawerHolder.release();
+    		MainApp.getInstance().drawerHolder.detachContext();
     	}
 	}
 	

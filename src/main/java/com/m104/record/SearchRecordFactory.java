@@ -2,9 +2,9 @@ package com.m104.record;
 
 import android.database.Cursor;
 
-import unnamed.cck;
-import unnamed.ccw;
-import unnamed.ces;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Maps the TYPE column of a cursor row to the matching record class.
@@ -60,10 +60,10 @@ public class SearchRecordFactory {
      * The cursor is only read when the lambda runs, not here. It must stay open and on the same
      * row until then.
      */
-    public cck<SearchRecordStrategy> getSearchRecordStrategyObservable(Cursor cursor){
-        return cck.a(()->getSearchRecordStrategy(cursor))
-                .b(ces.b())
-                .a(ccw.a());
+    public Observable<SearchRecordStrategy> getSearchRecordStrategyObservable(Cursor cursor){
+        return Observable.fromCallable(()->getSearchRecordStrategy(cursor))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 }

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 import unnamed.MapBinder;
 
 /**
@@ -27,7 +27,7 @@ public class SearchRecordTransformHelper {
     public static <T> List<T> getDataSource(Cursor cursor, Class<T> clazz) {
         List<T> result = new ArrayList<T>();
         Map<String, String> map = new HashMap<String, String>();
-        JsonMapper helper = new JsonMapper();
+        Gson helper = new Gson();
         try {
             int columnCount = cursor.getColumnCount();
             while (cursor.moveToNext()) {
@@ -57,7 +57,7 @@ public class SearchRecordTransformHelper {
     public static LinkedHashMap<String, Map<String, String>> getDataSource(Cursor cursor) {
         LinkedHashMap<String, Map<String, String>> result = new LinkedHashMap<>();
         Map<String, String> map = new HashMap<String, String>();
-        JsonMapper helper = new JsonMapper();
+        Gson helper = new Gson();
         try {
             int columnCount = cursor.getColumnCount();
             while (cursor.moveToNext()) {
@@ -101,7 +101,7 @@ public class SearchRecordTransformHelper {
 
 
     public static <T> T transformRecordData(Map<String, String> map, Class<T> clazz) {
-        JsonMapper helper = new JsonMapper();
+        Gson helper = new Gson();
         String mapStr = helper.toJson(map);
         return helper.fromJson(mapStr, clazz);//必须是臭属性匹配的JSON字符串
     }

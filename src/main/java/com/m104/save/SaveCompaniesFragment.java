@@ -43,17 +43,17 @@ import unnamed.FinishListener;
 import unnamed.LoadMoreAdapter;
 import unnamed.LogUtils;
 import unnamed.LoginLauncher;
-import unnamed.ParamsFactory;
+import unnamed.ParamMap;
 import unnamed.ScrollLock;
 import unnamed.SessionCache;
 import unnamed.SharedPrefUtils;
-import unnamed.SpacingItemDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.StringUtils;
 import unnamed.TaskRegistry;
 import unnamed.ViewStateBinder;
 import unnamed.ViewUtils2;
 import unnamed.VisibilityApplier;
-import unnamed.hd;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 /**
  * 收藏公司列表
@@ -84,7 +84,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
         super.onCreate(savedInstanceState);
         // Each new instance starts with the update flag cleared.
         clearUpdating();
-        SessionCache.get(MainApp.getInstance(), "readed_saved_companylist");
+        SessionCache.getOrCreate(MainApp.getInstance(), "readed_saved_companylist");
     }
 
     @Override
@@ -126,7 +126,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
                         refreshLayout.setRefreshing(true);
                         refreshLayout.setEnabled(false);
                         page = 1;
-                        loadSavedCompanies(new ParamsFactory.ParamsBuilder()
+                        loadSavedCompanies(new ParamMap.ParamMapBuilder()
                                 .put("page", page)
                                 .build(), true);
                     }
@@ -145,13 +145,13 @@ public class SaveCompaniesFragment extends BaseFragment implements
         final RecyclerView recyclerView = (RecyclerView) ViewUtils2.findView(view, R.id.recycler_view);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new SpacingItemDecoration(recyclerView.getContext(), Math.round(ViewUtils2.dpToPx(MainApp.getInstance(), 10))));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), Math.round(ViewUtils2.dpToPx(MainApp.getInstance(), 10))));
         disableItemAnimations(recyclerView);
 
         adapter.setOnItemClickListener(new RecyclerViewBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, int id) {
-                RecyclerViewBaseAdapter.ContainerModel model = adapter.getItem(position);
+                RecyclerViewBaseAdapter.ContainerModel model = adapter.getListItem(position);
                 BaseCompany company = null;
                 String companySwitch = "";
                 if (model._Model instanceof BaseCompany) {
@@ -190,7 +190,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
                         // custno goes through Long.parseLong so the read mark and the detail extra
                         // share one form: "00123" becomes "123". A non-numeric custno throws
                         // NumberFormatException.
-                        SessionCache.get(MainApp.getInstance(), "readed_saved_companylist").add(
+                        SessionCache.getOrCreate(MainApp.getInstance(), "readed_saved_companylist").markRead(
                                 String.valueOf(Long.parseLong(company.getCustno())));
 
                         Intent intent = new Intent(getActivity(), CompanyDetailActivity.class);
@@ -242,7 +242,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
                 // it back on, or a success that leaves a load-more row in the list.
                 if (getActivity() == null
                         || getActivity().isFinishing()){
-                    loadMoreController.disableLoadMore();
+                    loadMoreController.disable();
                     return;
                 }
 
@@ -257,7 +257,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
                         }
                     }
                 });
-                loadMoreController.disableLoadMore();
+                loadMoreController.disable();
             }
 
             @Override
@@ -274,7 +274,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
                 });
             }
         };
-        BaseTask.ErrorCallback errorCallback = new BaseTask.ErrorCallback<CommonBaseHttpResult>() {
+        BaseTask.FailureCallback errorCallback = new BaseTask.FailureCallback<CommonBaseHttpResult>() {
             @Override
             public void onFailure(CommonBaseHttpResult errorResult) {
 
@@ -307,7 +307,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
                     DialogManager.getInstance().addDialog(TAG, errorDialog);
                 }
                 if (loadMoreController != null){
-                    loadMoreController.enableLoadMore();
+                    loadMoreController.enable();
                 }
             }
         };
@@ -337,7 +337,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
                 // The read cache is synced only when at least one company came back. Custnos are
                 // joined with commas and no trailing comma, e.g. "11,12,13".
                 if (temp.length() > 0) {
-                    SessionCache.get(MainApp.getInstance(), "readed_saved_companylist").sync(temp.toString());
+                    SessionCache.getOrCreate(MainApp.getInstance(), "readed_saved_companylist").loadFlags(temp.toString());
                 }
 
                 List<RecyclerViewBaseAdapter.ContainerModel> newList = new ArrayList<>();
@@ -358,26 +358,26 @@ public class SaveCompaniesFragment extends BaseFragment implements
                 // totalPage 3, page 1 adds the row and page 4 does not.
                 if (adapter != null) {
                     if (loadData){
-                        adapter.clear();
+                        adapter.clearItems();
                     }
                     if (newList.size() == 0) {
-                        int i = adapter.getLoadMorePosition();
+                        int i = adapter.findLoadMoreIndex();
                         if (i >= 0) {
                             adapter.removeItem(i);
                         }
                         adapter.addAll(newList);
                     }else {
-                        int i = adapter.getLoadMorePosition();
+                        int i = adapter.findLoadMoreIndex();
                         if (i >= 0){
                             adapter.addAll(i, newList);
-                            loadMoreController.enableLoadMore();
+                            loadMoreController.enable();
                         }else {
 
                             adapter.addAll(newList);
                             if (wrapperModel.getTotalPage() > 1 && page <= wrapperModel.getTotalPage()) {
                                 // 10001: load-more item type
                                 adapter.add(new RecyclerViewBaseAdapter.ContainerModel(10001, null));
-                                loadMoreController.enableLoadMore();
+                                loadMoreController.enable();
                             }
                         }
                     }
@@ -387,7 +387,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
                     // The count handed to the loading view leaves out the load-more row when its
                     // position is above zero: five companies plus the row give 6 - 1 = 5.
                     int appliedSize = adapter.getItemCount();
-                    if (adapter.getLoadMorePosition() > 0){
+                    if (adapter.findLoadMoreIndex() > 0){
                         appliedSize-=1;
                     }
 
@@ -422,7 +422,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
         ViewGroup group = (ViewGroup) view;
         TextView subscribeText = (TextView) ViewUtils2.findView(group, R.id.txt_btn_subscribe);
         ImageView subscribeIcon = (ImageView) ViewUtils2.findView(group, R.id.img_subscribe);
-        RecyclerViewBaseAdapter.ContainerModel model = adapter.getItem(position);
+        RecyclerViewBaseAdapter.ContainerModel model = adapter.getListItem(position);
         String subscribedState = subscribedState((BaseCompany) model._Model);
         // No request is sent when the state is empty, which covers other model types and a null
         // SUBSCRIBED. "1" toggles to "0", and any other value toggles to "1".
@@ -439,7 +439,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
             return;
         }
 
-        Map<String, Object> requestParams = new ParamsFactory.ParamsBuilder()
+        Map<String, Object> requestParams = new ParamMap.ParamMapBuilder()
                 .put("custno", company.getCustno())
                 .build();
         // The same six session keys are added to every request. device_id and the uidKey entry
@@ -462,7 +462,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
                 applySubscribedState(textView, imageView, company, state);
             }
         };
-        BaseTask.ErrorCallback errorCallback = new BaseTask.ErrorCallback<CommonBaseHttpResult>() {
+        BaseTask.FailureCallback errorCallback = new BaseTask.FailureCallback<CommonBaseHttpResult>() {
             @Override
             public void onFailure(CommonBaseHttpResult errorResult) {
                 if (getActivity() == null || getActivity().isFinishing()
@@ -559,7 +559,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
         ViewGroup group = (ViewGroup) view;
         final ImageView imageView = (ImageView) ViewUtils2.findView(group, R.id.img_love);
         final TextView textView = (TextView) ViewUtils2.findView(group, R.id.txt_btn_saved);
-        RecyclerViewBaseAdapter.ContainerModel model = adapter.getItem(position);
+        RecyclerViewBaseAdapter.ContainerModel model = adapter.getListItem(position);
         String savedState = savedState((BaseCompany) model._Model);
         // Anything but "1", including the empty string returned for other model types, counts as
         // unsaved and triggers a save.
@@ -577,7 +577,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
         }
 
         String custno = company instanceof BaseCompany? ((BaseCompany)company).getCustno(): "";
-        Map<String, Object> requestParams = new ParamsFactory.ParamsBuilder()
+        Map<String, Object> requestParams = new ParamMap.ParamMapBuilder()
                 .put("custno", custno)
                 .build();
         requestParams.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
@@ -609,7 +609,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
                 );
             }
         };
-        BaseTask.ErrorCallback errorCallback = new BaseTask.ErrorCallback<CommonBaseHttpResult>() {
+        BaseTask.FailureCallback errorCallback = new BaseTask.FailureCallback<CommonBaseHttpResult>() {
             @Override
             public void onFailure(CommonBaseHttpResult errorResult) {
                 if (getActivity() == null
@@ -681,7 +681,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
             return;
         }
 
-        Map<String, Object> requestParams = new ParamsFactory.ParamsBuilder()
+        Map<String, Object> requestParams = new ParamMap.ParamMapBuilder()
                 .put("custno", company.getCustno())
                 .build();
         requestParams.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
@@ -708,7 +708,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
 
             }
         };
-        BaseTask.ErrorCallback errorCallback = new BaseTask.ErrorCallback<CommonBaseHttpResult>() {
+        BaseTask.FailureCallback errorCallback = new BaseTask.FailureCallback<CommonBaseHttpResult>() {
             @Override
             public void onFailure(CommonBaseHttpResult errorResult) {
                 if (getActivity() == null
@@ -822,7 +822,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
             // hidden. After a state restore the list is already filled and page keeps its restored
             // value.
             if (adapter.getItemCount() == 0 && !isLoadingVisible()) {
-                loadSavedCompanies(new ParamsFactory.ParamsBuilder()
+                loadSavedCompanies(new ParamMap.ParamMapBuilder()
                         .put("page", page)
                         .build(), true);
             }
@@ -856,20 +856,20 @@ public class SaveCompaniesFragment extends BaseFragment implements
                 // When the last visible holder is an EmptyViewHolder, the next page is requested
                 // at once. Otherwise the controller decides from the scroll deltas. Load-more is
                 // disabled before each request so further scroll events do not queue more pages.
-                if (loadMoreController.canLoadMore()) {
+                if (loadMoreController.isEnabled()) {
                     GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-                    RecyclerView.ViewHolder viewHolder = recyclerView.c(layoutManager.findLastVisibleItemPosition());
+                    RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(layoutManager.findLastVisibleItemPosition());
                     if (viewHolder instanceof EmptyViewHolder) {
-                        loadMoreController.disableLoadMore();
-                        SaveCompaniesFragment.this.loadSavedCompanies(new ParamsFactory.ParamsBuilder()
+                        loadMoreController.disable();
+                        SaveCompaniesFragment.this.loadSavedCompanies(new ParamMap.ParamMapBuilder()
                                 .put("page", page)
                                 .build(), false);
                     } else {
                         loadMoreController.canScrollWithCallback(recyclerView, dx, dy, 5, new DragCallback() {
                             @Override
-                            public void onLoadMore() {
-                                loadMoreController.disableLoadMore();
-                                SaveCompaniesFragment.this.loadSavedCompanies(new ParamsFactory.ParamsBuilder()
+                            public void onEdgeReached() {
+                                loadMoreController.disable();
+                                SaveCompaniesFragment.this.loadSavedCompanies(new ParamMap.ParamMapBuilder()
                                         .put("page", page)
                                         .build(), false);
                             }
@@ -879,7 +879,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
             }
         };
         RecyclerView recyclerView = (RecyclerView) ViewUtils2.findView((ViewGroup) getView(), R.id.recycler_view);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -911,7 +911,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
             DialogManager.getInstance().dismissAll(TAG);
         }
         RecyclerView recyclerView = (RecyclerView) ViewUtils2.findView((ViewGroup) getView(), R.id.recycler_view);
-        recyclerView.b(scrollListener);
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     @Override
@@ -925,10 +925,10 @@ public class SaveCompaniesFragment extends BaseFragment implements
         if (adapter != null){
             // The items are written with putSerializable, so every ContainerModel and its model
             // must be Serializable for the bundle to be saved.
-            outState.putSerializable(keyAdapterList, new ArrayList(adapter.getItems()));
+            outState.putSerializable(keyAdapterList, new ArrayList(adapter.getListItems()));
         }
         outState.putBoolean(keyUpdateContent, updatingContent);
-        outState.putBoolean(keyCanLoadMore, loadMoreController.canLoadMore());
+        outState.putBoolean(keyCanLoadMore, loadMoreController.isEnabled());
     }
 
     @Override
@@ -946,9 +946,9 @@ public class SaveCompaniesFragment extends BaseFragment implements
         updatingContent = savedInstanceState.getBoolean(keyUpdateContent, false);
         // A missing can-load-more entry reads as false, so paging stays off.
         if (savedInstanceState.getBoolean(keyCanLoadMore, false)){
-            loadMoreController.enableLoadMore();
+            loadMoreController.enable();
         }else {
-            loadMoreController.disableLoadMore();
+            loadMoreController.disable();
         }
     }
 
@@ -998,7 +998,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
             }
 
             page = 1;
-            loadSavedCompanies(new ParamsFactory.ParamsBuilder()
+            loadSavedCompanies(new ParamMap.ParamMapBuilder()
                     .put("page", String.valueOf(page))
                     .build(), true);
         }
@@ -1031,11 +1031,11 @@ public class SaveCompaniesFragment extends BaseFragment implements
     }
 
     private void disableItemAnimations(RecyclerView list){
-        list.getItemAnimator().b(0L);
-        list.getItemAnimator().d(0L);
-        list.getItemAnimator().a(0L);
-        list.getItemAnimator().c(0L);
-        ((hd) list.getItemAnimator()).a(false);
+        list.getItemAnimator().setChangeDuration(0L);
+        list.getItemAnimator().setMoveDuration(0L);
+        list.getItemAnimator().setAddDuration(0L);
+        list.getItemAnimator().setRemoveDuration(0L);
+        ((SimpleItemAnimator) list.getItemAnimator()).setSupportsChangeAnimations(false);
         // Clearing the animator last means no item animations run at all.
         list.setItemAnimator(null);
     }

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiUrlBuilder;
-import unnamed.BaseItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.BaseTask;
 import unnamed.CommonApiTask;
 import unnamed.CurrentJobHolder;
@@ -45,7 +45,7 @@ import unnamed.ListDividerDecoration;
 import unnamed.LoadMoreAdapter;
 import unnamed.LogUtils;
 import unnamed.LoginLauncher;
-import unnamed.ParamsFactory;
+import unnamed.ParamMap;
 import unnamed.ScrollLock;
 import unnamed.SessionCache;
 import unnamed.StringUtils;
@@ -98,9 +98,9 @@ public class SaveJobsFragment extends BaseFragment implements
 		fragmentTag = this.getClass().getName();
 		clearContentUpdated();
 
-		SessionCache.getKeeper(MainApp.getInstance(), "applied_joblist");
+		SessionCache.getOrCreate(MainApp.getInstance(), "applied_joblist");
 
-		SessionCache.getKeeper(MainApp.getInstance(), "readed_saved_joblist");
+		SessionCache.getOrCreate(MainApp.getInstance(), "readed_saved_joblist");
 
 		loadTypeFromArguments();
 	}
@@ -163,7 +163,7 @@ public class SaveJobsFragment extends BaseFragment implements
 						&& v.isEnabled()) {
 					toggleSaveWithAnimation(v, position, action);
 				} else {
-					BaseJob job = (BaseJob) adapter.getItem(position)._Model;
+					BaseJob job = (BaseJob) adapter.getListItem(position)._Model;
 					// Only active jobs open the detail page. Taps on inactive rows do nothing.
 					if ("1".equals(getJobOnOffFlag(job))) { // 工作有效
 						/** 顯示使用者行為記錄提示字眼 */
@@ -191,8 +191,8 @@ public class SaveJobsFragment extends BaseFragment implements
 						// NumberFormatException.
 						long jobNo = Long.parseLong(job.getJobno());
 
-						SessionCache.getKeeper(MainApp.getInstance(),
-								"readed_saved_joblist").addJobno(
+						SessionCache.getOrCreate(MainApp.getInstance(),
+								"readed_saved_joblist").markRead(
 								String.valueOf(jobNo));
 
 						// 進到職缺詳細資料
@@ -261,7 +261,7 @@ public class SaveJobsFragment extends BaseFragment implements
 		ivSave.startAnimation(rotateAnimation);
 
 		// 依照「已儲存」flag 來決定要呼叫哪一個 api
-		ContainerModel containerModel = adapter.getItem(position);
+		ContainerModel containerModel = adapter.getListItem(position);
 		String savedFlag = getSavedValue((BaseJob) containerModel._Model);
 		// "1" means currently saved and triggers unsave. Any other value, including "" for a job
 		// of unknown type, triggers save.
@@ -278,11 +278,11 @@ public class SaveJobsFragment extends BaseFragment implements
 		if (TypeJobAction.TYPE_SAVED_JOBS == typeJobAction) {
 			String okString = MainApp.getInstance().getString(
 					R.string.SaveJobsFragment_saved_job_has_viewed_ok);
-			helper.showMessage(msg, okString);
+			new android.app.AlertDialog.Builder(getActivity()).setMessage(msg).setPositiveButton(okString, null).show();
 		} else if (TypeJobAction.TYPE_SUBSCRIBE_JOBS == typeJobAction) {
 			String okString = MainApp.getInstance().getString(
 					R.string.SaveJobsFragment_subscribe_job_has_viewed_ok);
-			helper.showMessage(msg, okString);
+			new android.app.AlertDialog.Builder(getActivity()).setMessage(msg).setPositiveButton(okString, null).show();
 		}
 	}
 
@@ -310,7 +310,7 @@ public class SaveJobsFragment extends BaseFragment implements
 			return;
 		}
 
-		Map params = new ParamsFactory.Builder().put("jobno", job.getJobno())
+		Map params = new ParamMap.ParamMapBuilder().put("jobno", job.getJobno())
 				.build();
 
 		params.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
@@ -370,7 +370,7 @@ public class SaveJobsFragment extends BaseFragment implements
 
 		FinishListener finishCallback = new FinishListener() {
 			@Override
-			public void onTaskStart() {
+			public void onStart() {
 				// 圖示動畫開始
 				ivSave.setEnabled(false);
 				ivSave.setImageResource(R.drawable.animated_ic_loader_loader);
@@ -381,7 +381,7 @@ public class SaveJobsFragment extends BaseFragment implements
 			}
 
 			@Override
-			public void onTaskFinish() {
+			public void onFinish() {
 				// 動畫結束
 				ivSave.clearAnimation();
 				ivSave.setEnabled(true);
@@ -430,7 +430,7 @@ public class SaveJobsFragment extends BaseFragment implements
 			custno = ((SubscribedJob) job).getCustno();
 		}
 
-		Map params = new ParamsFactory.Builder()
+		Map params = new ParamMap.ParamMapBuilder()
 				.put("jobno", job.getJobno()).put("custno", custno).build();
 
 		params.put("id_ck", MainApp.getInstance().currentUser.getIdCk());
@@ -486,7 +486,7 @@ public class SaveJobsFragment extends BaseFragment implements
 
 		FinishListener finishCallback = new FinishListener() {
 			@Override
-			public void onTaskStart() {
+			public void onStart() {
 				// 圖示動畫開始
 				ivSave.setEnabled(false);
 				ivSave.setImageResource(R.drawable.animated_ic_loader_loader);
@@ -497,7 +497,7 @@ public class SaveJobsFragment extends BaseFragment implements
 			}
 
 			@Override
-			public void onTaskFinish() {
+			public void onFinish() {
 				// 動畫結束
 				ivSave.clearAnimation();
 				ivSave.setEnabled(true);
@@ -557,7 +557,7 @@ public class SaveJobsFragment extends BaseFragment implements
 				// Paging restarts at 1. A successful response advances page to 2 for the next
 				// load-more.
 				page = 1;
-				requestJobList(new ParamsFactory.Builder().put("page", page)
+				requestJobList(new ParamMap.ParamMapBuilder().put("page", page)
 						.build(), true);
 			}
 		});
@@ -575,7 +575,7 @@ public class SaveJobsFragment extends BaseFragment implements
 			outState.putInt(currentApiPageIdxKey, page);
 			if (adapter != null) {
 				outState.putSerializable(adapterListKey,
-						new ArrayList<ContainerModel>(adapter.getItems()));
+						new ArrayList<ContainerModel>(adapter.getListItems()));
 			}
 			if (typeJobAction != null) {
 				outState.putString("TYPE_JOB_ACTION_ENUM",
@@ -596,7 +596,7 @@ public class SaveJobsFragment extends BaseFragment implements
 			page = savedInstanceState.getInt(currentApiPageIdxKey);
 			if (adapter != null) {
 				// Restored rows are appended to whatever the adapter already holds.
-				adapter.addItems((ArrayList<ContainerModel>) savedInstanceState
+				adapter.addAll((ArrayList<ContainerModel>) savedInstanceState
 						.getSerializable(adapterListKey));
 			}
 
@@ -660,7 +660,7 @@ public class SaveJobsFragment extends BaseFragment implements
 			// is made for an empty list.
 			if (count == 0 && !isEmptyViewShown()) {
 				page = 1;
-				requestJobList(new ParamsFactory.Builder().put("page", page)
+				requestJobList(new ParamMap.ParamMapBuilder().put("page", page)
 						.build(), true);
 			}
 		}
@@ -703,23 +703,23 @@ public class SaveJobsFragment extends BaseFragment implements
 				// next page is requested at once instead of waiting for the drag threshold below.
 				// Load-more is disabled first so further scroll events cannot queue a second
 				// request for the same page.
-				if (recyclerView.c(lastVisibleItemPosition) instanceof EmptyViewHolder) {
+				if (recyclerView.findViewHolderForAdapterPosition(lastVisibleItemPosition) instanceof EmptyViewHolder) {
 					loadMoreHelper.disable();
-					requestJobList(new ParamsFactory.Builder()
+					requestJobList(new ParamMap.ParamMapBuilder()
 							.put("page", page).build(), false);
 					return;
 				}
 				loadMoreHelper.canScrollWithCallback(recyclerView, dx, dy, 5,
 						new DragCallback() {
 							@Override
-							public void onReached() {
+							public void onEdgeReached() {
 								// Disabled before requesting so repeated onReached calls during
 								// one fling fetch the page once. The success path re-enables it
 								// only when more rows follow, and the failure path always
 								// re-enables it.
 								loadMoreHelper.disable();
 								requestJobList(
-										new ParamsFactory.Builder().put(
+										new ParamMap.ParamMapBuilder().put(
 												"page", page).build(), false);
 							}
 						});
@@ -801,7 +801,7 @@ public class SaveJobsFragment extends BaseFragment implements
 
 		FinishListener finishListener = new FinishListener() {
 			@Override
-			public void onTaskStart() {
+			public void onStart() {
 
 				// View changes are posted to the UI thread. The load-more disable below runs on
 				// whichever thread calls onTaskStart.
@@ -820,7 +820,7 @@ public class SaveJobsFragment extends BaseFragment implements
 			}
 
 			@Override
-			public void onTaskFinish() {
+			public void onFinish() {
 
 				if (getActivity() != null && !getActivity().isFinishing()) {
 					getActivity().runOnUiThread(new Runnable() {
@@ -901,12 +901,12 @@ public class SaveJobsFragment extends BaseFragment implements
 				// "101,102,103". An empty list skips both syncs, so the keepers keep their
 				// previous contents.
 				if (jobnoArray.length() > 0) {
-					SessionCache.getKeeper(MainApp.getInstance(),
-							"readed_saved_joblist").syncJobnos(
+					SessionCache.getOrCreate(MainApp.getInstance(),
+							"readed_saved_joblist").loadFlags(
 							jobnoArray.toString());
 
-					SessionCache.getKeeper(MainApp.getInstance(),
-							"applied_joblist").syncJobnos(
+					SessionCache.getOrCreate(MainApp.getInstance(),
+							"applied_joblist").loadFlags(
 							jobnoArray.toString());
 				}
 
@@ -922,30 +922,30 @@ public class SaveJobsFragment extends BaseFragment implements
 
 				if (adapter != null) {
 					if (clearExisting) {
-						adapter.clear();
+						adapter.clearItems();
 					}
 					if (containerModels.size() == 0) {
 						// An index >= 0 means the adapter already holds an empty-view row. An
 						// empty result removes that row, and a non-empty result is inserted ahead
 						// of it so it stays last.
-						int emptyViewIndex = adapter.getEmptyViewIndex();
+						int emptyViewIndex = adapter.findLoadMoreIndex();
 						if (emptyViewIndex >= 0) {
 							adapter.removeItem(emptyViewIndex);
 						}
-						adapter.addItems(containerModels);
+						adapter.addAll(containerModels);
 					} else {
-						int emptyViewIndex = adapter.getEmptyViewIndex();
+						int emptyViewIndex = adapter.findLoadMoreIndex();
 						if (emptyViewIndex >= 0) {
-							adapter.insertItems(emptyViewIndex, containerModels);
+							adapter.addAll(emptyViewIndex, containerModels);
 							loadMoreHelper.enable();
 						} else {
-							adapter.addItems(containerModels);
+							adapter.addAll(containerModels);
 							// page still holds the number just fetched here, because it is
 							// advanced only after this block. The footer row (type 10001, null
 							// model) is added only when the server reports more than one page.
 							if (data.getTotalPage() > 1
 									&& page <= data.getTotalPage()) {
-								adapter.addItem(new ContainerModel(10001, null));
+								adapter.add(new ContainerModel(10001, null));
 								loadMoreHelper.enable();
 							}
 						}
@@ -1049,16 +1049,16 @@ public class SaveJobsFragment extends BaseFragment implements
 			refreshLayout.setEnabled(false);
 		}
 		page = 1;
-		requestJobList(new ParamsFactory.Builder().put("page",
+		requestJobList(new ParamMap.ParamMapBuilder().put("page",
 				String.valueOf(page)).build(), true);
 	}
 
 	public void disableItemAnimations(RecyclerView recyclerView) {
-		recyclerView.getItemAnimator().b(0L);
-		recyclerView.getItemAnimator().d(0L);
-		recyclerView.getItemAnimator().a(0L);
-		recyclerView.getItemAnimator().c(0L);
-		((BaseItemAnimator) recyclerView.getItemAnimator())
+		recyclerView.getItemAnimator().setChangeDuration(0L);
+		recyclerView.getItemAnimator().setMoveDuration(0L);
+		recyclerView.getItemAnimator().setAddDuration(0L);
+		recyclerView.getItemAnimator().setRemoveDuration(0L);
+		((SimpleItemAnimator) recyclerView.getItemAnimator())
 				.setSupportsChangeAnimations(false);
 		// The animator is configured through getItemAnimator before being removed, so this method
 		// needs an existing BaseItemAnimator and can run only once per RecyclerView. After null is

@@ -170,12 +170,12 @@ public class SaveMainFragment extends BaseFragment {
                     // refresh, and both keys are removed so it happens once.
                     if (position == 2) {
 
-                        int subscribeCount = SharedPrefUtils.getInt2("TAG_SUBSCRIBE");
-                        int saveCount = SharedPrefUtils.getInt2("TAG_SAVE");
+                        int subscribeCount = SharedPrefUtils.getInt("TAG_SUBSCRIBE");
+                        int saveCount = SharedPrefUtils.getInt("TAG_SAVE");
                         if (subscribeCount == 1 || saveCount == 1) {
 
-                            SharedPrefUtils.remove2("TAG_SUBSCRIBE");
-                            SharedPrefUtils.remove2("TAG_SAVE");
+                            SharedPrefUtils.remove("TAG_SUBSCRIBE");
+                            SharedPrefUtils.remove("TAG_SAVE");
 
                             SaveMainFragment.this.refreshFragment(SaveMainFragment.this.currentTab);
                         }
@@ -304,7 +304,7 @@ public class SaveMainFragment extends BaseFragment {
         this.pagerAdapter = null;
 
         DialogManager.getInstance().dismissAll();
-        SessionCache.clear();
+        SessionCache.clearAll();
     }
 
 

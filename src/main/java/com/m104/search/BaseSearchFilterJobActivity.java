@@ -1,5 +1,7 @@
 package com.m104.search;
 
+import io.reactivex.schedulers.Schedulers;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -27,11 +29,10 @@ import unnamed.LocationHelper;
 import unnamed.GeocodeHelper;
 import unnamed.SchedulerTransformers;
 import unnamed.KeyValue;
-import unnamed.ObservableSource;
-import unnamed.IoScheduler;
-import unnamed.CompositeDisposable;
-import unnamed.Function;
-import unnamed.Observer;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
 
 public abstract class BaseSearchFilterJobActivity extends BaseActivity implements LocationDialogListener {
     protected static final String[] LOCATION_PERMISSIONS = {
@@ -80,7 +81,7 @@ public abstract class BaseSearchFilterJobActivity extends BaseActivity implement
         // reverse geocode. The doFinally block runs on completion, error or disposal, so the
         // loading dialog never stays up.
         disposables.add(LocationHelper.oneShotLocation(boundLocationListener)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .flatMap((Function<Location, ObservableSource<List<Address>>>) location -> {
                     // This is stored before geocoding because onNext only receives addresses, and
                     // the school search also needs the coordinates.
@@ -97,8 +98,8 @@ public abstract class BaseSearchFilterJobActivity extends BaseActivity implement
                 .subscribeWith(createAddressObserver(locationRef)));
     }
 
-    private Observer<List<Address>> createAddressObserver(AtomicReference<Location> locationRef) {
-        return new Observer<List<Address>>() {
+    private DisposableObserver<List<Address>> createAddressObserver(AtomicReference<Location> locationRef) {
+        return new DisposableObserver<List<Address>>() {
             @Override
             public void onComplete() {
 
@@ -123,7 +124,7 @@ public abstract class BaseSearchFilterJobActivity extends BaseActivity implement
     }
 
     @Override
-    public void onLocationFailed() {
+    public void onDialogDismissed() {
         stopLocationListening();
         // Drops the in-flight lookup so its observer does not also react after this failure. The
         // toast is posted to the UI thread because this callback may arrive from another thread.

@@ -1,5 +1,11 @@
 package com.m104.search;
 
+import io.reactivex.observers.DisposableObserver;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -52,9 +58,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AdClickHandler;
 import unnamed.ApiConfig;
-import unnamed.ccw;
-import unnamed.ccy;
-import unnamed.ceo;
 import unnamed.ErrorAwareCallBack;
 import unnamed.FunctionSearcher;
 import unnamed.GeocodeHelper;
@@ -150,7 +153,7 @@ public abstract class BaseSearchJobFormActivity extends BaseActivity implements 
      * onRequestPermissionsResult can rerun the same kind of search once the user answers.
      */
     private String locationMode = "findArea";
-    private ccy disposables = new ccy();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,7 +178,7 @@ public abstract class BaseSearchJobFormActivity extends BaseActivity implements 
         super.onDestroy();
 
         dismissLoadingDialog();
-        disposables.a();
+        disposables.clear();
         if(searchRecord!=null){
             searchRecord.release();
             searchRecord = null;
@@ -539,24 +542,24 @@ public abstract class BaseSearchJobFormActivity extends BaseActivity implements 
         // kept here. The lambda cannot assign a local variable, hence the AtomicReference.
         AtomicReference<Location> locationThatFound = new AtomicReference<>();
 
-        disposables.a(LocationHelper.oneShotLocation(locationListener)
-                     .b(ccw.a())
-                     .a(location -> {
+        disposables.add(LocationHelper.oneShotLocation(locationListener)
+                     .subscribeOn(AndroidSchedulers.mainThread())
+                     .flatMap(location -> {
                          locationThatFound.set(location);
                          return GeocodeHelper.reverseGeocode(this, location.getLatitude(), location.getLongitude());
                      })
-                     .c(10, TimeUnit.SECONDS)
-                     .a(SchedulerTransformers.mainThread())
-                     .a(() -> {
+                     .timeout(10, TimeUnit.SECONDS)
+                     .compose(SchedulerTransformers.mainThread())
+                     .doFinally(() -> {
                          dismissLoadingDialog();
                          dismissListener = null;
                      })
-                     .d(createAddressObserver(locationThatFound)));
+                     .subscribeWith(createAddressObserver(locationThatFound)));
 
     }
 
-    private ceo<List<Address>> createAddressObserver(AtomicReference<Location> locationThatFound) {
-        return new ceo<List<Address>>() {
+    private DisposableObserver<List<Address>> createAddressObserver(AtomicReference<Location> locationThatFound) {
+        return new DisposableObserver<List<Address>>() {
             @Override public void onNext(List<Address> addresses) {
                 handleAddressList(addresses);
             }
@@ -604,9 +607,9 @@ public abstract class BaseSearchJobFormActivity extends BaseActivity implements 
      * are stopped first so the failed attempt does not keep reporting.
      */
     @Override
-    public void onLocationFailed() {
+    public void onDialogDismissed() {
         stopLocating();
-        disposables.a();
+        disposables.clear();
         ((Activity)context).runOnUiThread(new Runnable(){
             @Override
             public void run() {

@@ -741,7 +741,7 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
                             {
                                 query.put("c_role", "0");
                                 query.put("c_jobcat", "0");
-                                query.put("c_areacat", conditionDialog.getSelectedAreaCat());
+                                query.put("c_areacat", conditionDialog.getSelectedAreaNo());
                                 // Texts over 7 characters are cut to 8 plus "...". Example: a
                                 // 10-character name shows its first 8 and "...". A name of exactly
                                 // 8 characters keeps all 8 and still gets "...".
@@ -792,7 +792,7 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
                             if (conditionDialog.getSelectedText().length() > 0)
                             {
                                 query.put("c_role", conditionDialog.getSelectedRole());
-                                query.put("c_jobcat", conditionDialog.getSelectedJobCat());
+                                query.put("c_jobcat", conditionDialog.getSelectedCatNo());
                                 query.put("c_areacat", "0");
                                 if (conditionDialog.getSelectedText().length() > 7)
                                 {
@@ -3185,7 +3185,7 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
 
     private void showEvaluationDialog()
     {
-        showAlertEvaluationDialog("", getString(R.string.dialog_post_alert_message_for_play), R.string.commom_update, new DialogInterface.OnClickListener()
+        showAlertDialog("", getString(R.string.dialog_post_alert_message_for_play), R.string.commom_update, new DialogInterface.OnClickListener()
         {
 
             @Override

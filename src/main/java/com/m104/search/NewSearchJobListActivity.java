@@ -2313,7 +2313,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 	 *   顯示給予評分視窗
 	 */
 	private void showEvaluationDialog(){
-		showAlertEvaluationDialog("", 
+		showAlertDialog("", 
 				getString(R.string.MsgAlertApplyFormSuccess_Evaluation),
 				R.string.MsgAlertScore_1, 
 				new DialogInterface.OnClickListener() {

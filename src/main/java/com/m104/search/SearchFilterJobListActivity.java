@@ -76,13 +76,12 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AdContentFetcher;
-import unnamed.AdLogger;
+import unnamed.HttpHelper;
+import unnamed.AdClickHandler;
 import unnamed.AdTracker;
-import unnamed.CachedSession;
+import unnamed.ReadStateCache;
 import unnamed.DateLabelUtil;
 import unnamed.LogUtils;
-import unnamed.DialogBuilder;
 import unnamed.DialogManager;
 import unnamed.ViewUtils2;
 import unnamed.ErrorAwareCallBack;
@@ -90,20 +89,17 @@ import unnamed.FilterDialog;
 import unnamed.FilterDialogFactory;
 import unnamed.FirebaseTracker;
 import unnamed.FunctionSearcher;
-import unnamed.HomeNavigator;
-import unnamed.ImageDrawable;
-import unnamed.ImageLoadListener;
+import unnamed.LoginLauncher;
 import com.bumptech.glide.Glide;
-import unnamed.ImageTarget;
 import unnamed.JobSearchPickerDialog;
-import unnamed.LocalDatabase;
+import unnamed.SqlDatabase;
 import unnamed.NetworkUtil;
 import unnamed.OptionItem;
 import unnamed.RequestSigner;
 import unnamed.SalaryItemDialog;
 import unnamed.SaveEvent;
 import unnamed.SearchParamBuilder;
-import unnamed.SelectItem;
+import unnamed.KeyValue;
 import unnamed.ApiConfig;
 import unnamed.SharedPrefUtils;
 import unnamed.SwipeAdapterInterface;
@@ -161,8 +157,8 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
     private Map<String, TextView> saveTextMap = new HashMap<String, TextView>();
     private String workTypeCode = "0";
     private String workTypeDesc = "";
-    private CachedSession readedStore;
-    private CachedSession appliedStore;
+    private ReadStateCache readedStore;
+    private ReadStateCache appliedStore;
     private ImageView networkIcon;
     private SwipeRefreshLayout refreshLayout;
     private ImageView backButton;
@@ -183,7 +179,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
     private View countBar;
     private List<Ad> adList;
 
-    private AdTracker adHelper;
+    private AdClickHandler adHelper;
 
     // Reset to 0 on each first page and added to the scroll listener's row-count test.
     private int loadedAdCount = 0;
@@ -347,7 +343,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
 
         searchRecord = new SearchRecord(this);
         dialogFactory = new FilterDialogFactory(this);
-        adHelper = new AdTracker(this);
+        adHelper = new AdClickHandler(this);
 
         if (getIntent().getSerializableExtra("salaryItem") != null) {
             salaryItem = (SalaryItem) getIntent().getSerializableExtra("salaryItem");
@@ -518,8 +514,8 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         }
 
         //fetch exclude filters saved in prefs
-        List<FilterItemModel> companyFilters = ExcludeFilterHelper.getInstance().getList(ExcludeFilterHelper.ExcludeType.Company, ExcludeItemModel.class);
-        List<FilterItemModel> industryFilters = ExcludeFilterHelper.getInstance().getList(ExcludeFilterHelper.ExcludeType.Industry, ExcludeItemModel.class);
+        List<FilterItemModel> companyFilters = ExcludeFilterHelper.getInstance().loadFilters(ExcludeFilterHelper.ExcludeType.Company, ExcludeItemModel.class);
+        List<FilterItemModel> industryFilters = ExcludeFilterHelper.getInstance().loadFilters(ExcludeFilterHelper.ExcludeType.Industry, ExcludeItemModel.class);
         // A null result from the helper leaves the list empty, not null.
         if (companyFilters != null) {
             excludeCompanyList.clear();
@@ -622,9 +618,9 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         // Values are "1" for saved and "0" for unsaved. They are applied to the matching row on
         // its next bind and then removed.
         if (event.isSaved()) {
-            savedStateMap.put(event.getKey(), "1");
+            savedStateMap.put(event.getJobno(), "1");
         } else {
-            savedStateMap.put(event.getKey(), "0");
+            savedStateMap.put(event.getJobno(), "0");
         }
     }
 
@@ -682,7 +678,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                         // Hot jobs are logged as ad clicks in addition to opening the detail
                         // screen.
                         if (selectedJob.isHotJOB()) {
-                            AdLogger.logAdClick(query, selectedJob);
+                            AdTracker.logAdType2(query, selectedJob);
                         }
 
                         if (selectedJob != null && selectedJob.getOTHER_JOB_LINK() == null || selectedJob.getOTHER_JOB_LINK().length() == 0) {
@@ -703,8 +699,8 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
      * Set up the read and applied job caches
      */
     private void stopLocationListening() {
-        readedStore = new CachedSession(this, "readed_searched_joblist");
-        appliedStore = new CachedSession(this, "applied_joblist");
+        readedStore = new ReadStateCache(this, "readed_searched_joblist");
+        appliedStore = new ReadStateCache(this, "applied_joblist");
     }
 
 
@@ -837,7 +833,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                             if (filterDialog.getSelectedText().length() > 0) {
                                 query.put("c_role", "0");
                                 query.put("c_jobcat", "0");
-                                query.put("c_areacat", filterDialog.getAreaCategory());
+                                query.put("c_areacat", filterDialog.getSelectedAreaNo());
                                 // Text over 7 characters is cut to its first 8 plus "...". A
                                 // 12-character name shows 8 characters and the ellipsis.
                                 if (filterDialog.getSelectedText().length() > 7) {
@@ -847,7 +843,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                                 }
                                 // The chosen code is kept so the next picker opens with it
                                 // selected.
-                                areaCode = filterDialog.getSelectedCode();
+                                areaCode = filterDialog.getSelectedNo();
                                 requestJobList(query, true);
                             }
                         }
@@ -880,15 +876,15 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                             if (filterDialog.getSelectedText().length() > 0) {
                                 // A category choice sends the role and category and clears the
                                 // area category to "0".
-                                query.put("c_role", filterDialog.getRoleCode());
-                                query.put("c_jobcat", filterDialog.getJobCategory());
+                                query.put("c_role", filterDialog.getSelectedRole());
+                                query.put("c_jobcat", filterDialog.getSelectedCatNo());
                                 query.put("c_areacat", "0");
                                 if (filterDialog.getSelectedText().length() > 7) {
                                     jobCatFilterValue.setText(filterDialog.getSelectedText().substring(0, 8) + "...");
                                 } else {
                                     jobCatFilterValue.setText(filterDialog.getSelectedText());
                                 }
-                                jobCatCode = filterDialog.getSelectedCode();
+                                jobCatCode = filterDialog.getSelectedNo();
                                 requestJobList(query, true);
                             }
                         }
@@ -906,7 +902,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
      */
     private void parseSearchUri(Uri searchUri) {
         // The database is opened for the duration of the name lookups below and closed at the end.
-        LocalDatabase database = new LocalDatabase(this, MainApp.databaseName);
+        SqlDatabase database = new SqlDatabase(this, MainApp.databaseName);
         database.open();
         String value = null;
         List<String> codes = null;
@@ -1121,10 +1117,10 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         // dismissing it does not bring it back.
         if (!SharedPrefUtils.getBoolean(TAG_SHOW_SWIPE_ITEM_GUIDE, false) && !isFinishing()) {
             DialogManager.getInstance().remove(TAG_SHOW_SWIPE_ITEM_GUIDE);
-            Dialog dialog = new DialogBuilder.Builder(SearchFilterJobListActivity.this)
-                    .setCancelable(true)
-                    .setContentLayout(2131427450)
-                    .show();
+            Dialog dialog = new Dialog(SearchFilterJobListActivity.this);
+            dialog.setCancelable(true);
+            dialog.setContentView(2131427450);
+            dialog.show();
             dialog.findViewById(2131296693).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1133,17 +1129,18 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
             });
             ImageView swipeImg = (ImageView) dialog.findViewById(2131296766);
             Glide.with(this)
+                    .asGif()
                     .load(Integer.valueOf(2131231434))
-                    .noAnimation()
-                    .cacheStrategy(DiskCacheStrategy.SOURCE)
-                    .listener(new ImageLoadListener<Integer, ImageDrawable>() {
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .listener(new com.bumptech.glide.request.RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable>() {
                         @Override
-                        public boolean onException(Exception e, Integer model, ImageTarget<ImageDrawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(ImageDrawable resource, Integer model, ImageTarget<ImageDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(com.bumptech.glide.load.resource.gif.GifDrawable resource, Object model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             // Asks the drawable to run its animation a single time. Returning
                             // false still lets the loader set the image.
                             resource.setLoopCount(1);
@@ -1152,13 +1149,13 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                     }).into(swipeImg);
             // Registered so finishing the screen can remove the dialog from the registry.
             DialogManager.getInstance().put(TAG_SHOW_SWIPE_ITEM_GUIDE, dialog);
-            SharedPrefUtils.put(TAG_SHOW_SWIPE_ITEM_GUIDE, Boolean.valueOf(true));
+            SharedPrefUtils.putValue(TAG_SHOW_SWIPE_ITEM_GUIDE, Boolean.valueOf(true));
         }
 
     }
 
     private void showRateDialog() {
-        showAlertEvaluationDialog("", getString(2131624476),
+        showAlertDialog("", getString(2131624476),
                 2131624518,
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -1257,7 +1254,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
     }
 
     @Override
-    protected void onSchoolsFound(List<SelectItem> items) {
+    protected void onSchoolsFound(List<KeyValue> items) {
     }
 
     private View createHeaderView() {
@@ -1508,7 +1505,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
 
                 // A confirmed choice without "locate" replaces the area filter. Choosing locate
                 // starts a location lookup, which ends in onLocationResolved.
-                if (areaDialog.isConfirmed() && !areaDialog.isLocateSelected()) {
+                if (areaDialog.isConfirmed() && !areaDialog.isLocationChosen()) {
                     String names = "";
                     String ids = "";
                     for (int i = 0; i < areaDialog.getSelectedItems().size(); i++) {
@@ -1535,7 +1532,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                         areaIds = "0";
                     }
                     refreshList();
-                } else if (areaDialog.isConfirmed() && areaDialog.isLocateSelected()) {
+                } else if (areaDialog.isConfirmed() && areaDialog.isLocationChosen()) {
                     searchArea();
                 }
             }
@@ -1737,10 +1734,10 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
 
 
         //排除指定公司/產業
-        query.putAll(SearchParamBuilder.build("exclude_custon", excludeCompanyList));
+        query.putAll(SearchParamBuilder.buildCodeParams("exclude_custon", excludeCompanyList));
         // Exclude parameters are rebuilt from the current lists on every search. requestJobList
         // adds them again before sending.
-        query.putAll(SearchParamBuilder.build("exclude_ind", excludeIndustryList));
+        query.putAll(SearchParamBuilder.buildCodeParams("exclude_ind", excludeIndustryList));
 
         // 確保一定從第一頁開始搜尋
         page = 1;
@@ -1835,7 +1832,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         }
 
         // Salary parameters come last, so they override any matching key written above.
-        query.putAll(SearchParamBuilder.build(salaryItem));
+        query.putAll(SearchParamBuilder.buildSalaryParams(salaryItem));
     }
 
     private void applyForJob(final Map<String, String> query,
@@ -1935,7 +1932,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                 }
             }
         } else {
-            HomeNavigator.openLoginForm(context);
+            LoginLauncher.openLoginForm(context);
         }
     }
 
@@ -2096,8 +2093,8 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
             jobAdapter.closeOpenItems();
         }
 
-        query.putAll(SearchParamBuilder.build("exclude_custon", excludeCompanyList));
-        query.putAll(SearchParamBuilder.build("exclude_ind", excludeIndustryList));
+        query.putAll(SearchParamBuilder.buildCodeParams("exclude_custon", excludeCompanyList));
+        query.putAll(SearchParamBuilder.buildCodeParams("exclude_ind", excludeIndustryList));
 
         // Defaults are filled in only when the caller has not set page, pgsz or fz. Values already
         // in the shared map win.
@@ -2564,7 +2561,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                                        final boolean exist) {
             // add returns false when the helper does not accept the item. Then only a message is
             // shown and the row stays.
-            if (ExcludeFilterHelper.getInstance().add(excludeType, model)) {
+            if (ExcludeFilterHelper.getInstance().save(excludeType, model)) {
                 layout.close(false);
                 swipeHelper.removeLayout(layout);
                 swipeHelper.removePosition(position);
@@ -2586,7 +2583,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                             @Override
                             public void onClick(View v) {
                                 GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625403, trackingPage);
-                                ExcludeFilterHelper.getInstance().remove(excludeType, model);
+                                ExcludeFilterHelper.getInstance().removeFilter(excludeType, model);
                                 // Undo removes the item from the helper and reinserts the job at
                                 // its old index. The swipe layout removed above is not restored.
                                 insertJob(selectJobIndex, selectJob);
@@ -2701,7 +2698,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                         holder.hotIcon.setImageResource(2131231281);
                         // Hot jobs log an ad impression on every bind, including rebinds while
                         // scrolling.
-                        AdLogger.logAdImpression(query, itemJob);
+                        AdTracker.logAdType1(query, itemJob);
                     } else {
                         holder.hotIcon.setImageResource(android.R.color.transparent);
                     }
@@ -2817,7 +2814,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                     @Override
                     public void run() {
                         try {
-                            AdContentFetcher.fetchContent(itemJob.getAd().getParam_view());
+                            HttpHelper.fetchContent(itemJob.getAd().getParam_view());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -2957,7 +2954,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
 
                     if (itemJob.isHotJOB()) {
                         holder.hotIcon.setImageResource(2131231281);
-                        AdLogger.logAdImpression(query, itemJob);
+                        AdTracker.logAdType1(query, itemJob);
                     } else {
                         holder.hotIcon.setImageResource(android.R.color.transparent);
                     }
@@ -3004,7 +3001,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                                         }
                                     }
                                 } else {
-                                    HomeNavigator.openLoginForm(context);
+                                    LoginLauncher.openLoginForm(context);
                                 }
                             }
                         });
@@ -3088,7 +3085,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                     @Override
                     public void run() {
                         try {
-                            AdContentFetcher.fetchContent(itemJob.getAd().getParam_view());
+                            HttpHelper.fetchContent(itemJob.getAd().getParam_view());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -3182,7 +3179,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                     }
                 }
             } else {
-                HomeNavigator.openLoginForm(context);
+                LoginLauncher.openLoginForm(context);
             }
         }
 
@@ -3383,9 +3380,9 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                     // exist tells whether this company or industry is already stored. In that case
                     // the cap check below is skipped and, on undo, the local exclude list is left
                     // alone.
-                    final boolean exist = ExcludeFilterHelper.getInstance().contains(excludeType, model);
+                    final boolean exist = ExcludeFilterHelper.getInstance().isExcluded(excludeType, model);
 
-                    List tmpList = ExcludeFilterHelper.getInstance().getList(excludeType, ExcludeItemModel.class);
+                    List tmpList = ExcludeFilterHelper.getInstance().loadFilters(excludeType, ExcludeItemModel.class);
                     LogUtils.debug("exclude filter list size: " + tmpList.size());
 
                     // Cap: 20 for companies, 10 for industries, as passed from bindSwipeItem. A
@@ -3417,7 +3414,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                                                         //refresh exclude filter list
                                                         ExcludeFilterHelper.getInstance().clear(excludeType);
                                                         for (FilterItemModel model : list) {
-                                                            ExcludeFilterHelper.getInstance().add(excludeType, model);
+                                                            ExcludeFilterHelper.getInstance().save(excludeType, model);
                                                         }
                                                         jobs.clear();
                                                         notifyDataSetChanged();

@@ -223,7 +223,7 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 					categoryDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 						@Override
 						public void onDismiss(DialogInterface dialog) {
-							if (categoryDialog.isConfirmed() && !categoryDialog.isNearbySelected()) {
+							if (categoryDialog.isConfirmed() && !categoryDialog.isLocationChosen()) {
 								String categoryDescBuffer = "";
 								String categoryCodeBuffer = "";
 
@@ -250,7 +250,7 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 									areaDesc = "";
 									areaCode = "0";
 								}
-							} else if (categoryDialog.isConfirmed() && categoryDialog.isNearbySelected()) {
+							} else if (categoryDialog.isConfirmed() && categoryDialog.isLocationChosen()) {
 								searchNearbyArea();
 							}
 						}
@@ -592,10 +592,10 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				if (industryDialog.isConfirmed()) {
-					if (industryDialog.getSelectedName().length() > 0) {
-						industryLabel.setText(getString(R.string.label_search_industry) + industryDialog.getSelectedName());
-						eduCode = industryDialog.getSelectedCode();
-						eduDesc = industryDialog.getSelectedName();
+					if (industryDialog.getSelectedText().length() > 0) {
+						industryLabel.setText(getString(R.string.label_search_industry) + industryDialog.getSelectedText());
+						eduCode = industryDialog.getSelectedNo();
+						eduDesc = industryDialog.getSelectedText();
 					}
 				}
 			}
@@ -611,10 +611,10 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				if (salaryDialog.isConfirmed()) {
-					if (salaryDialog.getSelectedName().length() > 0) {
-						salaryLabel.setText(getString(R.string.label_search_salary) + salaryDialog.getSelectedName());
-						expCode = salaryDialog.getSelectedCode();
-						expDesc = salaryDialog.getSelectedName();
+					if (salaryDialog.getSelectedText().length() > 0) {
+						salaryLabel.setText(getString(R.string.label_search_salary) + salaryDialog.getSelectedText());
+						expCode = salaryDialog.getSelectedNo();
+						expDesc = salaryDialog.getSelectedText();
 					}
 				}
 			}
@@ -694,10 +694,10 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				if (experienceDialog.isConfirmed()) {
-					if (experienceDialog.getSelectedName().length() > 0) {
-						experienceLabel.setText(getString(R.string.label_search_experience) + experienceDialog.getSelectedName());
-						isNewCode = experienceDialog.getSelectedCode();
-						isNewDesc = experienceDialog.getSelectedName();
+					if (experienceDialog.getSelectedText().length() > 0) {
+						experienceLabel.setText(getString(R.string.label_search_experience) + experienceDialog.getSelectedText());
+						isNewCode = experienceDialog.getSelectedNo();
+						isNewDesc = experienceDialog.getSelectedText();
 					}
 				}
 			}
@@ -714,10 +714,10 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				if (educationDialog.isConfirmed()) {
-					if (educationDialog.getSelectedName().length() > 0) {
-						educationLabel.setText(getString(R.string.label_search_education) + educationDialog.getSelectedName());
-						worktimeCode = educationDialog.getSelectedCode();
-						worktimeDesc = educationDialog.getSelectedName();
+					if (educationDialog.getSelectedText().length() > 0) {
+						educationLabel.setText(getString(R.string.label_search_education) + educationDialog.getSelectedText());
+						worktimeCode = educationDialog.getSelectedNo();
+						worktimeDesc = educationDialog.getSelectedText();
 					}
 				}
 			}
@@ -733,10 +733,10 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				if (ageDialog.isConfirmed()) {
-					if (ageDialog.getSelectedName().length() > 0) {
-						ageLabel.setText(getString(R.string.label_search_age) + ageDialog.getSelectedName());
-						roleCode = ageDialog.getSelectedCode();
-						roleDesc = ageDialog.getSelectedName();
+					if (ageDialog.getSelectedText().length() > 0) {
+						ageLabel.setText(getString(R.string.label_search_age) + ageDialog.getSelectedText());
+						roleCode = ageDialog.getSelectedNo();
+						roleDesc = ageDialog.getSelectedText();
 					}
 				}
 			}
@@ -751,9 +751,9 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				if (postedDateDialog.isConfirmed()) {
-					if (postedDateDialog.getSelectedName().length() > 0) {
-						postedDateId = postedDateDialog.getSelectedCode();
-						postedDateName = postedDateDialog.getSelectedName();
+					if (postedDateDialog.getSelectedText().length() > 0) {
+						postedDateId = postedDateDialog.getSelectedNo();
+						postedDateName = postedDateDialog.getSelectedText();
 						postedDateLabel.setText(getString(R.string.label_search_posted_date) + postedDateName);
 					}
 				}
@@ -769,9 +769,9 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				if (employmentDialog.isConfirmed()) {
-					if (employmentDialog.getSelectedName().length() > 0) {
-						employmentId = employmentDialog.getSelectedCode();
-						employmentName = employmentDialog.getSelectedName();
+					if (employmentDialog.getSelectedText().length() > 0) {
+						employmentId = employmentDialog.getSelectedNo();
+						employmentName = employmentDialog.getSelectedText();
 						employmentLabel.setText(getString(R.string.label_search_employment_type) + employmentName);
 					}
 				}

@@ -708,7 +708,7 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 			public void onDismiss(DialogInterface dialogInterface) {
 				// Only a confirmed dismissal changes state. Confirming the nearby option starts
 				// the location search instead of storing a selection.
-				if(areaPicker.isConfirmed() && !areaPicker.isNearbySelected()) {
+				if(areaPicker.isConfirmed() && !areaPicker.isLocationChosen()) {
 					String areaNames = "";
 					String areaIds = "";
 					for( int i=0; i<areaPicker.getSelectedItems().size(); i++) {
@@ -733,7 +733,7 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 						SearchJobForm2Fragment.this.areaNames = "";
 						SearchJobForm2Fragment.this.areaIds = "0";
 					}
-				} else if(areaPicker.isConfirmed() && areaPicker.isNearbySelected()) {
+				} else if(areaPicker.isConfirmed() && areaPicker.isLocationChosen()) {
 					searchNearbyArea();
 				}
 			}

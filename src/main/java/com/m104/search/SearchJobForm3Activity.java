@@ -255,7 +255,7 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
                         // A confirmed list selection updates area. A confirmed nearby choice
                         // instead asks for the device location, and onLocationResolved writes area
                         // later.
-                        if (SearchJobForm3Activity.this.categoryDialog.isConfirmed() && !SearchJobForm3Activity.this.categoryDialog.isNearbySelected()) {
+                        if (SearchJobForm3Activity.this.categoryDialog.isConfirmed() && !SearchJobForm3Activity.this.categoryDialog.isLocationChosen()) {
                             opnText = ""; //$NON-NLS-1$
                             opnId = ""; //$NON-NLS-1$
                             for (i = 0; i < SearchJobForm3Activity.this.categoryDialog.getSelectedItems().size(); i++) {
@@ -280,7 +280,7 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
                                 SearchJobForm3Activity.this.areaDesc = opnText;
                                 SearchJobForm3Activity.this.area = opnId;
                             }
-                        } else if (SearchJobForm3Activity.this.categoryDialog.isConfirmed() && SearchJobForm3Activity.this.categoryDialog.isNearbySelected()) {
+                        } else if (SearchJobForm3Activity.this.categoryDialog.isConfirmed() && SearchJobForm3Activity.this.categoryDialog.isLocationChosen()) {
                             SearchJobForm3Activity.this.requestLocation();
                         }
                     }

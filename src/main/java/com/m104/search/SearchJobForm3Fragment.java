@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.m104.MainApp;
 import com.m104.R;
 
-import unnamed.DialogOption;
+import unnamed.OptionItem;
 import unnamed.FilterDialog;
 import unnamed.SqlDatabase;
 import unnamed.GoogleAnalyticsTracker;
@@ -245,7 +245,7 @@ public class SearchJobForm3Fragment extends BaseSearchJobFragment implements Vie
                     // Names and codes are joined with commas in selection order. For example,
                     // options A and B give "A,B".
                     for (int i = 0; i < areaDialog.getSelectedItems().size(); i++) {
-                        DialogOption dialogOption = (DialogOption) areaDialog.getSelectedItems().get(i);
+                        OptionItem dialogOption = (OptionItem) areaDialog.getSelectedItems().get(i);
                         if (areaNames.length() > 0) {
                             areaNames += ",";
                             areaCodes += ",";
@@ -285,7 +285,7 @@ public class SearchJobForm3Fragment extends BaseSearchJobFragment implements Vie
                     String industryNames = "";
                     String fieldCodes = "";
                     for (int i = 0; i < industryDialog.getSelectedItems().size(); i++) {
-                        DialogOption dialogOption = (DialogOption) industryDialog.getSelectedItems().get(i);
+                        OptionItem dialogOption = (OptionItem) industryDialog.getSelectedItems().get(i);
                         if (industryNames.length() > 0) {
                             industryNames += ",";
                             fieldCodes += ",";

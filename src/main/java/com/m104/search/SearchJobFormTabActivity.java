@@ -34,8 +34,8 @@ import java.util.Map;
 import unnamed.AdTracker;
 import unnamed.ErrorAwareCallBack;
 import unnamed.ViewUtils2;
-import unnamed.GlobalParams;
-import unnamed.HomeNavigator;
+import unnamed.RequestParams;
+import unnamed.LoginLauncher;
 import unnamed.NetworkUtil;
 import unnamed.RequestSigner;
 import unnamed.ApiConfig;
@@ -307,7 +307,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
                     }
 
                     if (!isLoginFormDisable) {
-                        HomeNavigator.openLoginForm(appContext);
+                        LoginLauncher.openLoginForm(appContext);
                         helper.logEvent("act_login", "search");
                     }
                 }
@@ -391,7 +391,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
         // The request carries signed device parameters, and error dialogs are suppressed, so an ad
         // failure stays silent.
         RetrofitManager.getInstance(ApiConfig.baseUrl + ApiConfig.apiPath).createService(AdService.class)
-                .requestAdSearchBottom(RequestSigner.sign(GlobalParams.getInstance().getDeviceParams()))
+                .requestAdSearchBottom(RequestSigner.sign(RequestParams.getInstance().getDeviceParams()))
                 .enqueue(new ErrorAwareCallBack(SearchJobFormTabActivity.this, false) {
             @Override
             public void onSuccess(BaseResult result) {

@@ -57,6 +57,25 @@ public class AlertDialogWrapper {
 		alertDialog.show();
 	}
 
+	/** Same dialog with the button texts given as text; a null or empty text leaves that button out. */
+	public void showAlertDialog(String title, String message, String okText,
+			DialogInterface.OnClickListener okListener, String cancelText,
+			DialogInterface.OnClickListener cancelListener) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		if (!TextUtils.isEmpty(title)) {
+			builder.setTitle(title);
+		}
+		builder.setMessage(message);
+		if (!TextUtils.isEmpty(okText)) {
+			builder.setPositiveButton(okText, okListener);
+		}
+		if (!TextUtils.isEmpty(cancelText)) {
+			builder.setNegativeButton(cancelText, cancelListener);
+		}
+		alertDialog = builder.create();
+		alertDialog.show();
+	}
+
 	public boolean isShowing() {
 		return alertDialog != null && alertDialog.isShowing();
 	}

@@ -1,5 +1,7 @@
 package org.bradarex.apprtc;
 
+import com.m104.R;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.FragmentTransaction;

@@ -1,5 +1,7 @@
 package org.bradarex.apprtc;
 
+import com.m104.R;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.drawable.Drawable;

@@ -6,6 +6,8 @@ public class RecommendPersonDetail {
     private String RECOMMEND_TITLE;
     private String RECOMMEND_EMAIL;
     private String RECOMMEND_TEL;
+    /** The recommender's contact text as the first snapshot API sends it (phone and e-mail in one). */
+    private String RECOMMEND_CONTACT;
 
     public String getRECOMMEND_NAME() {
         return RECOMMEND_NAME;
@@ -49,5 +51,9 @@ public class RecommendPersonDetail {
 
     public void setRECOMMEND_TEL(String rECOMMEND_TEL) {
         RECOMMEND_TEL = rECOMMEND_TEL;
+    }
+
+    public String getRECOMMEND_CONTACT() {
+        return RECOMMEND_CONTACT;
     }
 }

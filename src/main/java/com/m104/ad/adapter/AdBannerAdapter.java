@@ -28,14 +28,13 @@ import unnamed.AdClickHandler;
 import unnamed.ActivityUtils;
 import unnamed.ViewSizer;
 import unnamed.ViewUtils;
-import unnamed.Observable;
-import unnamed.Observer;
-import unnamed.Disposable;
-import unnamed.Schedulers;
-import unnamed.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import com.bumptech.glide.Glide;
-import unnamed.FutureTarget;
-import unnamed.GifDrawable;
+import com.bumptech.glide.request.FutureTarget;
+import pl.droidsonroids.gif.GifDrawable;
 import unnamed.StringUtils;
 
 /**
@@ -88,7 +87,7 @@ public class AdBannerAdapter<T extends Ad> extends PagerAdapter {
 
                 // The file load blocks, so it is subscribed on the IO scheduler.
                 Ob.subscribeOn(Schedulers.io())
-                        .observeOn(IoScheduler.get())
+                        .observeOn(Schedulers.io())
                         .subscribe(new Observer<Object>() {
                             Disposable disposable;
                             @Override
@@ -160,7 +159,7 @@ public class AdBannerAdapter<T extends Ad> extends PagerAdapter {
             @Override
             public File call() throws Exception {
                FutureTarget<File> future = Glide.with(activity)
-                        .load(url)
+                        .downloadOnly().load(url)
                         .submit(ViewSizer.getScreenWidth(activity), ViewSizer.getRatioHeight(activity));
                 File imageFile = future != null ? future.get() : null;
                 return imageFile;

@@ -1,13 +1,13 @@
 package com.m104.manager.location;
 
-import android.arch.lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 import android.location.LocationListener;
 import android.location.LocationManager;
 
-import unnamed.h;
-import unnamed.i;
-import unnamed.p;
 
 /**
  * <pre>
@@ -23,11 +23,11 @@ public class M104LocationManager {
      * <p>透過 {@code bind} 取得 {@link BoundLocationListener}
      * <p>再透過 {@code BoundLocationListener} 向系統登入綁定後的 LocationListener</p>
      * <p>{@code BoundLocationListener} 會接收 Activity 的
-     * {@link android.arch.lifecycle.Lifecycle.Event#ON_CREATE} {@link android.arch.lifecycle.Lifecycle.Event#ON_DESTROY}<br>
+     * {@link androidx.lifecycle.Lifecycle.Event#ON_CREATE} {@link androidx.lifecycle.Lifecycle.Event#ON_DESTROY}<br>
      * 在 {@code ON_DESTROY} 位置<br>
      * 會將綁定的 LocationListener 註銷</p>
      */
-    public static BoundLocationListener bind(i lifecycleOwner, Context context) {
+    public static BoundLocationListener bind(LifecycleOwner lifecycleOwner, Context context) {
         // The returned object holds the context, so requestUpdates has a system service to work
         // with once ON_CREATE has run.
         return new BoundLocationListener(lifecycleOwner, context);
@@ -38,21 +38,21 @@ public class M104LocationManager {
      * 由 {@code BoundLocationListener} 負責維護<br>
      *
      */
-    public static class BoundLocationListener implements h {
+    public static class BoundLocationListener implements LifecycleObserver {
 
         private LocationManager locationManager;
 
         private LocationListener locationListener;
         private final Context context;
 
-        public BoundLocationListener(i lifecycleOwner, Context context) {
+        public BoundLocationListener(LifecycleOwner lifecycleOwner, Context context) {
             this.context = context;
             // The owner's lifecycle receives this object here. The adapter then calls
             // addLocationListener on ON_CREATE and release on ON_DESTROY.
-            lifecycleOwner.getLifecycle().a(this);
+            lifecycleOwner.getLifecycle().addObserver(this);
         }
 
-        @p(a = Lifecycle.Event.ON_CREATE)
+        @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         public void addLocationListener() {
             locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         }
@@ -80,7 +80,7 @@ public class M104LocationManager {
             }
         }
 
-        @p(a = Lifecycle.Event.ON_DESTROY)
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         public void release() {
             // stopUpdates must run before the manager is nulled, because it returns early without
             // one. A second release does nothing.

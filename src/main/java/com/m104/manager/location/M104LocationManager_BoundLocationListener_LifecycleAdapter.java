@@ -1,12 +1,11 @@
 package com.m104.manager.location;
 
-import android.arch.lifecycle.Lifecycle;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-import unnamed.g;
-import unnamed.i;
-import unnamed.m;
-
-public class M104LocationManager_BoundLocationListener_LifecycleAdapter implements g {
+public class M104LocationManager_BoundLocationListener_LifecycleAdapter implements GeneratedAdapter {
 
     final M104LocationManager.BoundLocationListener listener;
 
@@ -16,7 +15,7 @@ public class M104LocationManager_BoundLocationListener_LifecycleAdapter implemen
 
 
     @Override
-    public void a(i owner, Lifecycle.Event event, boolean onAny, m logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Any-event dispatch is ignored. Only exact ON_CREATE and ON_DESTROY events reach the
         // listener.
@@ -24,14 +23,14 @@ public class M104LocationManager_BoundLocationListener_LifecycleAdapter implemen
             return;
         }
         if (event == Lifecycle.Event.ON_CREATE) {
-            // When a logger is present, each method runs only if logger.a returns true for that
+            // When a logger is present, each method runs only if logger.approveCall returns true for that
             // method's name.
-            if (!hasLogger || logger.a("addLocationListener", 1)) {
+            if (!hasLogger || logger.approveCall("addLocationListener", 1)) {
                 listener.addLocationListener();
             }
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
-            if (!hasLogger || logger.a("release", 1)) {
+            if (!hasLogger || logger.approveCall("release", 1)) {
                 listener.release();
             }
         }

@@ -82,7 +82,7 @@ import unnamed.NetworkUtil;
 import unnamed.ViewUtils;
 import unnamed.OptionItem;
 import unnamed.FilterDialog;
-import unnamed.AppAlertDialog;
+import android.app.AlertDialog;
 import unnamed.DialogManager;
 import unnamed.LogUtils;
 import unnamed.StringUtils;
@@ -274,7 +274,7 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
                                 R.string.google_analytics_category_match);
 
                         if (getActivity() != null && !getActivity().isFinishing()) {
-                            new AppAlertDialog.Builder(getActivity())
+                            new AlertDialog.Builder(getActivity())
                                     .setMessage(R.string.msg_delete_rule)
                                     .setPositiveButton(R.string.detele, new DialogInterface.OnClickListener() {
                                                 @Override
@@ -325,7 +325,7 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
     private void showWarningDialog() {
         final Activity activity = getActivity();
         if (!ActivityUtils.isActivityDead(activity)) {
-            AppAlertDialog dialog = new AppAlertDialog.Builder(getActivity())
+            AlertDialog dialog = new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.match_batch_execute_warning_dialog_title)
                     .setMessage(R.string.match_batch_execute_warning_dialog_message)
                     .setCancelable(true)
@@ -469,7 +469,7 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
             return;
         }
         View view = createResumeListView(getActivity(), resumeWrapper);
-        AppAlertDialog dialog = new AppAlertDialog.Builder(getActivity())
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setCancelable(true)
                 .setView(view)
                 .setTitle(R.string.dialog_title_execute_resume_list)
@@ -1201,8 +1201,8 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
                     }
                 }
         );
-        CommonUtils.a(getActivity(), editMatchedRuleName);
-        CommonUtils.a(getActivity(), editKeyword);
+        CommonUtils.hideKeyboard(getActivity(), editMatchedRuleName);
+        CommonUtils.hideKeyboard(getActivity(), editKeyword);
     }
 
     /**

@@ -184,7 +184,7 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
 
             // mZone and the rewritten rostatus are joined into one comma list. buildValueMap turns
             // that list into the title-to-value map shown by the special-condition group.
-            String mZoneRostatues = MatchedRuleManager.getInstance().joinLists(
+            String mZoneRostatues = MatchedRuleManager.getInstance().joinNonEmpty(
                     MatchedRuleManager.getInstance().splitToList(StringUtils.emptyIfNull(matchedRuleModel.mZone), ","),
                     MatchedRuleManager.getInstance().splitToList(StringUtils.emptyIfNull(newRostatus), ","));
             specialConditionMap = MatchedRuleManager.getInstance().buildValueMap(mZoneRostatues
@@ -626,7 +626,7 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
     }
 
     private void setupToolbar(View view) {
-        Toolbar toolbar = (Toolbar) ViewUtils.findView(view, navigationmenu.toolbar.R.id.toolbar_titanic);
+        Toolbar toolbar = (Toolbar) ViewUtils.findView(view, R.id.toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_ui_back_default);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -1168,7 +1168,7 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
             }
         });
 
-        CommonUtils.a(getActivity(), keywordInputView);
+        CommonUtils.hideKeyboard(getActivity(), keywordInputView);
 
     }
 
@@ -1192,7 +1192,7 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
         excludeIndustryCat = null;
 
         if (progressDialog != null) {
-            progressDialog.dismiss();
+            progressDialog.release();
             progressDialog = null;
         }
         clearMap(specialConditionMap);

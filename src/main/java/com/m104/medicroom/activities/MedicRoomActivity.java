@@ -21,7 +21,7 @@ import unnamed.LogUtils;
 import unnamed.StringUtils;
 import unnamed.TwilioChatManager;
 import unnamed.UserExtendInfoStore;
-import unnamed.UserSerializer;
+import com.google.gson.Gson;
 import unnamed.VoiceCallManager;
 
 /**
@@ -40,7 +40,7 @@ public class MedicRoomActivity extends AppCompatActivity {
         // The user is fetched before super.onCreate and dereferenced for its role below, so it
         // must not be null.
         User user = MainApp.getInstance().getUserWithPid();
-        LogUtils.debug("MedicRoomActivity user: " + new UserSerializer().serialize(user).toString());
+        LogUtils.debug("MedicRoomActivity user: " + new Gson().toJson(user));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_medicroom);
         /**

@@ -122,7 +122,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
         if (null == adapter) {
             adapter = new MedicRoomCommonContainerAdapter();
 
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
 
         // Unregistering before registering guards against this instance being registered twice
@@ -152,7 +152,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
         if (null == adapter) {
             adapter = new MedicRoomCommonContainerAdapter();
 
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
 
         final ScrollUtils.ScrollLock scrollLock = new ScrollUtils.ScrollLock();
@@ -164,7 +164,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
         final RecyclerView historyView = (RecyclerView) ViewUtils.findView(view, R.id.history_view);
         historyView.setAdapter(adapter);
         historyView.setLayoutManager(gridLayoutManager);
-        historyView.a(adapter.a() > 0 ? adapter.a() - 1 : 0);
+        historyView.a(adapter.getItemCount() > 0 ? adapter.getItemCount() - 1 : 0);
         historyView.d();
         historyView.a(new RecyclerView.l() {
             @Override
@@ -173,7 +173,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
 
                 scrollLock.canScrollWithCallback(recyclerView, dx, dy, 3, new DragCallback() {
                     @Override
-                    public void onFinished() {
+                    public void onEdgeReached() {
                         // Paging waits until the history helper is initialized; the lock is
                         // re-enabled so a later scroll can try again.
                         if (!ChatMessageHistoryHelper.isInitialized()) {
@@ -233,7 +233,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
                                                         return;
                                                     }
 
-                                                    int location = adapter.a();
+                                                    int location = adapter.getItemCount();
                                                     LogUtils.debug("messagesArray size is: " + messagesArray.size());
 
                                                     List<ContainerModel> modelsList = new ArrayList();
@@ -265,9 +265,9 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
                                                     if (adapter.getTipPosition() >= 0) ++headerViewNumber;
                                                     adapter.insertItems(headerViewNumber, modelsList);
 
-                                                    LogUtils.debug("refresh list: " + adapter.a() + " , topIdx: " + topMessageIndex + " , location: " + location + " , fake topidx: " + getEarliestMsgIdx());
+                                                    LogUtils.debug("refresh list: " + adapter.getItemCount() + " , topIdx: " + topMessageIndex + " , location: " + location + " , fake topidx: " + getEarliestMsgIdx());
 
-                                                    recyclerView.a(messagesArray.size());
+                                                    recyclerView.scrollToPosition(messagesArray.size());
 
                                                     scrollLock.enable();
                                                 }
@@ -377,13 +377,13 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
                 model.time = formatTime(msgDate);
                 ContainerModel containerModel = new ContainerModel(10008, model);
                 boolean isFooterShow = adapter.getFooterPosition() >= 0;
-                boolean isAdapterEmpty = (adapter.a() == 0);
+                boolean isAdapterEmpty = (adapter.getItemCount() == 0);
 
-                int index = adapter.a();
+                int index = adapter.getItemCount();
                 // A footer only shifts the taker insert index when the adapter is non-empty, so
                 // the index never becomes -1 here.
                 if (isFooterShow && !isAdapterEmpty) {
-                    index = adapter.a() - 1;
+                    index = adapter.getItemCount() - 1;
                 }
 
                 addItemAndScroll(index, containerModel);
@@ -402,9 +402,9 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
                 ContainerModel containerModel = new ContainerModel(10007, model);
                 boolean hasFooterView = adapter.getFooterPosition() >= 0;
 
-                int index = adapter.a();
+                int index = adapter.getItemCount();
                 if (hasFooterView) {
-                    index = adapter.a() - 1;
+                    index = adapter.getItemCount() - 1;
                 }
 
                 addItemAndScroll(index, containerModel);
@@ -420,9 +420,9 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
                 launchChatRoomIfEnabled();
             } else if (10017 == type) {
                 ContainerModel containerModel = new ContainerModel(10017, null);
-                int location = adapter.a();
+                int location = adapter.getItemCount();
                 adapter.insertItem(location, containerModel);
-                adapter.c(location);
+                adapter.notifyItemChanged(location);
 
                 // Type 10017 switches to history mode. From then on onMessage ignores every
                 // message, and the flag survives state saving.
@@ -433,9 +433,9 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
                 ContainerModel containerModel = new ContainerModel(10018, chatFinishTipModel);
                 boolean hasFooterView = adapter.getFooterPosition() >= 0;
 
-                int index = adapter.a();
+                int index = adapter.getItemCount();
                 if (hasFooterView) {
-                    index = adapter.a() - 1;
+                    index = adapter.getItemCount() - 1;
                 }
 
                 addItemAndScroll(index, containerModel);
@@ -469,9 +469,9 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
                 ContainerModel containerModel = new ContainerModel(10018, chatFinishTipModel);
                 boolean hasFooterView = adapter.getFooterPosition() >= 0;
 
-                int index = adapter.a();
+                int index = adapter.getItemCount();
                 if (hasFooterView) {
-                    index = adapter.a() - 1;
+                    index = adapter.getItemCount() - 1;
                 }
 
                 addItemAndScroll(index, containerModel);
@@ -479,13 +479,13 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
                 onClose();
             } else if (10015 == type) {
                 ContainerModel containerModel = new ContainerModel(10015, null);
-                int index = adapter.a();
+                int index = adapter.getItemCount();
                 addItemAndScroll(index, containerModel);
             } else if (10016 == type) {
                 ContainerModel containerModel = new ContainerModel(10016, null);
-                int index = adapter.a() - 1;
+                int index = adapter.getItemCount() - 1;
                 adapter.addItem(containerModel);
-                adapter.c(index);
+                adapter.notifyItemChanged(index);
             }
         }
     }
@@ -494,7 +494,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
         // A negative index is ignored, so nothing is inserted or scrolled.
         if (index >= 0) {
             adapter.insertItem(index, containerModel);
-            adapter.c(index);
+            adapter.notifyItemChanged(index);
         }
     }
 
@@ -513,7 +513,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
             int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
             View lastVisibleItemView = gridLayoutManager.findViewByPosition(lastVisibleItemPosition);
             int lastVisibleItemViewPosition = gridLayoutManager.getPosition(lastVisibleItemView);
-            if (lastVisibleItemViewPosition != adapter.a() - 1) {
+            if (lastVisibleItemViewPosition != adapter.getItemCount() - 1) {
                 isNotAtLastest = true;
             }
         }
@@ -650,7 +650,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
 
                                     ChatMessageHistoryHelper.getInstance().notifyFooter();
 
-                                    adapter.f();
+                                    adapter.notifyDataSetChanged();
 
                                     onClose();
                                 }
@@ -698,7 +698,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
 
         // The progress bar is hidden when the list already holds items, since no load is pending
         // for them.
-        int size = adapter.a();
+        int size = adapter.getItemCount();
         if (size != 0) {
             ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
         }
@@ -748,8 +748,8 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
             int scrollState = historyView.getScrollState();
             // Only acts when the list is idle and non-empty, so it never interrupts a scroll the
             // user started.
-            if (scrollState == RecyclerView.SCROLL_STATE_IDLE && null != adapter && adapter.a() != 0) {
-                adapter.c(adapter.a() - 1);
+            if (scrollState == RecyclerView.SCROLL_STATE_IDLE && null != adapter && adapter.getItemCount() != 0) {
+                adapter.notifyItemChanged(adapter.getItemCount() - 1);
             }
         }
     }
@@ -759,7 +759,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
         View view = getView();
         if (null != view) {
             RecyclerView historyView = (RecyclerView) ViewUtils.findView(view, R.id.history_view);
-            int item = adapter.a() - 1;
+            int item = adapter.getItemCount() - 1;
 
             historyView.a(item);
         }

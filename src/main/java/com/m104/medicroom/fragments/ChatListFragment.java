@@ -135,7 +135,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
         // Initialize the adapter
         if (adapter == null) {
             adapter = new MedicRoomCommonContainerAdapter<>();
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
 
         ListenerRegistry.getInstance().register("TAG_MEDICROOM_KEYBOARD_SHOW_CALLBACK", this);
@@ -161,7 +161,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
         view1.setAdapter(adapter);
         view1.setLayoutManager(layoutManager);
         // With an empty adapter the start position clamps to 0 instead of -1.
-        int posi = adapter.a() > 0 ? adapter.a() - 1 : 0;
+        int posi = adapter.getItemCount() > 0 ? adapter.getItemCount() - 1 : 0;
         view1.a(posi);
         view1.d();
 
@@ -174,7 +174,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
                 // holds it blocks the other until its insert finishes and re-enables it.
                 lock.canScrollWithCallback(recyclerView, dx, dy, 3, new DragCallback() {
                     @Override
-                    public void loadPreviousMessages() {
+                    public void onEdgeReached() {
 
                         if (!ChatMessageHelper.isInitialized()) {
                             lock.enable();
@@ -212,7 +212,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
                                                 lock.enable();
                                                 return;
                                             }
-                                            int loca = ChatListFragment.this.adapter.a();
+                                            int loca = ChatListFragment.this.adapter.getItemCount();
                                             LogUtils.debug("" + "messagesArray size is: " + messagesArray.size());
                                             List<RecyclerViewBaseAdapter.ContainerModel> models = new ArrayList<>();
                                             if (messagesArray.size() > 0) {
@@ -234,8 +234,8 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
                                                 addPosi += 1;
                                             }
                                             ChatListFragment.this.adapter.addAll(addPosi, models);
-                                            LogUtils.debug("" + "refresh list: " + ChatListFragment.this.adapter.a() + " , topIdx: " + topMsgIdx + " , location: " + loca + " , fake topidx: " + firstMessageIndex());
-                                            recyclerView.a(messagesArray.size());
+                                            LogUtils.debug("" + "refresh list: " + ChatListFragment.this.adapter.getItemCount() + " , topIdx: " + topMsgIdx + " , location: " + loca + " , fake topidx: " + firstMessageIndex());
+                                            recyclerView.scrollToPosition(messagesArray.size());
                                             lock.enable();
                                         }
                                     });
@@ -296,7 +296,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
                 if (currentChannel == null) {
                     return;
                 }
-                LogUtils.debug("" + "channel is not null: " + adapter.a());
+                LogUtils.debug("" + "channel is not null: " + adapter.getItemCount());
                 // Position 2 is taken as the oldest loaded message, after the header and tip rows.
                 // If that row is not a ChatMsgModel, nothing is fetched.
                 AbstractBaseModel model = adapter.getModel(2);
@@ -339,14 +339,14 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
                         }
 
                         adapter.addAll(addPosi, models);
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                         MainApp.mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                int size = adapter.a();
+                                int size = adapter.getItemCount();
                                 // Scrolls by row position to keep the view near where the user was
                                 // reading after rows are prepended above it.
-                                recyclerView.a(size + 2);
+                                recyclerView.scrollToPosition(size + 2);
                                 lock.enable();
                             }
                         });
@@ -439,9 +439,9 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
             RecyclerViewBaseAdapter.ContainerModel containerModel = new RecyclerViewBaseAdapter.ContainerModel(10008, model);
             // New rows go just before the footer when one exists. With 6 rows and a footer, pos is
             // 5. The a() > 0 guard keeps pos from becoming -1.
-            int pos = adapter.a();
-            if (adapter.getFooterIndex() >= 0 && adapter.a() > 0){
-                pos = adapter.a() - 1;
+            int pos = adapter.getItemCount();
+            if (adapter.getFooterIndex() >= 0 && adapter.getItemCount() > 0){
+                pos = adapter.getItemCount() - 1;
             }
             insertModelAt(pos, containerModel);
             onClose();
@@ -460,9 +460,9 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
             model.time = formatTime(timestamp);
 
             RecyclerViewBaseAdapter.ContainerModel containerModel = new RecyclerViewBaseAdapter.ContainerModel(10007, model);
-            int pos = adapter.a();
+            int pos = adapter.getItemCount();
             if (adapter.getFooterIndex() >= 0){
-                pos = adapter.a() - 1;
+                pos = adapter.getItemCount() - 1;
             }
             insertModelAt(pos, containerModel);
 
@@ -482,9 +482,9 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
 
         }else if (10017 == role) {
             RecyclerViewBaseAdapter.ContainerModel containerModel = new RecyclerViewBaseAdapter.ContainerModel(10017, null);
-            int addpos = this.adapter.a();
+            int addpos = this.adapter.getItemCount();
             this.adapter.add(addpos, containerModel);
-            this.adapter.c(addpos);
+            this.adapter.notifyItemChanged(addpos);
         } else if (10018 == role) {
             addFinishTip(message);
             showFinishChecking(true);
@@ -497,9 +497,9 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
             model.msg = message;
 
             RecyclerViewBaseAdapter.ContainerModel containerModel = new RecyclerViewBaseAdapter.ContainerModel(10009, model);
-            int pos = adapter.a();
+            int pos = adapter.getItemCount();
             if (adapter.getFooterIndex() >= 0) {
-                pos = adapter.a() - 1;
+                pos = adapter.getItemCount() - 1;
             }
             insertModelAt(pos, containerModel);
             onClose();
@@ -514,12 +514,12 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
             }
         } else if (10015 == role) {
             RecyclerViewBaseAdapter.ContainerModel containerModel = new RecyclerViewBaseAdapter.ContainerModel(10015, null);
-            insertModelAt(this.adapter.a(), containerModel);
+            insertModelAt(this.adapter.getItemCount(), containerModel);
         } else if (10016 == role){
             RecyclerViewBaseAdapter.ContainerModel containerModel = new RecyclerViewBaseAdapter.ContainerModel(10016, null);
-            int addpos = this.adapter.a() - 1;
+            int addpos = this.adapter.getItemCount() - 1;
             this.adapter.add(containerModel);
-            this.adapter.c(addpos);
+            this.adapter.notifyItemChanged(addpos);
         }
     }
 
@@ -553,9 +553,9 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
         ChatFinishTipModel model = new ChatFinishTipModel();
         model.msg = message;
         RecyclerViewBaseAdapter.ContainerModel containerModel = new RecyclerViewBaseAdapter.ContainerModel(10018, model);
-        int pos = adapter.a();
+        int pos = adapter.getItemCount();
         if (adapter.getFooterIndex() >= 0) {
-            pos = adapter.a() - 1;
+            pos = adapter.getItemCount() - 1;
         }
         insertModelAt(pos, containerModel);
         onClose();
@@ -586,7 +586,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
     private void insertModelAt(int pos, RecyclerViewBaseAdapter.ContainerModel containerModel){
         if (pos >= 0) {
             this.adapter.add(pos, containerModel);
-            this.adapter.c(pos);
+            this.adapter.notifyItemChanged(pos);
         }
     }
 
@@ -606,7 +606,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
             return false;
         }
         int lastViewPosi = layoutManager.getPosition(lastView);
-        return lastViewPosi != adapter.a() - 1;
+        return lastViewPosi != adapter.getItemCount() - 1;
     }
 
     private void openChatRoomFromNotice(){
@@ -732,7 +732,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
                 }
 
                 ChatMessageHelper.getInstance().showFooter();
-                ChatListFragment.this.adapter.f();
+                ChatListFragment.this.adapter.notifyDataSetChanged();
 
                 onClose();
             }
@@ -775,7 +775,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
     public void onResume() {
         super.onResume();
 
-        if (adapter.a() != 0 || isRetrieving) {
+        if (adapter.getItemCount() != 0 || isRetrieving) {
             ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
         }
         // A sync is requested on resume only if none has run yet for this fragment.
@@ -832,8 +832,8 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
         RecyclerView listView = (RecyclerView) ViewUtils.findView(view, R.id.listView);
         // Only acts while the list is idle and non-empty, so it does not fight a fling in progress
         // or index row -1.
-        if (listView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && adapter != null && adapter.a() != 0) {
-            adapter.c(adapter.a() - 1);
+        if (listView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && adapter != null && adapter.getItemCount() != 0) {
+            adapter.notifyItemChanged(adapter.getItemCount() - 1);
         }
     }
 
@@ -842,7 +842,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
         View view = getView();
         if (view == null) return;
         RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(view, R.id.listView);
-        recyclerView.a(this.adapter.a() - 1);
+        recyclerView.a(this.adapter.getItemCount() - 1);
     }
 
     @Override

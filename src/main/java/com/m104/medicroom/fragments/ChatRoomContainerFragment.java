@@ -243,7 +243,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                                                 activity.finish();
                                             } else {
                                                 ListenerRegistry.getInstance()
-                                                                .notifyApiFail("TAG_MEDICROOM_API_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.API_ERROR, ErrorHelper.getRequestUrl(
+                                                                .notifyError("TAG_MEDICROOM_API_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.API_ERROR, ErrorHelper.getRequestUrl(
                                                                         call), model);
                                             }
                                         } else {
@@ -258,7 +258,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                                                     ErrorHelper.buildErrorModel(String.valueOf(
                                                             response.code()), errorMessage, errorMessage);
                                             ListenerRegistry.getInstance()
-                                                            .notifyServerFail("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, ErrorHelper.getRequestUrl(
+                                                            .notifyErrorResolved("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, ErrorHelper.getRequestUrl(
                                                                     call), model);
                                         }
                                     }
@@ -280,7 +280,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
 
 
                                         ListenerRegistry.getInstance()
-                                                        .notifyFailure("TAG_MEDICROOM_NETWORK_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.NETWORK_ERROR, ErrorHelper.getRequestUrl(
+                                                        .notifyErrorWithCause("TAG_MEDICROOM_NETWORK_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.NETWORK_ERROR, ErrorHelper.getRequestUrl(
                                                                 call), errorModel, exception);
                                     }
                                 });
@@ -427,7 +427,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                                        MedicRoomErrorModel errorModel = ErrorHelper.buildErrorModel(APIErrorCodeUtils.paserApiErrorCode(
                                                null, error.getCause()), error.getLocalizedMessage(), error.getLocalizedMessage());
                                        ListenerRegistry.getInstance()
-                                                       .notifyFailure("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, "voice register", errorModel, exception);
+                                                       .notifyErrorWithCause("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, "voice register", errorModel, exception);
                                    }
                                }
                        );
@@ -482,7 +482,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                     TextView msgView = (TextView) view;
                     msgView.setVisibility(View.GONE);
                     msgView.setText("");
-                    ListenerRegistry.getInstance().notifyEvent("TAG_MEDICROOM_SCROLL_TO_THE_LASTEST_MSG");
+                    ListenerRegistry.getInstance().notifyClosed("TAG_MEDICROOM_SCROLL_TO_THE_LASTEST_MSG");
                 }
             }
         });
@@ -514,7 +514,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                     ChatEnabledState.getInstance()
                                     .setEnabled(keyboardShow);
                     ListenerRegistry.getInstance()
-                                    .notifyFlag("TAG_MEDICROOM_KEYBOARD_SHOW_CALLBACK", keyboardShow);
+                                    .notifyFlagChanged("TAG_MEDICROOM_KEYBOARD_SHOW_CALLBACK", keyboardShow);
                 }
             }
         };
@@ -579,7 +579,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                     // editor. It is used as the keyboard state.
                     boolean keyboardShow = iMManager.isAcceptingText();
                     ListenerRegistry.getInstance()
-                                    .notifyFlag("TAG_MEDICROOM_KEYBOARD_SHOW_CALLBACK", keyboardShow);
+                                    .notifyFlagChanged("TAG_MEDICROOM_KEYBOARD_SHOW_CALLBACK", keyboardShow);
                 }
 
             }
@@ -619,7 +619,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                     ChatEnabledState.getInstance()
                                     .setEnabled(keyboardShow);
                     ListenerRegistry.getInstance()
-                                    .notifyFlag("TAG_MEDICROOM_KEYBOARD_SHOW_CALLBACK", keyboardShow);
+                                    .notifyFlagChanged("TAG_MEDICROOM_KEYBOARD_SHOW_CALLBACK", keyboardShow);
                 }
             }
         });
@@ -680,7 +680,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
         super.onResume();
 
         EditText editText = (EditText) ViewUtils.findView(getView(), R.id.userMessageInput);
-        CommonUtils.a(getView().getContext(), editText);
+        CommonUtils.hideKeyboard(getView().getContext(), editText);
 
         // Order: voice indicator, pending request cancel, tab state restore, then a network status
         // broadcast.
@@ -741,7 +741,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
         super.onPause();
 
         EditText editText = (EditText) ViewUtils.findView(getView(), R.id.userMessageInput);
-        CommonUtils.a(getView().getContext(), editText);
+        CommonUtils.hideKeyboard(getView().getContext(), editText);
 
         Activity activity = activityRef.get();
         // Tags are registered in onCreate, so a pause with a live activity keeps them. They are
@@ -1248,7 +1248,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                                            null, error.getCause()), error.getLocalizedMessage(), error.getLocalizedMessage());
 
                                    ListenerRegistry.getInstance()
-                                                   .notifyFailure("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, "voice register", errorModel, exception);
+                                                   .notifyErrorWithCause("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, "voice register", errorModel, exception);
                                }
                            }
                            );

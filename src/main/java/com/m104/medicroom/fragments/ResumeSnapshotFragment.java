@@ -399,7 +399,7 @@ public class ResumeSnapshotFragment extends Fragment {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				if (pendingDismissCallback != null) {
-					pendingDismissCallback.onLocationFailed();
+					pendingDismissCallback.onDialogDismissed();
 				}
 				pendingDismissCallback = null;
 			}

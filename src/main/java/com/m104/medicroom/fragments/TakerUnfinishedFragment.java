@@ -300,7 +300,7 @@ public class TakerUnfinishedFragment extends Fragment
                                 DialogManager.getInstance().register("TAG_SHOW_RESUME_NOT_COMPLETE_DIALOG", dialog);
                             } else {
                                 //當前狀態為 ONLINE,且全部權限條件皆OK, 從此刻起才顯示 progress_bar
-                                ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
+                                ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
                                 // The tapped giver becomes the checker before the request, so
                                 // later push handling keeps it instead of building one from the
                                 // push.
@@ -405,7 +405,7 @@ public class TakerUnfinishedFragment extends Fragment
         RecyclerView mRecyclerView = (RecyclerView) ViewUtils.findView(view, R.id.recycler_view);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.d();
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(scrollListener);
 
         //Toolbar
@@ -482,12 +482,12 @@ public class TakerUnfinishedFragment extends Fragment
             handlePushType(pushTypeModel);
         }
 
-        ListenerRegistry.getInstance().dispatch("TAG_MEDICROOM_CHECK_NETOWKR_STATUS");
+        ListenerRegistry.getInstance().notifyRefresh("TAG_MEDICROOM_CHECK_NETOWKR_STATUS");
     }
 
     @Override
     public void onRequestConfirmed(RequestConfirmModel model) {
-        ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
+        ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
         if (AppConfig.debugMode) {
             Toast.makeText(MainApp.getInstance().getApplicationContext(), "handleConfirm now", Toast.LENGTH_SHORT).show();
         }
@@ -505,7 +505,7 @@ public class TakerUnfinishedFragment extends Fragment
      */
     private void handlePushType(PushTypeModel pushTypeModel) {
         if (pushTypeModel == null) {
-            ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+            ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
         } else {
             // A checker is built from the push only when no giver tap set one, so a giver chosen
             // in the list is kept.
@@ -530,7 +530,7 @@ public class TakerUnfinishedFragment extends Fragment
             if (goldenMessageFragment != null && goldenMessageFragment.isAdded()) {
                 FragmentHelper.removeFragment(goldenMessageFragment);
             }
-            ListenerRegistry.getInstance().dispatch("TAG_MEDICROOM_SHOW_CONSULTANT_CHECKING_AND_NO_TIME_DIALOG_CALLBACK",
+            ListenerRegistry.getInstance().notifyActionClick("TAG_MEDICROOM_SHOW_CONSULTANT_CHECKING_AND_NO_TIME_DIALOG_CALLBACK",
                     "TAG_SHOW_CONSULTANT_BUSY_DIALOG", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -551,7 +551,7 @@ public class TakerUnfinishedFragment extends Fragment
      * TAG_MEDICROOM_TAKER_CONFIRM_CALLBACK and from there to onRequestConfirmed.
      */
     private void requestTakerConfirm(String pid, String name, String gPid, final String confirm) {
-        ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
+        ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
 
         Map<String, String> paramMap = new ParamMap.ParamMapBuilder()
                 .setIncludeGlobalParams(true)
@@ -572,29 +572,29 @@ public class TakerUnfinishedFragment extends Fragment
                             RequestConfirmModel result = response.body();
                             if (AppConfig.isTrueFlag(result.status)) {
                                 if ("0".equals(confirm)) {//按了"否"會來這裹停...
-                                    ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+                                    ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
                                 } else {
                                     if (AppConfig.debugMode) {
                                         Toast.makeText(MainApp.getInstance().getApplicationContext(), "Prepare handleTakerConfirmCallback", Toast.LENGTH_SHORT).show();
                                     }
-                                    ListenerRegistry.getInstance().dispatch("TAG_MEDICROOM_TAKER_CONFIRM_CALLBACK", result);
+                                    ListenerRegistry.getInstance().notifyRequestConfirm("TAG_MEDICROOM_TAKER_CONFIRM_CALLBACK", result);
                                 }
                             } else {
                                 DelayedTaskRunner.getInstance().cancel("TAG_TAKER_REQUEST_CHECKING_COUNTDOWN");
                                 DelayedTaskRunner.getInstance().cancel("TAG_TAKER_REQUEST_GOLD_MESSAGE_CHECKING_COUNTDOWN");
-                                ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
-                                ListenerRegistry.getInstance().dispatch("TAG_MEDICROOM_API_FAIL_CALLBACK",
+                                ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+                                ListenerRegistry.getInstance().notifyError("TAG_MEDICROOM_API_FAIL_CALLBACK",
                                         MedicRoomErrorHandler.MedicRoomErrorType.API_ERROR,
                                         ErrorHelper.getRequestUrl(call), result);
                             }
                         } else {
-                            ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+                            ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
                             // 紀錄 SERVER ERROR
                             String errFmt = "%s(code = %s)";
                             String errorMsg = ErrorHelper.readResponseBody(response.errorBody());
                             String messageWithCode = String.format(errFmt, errorMsg, String.valueOf(response.code()));
                             MedicRoomErrorModel error = ErrorHelper.buildErrorModel(String.valueOf(response.code()), messageWithCode, messageWithCode);
-                            ListenerRegistry.getInstance().dispatchError("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, ErrorHelper.getRequestUrl(call), error);
+                            ListenerRegistry.getInstance().notifyErrorResolved("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, ErrorHelper.getRequestUrl(call), error);
                         }
                     }
 
@@ -602,7 +602,7 @@ public class TakerUnfinishedFragment extends Fragment
                     public void onFailure(Call<RequestConfirmModel> call, Throwable t) {
                         DelayedTaskRunner.getInstance().cancel("TAG_TAKER_REQUEST_CHECKING_COUNTDOWN");
                         DelayedTaskRunner.getInstance().cancel("TAG_TAKER_REQUEST_GOLD_MESSAGE_CHECKING_COUNTDOWN");
-                        ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+                        ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
 
                         // 紀錄 NETWORK ERROR
                         LogUtils.logThrowable(t);
@@ -616,13 +616,13 @@ public class TakerUnfinishedFragment extends Fragment
                         // error model's code.
                         E104RemoteException e = new E104RemoteException(new Exception(APIErrorCodeUtils.paserApiErrorCode(call, t), t));
                         MedicRoomErrorModel error = ErrorHelper.buildErrorModel(APIErrorCodeUtils.paserApiErrorCode(call, t), message, message);
-                        ListenerRegistry.getInstance().dispatch("TAG_MEDICROOM_NETWORK_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.NETWORK_ERROR, ErrorHelper.getRequestUrl(call), error, e);
+                        ListenerRegistry.getInstance().notifyErrorWithCause("TAG_MEDICROOM_NETWORK_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.NETWORK_ERROR, ErrorHelper.getRequestUrl(call), error, e);
                     }
                 });
     }
 
     private void requestTwilioToken() {
-        ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
+        ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
         Map<String, String> paramMap = new ParamMap.ParamMapBuilder()
                 .setIncludeGlobalParams(true)
                 .put("user_pid", MainApp.getInstance().currentUser.getPID())
@@ -636,24 +636,24 @@ public class TakerUnfinishedFragment extends Fragment
                             }
                             // Progress stays visible on success because onTokenReceived continues
                             // the connection and hides it later.
-                            ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
+                            ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
 
                             final TwilioTokenModel result = response.body();
-                            ListenerRegistry.getInstance().dispatch("TAG_MEDICROOM_TWILIO_CALLBACK", result);
+                            ListenerRegistry.getInstance().notifyTwilioToken("TAG_MEDICROOM_TWILIO_CALLBACK", result);
                         } else {
-                            ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+                            ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
                             // 紀錄 SERVER ERROR
                             String errFmt = "%s(code = %s)";
                             String errorMsg = ErrorHelper.readResponseBody(response.errorBody());
                             String messageWithCode = String.format(errFmt, errorMsg, String.valueOf(response.code()));
                             MedicRoomErrorModel error = ErrorHelper.buildErrorModel(String.valueOf(response.code()), messageWithCode, messageWithCode);
-                            ListenerRegistry.getInstance().dispatchError("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, ErrorHelper.getRequestUrl(call), error);
+                            ListenerRegistry.getInstance().notifyErrorResolved("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, ErrorHelper.getRequestUrl(call), error);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<TwilioTokenModel> call, Throwable t) {
-                        ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+                        ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
                         // 紀錄 NETWORK ERROR
                         LogUtils.logThrowable(t);
                         String message = "";
@@ -662,7 +662,7 @@ public class TakerUnfinishedFragment extends Fragment
                         }
                         E104RemoteException e = new E104RemoteException(new Exception(APIErrorCodeUtils.paserApiErrorCode(call, t), t));
                         MedicRoomErrorModel error = ErrorHelper.buildErrorModel(APIErrorCodeUtils.paserApiErrorCode(call, t), message, message);
-                        ListenerRegistry.getInstance().dispatch("TAG_MEDICROOM_NETWORK_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.NETWORK_ERROR, ErrorHelper.getRequestUrl(call), error, e);
+                        ListenerRegistry.getInstance().notifyErrorWithCause("TAG_MEDICROOM_NETWORK_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.NETWORK_ERROR, ErrorHelper.getRequestUrl(call), error, e);
                     }
                 }
 
@@ -1038,7 +1038,7 @@ public class TakerUnfinishedFragment extends Fragment
                 Toast.makeText(MainApp.getInstance().getApplicationContext(), "handleTwilioModel now", Toast.LENGTH_SHORT).show();
             }
 
-            ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
+            ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
             TwilioChatManager.getInstance().setTokenModel(token);
             TwilioChatManager.getInstance().initChatClient();
             TwilioChatManager.getInstance().connectChat(new StatusListener() {
@@ -1102,7 +1102,7 @@ public class TakerUnfinishedFragment extends Fragment
                     // With the activity gone only the progress is hidden, and the chat room is not
                     // opened.
                     if (ActivityUtils.isActivityDead(localActivity)) {
-                        ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+                        ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
                     } else {
                         GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_menu_taker, R.string.ga_action_enter);
                         //reset mute of deny
@@ -1116,7 +1116,7 @@ public class TakerUnfinishedFragment extends Fragment
                         // Started from the activity, so the result for 20104 is delivered to the
                         // activity's onActivityResult, not to this fragment.
                         localActivity.startActivityForResult(intent, 20104);
-                        ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+                        ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
                     }
 
                 }
@@ -1133,8 +1133,8 @@ public class TakerUnfinishedFragment extends Fragment
                     if (goldenMessageFragment != null) {
                         FragmentHelper.removeFragment(goldenMessageFragment);
                     }
-                    ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
-                    ListenerRegistry.getInstance().dispatch("TAG_MEDICROOM_TWILIO_ERROR_CALLBACK", errorInfo);
+                    ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+                    ListenerRegistry.getInstance().notifyTwilioError("TAG_MEDICROOM_TWILIO_ERROR_CALLBACK", errorInfo);
                 }
             });
         } catch (UnsupportedOperationException ex) {
@@ -1365,7 +1365,7 @@ public class TakerUnfinishedFragment extends Fragment
                         fragment.setPage(fragment.getPage() + 1);
                         fragment.finishLoadMore();
                     } else {
-                        ListenerRegistry.getInstance().dispatch("TAG_MEDICROOM_API_FAIL_CALLBACK",
+                        ListenerRegistry.getInstance().notifyError("TAG_MEDICROOM_API_FAIL_CALLBACK",
                                 MedicRoomErrorHandler.MedicRoomErrorType.API_ERROR,
                                 ErrorHelper.getRequestUrl(call), result);
                     }
@@ -1375,7 +1375,7 @@ public class TakerUnfinishedFragment extends Fragment
                     String errorMsg = ErrorHelper.readResponseBody(response.errorBody());
                     String messageWithCode = String.format(errFmt, errorMsg, String.valueOf(response.code()));
                     MedicRoomErrorModel error = ErrorHelper.buildErrorModel(String.valueOf(response.code()), messageWithCode, messageWithCode);
-                    ListenerRegistry.getInstance().dispatchError("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, ErrorHelper.getRequestUrl(call), error);
+                    ListenerRegistry.getInstance().notifyErrorResolved("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, ErrorHelper.getRequestUrl(call), error);
                 }
             }
         }
@@ -1393,7 +1393,7 @@ public class TakerUnfinishedFragment extends Fragment
             }
             E104RemoteException e = new E104RemoteException(new Exception(APIErrorCodeUtils.paserApiErrorCode(call, t), t));
             MedicRoomErrorModel error = ErrorHelper.buildErrorModel(APIErrorCodeUtils.paserApiErrorCode(call, t), message, message);
-            ListenerRegistry.getInstance().dispatch("TAG_MEDICROOM_NETWORK_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.NETWORK_ERROR, ErrorHelper.getRequestUrl(call), error, e);
+            ListenerRegistry.getInstance().notifyErrorWithCause("TAG_MEDICROOM_NETWORK_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.NETWORK_ERROR, ErrorHelper.getRequestUrl(call), error, e);
         }
     }
 
@@ -1415,7 +1415,7 @@ public class TakerUnfinishedFragment extends Fragment
 
         @Override
         public void onResponse(Call<RequestCheckingModel> call, Response<RequestCheckingModel> response) {
-            ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+            ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
             if (response.isSuccessful()) {
                 RequestCheckingModel result = response.body();
                 TakerUnfinishedFragment takerFragment = fragmentRef.get();
@@ -1464,10 +1464,10 @@ public class TakerUnfinishedFragment extends Fragment
                     }
 
                 } else {
-                    ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+                    ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
                     DelayedTaskRunner.getInstance().cancel("TAG_TAKER_REQUEST_CHECKING_COUNTDOWN");
                     if ("119".equals(result.getErrNo())) {
-                        ListenerRegistry.getInstance().dispatch("TAG_MEDICROOM_SHOW_CONSULTANT_CHECKING_AND_NO_TIME_DIALOG_CALLBACK", "TAG_SHOW_CONSULTANT_CHECKING_AND_NOTIME_DIALOG",
+                        ListenerRegistry.getInstance().notifyActionClick("TAG_MEDICROOM_SHOW_CONSULTANT_CHECKING_AND_NO_TIME_DIALOG_CALLBACK", "TAG_SHOW_CONSULTANT_CHECKING_AND_NOTIME_DIALOG",
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -1483,7 +1483,7 @@ public class TakerUnfinishedFragment extends Fragment
                                     }
                                 });
                     } else {
-                        ListenerRegistry.getInstance().dispatch("TAG_MEDICROOM_API_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.API_ERROR, ErrorHelper.getRequestUrl(call), result);
+                        ListenerRegistry.getInstance().notifyError("TAG_MEDICROOM_API_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.API_ERROR, ErrorHelper.getRequestUrl(call), result);
                     }
                 }
             } else {
@@ -1493,7 +1493,7 @@ public class TakerUnfinishedFragment extends Fragment
                 String errorMsg = ErrorHelper.readResponseBody(response.errorBody());
                 String messageWithCode = String.format(errFmt, errorMsg, String.valueOf(response.code()));
                 MedicRoomErrorModel error = ErrorHelper.buildErrorModel(String.valueOf(response.code()), messageWithCode, messageWithCode);
-                ListenerRegistry.getInstance().dispatchError("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, ErrorHelper.getRequestUrl(call), error);
+                ListenerRegistry.getInstance().notifyErrorResolved("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, ErrorHelper.getRequestUrl(call), error);
             }
         }
 
@@ -1501,7 +1501,7 @@ public class TakerUnfinishedFragment extends Fragment
         public void onFailure(Call<RequestCheckingModel> call, Throwable t) {
             DelayedTaskRunner.getInstance().cancel("TAG_TAKER_REQUEST_CHECKING_COUNTDOWN");
 
-            ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+            ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
             // 紀錄 NETWORK ERROR
             LogUtils.logThrowable(t);
             String message = "";
@@ -1510,7 +1510,7 @@ public class TakerUnfinishedFragment extends Fragment
             }
             E104RemoteException e = new E104RemoteException(new Exception(APIErrorCodeUtils.paserApiErrorCode(call, t), t));
             MedicRoomErrorModel error = ErrorHelper.buildErrorModel(APIErrorCodeUtils.paserApiErrorCode(call, t), message, message);
-            ListenerRegistry.getInstance().dispatch("TAG_MEDICROOM_NETWORK_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.NETWORK_ERROR, ErrorHelper.getRequestUrl(call), error, e);
+            ListenerRegistry.getInstance().notifyErrorWithCause("TAG_MEDICROOM_NETWORK_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.NETWORK_ERROR, ErrorHelper.getRequestUrl(call), error, e);
         }
     }
 
@@ -1657,21 +1657,21 @@ public class TakerUnfinishedFragment extends Fragment
         public void onResponse(Call<ResumeCandidateListModel> call, Response<ResumeCandidateListModel> response) {
             FragmentActivity localActivity = activityRef.get();
             if (localActivity == null || localActivity.isFinishing()) {
-                ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+                ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
                 return;
             }
             TakerUnfinishedFragment fragment = fragmentRef.get();
             if (fragment == null) {
-                ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+                ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
                 return;
             }
             if (response.isSuccessful()) {
-                ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
+                ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
                 ResumeCandidateListModel result = response.body();
                 if ("1".equals(result.status)) {
                     showResumeList(localActivity, fragment, giverItem, result);
                 } else {
-                    ListenerRegistry.getInstance().dispatch("TAG_MEDICROOM_API_FAIL_CALLBACK",
+                    ListenerRegistry.getInstance().notifyError("TAG_MEDICROOM_API_FAIL_CALLBACK",
                             MedicRoomErrorHandler.MedicRoomErrorType.API_ERROR,
                             ErrorHelper.getRequestUrl(call), result);
                 }
@@ -1680,7 +1680,7 @@ public class TakerUnfinishedFragment extends Fragment
                 String errorMsg = ErrorHelper.readResponseBody(response.errorBody());
                 String messageWithCode = String.format(errFmt, errorMsg, String.valueOf(response.code()));
                 MedicRoomErrorModel error = ErrorHelper.buildErrorModel(String.valueOf(response.code()), messageWithCode, messageWithCode);
-                ListenerRegistry.getInstance().dispatchError("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, ErrorHelper.getRequestUrl(call), error);
+                ListenerRegistry.getInstance().notifyErrorResolved("TAG_MEDICROOM_SERVER_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.SERVER_ERROR, ErrorHelper.getRequestUrl(call), error);
             }
         }
 
@@ -1694,7 +1694,7 @@ public class TakerUnfinishedFragment extends Fragment
             }
             E104RemoteException e = new E104RemoteException(new Exception(APIErrorCodeUtils.paserApiErrorCode(call, t), t));
             MedicRoomErrorModel error = ErrorHelper.buildErrorModel(APIErrorCodeUtils.paserApiErrorCode(call, t), message, message);
-            ListenerRegistry.getInstance().dispatch("TAG_MEDICROOM_NETWORK_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.NETWORK_ERROR, ErrorHelper.getRequestUrl(call), error, e);
+            ListenerRegistry.getInstance().notifyErrorWithCause("TAG_MEDICROOM_NETWORK_FAIL_CALLBACK", MedicRoomErrorHandler.MedicRoomErrorType.NETWORK_ERROR, ErrorHelper.getRequestUrl(call), error, e);
         }
 
         /**
@@ -1749,7 +1749,7 @@ public class TakerUnfinishedFragment extends Fragment
                                                 .build();
                                         RetrofitManager.getInstance(AppConfig.getApiBaseUrl()).createService(ResumeClinicApi.class).applyAsTaker(paramMap)
                                                 .enqueue(callback);
-                                        ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
+                                        ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
                                         DialogManager.getInstance().dismiss("SHOW_AGREE_TO_SHARE_YOUR_PRIVACY_PERSONAL_INFO_DIALOG");
                                     }
                                 }
@@ -1786,7 +1786,7 @@ public class TakerUnfinishedFragment extends Fragment
                                                 .build();
                                         RetrofitManager.getInstance(AppConfig.getApiBaseUrl()).createService(ResumeClinicApi.class).applyAsTaker(paramMap)
                                                 .enqueue(callback);
-                                        ListenerRegistry.getInstance().dispatchState("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
+                                        ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
                                         DialogManager.getInstance().dismiss("TAG_SHOW_RESUME_LIST_DIALOG");
                                     }
                                 }

@@ -31,7 +31,7 @@ object FCMManager {
     private var mLastRemoteMessageEvent: RemoteMessageEvent = RemoteMessageEvent(null)
 
     val token: String
-        get() = UserManager.getInstance().fcmToken
+        get() = UserManager.getInstance().getFcmToken()
 
     val tokenObservable: Observable<String>
         get() = mTokenEventBus

@@ -457,18 +457,16 @@ open class MainApplication : SplitCompatApplication() {
                         // 使用 Remote Config 提供的自定義訊息
                         AlertUIModel(
                             title = customMessage.title,
-                            msg = customMessage.content,
-                            cta = customMessage.button,
-                            showCloseButton = false,
+                            content = customMessage.content,
+                            buttonText = customMessage.button,
                             isCancelable = true
                         )
                     } else {
                         // 使用字串資源作為後備
                         AlertUIModel(
                             title = getString(R.string.suspend_use),
-                            msg = getString(R.string.violation_of_google_age_policy),
-                            cta = getString(R.string.user_confirm),
-                            showCloseButton = false,
+                            content = getString(R.string.violation_of_google_age_policy),
+                            buttonText = getString(R.string.user_confirm),
                             isCancelable = true
                         )
                     }
@@ -754,7 +752,7 @@ open class MainApplication : SplitCompatApplication() {
                 task.result?.let {
                     fcmToken = it
                     logTrack.setPushToken(fcmToken)
-                    userManager.getLastUserEvent().also { event ->
+                    userManager.lastUserEvent.also { event ->
                         if (event.isLogin) {
                             userManager.updateFCMToken(app, fcmToken, event.user)
                         }
@@ -856,8 +854,8 @@ open class MainApplication : SplitCompatApplication() {
         // Setup always runs first; the contact id is then set for a logged-in user and cleared
         // otherwise.
         logTrack.setup(this)
-        if (userManager.getLastUserEvent().isLogin) {
-            logTrack.setContactId(this, userManager.userEPK)
+        if (userManager.lastUserEvent.isLogin) {
+            logTrack.setContactId(this, userManager.getUserEPK())
         } else {
             logTrack.clearContactId(this)
         }

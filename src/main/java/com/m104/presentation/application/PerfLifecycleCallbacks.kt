@@ -36,7 +36,7 @@ class PerfLifecycleCallbacks private constructor() : Application.ActivityLifecyc
         // SinglePage activities that are not MultiPage name their trace by page name, and all
         // other activities by simple class name.
         val containerName = if (isMultiPage) {
-            (activity as MultiPage).getContainerName()
+            (activity as MultiPage).containerName
         } else if (activity is SinglePage) {
             (activity as SinglePage).getPageName()
         } else {
@@ -77,7 +77,7 @@ class PerfLifecycleCallbacks private constructor() : Application.ActivityLifecyc
                         }
                     }
                 }
-            (activity as MultiPage).addPageChangedListener(listeners[activityName])
+            (activity as MultiPage).addPageChangedListener(listeners.getValue(activityName))
         } else {
             // Start trace when the activity starts.
             val trace = FirebasePerformance.startTrace(containerName)
@@ -90,7 +90,7 @@ class PerfLifecycleCallbacks private constructor() : Application.ActivityLifecyc
     override fun onActivityStopped(activity: Activity) {
         val isMultiPage = activity is MultiPage
         val containerName = if (isMultiPage) {
-            (activity as MultiPage).getContainerName()
+            (activity as MultiPage).containerName
         } else if (activity is SinglePage) {
             (activity as SinglePage).getPageName()
         } else {

@@ -89,7 +89,7 @@ object ContentDescriptionManager {
         setUiTestContentDescription(view, SEARCH_BAR)
     }
 
-    fun setAddLanguageButtonContentDescription(
+    internal fun setAddLanguageButtonContentDescription(
         view: View,
         type: LanguageOverviewHeaderViewType,
     ) {

@@ -69,8 +69,8 @@ fun FragmentActivity.checkAndroidSystemWebViewEnable(onIsEnable: () -> Unit) {
         AppCommonDialogFragment.newInstance(
             AppCommonDialogType.TwoButtonWithoutContent(
                 title = noticeDialogTitle,
-                leftButtonText = leftButtonText,
-                rightButtonText = rightButtonText
+                leftButton = leftButtonText,
+                rightButton = rightButtonText
             )
         ).apply {
             // Back presses and outside taps cannot close the dialog, so the user must choose a
@@ -82,7 +82,7 @@ fun FragmentActivity.checkAndroidSystemWebViewEnable(onIsEnable: () -> Unit) {
             setRightButtonClickListener {
                 // Opens the store page for the WebView package first, so the user reaches the
                 // install screen before the process ends.
-                openGooglePlayMarket(this@checkAndroidSystemWebViewEnable, ANDROID_SYSTEM_WEB_VIEW_MARKET_ID)
+                this@checkAndroidSystemWebViewEnable.openGooglePlayMarket(ANDROID_SYSTEM_WEB_VIEW_MARKET_ID)
                 exitProcess(0)
             }
         }.show(supportFragmentManager, null)

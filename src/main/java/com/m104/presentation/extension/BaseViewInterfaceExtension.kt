@@ -26,7 +26,7 @@ fun BaseViewInterface.showCustomErrorDialog(
     model: ErrorModel,
     firebaseAnalytics: FirebaseAnalytics
 ) {
-    var action: Action<String, String>? = null
+    var action: Action<Any, Any>? = null
     // Without an activity no dialog can be hosted, so action stays null and the show block at the
     // end is skipped.
     if (activity() != null) {
@@ -51,7 +51,7 @@ fun BaseViewInterface.showCustomErrorDialog(
                 message = context().getString(R.string.please_fill_in_the_correct_email, model.errCode)
             }
 
-            action = Action<String, String>(message)
+            action = Action<Any, Any>(message)
                 .title(title)
                 .negativeAction(context().getString(R.string.skip), null) { true }
                 .negativeActionStyle(Action.ActionButtonStyle.Button)
@@ -81,7 +81,7 @@ fun BaseViewInterface.showCustomErrorDialog(
             val title = context().getString(R.string.resume_is_temporarily_unavailable)
             val message = context().getString(R.string.please_contact_customer_service, model.errCode)
 
-            action = Action<String, String>(message)
+            action = Action<Any, Any>(message)
                 .title(title)
                 .negativeAction(context().getString(R.string.skip), null) { true }
                 .negativeActionStyle(Action.ActionButtonStyle.Button)
@@ -101,7 +101,7 @@ fun BaseViewInterface.showCustomErrorDialog(
             val title = context().getString(R.string.cannot_use_resume_editing_and_find_a_job)
             val message = context().getString(R.string.employment_of_persons_under_15_years_old_is_prohibited, model.errCode)
 
-            action = Action<String, String>(message)
+            action = Action<Any, Any>(message)
                 .title(title)
                 .positiveAction(
                     context().getString(R.string.app_core_i_see),
@@ -113,7 +113,7 @@ fun BaseViewInterface.showCustomErrorDialog(
                 context().getString(R.string.resume_opening_settings_have_not_been_completed_yet)
             val message = context().getString(R.string.it_is_recommended_to_set_the_resume_to_open, model.errCode)
 
-            action = Action<String, String>(message)
+            action = Action<Any, Any>(message)
                 .title(title)
                 .negativeAction(context().getString(R.string.skip), null) { true }
                 .negativeActionStyle(Action.ActionButtonStyle.Button)
@@ -129,7 +129,7 @@ fun BaseViewInterface.showCustomErrorDialog(
         } else {
             // Fallback for null or unlisted types: no title is set, the message is errMessage as
             // returned in the model, and there is one OK button.
-            action = Action<String, String>(model.errMessage)
+            action = Action<Any, Any>(model.errMessage)
                 .positiveAction(
                     context().getString(R.string.btn_confirm_ok),
                     null

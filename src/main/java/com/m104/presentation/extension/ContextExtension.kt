@@ -50,8 +50,15 @@ import java.io.FileOutputStream
  * even when this context's own configuration does not.
  */
 @ColorInt
-fun Context.takeColor(@ColorRes color: Int): Int =
+infix fun Context.takeColor(@ColorRes color: Int): Int =
     ContextCompat.getColor(getThemedContext(), color)
+
+/**
+ * The same lookup with the context passed as the first argument.
+ */
+@ColorInt
+@JvmName("takeColorOf")
+fun takeColor(context: Context, @ColorRes color: Int): Int = context.takeColor(color)
 
 fun Context.takeColorStateList(@ColorRes res: Int): ColorStateList? =
     ContextCompat.getColorStateList(getThemedContext(), res)

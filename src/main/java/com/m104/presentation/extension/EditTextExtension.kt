@@ -15,14 +15,14 @@ fun EditText.addLengthFilter(maxLength: Int = Int.MAX_VALUE) {
 
 // 輸入限制特殊字元
 fun EditText.addSpeFilter() {
-    concatFilter(InputFilterUtil.getSpeFilter())
+    concatFilter(InputFilterUtil.speFilter)
 }
 
 // Replaces all filters with a length filter and a special character filter
 fun EditText.setupSpeFilter(maxLength: Int = Int.MAX_VALUE) {
     filters = arrayOf(
             InputFilterUtil.getLengthFilter(maxLength),
-            InputFilterUtil.getSpeFilter()
+            InputFilterUtil.speFilter
     )
 }
 
@@ -31,7 +31,7 @@ fun EditText.setupSpeFilter(maxLength: Int = Int.MAX_VALUE) {
  */
 fun EditText.setupEmojiFilter() {
     filters = arrayOf(
-            InputFilterUtil.getEmojiFilter()
+            InputFilterUtil.emojiFilter
     )
 }
 
@@ -39,7 +39,7 @@ fun EditText.setupEmojiFilter() {
  * 輸入限制emoji
  */
 fun EditText.addEmojiFilter() {
-    concatFilter(InputFilterUtil.getEmojiFilter())
+    concatFilter(InputFilterUtil.emojiFilter)
 }
 
 
@@ -48,7 +48,7 @@ fun EditText.addExcludeStringFilter(excludeStringList: List<String>) {
 }
 
 fun EditText.addCommaFilter() {
-    concatFilter(InputFilterUtil.getCommaFilter())
+    concatFilter(InputFilterUtil.commaFilter)
 }
 
 // New filters go first, followed by the existing ones

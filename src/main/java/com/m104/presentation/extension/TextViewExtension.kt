@@ -52,9 +52,9 @@ fun TextView.setHyperlinkText(
 fun TextView.setTextAnimation(text: String, duration: Long = 300, completion: (() -> Unit)? = null) {
     // The text is swapped only after the fade-out finishes, then faded back in with the same
     // duration, and completion runs after the fade-in.
-    this.fadOutAnimation(animationTime = duration) {
+    this.fadOutAnimation(duration = duration) {
         this.setText(text)
-        fadInAnimation(animationTime = duration) {
+        fadInAnimation(duration = duration) {
             completion?.invoke()
         }
     }
@@ -83,7 +83,7 @@ fun TextView.disableSelectionDrag() {
 fun TextView.setTextWithLinks(content: String, clickListener: (clickable: Boolean) -> Unit) {
     val spannableString  = SpannableString(content)
 
-    for (link in extractLinks(content)) {
+    for (link in content.extractLinks()) {
         // Only the first occurrence of each link gets a span, so a repeated URL stays plain text.
         val startIndex = content.indexOf(link)
         val endIndex = startIndex + link.length

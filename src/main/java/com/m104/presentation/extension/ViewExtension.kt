@@ -26,7 +26,7 @@ fun View.gone() {
     this.visibility = View.GONE
 }
 
-fun View.enableUse(isVisible: Boolean) {
+infix fun View.enableUse(isVisible: Boolean) {
     if (isVisible) {
         visible()
     } else {

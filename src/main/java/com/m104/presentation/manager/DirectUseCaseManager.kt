@@ -24,7 +24,7 @@ class DirectUseCaseManager {
     lateinit var mGetCareerUrlUseCase: GetCareerUrl
 
     private fun getCareerUrl(): String {
-        val appEnv = AppEnvServiceProvider.appEnv
+        val appEnv = AppEnvServiceProvider.getAppEnv()
         val mobileApiBasePath = appEnv?.configuration?.mobileApiBasePath
         val userRoleList = UserManager.getInstance().getUserRoles()
         // Roles become their tags and repeats are dropped, so two roles that share a tag add it to

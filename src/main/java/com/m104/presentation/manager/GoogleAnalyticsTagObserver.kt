@@ -21,7 +21,7 @@ class GoogleAnalyticsTagObserver(
             // Succeed
             if (result.payload!!.id.isNotEmpty()) {
                 // Saving User EPK
-                manager.userEPK = result.payload!!.id
+                manager.setUserEPK(result.payload!!.id)
                 // The id is stored on the manager before it is passed to Emarsys, together with
                 // the manager's context.
                 EmarsysManager.setContactId(manager.context, result.payload!!.id)

@@ -11,7 +11,7 @@ import com.m104.presentation.feature.webview.AdWebActivity
  * Callback for navigating to report page
  */
 internal class NavigateReportPageCallback(private val activity: Activity?) : GetReportUrl.GetSuccessCallback {
-    override fun onSuccess(url: String?, credential: String?) {
+    override fun onSuccess(url: String, credential: String) {
         // A missing or finishing activity, or a null URL, ends the call quietly. The credential is
         // never used.
         if (activity == null || activity.isFinishing || url == null) {

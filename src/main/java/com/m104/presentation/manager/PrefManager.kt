@@ -133,7 +133,7 @@ object PrefManager {
             } else {
                 pref1.setPartTime()
             }
-            pref1.roleList = p.roleTypeList
+            pref1.setRoleList(p.roleTypeList)
             pref1.locationList = p.locationList
             pref1.jobTitleList = p.jobTitleList
         }

@@ -336,9 +336,9 @@ class UserManager : DefaultLifecycleObserver {
      */
     private fun preloadBrowseHistory(user: User?) {
         // Preload job & org browse histories
-        mGetJobBrowseHistoryUseCase.execute(PreloadJobBrowseHistoryObserver(), GetJobBrowseHistory.Params.forUser(user=user))
-        mGetOrgBrowseHistoryUseCase.execute(PreloadOrgBrowseHistoryObserver(), GetOrgBrowseHistory.Params.forUser(user=user))
-        mGetCompanyPostBrowseHistoryUseCase.execute(PreloadCompanyPostBrowseHistoryObserver(), GetCompanyPostBrowseHistory.Params(limit = Int.MAX_VALUE))
+        mGetJobBrowseHistoryUseCase.execute(BrowseJobHistoryObserver(), GetJobBrowseHistory.Params.forUser(user))
+        mGetOrgBrowseHistoryUseCase.execute(BrowseCompanyHistoryObserver(), GetOrgBrowseHistory.Params.forUser(user))
+        mGetCompanyPostBrowseHistoryUseCase.execute(BrowseCompanyPostHistoryObserver(), GetCompanyPostBrowseHistory.Params(count = Int.MAX_VALUE))
     }
 
     /**
@@ -684,6 +684,12 @@ class UserManager : DefaultLifecycleObserver {
     }
 
     /**
+     * Property form of getUserEPK for Kotlin callers (read only; write through setUserEPK).
+     */
+    val userEPK: String
+        @JvmName("userEPKValue") get() = getUserEPK()
+
+    /**
      * AppEventsLogger is updated only when a user store exists.
      */
     fun setUserEPK(epk: String) {
@@ -716,7 +722,7 @@ class UserManager : DefaultLifecycleObserver {
     fun restoreLLM() {
         getUserSp()?.run {
             val data = getString(KEY_LLM, "") ?: ""
-            val env = PrefManager.getEnvFactory().singIn104DomainPath
+            val env = PrefManager.envFactory.singIn104DomainPath
             CookieManager.getInstance().setCookie(env, data) { value -> Timber.d("value callback: $value") }
             CookieManager.getInstance().flush()
         }
@@ -735,7 +741,7 @@ class UserManager : DefaultLifecycleObserver {
         if (lastUserEvent.user === user) {
             return
         } else if (!lastUserEvent.isLogin && user != null) {
-            updateFCMToken(application, application.getFcmToken(), user, true)
+            updateFCMToken(application, application.fcmToken, user, true)
             syncResumeRecommendCategoryData(true)
             EmarsysManager.trackSignInEvent()
         }
@@ -1059,7 +1065,7 @@ class UserManager : DefaultLifecycleObserver {
             return
         }
         val user = userEvent.user
-        mUpdateBadgeUseCase.execute(UpdateBadgeObserver(), UpdateBadgeUseCase.Params(user)
+        mUpdateBadgeUseCase.execute(UpdateBadgeNewObserver(), UpdateBadgeUseCase.Params(user)
             .withReadType(updateBadgeType).withReadTime(readTime))
     }
 
@@ -1125,8 +1131,8 @@ class UserManager : DefaultLifecycleObserver {
                         notify.recommend,
                         notify.appointment,
                         noShow = notify.noShow,
-                        resumeClinicCount = notify.resumeClinic,
-                        isJobDirectionNewTagVisible = if (FirebaseRemoteConfigHelper.isJobDirectionNewTagVisible(application)) 1 else 0,
+                        resumeClinic = notify.resumeClinic,
+                        discoveryTab = if (FirebaseRemoteConfigHelper.isJobDirectionNewTagVisible(application)) 1 else 0,
                     )
                     // isJobDirectionNewTagVisible is taken from Remote Config as 1 or 0, not from
                     // the server result.
@@ -1369,7 +1375,7 @@ class UserManager : DefaultLifecycleObserver {
                 fetchPersonalMessageList()
                 messages = defaultPersonalMessages
                 messages.forEach { message ->
-                    message.param = message.param?.let { Regex("https://api.example/").replaceFirst(it, PrefManager.getEnvFactory().apiUrl) }
+                    message.param = message.param?.let { Regex("https://api.example/").replaceFirst(it, PrefManager.envFactory.apiUrl) }
                 }
             }
             return messages
@@ -1477,7 +1483,7 @@ class UserManager : DefaultLifecycleObserver {
      * URL arrives.
      */
     fun navigeteReportPage(activity: Activity): Boolean {
-        mGetReportUrl.get(lastUserEvent.user, ReportPageType.DEFAULT, "", "", ReportPageSuccessCallback(activity))
+        mGetReportUrl.get(lastUserEvent.user, ReportPageType.DEFAULT, "", "", NavigateReportPageCallback(activity))
         return true
     }
 
@@ -1535,7 +1541,7 @@ class UserManager : DefaultLifecycleObserver {
      * list.
      */
     fun saveUserRoles(roles: List<UserRole>) {
-        val userRoleEvent = GlobalEventManager.getUserRoleEvent()
+        val userRoleEvent = GlobalEventManager.userRoleEvent
         mUserDataSp?.edit()?.apply {
             putString(PREF_USER_ROLES, UserRole.encode(roles))
             apply()
@@ -1563,7 +1569,7 @@ class UserManager : DefaultLifecycleObserver {
             putString(PREF_USER_ROLES, "")
             apply()
         }
-        val userRoleEvent = GlobalEventManager.getUserRoleEvent()
+        val userRoleEvent = GlobalEventManager.userRoleEvent
         userRoleEvent.onNext(ArrayList())
     }
 

@@ -37,6 +37,7 @@ import com.m104.presentation.util.utilities.TimeUtil
 import java.io.InputStreamReader
 import javax.inject.Inject
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import org.apache.maven.artifact.versioning.DefaultArtifactVersion
@@ -438,7 +439,7 @@ class VersionManager private constructor() : DefaultLifecycleObserver {
      * order.
      */
     private fun syncRecommendCategory() {
-        val remoteConfigs = IRemoteConfigKey.getConfig(envFactory.getConfiguration())
+        val remoteConfigs = IRemoteConfigKey.getConfig(envFactory.configuration)
         val resumeVersionOnServer =
             FirebaseRemoteConfigHelper.getRecommendCategoryVersion(remoteConfigs)
         // With a recommendCategoryVersion of "v2", this key becomes

@@ -105,5 +105,12 @@ object FilterType {
          * Returns the same value as the key property, offered as a function.
          */
         fun key(): String = key
+
+        /**
+         * Marks a String parameter that holds one of the Type keys above.
+         */
+        @Retention(AnnotationRetention.SOURCE)
+        @Target(AnnotationTarget.VALUE_PARAMETER)
+        annotation class Key
     }
 }

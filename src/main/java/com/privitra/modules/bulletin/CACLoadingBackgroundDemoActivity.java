@@ -8,6 +8,8 @@
  */
 package com.privitra.modules.bulletin;
 
+import com.m104.presentation.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

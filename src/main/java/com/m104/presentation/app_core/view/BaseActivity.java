@@ -202,12 +202,27 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Registration in onResume and removal in onPause mean inner pushes are handled only while
         // this screen is in the foreground.
         registerInnerPushReceiver();
+        remoteDebugReceiver.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         unregisterInnerPushReceiver();
+        remoteDebugReceiver.unregister(this);
+    }
+
+    /**
+     * Receives remote-debug broadcasts while resumed, in debuggable builds only (see
+     * RemoteDebugReceiver).
+     */
+    private final RemoteDebugReceiver remoteDebugReceiver = new RemoteDebugReceiver(this::onRemoteDebugMessage);
+
+    /**
+     * Hook for remote-debug broadcasts; screens with a DataViewControl pass the intent to its
+     * renderForRemoteDebugMessage. Does nothing here.
+     */
+    protected void onRemoteDebugMessage(Context context, Intent intent) {
     }
 
     @Override

@@ -224,6 +224,7 @@ public abstract class BaseFragment extends Fragment {
         // instead of being queued.
         mIsResumed = true;
         super.onResume();
+        remoteDebugReceiver.register(getContext());
 
         adjustFontSize();
 
@@ -252,6 +253,20 @@ public abstract class BaseFragment extends Fragment {
         // queued.
         mIsResumed = false;
         super.onPause();
+        remoteDebugReceiver.unregister(getContext());
+    }
+
+    /**
+     * Receives remote-debug broadcasts while resumed, in debuggable builds only (see
+     * RemoteDebugReceiver).
+     */
+    private final RemoteDebugReceiver remoteDebugReceiver = new RemoteDebugReceiver(this::onRemoteDebugMessage);
+
+    /**
+     * Hook for remote-debug broadcasts; screens with a DataViewControl pass the intent to its
+     * renderForRemoteDebugMessage. Does nothing here.
+     */
+    protected void onRemoteDebugMessage(Context context, Intent intent) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Base activity that mirrors the current user and login flag from UserManager and reacts once to
  * each login state. In onCreate it applies the last cached UserEvent and then subscribes to later
- * events. Each event updates mUser and mIsUserLogin, and may launch LoginActivity or report
+ * events. Each event updates user and mIsUserLogin, and may launch LoginActivity or report
  * through onUserLoginConfirmed. Those callbacks run only while the activity is resumed; otherwise
  * they are queued and run in onResume. A login screen that returns anything but RESULT_OK ends the
  * activity through finishActivityForNotLogin.
@@ -37,7 +37,11 @@ import timber.log.Timber;
 public abstract class BaseUserActivity extends BaseActivity {
     private static final String TAG_LOG = "BaseUserActivity";
 
-    private User mUser;
+    /**
+     * The current user, or null when logged out. A protected field (not a getter) so Kotlin
+     * subclasses reading `user` get this User rather than ContextWrapper.getUser()'s UserHandle.
+     */
+    protected User user;
     private boolean mIsUserLogin;
     /**
      * Set once the login screen has been launched and never reset, so later logged-out events do
@@ -127,10 +131,10 @@ public abstract class BaseUserActivity extends BaseActivity {
         // update data
         if (event != null) {
             mIsUserLogin = event.isLogin;
-            mUser = event.user;
+            user = event.user;
         } else {
             mIsUserLogin = false;
-            mUser = null;
+            user = null;
         }
 
         // update UI and trigger any event for login status
@@ -178,7 +182,7 @@ public abstract class BaseUserActivity extends BaseActivity {
     // ============================================================================================
     // get the data
     protected User getUser_2() {
-        return mUser;
+        return user;
     }
 
 

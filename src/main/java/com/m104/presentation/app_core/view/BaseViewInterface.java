@@ -1,11 +1,15 @@
 /*
  * View contract for rendering popups and failure pages from an Action. The older variants take a
- * message and a button. Closing the view and setting a return result are optional and do nothing
- * by default.
+ * message and a button. Closing the view and setting a return result come from the base
+ * activity or fragment the view extends.
  */
 package com.m104.presentation.app_core.view;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+
+import androidx.annotation.StringRes;
 
 import com.m104.presentation.app_core.app.Action;
 
@@ -38,13 +42,36 @@ public interface BaseViewInterface extends AndroidViewInterface {
 
     /**
      * for close View
+     * Left abstract: every view implementing this contract extends BaseActivity or BaseFragment,
+     * which supply it. An interface default here would make Kotlin's `super.closeView(...)` in
+     * those screens ambiguous between the base class and the interface.
      * */
-    default void closeView(Integer resultCode){}
+    void closeView(Integer resultCode);
 
     /**
-     * Does nothing by default; views that can hand a result back override it.
+     * Hands a result back to the caller; supplied by BaseActivity and BaseFragment (abstract for
+     * the same reason as closeView).
      */
-    default void setReturnResult(int resultCode, Intent resultIntent) {
+    void setReturnResult(int resultCode, Intent resultIntent);
+
+    /**
+     * Sets the hosting activity's result without finishing it; without an activity nothing
+     * happens.
+     */
+    default void setViewResult(int resultCode) {
+        Activity activity = activity();
+        if (activity != null) {
+            activity.setResult(resultCode);
+        }
+    }
+
+    /**
+     * The string for res from this view's context, or defaultValue while there is no context
+     * (for example after the view is detached).
+     */
+    default String getStringDefault(@StringRes int res, String defaultValue) {
+        Context context = context();
+        return context == null ? defaultValue : context.getString(res);
     }
 
 }

@@ -18,8 +18,8 @@ interface SalaryPickerContract {
         fun getSalarySelection(): Map<String, String>
         fun clearSelection()
         fun notifySelection()
-        fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener)
-        fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener, includeCurrentState: Boolean)
+        override fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener)
+        override fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener, includeCurrentState: Boolean)
 
         fun renderSalaryOptionsImpl(salaryOptionsViewModels: List<SalaryOptionViewModel<*>>)
         fun renderLoadingImpl()

@@ -149,7 +149,7 @@ class SliderSalaryOptionViewModel(option: SalaryOption) : SalaryOptionViewModel<
                     setShortCutView(shortcutView, on)
                 }
                 (v.tag as? SalaryOptionShortcut)?.let {
-                    setValueBy(it.leftValue, it.rightValue)
+                    setValueBy(it.leftValue.toLong(), it.rightValue.toLong())
                 }
             }
             shortCutBindingList.add(binding)

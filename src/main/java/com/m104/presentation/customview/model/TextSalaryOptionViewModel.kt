@@ -13,11 +13,11 @@ import com.m104.presentation.databinding.CvSalaryItemBinding
 class TextSalaryOptionViewModel(option: SalaryOption) :
     SalaryOptionViewModel<TextSalaryOptionViewModel.ViewHolder>(option) {
 
-    override fun setValue(value: Map<String, String>) {}
-
-    override fun getValue(): Map<String, String> {
-        return mapOf(Pair("sctp", option.value))
-    }
+    override var value: Map<String, String?>
+        get() {
+            return mapOf(Pair("sctp", option.value))
+        }
+        set(value) {}
 
     override fun createViewHolder(view: View): ViewHolder {
         val binding = CvSalaryItemBinding.bind(view)
@@ -31,7 +31,7 @@ class TextSalaryOptionViewModel(option: SalaryOption) :
         }
     }
 
-    override fun getLayoutRes() = R.layout.cv_salary_item
+    override val layoutRes get() = R.layout.cv_salary_item
 
     class ViewHolder(private val binding: CvSalaryItemBinding) : AbstractViewHolder() {
         fun bindData(name: String, isSelected: Boolean) {

@@ -606,8 +606,8 @@ class ListPickerPresenter(private val mView: ListPickerContract.View?) : ListPic
         }
     }
 
-    override val isRoot: Boolean
-        get() = mCurrentNode == null
+    override fun isRoot(): Boolean =
+        mCurrentNode == null
 
     /**
      * Call the function to show default selection

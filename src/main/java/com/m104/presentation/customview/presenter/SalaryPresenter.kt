@@ -55,11 +55,11 @@ class SalaryPresenter(
 
     override fun setSalaryOptionsImpl(
         optionList: List<SalaryOption>,
-        selected: MutableMap<String, String>
+        selected: Map<String, String>?
     ) {
         // Copies the caller's map so that later changes to it do not alter the stored previous
         // selection.
-        mPrevSelected = HashMap(selected)
+        mPrevSelected = HashMap(selected.orEmpty())
         mPrevType = mPrevSelected[mTypeKey]
         // A missing or non-numeric bound becomes -1.
         mPrevMax = mPrevSelected[mMaxKey]?.toLongOrNull() ?: -1
@@ -177,7 +177,7 @@ class SalaryPresenter(
     }
 
     override fun setOnSelectionChangedListenerImpl(
-        listener: SelectionObservable.OnSalarySelectionChangedListener?,
+        listener: SelectionObservable.OnSalarySelectionChangedListener,
         includeCurrentState: Boolean
     ) {
         mListener = listener
@@ -200,7 +200,7 @@ class SalaryPresenter(
         if (mSelectedIndex < 0 || mSelectedIndex >= mViewModelList.size) return mapOf()
 
         val vm = mViewModelList[mSelectedIndex]
-        val selected = vm.getValue()
+        val selected = vm.value
         val data = HashMap<String, String>(selected.size)
         // The view model's fixed keys are renamed to the caller's keys. The negotiate key is
         // always present: it is "1" only when a slider is selected and the negotiate flag is on,

@@ -28,7 +28,15 @@ class JobReminderDialog : DialogFragment() {
     private var contentArray: Array<String>? = null
 
     private var isShowCancelButton = true
+    @set:JvmName("assignDialogEvent")
     var dialogEvent: JobReminderDialogEvent? = null
+
+    /**
+     * Call form of the dialogEvent setter.
+     */
+    fun setDialogEvent(event: JobReminderDialogEvent?) {
+        dialogEvent = event
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,6 +53,7 @@ class JobReminderDialog : DialogFragment() {
         // shift.
         binding.btnJobReminderCancel.visibility = if (isShowCancelButton.not()) View.INVISIBLE else View.VISIBLE
         binding.btnJobReminderCancel.setOnClickListener {
+            dialogEvent?.onCancel()
             dismiss()
         }
         binding.btnJobReminderConfirm.setOnClickListener {
@@ -96,8 +105,18 @@ class JobReminderDialog : DialogFragment() {
         }
     }
 
+    /**
+     * Confirm calls click, which by default forwards to onConfirm; cancel calls onCancel and then
+     * dismisses. A listener overrides either click or onConfirm (and onCancel if it cares).
+     */
     interface JobReminderDialogEvent {
 
-        fun click()
+        fun click() {
+            onConfirm()
+        }
+
+        fun onConfirm() {}
+
+        fun onCancel() {}
     }
 }

@@ -40,7 +40,7 @@ class RoundExpandPickerView @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
 	defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), ExpandablePickerContract.View {
+) : ConstraintLayout(context, attrs, defStyleAttr), ExpandablePickerContract.View<DataEntry> {
 	private val binding by lazy {
 		// Resolved on first use, which is in onFinishInflate, after init has inflated the layout
 		// into this view.
@@ -251,7 +251,7 @@ class RoundExpandPickerView @JvmOverloads constructor(
 	override fun showSelectedText(text: String) {
 	}
 
-	override fun showSelectedTitle(dataCollection: MutableCollection<DataEntry>?) {
+	override fun showSelectedTitle(dataCollection: MutableCollection<String>?) {
 	}
 
 	fun setExpand(expand: Boolean, notify: Boolean) {

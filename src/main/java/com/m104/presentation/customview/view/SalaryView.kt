@@ -108,7 +108,7 @@ class SalaryView : LinearLayout, SalaryPickerContract.View {
      * @param optionList SalaryOption list for this widget to set.
      * @param selected Init pre-selected items.
      */
-    override fun setSalaryOptions(optionList: MutableList<SalaryOption>, selected: Map<String, String?>) {
+    override fun setSalaryOptions(optionList: List<SalaryOption>, selected: Map<String, String>?) {
         mPresenter.setSalaryOptionsImpl(optionList, selected)
     }
 
@@ -124,12 +124,12 @@ class SalaryView : LinearLayout, SalaryPickerContract.View {
      *
      * @param listener The callback that will run.
      */
-    override fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener?) {
+    override fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener) {
         // Passes includeCurrentState as false. Use the two-argument overload to choose it.
         setOnSelectionChangedListener(listener, false)
     }
 
-    override fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener?, includeCurrentState: Boolean) {
+    override fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener, includeCurrentState: Boolean) {
         mPresenter.setOnSelectionChangedListenerImpl(listener, includeCurrentState)
     }
 
@@ -170,7 +170,7 @@ class SalaryView : LinearLayout, SalaryPickerContract.View {
 
             modelList.forEachIndexed { index, model ->
                 // Create view from given `SalaryOptionViewModel`.
-                val wrapperView = layoutInflater.inflate(model.getLayoutRes(), this, false)
+                val wrapperView = layoutInflater.inflate(model.layoutRes, this, false)
                 // The index is read back from the TAG_KEY tag at click time rather than captured.
                 // That tag is set a few lines below, before any click can arrive.
                 wrapperView.setOnClickListener { view -> mPresenter.itemClicked(view, view.getTag(R.id.TAG_KEY) as Int) }

@@ -465,6 +465,14 @@ open class TextInputView : TextInputLayout {
     }
 
     /**
+     * Property form of getInputText/setInputText for Kotlin callers; the JVM names differ so the
+     * two functions stay the Java-facing API.
+     */
+    var inputText: CharSequence
+        @JvmName("getInputTextValue") get() = getInputText()
+        @JvmName("setInputTextValue") set(value) = setInputText(value.toString())
+
+    /**
      * Returns this so calls can be chained.
      */
     fun afterTextChanged(listener: AfterTextInputViewListener): TextInputView {

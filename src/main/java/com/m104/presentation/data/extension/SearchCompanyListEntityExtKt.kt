@@ -18,23 +18,23 @@ fun SearchCompanyListEntity.toCompany(
     browseHistoryRepository: BrowseHistoryDataRepository? = null
 ): Company {
     return Company(
-        custNo = this.custno,
-        name = this.name,
-        area = this.area,
-        ind = this.ind,
+        orgNo = this.custno,
+        title = this.name,
+        coarseLocation = this.area,
+        industry = this.ind,
         capital = this.capital,
-        employee = this.employee,
-        saved = Api.Response.isTrue(this.saved),
-        browsed = browseHistoryRepository?.isOrgBrowsed(this.custno) ?: false,
-        selected = false,
+        employeeNum = this.employee,
+        isSaved = Api.Response.isTrue(this.saved),
+        isRead = browseHistoryRepository?.isOrgBrowsed(this.custno) ?: false,
+        isSubscribed = false,
         jobCounts = Api.Response.getCount(this.jobCounts),
         status = CompanyStatus.getByApiValue(this.status),
-        logo = this.logo,
+        iconUrl = this.logo,
         source = this.source,
         jobDisplay = this.jobDisplay,
-        companyWelfareTags = this.companyWelfareTag.toTagList(),
+        welfareTag = this.companyWelfareTag.toTagList(),
         isVip = this.isVip,
-        haveBrandAward = this.haveBrandAward,
-        0
+        hasBrandAward = this.haveBrandAward,
+        followedJobCount = 0
     )
 }

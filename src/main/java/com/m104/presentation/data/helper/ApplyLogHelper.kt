@@ -20,7 +20,7 @@ class ApplyLogHelper(val context: Context) {
 
     fun defaultTypeApply(): ApplyLog {
         return ApplyLog(
-            title = context.getString(R.string.application_status_not_sent),
+            msg = context.getString(R.string.application_status_not_sent),
             type = ApplyLogType.APPLY,
             status = ApplyLogProgressStepStatus.PENDING
         )
@@ -28,7 +28,7 @@ class ApplyLogHelper(val context: Context) {
 
     fun defaultTypeReadResume(): ApplyLog {
         return ApplyLog(
-            title = context.getString(R.string.resume_not_yet_read),
+            msg = context.getString(R.string.resume_not_yet_read),
             type = ApplyLogType.READ_RESUME,
             status = ApplyLogProgressStepStatus.PENDING
         )
@@ -36,7 +36,7 @@ class ApplyLogHelper(val context: Context) {
 
     fun defaultTypeCompanyTalk(): ApplyLog {
         return ApplyLog(
-            title = context.getString(R.string.b_has_not_replied),
+            msg = context.getString(R.string.b_has_not_replied),
             type = ApplyLogType.COMPANY_TALK,
             status = ApplyLogProgressStepStatus.PENDING
         )

@@ -54,7 +54,7 @@ class SocketMessageHelper(data: String) {
     val channelId: String
         get() {
             val chatRoomInfo = chatRoomInfo
-            return if (chatRoomInfo?.chatroomId == null) "" else chatRoomInfo.chatroomId
+            return chatRoomInfo?.chatroomId ?: ""
         }
     /**
      * Falls back to a new empty list when there is no room info or no topEvents.
@@ -62,7 +62,7 @@ class SocketMessageHelper(data: String) {
     val topEvent: List<ChatEventEntity>
         get() {
             val chatRoomInfo = chatRoomInfo
-            return if (chatRoomInfo?.topEvents == null) ArrayList() else chatRoomInfo.topEvents
+            return chatRoomInfo?.topEvents ?: ArrayList()
         }
     /**
      * Serializes the already parsed messageList back to JSON and hands it to
@@ -108,21 +108,21 @@ class SocketMessageHelper(data: String) {
                     arrayList.add(
                         GetBCChannelListResult.Data(
                             jobNo = listData1.jobNo ?: "",
-                            custNo = listData1.custNo ?: "",
-                            custLogo = listData1.custLogo ?: "",
-                            custName = listData1.custName ?: "",
+                            orgNo = listData1.custNo ?: "",
+                            orgIconUrl = listData1.custLogo ?: "",
+                            orgName = listData1.custName ?: "",
                             jobName = listData1.jobName ?: "",
-                            custSwitch = listData1.custSwitch == "on",
-                            jobSwitch = listData1.jobSwitch == "on",
-                            chatRoomId = listData1.chatroomId ?: "",
-                            inputDate = listData1.msgDate ?: "",
-                            appMsgId = listData1.msgId ?: "",
-                            appContent = listData1.msg ?: "",
+                            isOrgOn = listData1.custSwitch == "on",
+                            isJobOn = listData1.jobSwitch == "on",
+                            channelId = listData1.chatroomId ?: "",
+                            messageDate = listData1.msgDate ?: "",
+                            messageId = listData1.msgId ?: "",
+                            message = listData1.msg ?: "",
                             isMsgToUser = messageListData.firstOrNull()?.source == 1,
                             contentType = "",
                             eventType = BCMessageEventType.getByApiValue(listData1.lastEvent?.type ?: 0),
-                            eventDesc = listData1.lastEvent?.desc ?: "",
-                            notifyUseChannelType = useChannelType
+                            eventName = listData1.lastEvent?.desc ?: "",
+                            channelType = useChannelType
                         )
                     )
                 }

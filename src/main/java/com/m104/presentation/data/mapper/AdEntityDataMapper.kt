@@ -129,8 +129,8 @@ class AdEntityDataMapper @Inject constructor(
             // Every company in the list is converted with browse history in hand, and the nested
             // more entry goes through transformBaseAd.
             val data = GetRecommendCompanyADResult.Data(
-                companyItems = entity.data.list.map {it.toCompany(browseHistoryRepository)},
-                moreADEntity = transformBaseAd(entity.data.more)
+                companies = entity.data.list.map {it.toCompany(browseHistoryRepository)},
+                moreAd = transformBaseAd(entity.data.more)
             )
             result.payload = data;
         }else{
@@ -197,11 +197,11 @@ class AdEntityDataMapper @Inject constructor(
                     response.data!!.blogList.forEach {
                         adList.add(BaseAdModel(
                             id = it.id,
-                            image = it.imageUrl,
-                            text = listOf(it.title, it.brief),
+                            imageUrl = it.imageUrl,
+                            textList = listOf(it.title, it.brief),
                             action = BaseAdModelActionType.WEB_VIEW,
-                            param = mapOf("url" to it.webUrl),
-                            url = "url" + "=" + it.webUrl
+                            actionParam = mapOf("url" to it.webUrl),
+                            actionParamRaw = "url" + "=" + it.webUrl
                         ))
                     }
                 }
@@ -355,20 +355,20 @@ class AdEntityDataMapper @Inject constructor(
                 },
                 dataEntity.source ?: "",
 
-                viewAd = impressionList,
-                clickAd = clickList,
+                actionView = impressionList,
+                actionClick = clickList,
 
                 uiType = BaseAdModelUiType.getByApiValue(dataEntity.ui ?: ""),
                 action = BaseAdModelActionType.getByActionValue(dataEntity.action),
-                param = when (dataEntity.param) {
+                actionParam = when (dataEntity.param) {
                     // The param string is parsed as a query string into a key/value map, while url
                     // keeps the raw string unparsed. If ParserUtil.splitQuery returns null, the
                     // map falls back to empty.
                     null -> emptyMap()
                     else -> ParserUtil.splitQuery(dataEntity.param) ?: emptyMap()
                 },
-                url = dataEntity.param ?: "",
-                extra = when (dataEntity.extra) {
+                actionParamRaw = dataEntity.param ?: "",
+                extraParam = when (dataEntity.extra) {
                     // Null extra entries are dropped, and if two entries share a key, toMap keeps
                     // the last value.
                     null -> emptyMap()
@@ -376,8 +376,8 @@ class AdEntityDataMapper @Inject constructor(
                         if (it != null) it.extraKey to it.extraValue else null
                     }.toMap()
                 },
-                tag = dataEntity.tag ?: "",
-                boardId = AdBoardIdEnum.fromId(dataEntity.boardIdentity ?: "").let {
+                adTag = dataEntity.tag ?: "",
+                adBoardIdName = AdBoardIdEnum.fromId(dataEntity.boardIdentity ?: "").let {
                     // The board id prefers the display name of the matched AdBoardIdEnum. If
                     // nothing matches, or the name is null or empty, it falls back to the ad id,
                     // then to an empty string.
@@ -400,8 +400,8 @@ class AdEntityDataMapper @Inject constructor(
         if(entity.success){
             result.setOK();
             result.payload = AdCareerFairPromotionalInformationResult.Data(
-                promotionalText = entity.data?.promotionalText?.normalText ?: "",
-                promotionalImage = entity.data?.promotionalText?.careerFairAds?.map {
+                normalText = entity.data?.promotionalText?.normalText ?: "",
+                careerFairAds = entity.data?.promotionalText?.careerFairAds?.map {
                     // Career fair ads reuse the shared single-ad mapper, so they get the same
                     // tracking, param and board id handling as other ads.
                     transformBaseAd(it)

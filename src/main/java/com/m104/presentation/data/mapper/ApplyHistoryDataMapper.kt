@@ -71,20 +71,20 @@ class ApplyHistoryDataMapper @Inject constructor(
                     // response twice gives different ids. A missing resume yields an empty version
                     // number and snapshot 0.
                     val applyData = ApplyData(
-                        id = UUID.randomUUID().toString(),
-                        applyNo = jobno,
-                        jobNo = job,
-                        date = TimeUtil.formatTimeInSeconds(appearDateUtc),
-                        companyNo = custno,
-                        companyName = name,
-                        isActive = Api.Response.isTrue(jobOn),
-                        address = jobAddrNoDescript,
+                        applyNo = UUID.randomUUID().toString(),
+                        jobNo = jobno,
+                        jobName = job,
+                        applyDate = TimeUtil.formatTimeInSeconds(appearDateUtc),
+                        orgNo = custno,
+                        orgName = name,
+                        isJobOpen = Api.Response.isTrue(jobOn),
+                        coarseLocation = jobAddrNoDescript,
                         salary = salary,
-                        experience = period,
-                        isRead = false,
-                        isRegret = false,
-                        sourceText = source,
-                        action = if (canCancel) {
+                        seniorityReq = period,
+                        isOrgRead = false,
+                        isOrgReplied = false,
+                        source = source,
+                        displayAction = if (canCancel) {
                             // Cancellation takes priority over analysis. For example, canCancel
                             // true with canAnalysis true gives CancelApply. Analysis is offered
                             // only when a resume exists and its canAnalysis is true, and
@@ -95,10 +95,10 @@ class ApplyHistoryDataMapper @Inject constructor(
                         } else {
                             ApplyDisplayAction.NoAction()
                         },
-                        resumeVersionNo = resume?.versionNo ?: "",
+                        resumeNo = resume?.versionNo ?: "",
                         snapshotId = resume?.snapshotId ?: 0L,
                         replyStatus = replyStatus ?: "",
-                        applyHintType = ApplyDisplayType.transformApplyDisplayType(applyHintType = applyHintType ?: ""),
+                        applyDisplayType = ApplyDisplayType.transformApplyDisplayType(applyHintType = applyHintType ?: ""),
                         replyDays = replyDays
                     )
 
@@ -134,24 +134,24 @@ class ApplyHistoryDataMapper @Inject constructor(
                 result.adList = AdEntityDataMapper.transform(listAd)
                 result.payload = transformPaginationEntity(data = this) { item ->
                     ApplyData(
-                        id = item?.applyNo ?: "",
-                        applyNo = item?.jobno ?: "",
-                        jobNo = item?.job ?: "",
-                        date = TimeUtil.formatTimeInSeconds(item?.appearDateUtc),
-                        companyNo = item?.custno ?: "",
-                        companyName = item?.name ?: "",
-                        isActive = Api.Response.isTrue(item?.jobOn),
-                        address = item?.jobAddrNoDescript ?: "",
+                        applyNo = item?.applyNo ?: "",
+                        jobNo = item?.jobno ?: "",
+                        jobName = item?.job ?: "",
+                        applyDate = TimeUtil.formatTimeInSeconds(item?.appearDateUtc),
+                        orgNo = item?.custno ?: "",
+                        orgName = item?.name ?: "",
+                        isJobOpen = Api.Response.isTrue(item?.jobOn),
+                        coarseLocation = item?.jobAddrNoDescript ?: "",
                         salary = item?.salary ?: "",
-                        experience = item?.period ?: "",
-                        isRead = Api.Response.isTrue(item?.isCustRead),
-                        isRegret = Api.Response.isTrue(item?.isCustSend),
-                        sourceText = item?.source ?: "",
-                        action = ApplyDisplayAction.NoAction(),
-                        resumeVersionNo = "",
+                        seniorityReq = item?.period ?: "",
+                        isOrgRead = Api.Response.isTrue(item?.isCustRead),
+                        isOrgReplied = Api.Response.isTrue(item?.isCustSend),
+                        source = item?.source ?: "",
+                        displayAction = ApplyDisplayAction.NoAction(),
+                        resumeNo = "",
                         snapshotId = 0L,
                         replyStatus = item?.replyStatus ?: "",
-                        applyHintType = ApplyDisplayType.UnDefine,
+                        applyDisplayType = ApplyDisplayType.UnDefine,
                         replyDays = 0
                     )
                 }
@@ -179,20 +179,20 @@ class ApplyHistoryDataMapper @Inject constructor(
                 resumeType = ResumeType.transform(entity.data.type),
                 improvementsData = arrayListOf(
                     ResumeAnalysisImprovementSuggestionsData(
-                        itemType = ResumeAnalysisImprovementSuggestionsType.APPLICATION_CATEGORY,
-                        typeStatus = ResumeAnalysisImprovementSuggestionsTypeStatus.getByApiValue(entity.data.jobCategory)
+                        type = ResumeAnalysisImprovementSuggestionsType.APPLICATION_CATEGORY,
+                        status = ResumeAnalysisImprovementSuggestionsTypeStatus.getByApiValue(entity.data.jobCategory)
                     ),
                     ResumeAnalysisImprovementSuggestionsData(
-                        itemType = ResumeAnalysisImprovementSuggestionsType.WORK_EXPERIENCE,
-                        typeStatus = ResumeAnalysisImprovementSuggestionsTypeStatus.getByApiValue(entity.data.experience)
+                        type = ResumeAnalysisImprovementSuggestionsType.WORK_EXPERIENCE,
+                        status = ResumeAnalysisImprovementSuggestionsTypeStatus.getByApiValue(entity.data.experience)
                     ),
                     ResumeAnalysisImprovementSuggestionsData(
-                        itemType = ResumeAnalysisImprovementSuggestionsType.SPECIAL_SKILL,
-                        typeStatus = ResumeAnalysisImprovementSuggestionsTypeStatus.getByApiValue(entity.data.skill)
+                        type = ResumeAnalysisImprovementSuggestionsType.SPECIAL_SKILL,
+                        status = ResumeAnalysisImprovementSuggestionsTypeStatus.getByApiValue(entity.data.skill)
                     ),
                     ResumeAnalysisImprovementSuggestionsData(
-                        itemType = ResumeAnalysisImprovementSuggestionsType.AUTOBIOGRAPHY,
-                        typeStatus = ResumeAnalysisImprovementSuggestionsTypeStatus.getByApiValue(entity.data.autobiography)
+                        type = ResumeAnalysisImprovementSuggestionsType.AUTOBIOGRAPHY,
+                        status = ResumeAnalysisImprovementSuggestionsTypeStatus.getByApiValue(entity.data.autobiography)
                     )
                 )
             ))

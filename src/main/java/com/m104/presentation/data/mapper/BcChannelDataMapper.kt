@@ -261,12 +261,12 @@ class BcChannelDataMapper @Inject constructor(context: Context) : BaseEntityData
         if (entityResult.success) {
             getResult.setOK()
             getResult.payload = GetBCChatRoomResult.Data(
-                hasMore = entityResult.data?.hasMore ?: false,
+                dataHasMore = entityResult.data?.hasMore ?: false,
                 socketId = entityResult.data?.socketId ?: "",
-                name = entityResult.data?.name ?: "",
-                logo = entityResult.data?.logo ?: "",
-                job = entityResult.data?.info?.baseEntityToJobWithoutTag(),
-                blockData = entityResult.data?.blocking?.let {
+                channelName = entityResult.data?.name ?: "",
+                channelLogo = entityResult.data?.logo ?: "",
+                jobInfo = entityResult.data?.info?.baseEntityToJobWithoutTag(),
+                blockInfo = entityResult.data?.blocking?.let {
                     // A block entity exists only when the response has a blocking section, and a
                     // missing title or reason becomes "".
                     GetBCChatRoomResult.BlockEntity(
@@ -277,10 +277,10 @@ class BcChannelDataMapper @Inject constructor(context: Context) : BaseEntityData
                 },
                 channelType = CompanyNotifyUserChannelType.getByApiValue(entityResult.data?.channelType ?: ""),
                 chatRoomInfo = transformChatRoomInfo(entityResult.data?.channel),
-                chatEvents = ChatEventHelper.transformBCChatEvents(entityResult.data?.events),
-                chatMessages = ChatMessageHelper.transformBCChatMessages(entityResult.data?.messages),
-                userTemplates = transformBCChatTemplateMessages(entityResult.data?.userTemplates),
-                replySource = entityResult.data?.replySource ?: "",
+                eventList = ChatEventHelper.transformBCChatEvents(entityResult.data?.events),
+                messageList = ChatMessageHelper.transformBCChatMessages(entityResult.data?.messages),
+                templateMessageList = transformBCChatTemplateMessages(entityResult.data?.userTemplates),
+                jobSource = entityResult.data?.replySource ?: "",
             )
         } else {
             getResult.setFail()
@@ -299,18 +299,18 @@ class BcChannelDataMapper @Inject constructor(context: Context) : BaseEntityData
         if (entityResult.success) {
             getResult.setOK()
             getResult.payload = GetBCChatRoomResult.Data(
-                hasMore = entityResult.data?.hasMore ?: false,
+                dataHasMore = entityResult.data?.hasMore ?: false,
                 socketId = "",
-                name = "",
-                logo = "",
-                job = null,
-                blockData = null,
+                channelName = "",
+                channelLogo = "",
+                jobInfo = null,
+                blockInfo = null,
                 channelType = null,
                 chatRoomInfo = transformChatRoomInfo(entityResult.data?.channel),
-                chatEvents = ChatEventHelper.transformBCChatEvents(entityResult.data?.events),
-                chatMessages = ChatMessageHelper.transformBCChatMessages(entityResult.data?.messages),
-                userTemplates = emptyList(),
-                replySource = "",
+                eventList = ChatEventHelper.transformBCChatEvents(entityResult.data?.events),
+                messageList = ChatMessageHelper.transformBCChatMessages(entityResult.data?.messages),
+                templateMessageList = emptyList(),
+                jobSource = "",
             )
         } else {
             getResult.setFail()
@@ -584,7 +584,7 @@ class BcChannelDataMapper @Inject constructor(context: Context) : BaseEntityData
         if (messageSettingEntity.success) {
             entityResult.setOK()
             entityResult.payload = GetBCChatAiClassificationMessageSettingResult.Data(
-                isEnabled = messageSettingEntity.data?.isEnabled ?: false
+                isEnable = messageSettingEntity.data?.isEnabled ?: false
             )
         } else {
             entityResult.setFail()

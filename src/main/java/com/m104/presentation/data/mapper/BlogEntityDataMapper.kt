@@ -33,9 +33,9 @@ class BlogEntityDataMapper @Inject constructor(
         if (entity.success) {
             result.setOK()
             val data = GetRecommendBlogResult.Data(
-                recommendCompanyBlogArea = RecommendCompanyBlogArea(
-                    blogPosts = entity.data.posts.map { mapEntityToBlog(it) },
-                    moreLink = entity.data.moreLink
+                blogData = RecommendCompanyBlogArea(
+                    blogs = entity.data.posts.map { mapEntityToBlog(it) },
+                    moreLinkUrl = entity.data.moreLink
                 )
             )
             result.payload = data
@@ -51,9 +51,9 @@ class BlogEntityDataMapper @Inject constructor(
      * The fields are copied unchanged, with the entity's description going to desc.
      */
     private fun mapEntityToBlog(blogPost: BlogPostBlockListEntity) = RecommendCompanyBlog(
-        image = blogPost.image,
+        imageUrl = blogPost.image,
         title = blogPost.title,
-        desc = blogPost.description,
-        link = blogPost.link
+        content = blogPost.description,
+        linkUrl = blogPost.link
     )
 }

@@ -156,14 +156,14 @@ constructor(context: Context) : BaseEntityDataMapper(context) {
 
             // Contact fields may arrive Base64-encoded; fall back to the raw value when decoding yields nothing
             val interview = Interview(
-                seq = entity.data?.interviewInfo?.seq ?: 0,
-                channelId = entity.data?.interviewInfo?.channelId ?: "",
+                interviewId = entity.data?.interviewInfo?.seq ?: 0,
+                chatRoomId = entity.data?.interviewInfo?.channelId ?: "",
                 messageId = entity.data?.interviewInfo?.messageId ?: "",
                 eventId = entity.data?.interviewInfo?.eventId ?: "",
                 companyName = entity.data?.interviewInfo?.name ?: "",
                 contactName = (decodeBase64(contactName) ?: "").ifEmpty { contactName },
                 contactPhone = (decodeBase64(contactPhone) ?: "").ifEmpty { contactPhone },
-                interviewTime = (entity.data?.interviewInfo?.interviewTimeUtc?.toLongOrNull()
+                timeStamp = (entity.data?.interviewInfo?.interviewTimeUtc?.toLongOrNull()
                         ?: 0) * ONE_SECOND_IN_MILLIS,
                 address = entity.data?.interviewInfo?.address ?: "",
                 status = InterviewStatus.getByApiValue(entity.data?.interviewInfo?.status ?: ""),

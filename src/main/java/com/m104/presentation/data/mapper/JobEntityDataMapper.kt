@@ -731,7 +731,7 @@ class JobEntityDataMapper @Inject constructor(context: Context,
                 // JOB_FULL_SEARCH. Null entries are dropped, and a null list gives an empty one.
                 recommendJobsKewAdResult = entity.keywordAd?.mapNotNull {
                     it?.let { adEntity ->
-                        AdEntityDataMapper.transformBaseAd(adEntity).copy(actionType =
+                        AdEntityDataMapper.transformBaseAd(adEntity).copy(action =
                         BaseAdModelActionType.JOB_FULL_SEARCH)
                     }
                 }.orEmpty()
@@ -790,7 +790,7 @@ class JobEntityDataMapper @Inject constructor(context: Context,
 
                 recommendJob.keywordAd?.mapNotNull{
                     it?.let { ad ->
-                        AdEntityDataMapper.transformBaseAd(ad).copy(actionType =
+                        AdEntityDataMapper.transformBaseAd(ad).copy(action =
                         BaseAdModelActionType.JOB_FULL_SEARCH)
                     }
                 }?.also {
@@ -926,15 +926,15 @@ class JobEntityDataMapper @Inject constructor(context: Context,
             FirebaseJobInformationResult.Data(
                 jobNo = firebaseJobInformationEntity.jobNo.orEmpty(),
                 custNo = firebaseJobInformationEntity.custNo.orEmpty(),
-                name = firebaseJobInformationEntity.name.orEmpty(),
-                job = firebaseJobInformationEntity.job.orEmpty(),
+                companyName = firebaseJobInformationEntity.name.orEmpty(),
+                jobName = firebaseJobInformationEntity.job.orEmpty(),
                 role = transformIdValueData(firebaseJobInformationEntity.role),
                 companyIndustry = transformIdValueData(firebaseJobInformationEntity.companyIndustry),
                 jobArea = transformIdValueData(firebaseJobInformationEntity.jobArea),
                 jobCategories = (firebaseJobInformationEntity.jobCategories ?: emptyList()).map {
                     transformIdValueData(it)
                 },
-                recruitmentEnthusiasm = RecruitmentEnthusiasm.NONE,
+                hrActiveTag = RecruitmentEnthusiasm.NONE,
                 languages = (firebaseJobInformationEntity.languages ?: emptyList()).map {
                     transformIdValueData(it)
                 },
@@ -959,7 +959,7 @@ class JobEntityDataMapper @Inject constructor(context: Context,
         val result = GetCompanyJobsRecommendSortSettingResult()
         if (entity.success) {
             result.setOK()
-            result.payload = GetCompanyJobsRecommendSortSettingResult.Data(isEnabled = entity.data.isEnabled)
+            result.payload = GetCompanyJobsRecommendSortSettingResult.Data(isEnable = entity.data.isEnabled)
         } else {
             result.setFail()
             result.error = Api.newErrorModelFromEntity(entity)

@@ -134,24 +134,24 @@ class MySavedDataMapper @Inject constructor(
                 // isNotify is always set to false in this list.
                 it.list?.map { element ->
                   Company(
-                    custno = element.custno,
-                    name = element.name,
-                    area = element.area,
-                    industryDesc = element.industryDesc,
+                    orgNo = element.custno,
+                    title = element.name,
+                    coarseLocation = element.area,
+                    industry = element.industryDesc,
                     capital = element.capital,
-                    craftyEmployee = element.employee,
-                    isFollowed = Api.Response.isTrue(element.saved),
-                    isNotify = false,
-                    isSelected = Api.Response.isTrue(element.subscribed),
+                    employeeNum = element.employee,
+                    isSaved = Api.Response.isTrue(element.saved),
+                    isRead = false,
+                    isSubscribed = Api.Response.isTrue(element.subscribed),
                     jobCounts = Api.Response.getCount(element.jobCounts),
                     status = CompanyStatus.getByApiValue(element.status),
-                    logo = element.logo,
+                    iconUrl = element.logo,
                     source = element.source,
                     jobDisplay = element.jobDisplay,
-                    companyWelfareTag = transformLinkDataEntity(element.companyWelfareTag),
+                    welfareTag = transformLinkDataEntity(element.companyWelfareTag),
                     isVip = element.isVip,
-                    haveBrandAward = element.haveBrandAward,
-                    followedJobs = element.followedJobs
+                    hasBrandAward = element.haveBrandAward,
+                    followedJobCount = element.followedJobs
                   )
                 } ?: emptyList()
               } ?: emptyList()

@@ -45,7 +45,7 @@ class NotifyDataMapper @Inject constructor(context: Context): BaseEntityDataMapp
                         NewsBoardMarquee(
                             id = it.id,
                             type = notNullType,
-                            subject = it.pushLogSubject)
+                            title = it.pushLogSubject)
                     }
                 }
                 payload = GetNewsBoardMarqueeListResult.Data(marquees)
@@ -74,8 +74,8 @@ class NotifyDataMapper @Inject constructor(context: Context): BaseEntityDataMapp
                     type?.let { notNullType ->
                         NewsBoardItem(
                             type = notNullType,
-                            time = it.pushLogDate.formatNewsBoardTime(),
-                            ad = it.transformBaseAd())
+                            date = it.pushLogDate.formatNewsBoardTime(),
+                            baseAdModel = it.transformBaseAd())
                     }
                 }
                 payload = GetNewsBoardListResult.Data(newsBoardItems)

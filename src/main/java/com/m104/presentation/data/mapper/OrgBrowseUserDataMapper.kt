@@ -36,21 +36,21 @@ class OrgBrowseUserDataMapper @Inject constructor(context: Context) : BaseEntity
             // browseNoRead to set the unread mark.
             val browseUserId = "${it.custno ?: ""}${it.browseDate ?: ""}"
             CompanyBrowseUserData(
-              id = browseUserId,
-              logo = it.logo ?: "",
-              companyId = it.custno ?: "",
-              companyName = it.name ?: "",
+              browseId = browseUserId,
+              orgIconUrl = it.logo ?: "",
+              orgNo = it.custno ?: "",
+              orgName = it.name ?: "",
               industry = it.industry ?: "",
-              area = it.area ?: "",
-              count = it.jobCount,
-              status = CompanyStatus.getByApiValue(it.status),
-              formattedDate = TimeUtil.formatTimeInSeconds(it.browseDate),
-              rawDate = it.browseDate ?: "",
-              isFollowed = Api.Response.isTrue(it.saved),
+              coarseLocation = it.area ?: "",
+              jobCount = it.jobCount,
+              companyStatus = CompanyStatus.getByApiValue(it.status),
+              browseDate = TimeUtil.formatTimeInSeconds(it.browseDate),
+              browseDateUtc = it.browseDate ?: "",
+              isSaved = Api.Response.isTrue(it.saved),
               source = it.source ?: "",
-              isNoReadMark = browseUserId in browseNoRead,
-              matchIds = it.matchIds ?: emptyList(),
-              browseIds = it.browsedIds ?: emptyList()
+              isRead = browseUserId in browseNoRead,
+              idsFromMatch = it.matchIds ?: emptyList(),
+              idsFromView = it.browsedIds ?: emptyList()
             )
           }
         } ?: emptyList()

@@ -30,12 +30,12 @@ class ResumeV3EntityDataMapper @Inject constructor() {
         return ResumeRecommendCategoryResult().apply {
             setOK()
             payload = ResumeRecommendCategoryResult.Data(
-                recommendIncludeCompanyNoList = emptyList(),
-                recommendExcludeIndustryNoList = transformRecommendExcludeIndustryNoList(),
-                recommendScienceParkOfficeNoList = defaultRecommendScienceParkNoList(),
-                recommendIndustryNoList = defaultRecommendIndustryNoList(),
-                recommendMajorNoList = emptyList(),
-                jobCategoryList = emptyList()
+                excludeCompanyList = emptyList(),
+                excludeIndustryNoList = transformRecommendExcludeIndustryNoList(),
+                scienceParkNoList = defaultRecommendScienceParkNoList(),
+                industryNoList = defaultRecommendIndustryNoList(),
+                majorNoList = emptyList(),
+                jobCategory = emptyList()
             )
         }
     }
@@ -69,20 +69,20 @@ class ResumeV3EntityDataMapper @Inject constructor() {
         val isTypeUndefined = ResumeType.transform(entity.type) == ResumeType.UNDEFINED
 
         return ResumeRecommendCategoryResult.Data(
-            recommendIncludeCompanyNoList = entity.jobs?.let { transformRecommendExcludeCompanyList(it) } ?: emptyList(),
-            recommendExcludeIndustryNoList = transformRecommendExcludeIndustryNoList(),
-            recommendScienceParkOfficeNoList = if (isTypeUndefined) {
+            excludeCompanyList = entity.jobs?.let { transformRecommendExcludeCompanyList(it) } ?: emptyList(),
+            excludeIndustryNoList = transformRecommendExcludeIndustryNoList(),
+            scienceParkNoList = if (isTypeUndefined) {
                 defaultRecommendScienceParkNoList()
             } else {
                 entity.condition?.let { transformRecommendScienceParkNoList(it, industryAreaMap) } ?: defaultRecommendScienceParkNoList()
             },
-            recommendIndustryNoList = if (isTypeUndefined) {
+            industryNoList = if (isTypeUndefined) {
                 defaultRecommendIndustryNoList()
             } else {
                 entity.condition?.let { transformRecommendIndustryNoList(it) } ?: defaultRecommendIndustryNoList()
             },
-            recommendMajorNoList = entity.educations?.let { transformRecommendMajorNoList(it) } ?: emptyList(),
-            jobCategoryList = entity.condition?.jobCategory ?: emptyList()
+            majorNoList = entity.educations?.let { transformRecommendMajorNoList(it) } ?: emptyList(),
+            jobCategory = entity.condition?.jobCategory ?: emptyList()
         )
     }
 

@@ -137,10 +137,10 @@ public final class Api {
         if (result == null || entity == null) {
             return;
         }
-        result.setPage(Response.toLong(entity.getPage()));
-        result.setPageSize(Response.toLong(entity.getPageSize()));
-        result.setPageCount(Response.toLong(entity.getPageCount()));
-        result.setRecordCount(Response.toLong(entity.getRecordCount()));
+        result.setPage(Response.toInt(entity.getPage()));
+        result.setPageSize(Response.toInt(entity.getPageSize()));
+        result.setPageCount(Response.toInt(entity.getPageCount()));
+        result.setRecordCount(Response.toInt(entity.getRecordCount()));
     }
 
     private static String text(String value) {
@@ -201,16 +201,6 @@ public final class Api {
             return getInt(number, 0);
         }
 
-        static long toLong(String number) {
-            if (TextUtils.isEmpty(number)) {
-                return 0L;
-            }
-            try {
-                return Long.parseLong(number.trim());
-            } catch (NumberFormatException e) {
-                return 0L;
-            }
-        }
     }
 
     /**

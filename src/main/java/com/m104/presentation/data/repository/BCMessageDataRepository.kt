@@ -126,12 +126,12 @@ class BCMessageDataRepository @Inject constructor(
             context, envDataStoreFactory.apiUrl, user
         )
         return interviewApi.getBCChatChannelView(
-            apiBaseUrl = baseMethod,
-            page = page,
-            pageSize = pageSize,
-            filterType = (filterType ?: BcChannelFilter.ALL).type,
-            channelType = channelType.apiValue,
-            isNeedSetRead = isNeedSetRead.toApiValue()
+            baseMethod,
+            page,
+            pageSize,
+            (filterType ?: BcChannelFilter.ALL).type,
+            channelType.apiValue,
+            isNeedSetRead.toApiValue()
         ).map {
             bcChannelDataMapper.transformBCChannelListView(it, channelType)
         }
@@ -146,7 +146,7 @@ class BCMessageDataRepository @Inject constructor(
         user: User,
         chatRoomList: List<String>,
         channelType: CompanyNotifyUserChannelType,
-        jobSource: String
+        jobSource: String?
     ): Observable<SimpleResult> {
         if (chatRoomList.isEmpty()) {
             return Observable.just(SimpleResult().apply {
@@ -206,7 +206,7 @@ class BCMessageDataRepository @Inject constructor(
     override fun getBCChatRoomData(
         user: User,
         chatRoomId: String,
-        jobSource: String
+        jobSource: String?
     ): Observable<GetBCChatRoomResult> {
         val baseMethod = Api.getBaseMethod(
             context, envDataStoreFactory.apiUrl, user
@@ -259,8 +259,8 @@ class BCMessageDataRepository @Inject constructor(
         )
         val entity = bcChannelDataMapper.transformTemplateMessageEntity(data)
         return interviewApi.createReplyTemplate(
-            apiBaseUrl = baseMethod,
-            form = entity
+            baseMethod,
+            entity
         ).map { utilEntityDataMapper.transformMsgEntity(it) }
     }
 
@@ -278,9 +278,9 @@ class BCMessageDataRepository @Inject constructor(
         )
         val entity = bcChannelDataMapper.transformTemplateMessageEntity(data)
         return interviewApi.updateReplyTemplate(
-            apiBaseUrl = baseMethod,
-            templateId = entity.templateId,
-            form = entity
+            baseMethod,
+            entity.templateId,
+            entity
         ).map { utilEntityDataMapper.transformMsgEntity(it) }
     }
 
@@ -292,8 +292,8 @@ class BCMessageDataRepository @Inject constructor(
             context, envDataStoreFactory.apiUrl, user
         )
         return interviewApi.deleteReplyTemplate(
-            apiBaseUrl = baseMethod,
-            templateId = templateId
+            baseMethod,
+            templateId
         ).map { utilEntityDataMapper.transformMsgEntity(it) }
     }
 

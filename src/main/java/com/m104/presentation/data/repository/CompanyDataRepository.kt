@@ -85,7 +85,7 @@ class CompanyDataRepository @Inject constructor(
 
         // A null order leaves the sort field untouched on the form.
         if (orderBy != null) {
-            form.setOrder(orderBy.order())
+            form.setOrder(orderBy.order)
         }
 
         form.setPage(page)
@@ -229,7 +229,7 @@ class CompanyDataRepository @Inject constructor(
             .map { mDataMapper.transformSimilarCompany(it) }
     }
 
-    override fun getCompanyPostList(user: User?, custNoList: String, channel: String, page: Int, pageSize: Int)
+    override fun getCompanyPostList(user: User?, custNoList: String, channel: String?, page: Int, pageSize: Int)
             : Observable<CompanyPostListResult> {
         val baseMethod = Api.getBaseMethod(mContext, mEnvDataStoreFactory.getApiUrl(), user)
 

@@ -62,7 +62,7 @@ class ResumeDataRepository @Inject constructor(
         PrepopulatedDatabase.getAppDatabase(mContext)
     }
 
-    override fun getResumeRecommendCategory(user: User?): Observable<ResumeRecommendCategoryResult?> {
+    override fun getResumeRecommendCategory(user: User?): Observable<ResumeRecommendCategoryResult> {
 
         // Without a user no request is made, and the mapper's default result is emitted at once.
         if (user == null) {
@@ -74,7 +74,7 @@ class ResumeDataRepository @Inject constructor(
         val baseMethod = Api.getBaseMethod(mContext, mEnvDataStoreFactory.apiUrl, user)
 
         // 用於推薦經歷時 判斷類型以及文案
-        val industryAreaSource: Observable<Map<String?, MutableList<SearchFilter?>?>?> =
+        val industryAreaSource: Observable<Map<String, List<SearchFilter>>> =
             getIndustryAreaObservable()
                 .onErrorReturn {
                     // An empty map lets the zip still emit, so the mapper runs without industry
@@ -114,9 +114,9 @@ class ResumeDataRepository @Inject constructor(
 
     override fun downloadForeignerCustomContent(
         url: String,
-    ): Observable<List<EligibilityItem?>?> {
+    ): Observable<List<EligibilityItem>> {
 
-        return Observable.create<List<EligibilityItem?>?> { emitter ->
+        return Observable.create<List<EligibilityItem>> { emitter ->
 
             try {
 
@@ -166,7 +166,7 @@ class ResumeDataRepository @Inject constructor(
                                     // Each map key is copied into its item, so an entry "a" gives
                                     // an item whose deepLinkKey is "a".
                                     return@use gensonRes.map { (key, eligibilityItem) ->
-                                        eligibilityItem!!.copy(deepLinkKey = key)
+                                        eligibilityItem!!.copy(id = key)
                                     }
                                 }
 
@@ -198,18 +198,18 @@ class ResumeDataRepository @Inject constructor(
     }
 
     // 取得產業職務
-    private fun getIndustryAreaObservable(): Flowable<Map<String?, MutableList<SearchFilter?>?>?> {
+    private fun getIndustryAreaObservable(): Flowable<Map<String, List<SearchFilter>>> {
         // Each list emitted by the DAO is regrouped from scratch into a new map.
-        return prepopulatedDatabase.searchFilterDao().allIndustryAreas.map { searchFilterEntities ->
+        return prepopulatedDatabase.searchFilterDao().getAllIndustryAreas().map { searchFilterEntities ->
 
             // 產業僅「二級」類別 須做 MAP
-            val industryAreaMap = mutableMapOf<String?, MutableList<SearchFilter?>?>()
+            val industryAreaMap = mutableMapOf<String, MutableList<SearchFilter>>()
 
             // Only level-2 entries that have a parent_no are kept; for example, two such entries
             // with parent 100 both end up in the list under key "100".
             searchFilterEntities.forEach { filterEntity: SearchFilterEntity? ->
-                if (filterEntity?.parent_no != null && filterEntity.level == 2) {
-                    val key = filterEntity.parent_no.toString()
+                if (filterEntity?.parentNo != null && filterEntity.level == 2) {
+                    val key = filterEntity.parentNo.toString()
                     if (industryAreaMap.containsKey(key)) {
                         industryAreaMap[key]?.addAll(listOf(filterEntityDataMapper.transformSearchFilter(
                             filterEntity)))

@@ -165,7 +165,7 @@ class DebugAdLogTracer private constructor() {
     private fun generateKey(adModel: BaseAdModel): String {
         // Example: id 7, title "Sale" and image "a.png" give the key "7_Sale_a.png"; a null part
         // appears as the text null.
-        val rawData = listOf(adModel.id, adModel.title, adModel.imageUrl)
+        val rawData = listOf(adModel.getId(), adModel.getText(0), adModel.imageUrl)
             .joinToString("_")
         return rawData
     }
@@ -178,10 +178,10 @@ class DebugAdLogTracer private constructor() {
         // key.
         mapSizeCounter.incrementAndGet()
         return AdStatistics(
-            adId = adModel.id,
-            adName = adModel.adBoardIdName,
-            title = adModel.title,
-            imageUrl = adModel.imageUrl
+            adId = adModel.getId(),
+            adBoardIdName = adModel.adBoardIdName,
+            adTitle = adModel.getText(0),
+            adIconUrl = adModel.imageUrl
         )
     }
 

@@ -86,6 +86,18 @@ data class Job(
 
     companion object {
         /**
+         * A Job with no data: empty texts, all flags false, no tags and no recruitment enthusiasm.
+         */
+        fun empty(): Job = Job(
+            jobNo = "", jobTitle = "", openDate = "", salary = "", seniorityReq = "",
+            coarseLocation = "", orgName = "", orgNo = "", industryId = "",
+            isRead = false, isApplied = false, isOpen = false, isTop = false, isOrgOpen = false,
+            isSaved = false, source = "", metroNearBy = "", metroDistance = 0, appliedStatus = "",
+            welfareTag = emptyList(), jobTag = emptyList(), isFollowed = false, replyStatus = "",
+            viewedResumeStatus = "", dutyTime = "", recruitmentEnthusiasm = RecruitmentEnthusiasm.NONE,
+        )
+
+        /**
          * Builds a Job from the field names of the API list entities (see TransToJobExtension).
          */
         operator fun invoke(

@@ -41,17 +41,17 @@ class AboutActivity : PresentationBaseActivity(), SinglePage {
         // runCatching wraps the whole block, so a failure in any lookup, such as getPackageInfo
         // throwing, replaces every line with the fixed fallback text.
         binding.versionText.text = runCatching {
-            val categoryVersionName = VersionManager.getInstance().currentCategoryVersion
-            var appEnvName = AppEnvServiceProvider.appEnv?.envDisplayName.orEmpty()
+            val categoryVersionName = VersionManager.getInstance().getCurrentCategoryVersion()
+            var appEnvName = AppEnvServiceProvider.getAppEnv()?.envDisplayName.orEmpty()
             // The label is picked in order: the non-empty appEnv display name; else the fixed
             // label for alpha users on PRODUCTION; else, for alpha users, the switch type name
             // followed by env; else env alone.
             if (appEnvName.isEmpty()) {
                 appEnvName =
-                    if (UserManager.getInstance().isAlpha && AppEnvServiceProvider.envSwitchType == EnvSwitchType.PRODUCTION) {
+                    if (UserManager.getInstance().isAlpha && AppEnvServiceProvider.getEnvSwitchType() == EnvSwitchType.PRODUCTION) {
                         PROD_ALPHA_SHOW_TEXT
                     } else if (UserManager.getInstance().isAlpha) {
-                        "${AppEnvServiceProvider.envSwitchType.name} ${UserManager.getInstance().env}"
+                        "${AppEnvServiceProvider.getEnvSwitchType().name} ${UserManager.getInstance().env}"
                     } else {
                         UserManager.getInstance().env
                     }

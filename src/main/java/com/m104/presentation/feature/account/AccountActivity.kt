@@ -340,7 +340,7 @@ class AccountActivity :
             mFirebaseAnalytics,
             FADef.Event.UserProfile,
             FADef.Value.AccountMyIdentity,
-            arrayOf(FADef.Prefix.Account)
+            *arrayOf(FADef.Prefix.Account)
         )
 
         val switchIntent = PreferenceSwitchActivity.getLaunchIntent(this)
@@ -367,7 +367,7 @@ class AccountActivity :
             mFirebaseAnalytics,
             FADef.Event.UserProfile,
             FADef.Value.AccountLogin,
-            arrayOf(FADef.Prefix.Account)
+            *arrayOf(FADef.Prefix.Account)
         )
         // Runs the login callback that the presenter last passed to renderLoginActions.
         ViewHelper.invokeCallback(mLoginCallback, mView)
@@ -383,7 +383,7 @@ class AccountActivity :
             mFirebaseAnalytics,
             FADef.Event.UserProfile,
             FADef.Value.AccountMemberWebCenter,
-            arrayOf(FADef.Prefix.Account)
+            *arrayOf(FADef.Prefix.Account)
         )
         ViewHelper.invokeCallback(mAccountCenterCallback, mView)
     }
@@ -400,7 +400,7 @@ class AccountActivity :
             mFirebaseAnalytics,
             FADef.Event.UserProfile,
             FADef.Value.AccountLogout,
-            arrayOf(FADef.Prefix.Account)
+            *arrayOf(FADef.Prefix.Account)
         )
         (
             TwoButtonDialog(this@AccountActivity)
@@ -430,7 +430,7 @@ class AccountActivity :
             mFirebaseAnalytics,
             FADef.Event.UserProfile,
             FADef.Value.AccountAboutApp,
-            arrayOf(FADef.Prefix.Account)
+            *arrayOf(FADef.Prefix.Account)
         )
         startActivity(AboutActivity.createIntent(this))
     }
@@ -443,7 +443,7 @@ class AccountActivity :
             mFirebaseAnalytics,
             FADef.Event.UserProfile,
             FADef.Value.AccountRateApp,
-            arrayOf(FADef.Prefix.Account)
+            *arrayOf(FADef.Prefix.Account)
         )
         val appPackageName = packageName // getPackageName() from Context or Activity object
         try {
@@ -479,7 +479,7 @@ class AccountActivity :
             mFirebaseAnalytics,
             FADef.Event.UserProfile,
             FADef.Value.AccountFeedback,
-            arrayOf(FADef.Prefix.Account)
+            *arrayOf(FADef.Prefix.Account)
         )
         // The presenter decides how the report or feedback page is opened.
         mPresenter.onReportClick()

@@ -25,7 +25,7 @@ class DynamicLinkToAdActivity : PresentationBaseActivity(), DynamicLinkToAdContr
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getComponent().newUserComponent().inject(this)
-        DynamicLinkHelper.setDynamicLinkOpen(true)
+        DynamicLinkHelper.isDynamicLinkOpen = true
         // The view must be attached before load, because the presenter's callbacks only reach a
         // non-null mView.
         mPresenter.setView(this)

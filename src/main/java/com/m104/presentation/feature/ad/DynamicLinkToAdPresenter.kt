@@ -48,8 +48,7 @@ constructor(private val adJobHelper: AdJobHelper,
                     (result.payload as AdList).adList.takeIf { it.isNotEmpty() }?.first()?.let {
                         // For push launches, the ad is marked with the push entry point before
                         // adClick receives it.
-                        if(isFromPush) it.withPushEntryPoint()
-                        adJobHelper.adClick(it)
+                        adJobHelper.adClick(if (isFromPush) it.withPushEntryPoint() else it)
                     }
                     tmpView.triggerEventSuccess()
                 }

@@ -169,7 +169,7 @@ class ApplyActivity : BaseUserActivity(), MultiPage {
       if (it.hasExitConfirmation()) {
         it.renderExitConfirmation()
         return
-      } else if (it.isRoot) {
+      } else if (it.isRoot()) {
         finish()
         return
       } else {
@@ -231,7 +231,7 @@ class ApplyActivity : BaseUserActivity(), MultiPage {
    * Kept here for the back-stack listener as well as forwarded, because the fragment may not exist
    * yet.
    */
-  override fun addPageChangedListener(listener: MultiPage.PageChangedListener?) {
+  override fun addPageChangedListener(listener: MultiPage.PageChangedListener) {
     mPageChangedListener = listener
     mFragment?.addPageChangedListener(listener)
   }
@@ -251,9 +251,8 @@ class ApplyActivity : BaseUserActivity(), MultiPage {
     return ApplyFragment.PAGE_NAMES[mPrevTag] ?: ""
   }
 
-  override fun getContainerName(): String {
-    return "ApplyActivity"
-  }
+  override val containerName: String
+      get() = "ApplyActivity"
 
   override fun isRequireLogin(): Boolean {
     return true

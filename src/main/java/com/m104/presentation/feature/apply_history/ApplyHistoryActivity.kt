@@ -50,7 +50,7 @@ class ApplyHistoryActivity : BaseUserActivity(), SinglePage {
 
         if (isLogin) {
             // Nothing is added when the login check fails, so the container stays empty.
-            FragmentUtil.addFragmentToStack<Bundle>(
+            FragmentUtil.addFragmentToStack(
                 supportFragmentManager,
                 FRAGMENT_CONTAINER,
                 R.id.fragment_container,

@@ -20,7 +20,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
 interface OrgBrowseUserContract {
     interface View : Backwardable, ActionMode.Callback,
         ActionModeable {
-        val header: OrgBrowseUserFragment.Header
+        fun getHeader(): OrgBrowseUserFragment.Header
         fun activity(): Activity?
         fun context(): Context?
         fun showEmptyView(emptyTitle: String, buttonName: String, callback: () -> Unit)
@@ -55,7 +55,7 @@ interface OrgBrowseUserContract {
         fun setRefreshEnabled(enabled: Boolean)
 
         fun openCompanyJobListPage(companyNo: String, companyName: String, interestSource: String)
-        fun refreshList(item: IFlexible<*>)
+        fun refreshList(item: IFlexible<*>?)
         fun openResumeOverviewPage()
         fun openResumeVisibilityPage()
         fun showSnackBar(content: String)
@@ -87,7 +87,7 @@ interface OrgBrowseUserContract {
          * Positions are indices into the list as currently rendered, so they must be gathered
          * against that same list.
          */
-        fun removeItems(removePositions: MutableList<Int>)
+        fun removeItems(removePositions: List<Int>)
 
         fun setUnFocusCompany(companyNo: String)
 
@@ -101,7 +101,7 @@ interface OrgBrowseUserContract {
          */
         fun load(force: Boolean)
 
-        fun onRecommendCompanyClicked(itemViewModel: IFlexible<*>): Boolean
+        fun onRecommendCompanyClicked(itemViewModel: IFlexible<*>?): Boolean
 
         fun checkMySavedCompanyData()
     }

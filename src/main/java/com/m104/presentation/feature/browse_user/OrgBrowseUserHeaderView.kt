@@ -57,8 +57,8 @@ class OrgBrowseUserHeaderView : AbstractFlexibleItem<OrgBrowseUserHeaderView.Vie
     ) {
         // The flags from setHeaderLayoutVisible and setSubHeaderVisible are applied only here,
         // through enableUse with its isHeder argument.
-        holder.binding.headerLayout.enableUse(isHeder = isHeaderLayoutVisible)
-        holder.binding.subHeader.enableUse(isHeder = isSubHeaderVisible)
+        holder.binding.headerLayout.enableUse(isVisible = isHeaderLayoutVisible)
+        holder.binding.subHeader.enableUse(isVisible = isSubHeaderVisible)
         holder.binding.headerText.text = headerText
         // With an empty actionText, this code never touches headerAction, so the button keeps
         // whatever visibility, text and listener the layout or an earlier bind gave it.

@@ -424,7 +424,7 @@ class OrgBrowseUserPresenter @Inject constructor(
      */
     internal fun transform(list: List<CompanyBrowseUserData>, adList: AdList?): List<IFlexible<*>> {
         mView?.let { view ->
-            view.header?.let { header ->
+            view.getHeader()?.let { header ->
                 val flexibles = mutableListOf<IFlexible<*>>()
                 list.forEach { item ->
                     flexibles.add(OrgBrowseUserItemViewModel(item, header))
@@ -784,7 +784,7 @@ class OrgBrowseUserPresenter @Inject constructor(
     private fun playYoutubeVideo(baseAdModel: BaseAdModel) {
         mView?.let { view ->
             val context = view.context() ?: return
-            if (FirebaseRemoteConfigHelper.isUseNativeYoutubePlayer) {
+            if (FirebaseRemoteConfigHelper.isUseNativeYoutubePlayer()) {
                 YoutubeUtil.openYoutubeAd(context, false, baseAdModel)
             } else {
                 YoutubeUtil.openExternalYoutubeVideo(context, baseAdModel)

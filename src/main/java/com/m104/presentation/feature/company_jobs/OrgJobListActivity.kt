@@ -297,8 +297,8 @@ class OrgJobListActivity : PresentationBaseActivity(), OrgJobListContract.View, 
             // listener, not through a callback.
             val bottomSheet = CompanyJobsJobRoleBottomSheetDialogFragment
                 .newInstance(
-                    companyRoles = presenter.companyRoles.toArrayList(),
-                    selectedJobRole = presenter.filterOption.jobRole
+                    enableJobRoles = presenter.companyRoles.toArrayList(),
+                    selectedJobRoles = presenter.filterOption.jobRole
                 )
             bottomSheet.show(supportFragmentManager, null)
         }
@@ -307,7 +307,7 @@ class OrgJobListActivity : PresentationBaseActivity(), OrgJobListContract.View, 
             // chosen type comes back through the FRAGMENT_RESULT_SELECTED_SORT_TYPE listener.
             val sortFragment = CompanyJobsSortBottomSheetDialogFragment.newInstance(
                     sortType = presenter.filterOption.orderType,
-                    isShowRecommend = presenter.isRecommendSortEnable()
+                    isRecommendSortEnable = presenter.isRecommendSortEnable
             )
             sortFragment.show(supportFragmentManager, null)
         }
@@ -496,17 +496,15 @@ class OrgJobListActivity : PresentationBaseActivity(), OrgJobListContract.View, 
     }
 
     override fun showSnackBar(message: String) {
-        showRoundSnackBar(this@OrgJobListActivity, binding.root, message)
+        showRoundSnackBar(binding.root, message)
     }
 
     override fun showLoginSnackBar() {
         // Shown inside snackBarCoordinatorLayout; its action opens the login page.
         showRoundActionSnackBar(
-            context = this,
-            view = binding.root,
+            parentView = binding.snackBarCoordinatorLayout,
             message = getString(R.string.save_job_login_require_message),
-            actionStr = getString(R.string.btn_to_login_only),
-            coordinatorLayout = binding.snackBarCoordinatorLayout
+            actionTitle = getString(R.string.btn_to_login_only)
         ) {
             startActivity(LoginActivity.getLaunchIntent(this))
         }
@@ -536,11 +534,11 @@ class OrgJobListActivity : PresentationBaseActivity(), OrgJobListContract.View, 
         // role.
         startActivity(SearchActivity.getLaunchIntent(
                 context = this,
-                filterMap = filterMap,
+                params = filterMap,
                 jobSource = jobSource,
-                jobRoleId = "",
+                companySource = null,
                 searchType = SearchType.JOB,
-                defaultTab = SearchResultTab.JOB
+                searchResultTab = SearchResultTab.JOB
         ))
     }
 
@@ -574,7 +572,7 @@ class OrgJobListActivity : PresentationBaseActivity(), OrgJobListContract.View, 
 
     private fun markItemRead(position: Int, job: Job) {
         // Mutates the Job object in place and redraws only that row.
-        job.setRead(true)
+        job.isRead = true
         adapter.notifyItemChanged(position)
     }
 
@@ -633,7 +631,7 @@ class OrgJobListActivity : PresentationBaseActivity(), OrgJobListContract.View, 
     /**
      * getContext and context() both return this activity.
      */
-    override fun getContext(): Context = context()
+    override val context: Context get() = context()
 
     override fun setReturnResult(resultCode: Int, data: Intent?) {
         // The explicit super<PresentationBaseActivity> picks the base-class implementation over

@@ -49,7 +49,7 @@ interface OrgJobListContract {
         fun onJobCatFilterOptionClicked()
         fun onAreaFilterOptionClicked()
         fun sideWideSearch()
-        fun filterByJobRole(jobRole: JobRole)
+        fun filterByJobRole(jobRole: JobRole?)
         fun changeRecommendJobCatSelection(jobCat: CompanyJobsRecommendJobCat)
         fun clearAllFilterAndReload()
         /**
@@ -65,7 +65,7 @@ interface OrgJobListContract {
          * The return type is nullable, so presenter code has to cope with a view that currently
          * has no context.
          */
-        fun getContext(): Context?
+        val context: Context
         fun renderTitle(title: String)
         fun renderAreaFilerLabel(selectedArea: List<AreaCat>)
         fun renderJobCatFilerLabel(selectedJobCat: List<JobCat>)
@@ -87,6 +87,6 @@ interface OrgJobListContract {
          */
         fun openSearchPage(filterMap: HashMap<String, String>)
         // Activity
-        fun launchActivityWithResult(intent: Intent, requestCode: Int, resultCallback: OnActivityResultCallback)
+        fun launchActivityWithResult(intent: Intent, requestCode: Int, resultCallback: OnActivityResultCallback?)
     }
 }

@@ -169,7 +169,7 @@ class OrgJobListPresenter @Inject constructor(
 
     private fun fetchCompanyJobs() {
         // Logs a browse event with the page number that is about to be requested.
-        FAHelper.logBrowse(firebaseAnalytics, FADef.Event.Browse, FADef.Value.BrowsePage, currentPage.toLong(), FADef.Prefix.OrgJobResult)
+        FAHelper.logBrowse(firebaseAnalytics, FADef.Event.Browse, FADef.Value.BrowsePage, currentPage, FADef.Prefix.OrgJobResult)
         getCompanyJobs(GetCompanyJobsList.Params(user, companyNo, currentPage, jobSource, filterOption))
     }
 
@@ -531,7 +531,7 @@ class OrgJobListPresenter @Inject constructor(
         mView.run {
             // Subscribes to saved-job events on the IO scheduler; the disposable is kept so
             // cleanup can dispose it.
-            mySavedJobDisposable = MySavedDataSource.jobDataObservable
+            mySavedJobDisposable = MySavedDataSource.getJobDataObservable()
                 .subscribeOn(Schedulers.io())
                 .subscribe { (from, _) ->
                     // Events sent by this presenter itself are skipped
@@ -570,11 +570,11 @@ class OrgJobListPresenter @Inject constructor(
                 TrackClickedCompanyListJob.Params(
                     user = user,
                     companyNo = job.orgNo,
-                    jobSources = job.source,
-                    rank = index - sameRankOfJobs,
-                    sortType = filterOption.orderType,
+                    jobSource = job.source,
+                    index = index - sameRankOfJobs,
+                    orderType = filterOption.orderType,
                     jobNo = job.jobNo,
-                    totalResult = totalJobCount.toInt()
+                    jobTotalCount = totalJobCount.toInt()
                 )
             )
         }
@@ -604,7 +604,7 @@ class OrgJobListPresenter @Inject constructor(
     private fun getJobSource(): String {
         // Precedence: an existing jobSource wins, then the last ad model if its action is
         // COMPANY_OPPORTUNITY, otherwise "".
-        val adModel = AdJobHelper.getLastAdModel()
+        val adModel = AdJobHelper.lastAdModel
         return when {
             jobSource.isNotEmpty() -> {
                 jobSource
@@ -677,9 +677,9 @@ class OrgJobListPresenter @Inject constructor(
                     // Passes the shared composite disposable, so any work this logging adds is
                     // cleared by cleanup.
                     SaveJobHelper.logSaveFinish(
-                        compositeDisposable = taskCompositeDisposable,
+                        taskDisposable = taskCompositeDisposable,
                         categoryUseCase = categoryUseCase,
-                        autoSend = getFirebaseJobInfoAction,
+                        getFirebaseJobInfoAction = getFirebaseJobInfoAction,
                         jobInfoEntity = JobInfoEntity.generate(job)
                     )
                     val newJobList = jobItemList.map { jobItem ->

@@ -21,13 +21,13 @@ interface WorkplaceCreditViewContract {
 
         fun setRefreshEnabled(isEnabled: Boolean)
 
-        fun renderSnackMsg(msg: String)
+        fun renderSnackMsg(msg: String?)
 
         /**
          * For a thrown error, with separate optional callbacks for server and network failures.
          */
         fun errorView(
-            error: Throwable?,
+            error: Throwable,
             onServerError: InvokeCallback1<Throwable>?,
             onNetworkError: InvokeCallback1<Throwable>?
         )
@@ -37,7 +37,7 @@ interface WorkplaceCreditViewContract {
          * null.
          */
         fun failedView(
-            failed: ErrorModel?,
+            failed: ErrorModel,
             onFailed: InvokeCallback1<ErrorModel>?
         )
     }
@@ -46,11 +46,11 @@ interface WorkplaceCreditViewContract {
         /**
          * Accepts null, which leaves the presenter without a view.
          */
-        fun setView(view: WorkplaceCreditViewContract.View?)
-        fun load(user: User)
+        fun setView(view: WorkplaceCreditViewContract.View)
+        fun load(user: User?)
         /**
          * The entries are strings, even though the parameter is named positions.
          */
-        fun removeItems(user: User, positions: List<String>)
+        fun removeItems(user: User?, positions: List<String>)
     }
 }

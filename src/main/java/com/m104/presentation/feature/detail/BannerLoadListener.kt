@@ -3,6 +3,6 @@
  */
 package com.m104.presentation.feature.detail
 
-interface BannerLoadListener {
+fun interface BannerLoadListener {
     fun onBannerLoaded(success: Boolean)
 }

@@ -252,7 +252,7 @@ class EmptyActivity : PresentationBaseActivity(), BaseViewInterface {
             }
         }
         // 監控 "職缺是否被我的追蹤收藏" 的狀態, 如收藏狀態變更 mAdapter 標記需要重新render UI
-        mySavedDisposable.add(MySavedDataSource.jobDataObservable
+        mySavedDisposable.add(MySavedDataSource.getJobDataObservable()
                 .subscribeOn(Schedulers.io())
                 .subscribe {
                     // Events tagged with this activity's toString(), the tag it passes to
@@ -264,7 +264,7 @@ class EmptyActivity : PresentationBaseActivity(), BaseViewInterface {
                         updateMySavedJobData(mAdapter.currentItems, it.model as JobSavedModel)
                     }
                 })
-        mySavedDisposable.add(MySavedDataSource.companyDataObservable
+        mySavedDisposable.add(MySavedDataSource.getCompanyDataObservable()
                 .subscribeOn(Schedulers.io())
                 .subscribe {
                     if (this@EmptyActivity.toString() != it.taskName) {
@@ -319,11 +319,11 @@ class EmptyActivity : PresentationBaseActivity(), BaseViewInterface {
     }
 
     override fun setReturnResult(resultCode: Int, data: Intent?) {
-        super.setReturnResult(resultCode, data)
+        super<PresentationBaseActivity>.setReturnResult(resultCode, data)
     }
 
     override fun closeView(resultCode: Int?) {
-        super.closeView(resultCode)
+        super<PresentationBaseActivity>.closeView(resultCode)
     }
 
     /**

@@ -33,7 +33,7 @@ interface ViewDetailAdapter<T> {
 
     fun bindSaveStatus(isSaved: Boolean)
 
-    fun onViewScroll(scrollView: CustomNestedScrollView, contentView: View)
+    fun onViewScroll(scrollView: CustomNestedScrollView, contentView: View?)
     /**
      * Unlike onViewFling, every view here is nullable, and the default body does nothing.
      */
@@ -49,10 +49,10 @@ interface ViewDetailAdapter<T> {
     fun onViewFling(
         scrollView: CustomNestedScrollView,
         isStarted: Boolean,
-        floatingTitleBoxView: View,
-        staticTitleBoxView: View,
-        contentView: View,
-        bottomView: View
+        floatingTitleBoxView: View?,
+        staticTitleBoxView: View?,
+        contentView: View?,
+        bottomView: View?
     )
 
     /**
@@ -93,8 +93,8 @@ interface ViewDetailAdapter<T> {
         hasMorePage: Boolean
     )
 
-    fun getAnchorView(view: View, index: Int): View
-    fun showCareerFairView(view: View, careerFairText: String, adModel: MutableList<BaseAdModel>)
+    fun getAnchorView(view: View, index: Int): View?
+    fun showCareerFairView(view: View, careerFairText: String, adModel: List<BaseAdModel>)
     fun updateList(view: View)
     fun bindSimilar(view: View, list: List<IFlexible<*>>, listener: (Any) -> Boolean)
     /**
@@ -109,7 +109,7 @@ interface ViewDetailAdapter<T> {
     fun bindFitnessView(view: View, data: T) {
     }
 
-    fun showTabs(view: View, behavior: AppBarLayout.ScrollingViewBehavior, tabLayout: TabLayout, inflater: LayoutInflater)
+    fun showTabs(view: View, behavior: AppBarLayout.ScrollingViewBehavior?, tabLayout: TabLayout, inflater: LayoutInflater)
 
     fun bindMainBannerView(data: T, view: ImageView, listener: BannerLoadListener)
 }

@@ -40,7 +40,7 @@ class AppLinkRedirectionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DynamicLinkHelper.setAppLinkTrigger(true)
+        DynamicLinkHelper.isAppLinkTrigger = true
 
         var targetUrl = intent.data
 

@@ -28,7 +28,7 @@ class R104AppLinkRedirectionActivity : BaseActivity(), R104AppLinkRedirectionCon
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DynamicLinkHelper.setAppLinkTrigger(true)
+        DynamicLinkHelper.isAppLinkTrigger = true
         val uri: Uri = intent.data ?: Uri.EMPTY
         presenter.handleTargetUri(uri)
         finish()

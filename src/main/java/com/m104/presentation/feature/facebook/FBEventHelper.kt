@@ -24,7 +24,7 @@ object FBEventHelper {
      * log call.
      */
     private val context: MainApplication
-        get() = MainApplication.instance
+        get() = MainApplication.getInstance()
 
     /**
      * A new logger is built on each access, so each log method creates its own.

@@ -298,7 +298,7 @@ object FAHelper {
         try {
             val userEPK = UserManager.getInstance().getUserEPK()
             // An ID is set only when the user is logged in and the EPK is neither null nor empty.
-            if (UserManager.getInstance().isLogin() && !userEPK.isNullOrEmpty()) {
+            if (UserManager.getInstance().isLogin && !userEPK.isNullOrEmpty()) {
                 firebaseAnalytics.setUserId(userEPK)
             } else {
                 // Clearing the ID means events sent after logout or without an EPK are not tied to

@@ -16,13 +16,13 @@ object FAUserFirstClickLogManager {
     fun logFirstClick(type: UserFirstClickType) {
         if (isFirstClick) {
             FAHelper.logCustomParam(
-                firebaseAnalytics = firebaseAnalytics,
-                param = FADef.Param.FirstClick.toString(),
-                event = FADef.Event.BasicFunction.toString(),
-                value = type.value.toString(),
-                isGlobRemoveNotation = false,
-                version = FADef.Version.V2,
-                prefix = FADef.Prefix.PrimaryTabJobSearch
+                firebaseAnalytics,
+                FADef.Param.FirstClick.toString(),
+                FADef.Event.BasicFunction.toString(),
+                type.value.toString(),
+                false,
+                FADef.Version.V2,
+                FADef.Prefix.PrimaryTabJobSearch
             )
             // Cleared only after the log call returns, so if it throws, the next call tries again.
             isFirstClick = false

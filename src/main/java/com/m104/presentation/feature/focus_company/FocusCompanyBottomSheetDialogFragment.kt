@@ -243,9 +243,9 @@ class FocusCompanyBottomSheetDialogFragment : BottomSheetDialogFragment(),
     private fun logClickUnFocusCompany() {
         if (focusCompanyLogPageType == FocusCompanyLogPageType.UNDEFINED) return
 
-        val logEvent = focusCompanyLogPageType.logEvent
-        val unFocusLogValue = focusCompanyLogPageType.unFocusLogValue
-        val logPrefix = focusCompanyLogPageType.logPrefix
+        val logEvent = focusCompanyLogPageType.getLogEvent()
+        val unFocusLogValue = focusCompanyLogPageType.getUnFocusLogValue()
+        val logPrefix = focusCompanyLogPageType.getLogPrefix()
 
         FAHelper.logClick(firebaseAnalytics, logEvent, unFocusLogValue, FADef.Version.V2, logPrefix)
     }
@@ -257,9 +257,9 @@ class FocusCompanyBottomSheetDialogFragment : BottomSheetDialogFragment(),
     private fun logClickFocusCompanySetting() {
         if (focusCompanyLogPageType == FocusCompanyLogPageType.UNDEFINED) return
 
-        val logEvent = focusCompanyLogPageType.logEvent
-        val focusSettingLogValue = focusCompanyLogPageType.focusSettingLogValue
-        val logPrefix = focusCompanyLogPageType.logPrefix
+        val logEvent = focusCompanyLogPageType.getLogEvent()
+        val focusSettingLogValue = focusCompanyLogPageType.getFocusSettingLogValue()
+        val logPrefix = focusCompanyLogPageType.getLogPrefix()
 
         FAHelper.logClick(firebaseAnalytics, logEvent, focusSettingLogValue, FADef.Version.V2, logPrefix)
     }
@@ -293,7 +293,7 @@ class FocusCompanyBottomSheetDialogFragment : BottomSheetDialogFragment(),
     override fun showSnackBar(message: String) {
         requireContext().showRoundSnackBar(
             parentView = binding.root,
-            content = message
+            message = message
         )
     }
 
@@ -319,8 +319,8 @@ class FocusCompanyBottomSheetDialogFragment : BottomSheetDialogFragment(),
             AppCommonDialogType.TwoButton(
                 title = getString(R.string.confirm_to_stop_following_the_job_and_company),
                 content = getString(R.string.the_job_and_company_which_im_following_will_be_cancelled_together),
-                leftButtonTitle = getString(R.string.not_cancelled_yet),
-                rightButtonTitle = getString(R.string.company_follow_cancel),
+                leftButton = getString(R.string.not_cancelled_yet),
+                rightButton = getString(R.string.company_follow_cancel),
             )
         ).apply {
             setRightButtonClickListener {

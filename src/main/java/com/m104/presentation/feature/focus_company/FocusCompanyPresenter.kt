@@ -163,19 +163,19 @@ class FocusCompanyPresenter @Inject constructor(
      */
     override fun updateNewJobSetting(isEnable: Boolean) {
         val updateFocusCompanyBody = currentFocusCompanyStatus.transToUpdateFocusCompanyBody()
-            .copy(newJobEdm = isEnable)
+            .copy(isSubscribed = isEnable)
         updateFocusCompanyStatus(updateFocusCompanyBody)
     }
 
     override fun updateNewNewsNotifySetting(isEnable: Boolean) {
         val updateFocusCompanyBody = currentFocusCompanyStatus.transToUpdateFocusCompanyBody()
-            .copy(newInfoEdm = isEnable)
+            .copy(isNotify = isEnable)
         updateFocusCompanyStatus(updateFocusCompanyBody)
     }
 
     override fun updateBigFocusNotifySetting(isEnable: Boolean) {
         val updateFocusCompanyBody = currentFocusCompanyStatus.transToUpdateFocusCompanyBody()
-            .copy(companyViewEdm = isEnable)
+            .copy(isFollowed = isEnable)
         updateFocusCompanyStatus(updateFocusCompanyBody)
     }
 

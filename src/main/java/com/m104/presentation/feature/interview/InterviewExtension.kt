@@ -34,7 +34,7 @@ fun Long.toFormattedDateString(type: InterviewType): String {
         Calendar.getInstance().apply {
             timeInMillis = this@toFormattedDateString
         }
-    val dayOfWeekChinese = calendar.dayOfWeekChinese
+    val dayOfWeekChinese = calendar.dayOfWeekChinese()
     return "$dateString ($dayOfWeekChinese) $timeString"
 }
 

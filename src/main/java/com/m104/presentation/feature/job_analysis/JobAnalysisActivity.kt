@@ -503,7 +503,7 @@ class JobAnalysisActivity : BaseUserActivity(), DataLoadingView, SinglePage, Job
         } else {
             // Builds one legend per entry from its label color and level label; distinct() drops
             // any legend equal to an earlier one.
-            idToBarMap.map{ GraphLegend(color = it.fontColor, status = it.hereLabel) }.distinct()
+            idToBarMap.map{ GraphLegend(color = it.fontColor, label = it.hereLabel) }.distinct()
         }
         // Entries and legends go to the card together through a single setData call.
         val summary = GraphSummary(
@@ -587,7 +587,7 @@ class JobAnalysisActivity : BaseUserActivity(), DataLoadingView, SinglePage, Job
         }
 
         // There is no LANGUAGE special case here; the legend always comes from the entries.
-        val legends = idToBarMap.map{ GraphLegend(color = it.fontColor, status = it.hereLabel) }.distinct()
+        val legends = idToBarMap.map{ GraphLegend(color = it.fontColor, label = it.hereLabel) }.distinct()
 
         val summary = GraphSummary(
             entries = idToBarMap,

@@ -114,7 +114,7 @@ class JobAnalysisPresenter @Inject constructor(
         }
 
         jobAnalysisData?.run {
-            if(isAgentCompany()){
+            if(isAgentCompany){
                 val contactOthers = contactOthers.orEmpty()
                 // True when the linkified contact text has any URL span; such agent jobs show the
                 // contact text instead of opening the apply page.

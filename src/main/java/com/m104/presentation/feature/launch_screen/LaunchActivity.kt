@@ -107,8 +107,7 @@ class LaunchActivity : BaseUserActivity(), SinglePage, LaunchContract.View, IHan
         }
     }
 
-    override val isRequireLogin: Boolean
-        get() = false
+    override fun isRequireLogin(): Boolean = false
 
     override fun getPageName(): String {
         return "啟動頁"
@@ -238,7 +237,7 @@ class LaunchActivity : BaseUserActivity(), SinglePage, LaunchContract.View, IHan
             UserManager.getInstance().tryMigrationM104UserData(applicationContext)
         }
 
-        val lastStartupPref = PrefManager.getLastStartupPref()
+        val lastStartupPref = PrefManager.lastStartupPref
         // A null preference falls through to the promo; only a stored but empty value sends the
         // user to the wizard.
         if (lastStartupPref != null && lastStartupPref.isEmpty()) {
@@ -274,7 +273,7 @@ class LaunchActivity : BaseUserActivity(), SinglePage, LaunchContract.View, IHan
                     }
                 }
 
-                override fun onDialogButtonClick(link: String?) {
+                override fun onDialogButtonClick(link: String) {
                     if (link.isNullOrEmpty()) {
                         countDownTimer.start()
                     } else {

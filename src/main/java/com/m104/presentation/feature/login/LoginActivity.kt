@@ -305,7 +305,7 @@ class LoginActivity : PresentationBaseActivity() {
         super.onDestroy()
         binding.webView.removeJavascriptInterface(JAVASCRIPT_INTERFACE_TAG_NAME)
         FacebookSdk.setApplicationId(getString(R.string.facebook_app_id))
-        UserManager.getInstance().userSp?.let { MFAHelper.restoreEverUse(it) }
+        UserManager.getInstance().getUserSp()?.let { MFAHelper.restoreEverUse(it) }
         releaseDialog()
     }
 
@@ -530,7 +530,7 @@ class LoginActivity : PresentationBaseActivity() {
      * 取得網址後進行 WebView 載入
      */
     private fun loadWebViewUrl() {
-        UserManager.getInstance().userSp?.let { MFAHelper.restoreEverUse(it) }
+        UserManager.getInstance().getUserSp()?.let { MFAHelper.restoreEverUse(it) }
         UserManager.getInstance().restoreLLM()
         var loginUrl = mLoginUrl
         loginUrl = loginUrl ?: ""
@@ -633,7 +633,7 @@ class LoginActivity : PresentationBaseActivity() {
          * 與伺服器同步登入
          */
         private fun syncLoginWithServer(loginModel: LoginModel) {
-            loginModel.fcmToken = UserManager.getInstance().fcmToken
+            loginModel.fcmToken = UserManager.getInstance().getFcmToken()
             performLoginUserCase.execute(SyncLoginObserver(this@LoginActivity, this, loginModel), PerformLogin.Params.forLogin(loginModel))
         }
     }
@@ -661,7 +661,7 @@ class LoginActivity : PresentationBaseActivity() {
             }
 
             //for MFA
-            UserManager.getInstance().userSp?.let {
+            UserManager.getInstance().getUserSp()?.let {
                 MFAHelper.checkAndSaveEverUse(it)
             }
         }

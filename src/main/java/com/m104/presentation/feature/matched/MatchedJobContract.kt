@@ -19,7 +19,7 @@ interface MatchedJobContract {
          * The callback receives the tapped position together with its item. The hasMorePage flag
          * travels with every render.
          */
-        fun renderList(collection: MutableList<out IFlexible<*>>, hasMorePage: Boolean, clickCallback: (position: Int, data: IFlexible<*>) -> Boolean)
+        fun renderList(collection: List<IFlexible<*>>, hasMorePage: Boolean, clickCallback: (position: Int, data: IFlexible<*>) -> Boolean)
 
         fun renderListItem(position: Int)
 
@@ -33,7 +33,7 @@ interface MatchedJobContract {
         /**
          * 新增vertical 資料
          */
-        fun addItemToList(collection: MutableList<out IFlexible<*>>)
+        fun addItemToList(collection: List<IFlexible<*>>)
 
         /**
          * 點推薦到相關搜尋條件
@@ -47,7 +47,7 @@ interface MatchedJobContract {
         /**
          * 顯示搜尋條件篩選頁
          */
-        fun renderSearchFilterPage(items: MutableList<out IFlexible<*>>, selectedIndex: Int, clickCallback: (searchName: String, id: String) -> Unit)
+        fun renderSearchFilterPage(items: List<IFlexible<*>>, selectedIndex: Int, clickCallback: (searchName: String, id: String) -> Unit)
 
         /**
          * 改變單筆資料狀態變成已讀
@@ -55,10 +55,10 @@ interface MatchedJobContract {
         fun markItemRead(position: Int, data: IFlexible<*>)
 
         fun renderAdBanner(
-                adList: MutableList<BaseAdModel>,
-                clickCallback: (model: BaseAdModel) -> Boolean,
-                viewCallback: (model: BaseAdModel) -> Boolean,
-                slideChangeListener: (model: BaseAdModel) -> Boolean)
+                adList: List<BaseAdModel>,
+                clickCallback: ((model: BaseAdModel) -> Boolean)?,
+                viewCallback: ((model: BaseAdModel) -> Boolean)?,
+                slideChangeListener: ((model: BaseAdModel) -> Boolean)?)
 
         fun moveToPosition(position: Int)
     }

@@ -221,7 +221,7 @@ class MatchedJobListActivity : PresentationBaseActivity(), MatchedJobContract.Vi
                     mFirebaseAnalytics,
                     FADef.Event.M104,
                     FADef.Value.MatchedJobListModifyRule,
-                    arrayOf(FADef.Version.V2, FADef.Prefix.SubscribeJobList)
+                    *arrayOf(FADef.Version.V2, FADef.Prefix.SubscribeJobList)
                 )
 
                 val intent = Intent(this, MatchedRuleEditActivity::class.java).apply {
@@ -334,7 +334,7 @@ class MatchedJobListActivity : PresentationBaseActivity(), MatchedJobContract.Vi
                     mFirebaseAnalytics,
                     FADef.Event.M104,
                     FADef.Value.AdBanner,
-                    arrayOf(FADef.Version.V2, FADef.Prefix.SubscribeJobList)
+                    *arrayOf(FADef.Version.V2, FADef.Prefix.SubscribeJobList)
                 )
                 clickCallback?.invoke(it) ?: false
             }

@@ -275,14 +275,14 @@ class MatchedJobPresenter @Inject constructor(private val getMatchedJobList: Get
                 super.onNext(result)
                 mView?.run {
                     if (result.isSuccessful) {
-                        renderAdBanner(result.payload.adList, clickListener = { clickAdModel ->
+                        renderAdBanner(result.payload.adList, clickCallback = { clickAdModel ->
                             knockUrls.logAdClick(clickAdModel)
                             adJobHelper.adClick(clickAdModel, true)
                             true
-                        }, impressionListener = { viewAdModel ->
+                        }, viewCallback = { viewAdModel ->
                             knockUrls.logAdView(viewAdModel)
                             true
-                        }, adPageListener = {
+                        }, slideChangeListener = {
                             FAHelper.logBrowse(firebaseAnalytics, FADef.Event.M104, FADef.Value.SlidePromotionAd, FADef.Version.V2, FADef.Prefix.SubscribeJobList)
                             true
                         })
@@ -515,7 +515,7 @@ class MatchedJobPresenter @Inject constructor(private val getMatchedJobList: Get
             genFilterOption(0)?.also { renderFlexibleItemList.add(it) }
         }
 
-        val action = Action(context().getString(R.string.text_empty_matched_job))
+        val action = Action<Any, Any>(context().getString(R.string.text_empty_matched_job))
         action.positiveAction(context().getString(R.string.edit_subscription_conditions), null) {
             mView?.entryMatchedRuleEditPage()
             return@positiveAction true

@@ -267,7 +267,7 @@ class MatchedRuleListFragment : BaseTabFragment(), MatchedRuleContract.View {
     }
 
     private val user
-        get() = (UserManager.getInstance().getLastUserEvent()).user
+        get() = (UserManager.getInstance().lastUserEvent).user
 
     private fun onAddButtonClick() {
         firebaseAnalytics.logClick(

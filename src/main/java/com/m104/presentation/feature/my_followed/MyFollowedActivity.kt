@@ -175,7 +175,7 @@ class MyFollowedActivity :
 
             val customTabView = pagerAdapter.getTabView(i, i == 0)
 
-            val badgeDot = customTabView.findViewById<View>(R.id.badge_dot)
+            val badgeDot = customTabView.findViewById<View>(R.id.badge_dot)!!
             badgeViewCache.put(i, WeakReference(badgeDot))
             if (i == FollowedPagerPage.SUBSCRIBED_JOB.index && badgeCount > 0) {
                 badgeDot.visibility = View.VISIBLE
@@ -279,7 +279,7 @@ class MyFollowedActivity :
         super.closeView(resultCode)
     }
 
-    override fun addPageChangedListener(listener: MultiPage.PageChangedListener?) {
+    override fun addPageChangedListener(listener: MultiPage.PageChangedListener) {
         pageChangedListener = listener
     }
 
@@ -298,9 +298,8 @@ class MyFollowedActivity :
         }
     }
 
-    override fun getContainerName(): String {
-        return "MyFollowedActivity"
-    }
+    override val containerName: String
+        get() = "MyFollowedActivity"
 
     /**
      * Built on first use, which is initViewPager, so the channel reflects the defaultTab resolved
@@ -453,7 +452,7 @@ class MyFollowedActivity :
      * [slideChangeListener] slide banner changed listener
      */
     override fun renderPromotionAdView(
-        adModelList: MutableList<BaseAdModel>,
+        adModelList: List<BaseAdModel>,
         clickListener: (BaseAdModel) -> Boolean,
         viewListener: (BaseAdModel) -> Boolean,
         slideChangeListener: (BaseAdModel) -> Boolean

@@ -26,7 +26,7 @@ interface MyFollowedContract {
          * @param slideChangeListener slide change event listener.
          */
         fun renderPromotionAdView(
-            adModelList: MutableList<BaseAdModel>,
+            adModelList: List<BaseAdModel>,
             clickListener: (BaseAdModel) -> Boolean,
             viewListener: (BaseAdModel) -> Boolean,
             slideChangeListener: (BaseAdModel) -> Boolean

@@ -56,7 +56,7 @@ class MyFollowedPagerAdapter(
             R.layout.tab_text_button,
             null
         ).also { view ->
-            view.findViewById<TextView>(R.id.label).also { label ->
+            view.findViewById<TextView>(R.id.label)!!.also { label ->
                 if (isSelected) {
                     label.setTextColor(ContextCompat.getColor(mContext, R.color.pumpkin_orange))
                 } else {

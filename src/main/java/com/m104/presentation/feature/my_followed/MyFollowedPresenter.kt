@@ -94,7 +94,7 @@ class MyFollowedPresenter @Inject constructor(
                                         firebaseAnalytics,
                                         FADef.Event.M104,
                                         FADef.Value.SlideSavedBanner,
-                                        arrayOf(FADef.Version.V2, FADef.Prefix.SavedJob)
+                                        *arrayOf(FADef.Version.V2, FADef.Prefix.SavedJob)
                                     )
                                     true
                                 }

@@ -778,7 +778,7 @@ class MyProfileFragment :
             )
             // The last ad model is read and cleared at once, so its jobSource is passed to one
             // apply-history launch only; without one, an empty string is passed.
-            val lastAdModel = AdJobHelper.getLastAdModel()
+            val lastAdModel = AdJobHelper.lastAdModel
             val jobSource = lastAdModel?.jobSource ?: ""
 
             AdJobHelper.clearLastAdModel()

@@ -101,7 +101,7 @@ class MyProfilePresenter @Inject constructor(
 
                     //判斷是否為全職或兼職身份
                     if (MyProfileOptionType.ACCOUNT == newOption.type) {
-                        val status = if (PrefManager.getLastStartupPref()?.isRoleFullTime == true) {
+                        val status = if (PrefManager.lastStartupPref?.isRoleFullTime == true) {
                             mView!!.context().getString(R.string.text_status_full_time)
                         } else {
                             mView!!.context().getString(R.string.text_status_part_time)
@@ -352,7 +352,7 @@ class MyProfilePresenter @Inject constructor(
                 MyProfileOptionType.ACCOUNT -> {
                     // The description stays as built when there is no saved startup pref or when
                     // neither role flag is set.
-                    newOption = PrefManager.getLastStartupPref()?.let { startupPref ->
+                    newOption = PrefManager.lastStartupPref?.let { startupPref ->
                         when {
                             startupPref.isRoleFullTime -> {
                                 option.copy(
@@ -595,7 +595,7 @@ class MyProfilePresenter @Inject constructor(
         // description, and others get the plain title with an empty description. Without a view
         // the whole list comes back empty.
         val view = mView ?: return emptyList()
-        val startupPref = PrefManager.getLastStartupPref()
+        val startupPref = PrefManager.lastStartupPref
         return optionList.mapNotNull { option ->
             var newOption: MyProfileOption? = option
             if (option.type == MyProfileOptionType.TANJI) {

@@ -186,7 +186,7 @@ class BrowseCompanyFragment : PresentationBaseFragment() {
         FAHelper.screenName(
             firebaseAnalytics,
             activity,
-            arrayOf(
+            *arrayOf(
                 FADef.Version.V2.toString(),
                 FADef.ScreenName.CompanySearchCondition.toString()
             )

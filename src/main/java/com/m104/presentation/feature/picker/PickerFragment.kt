@@ -255,7 +255,7 @@ class PickerFragment : PresentationBaseFragment(), PickerContract.View {
         // The lambda's own type parameter shadows the field, so this.type below is the fragment's
         // filter type. When the last selected item has no node, node?.key.toString() yields the
         // string "null".
-        binding.list.setOnSelectionChangedListener(listener = { type, key, text ->
+        binding.list.setOnSelectionChangedListener({ type, key, text ->
 
             presenter.selectionChanged(type, key, text)
 

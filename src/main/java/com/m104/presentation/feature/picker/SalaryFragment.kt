@@ -88,8 +88,8 @@ class SalaryFragment : PresentationBaseFragment(), Backwardable {
 
             val confList =
                 when (it.getInt(ARGU_TYPE, SearchFilterContract.TYPE_MATCH)) {
-                    SearchFilterContract.TYPE_MATCH -> SalaryConfManager.getInstance().getMatchSalaryConfig().data
-                    else -> SalaryConfManager.getInstance().getSearchSalaryConfig().data
+                    SearchFilterContract.TYPE_MATCH -> SalaryConfManager.getInstance().matchSalaryConfig.data
+                    else -> SalaryConfManager.getInstance().searchSalaryConfig.data
                 }.option
 
             // Options are added in config order, so the SalaryView receives them in that order.
@@ -115,8 +115,8 @@ class SalaryFragment : PresentationBaseFragment(), Backwardable {
                                     addOptionShortcut(
                                         SalaryOptionShortcut(
                                             hotKey.name,
-                                            Integer.parseInt(hotKey.min),
-                                            Integer.parseInt(hotKey.max),
+                                            hotKey.min.toInt(),
+                                            hotKey.max.toInt(),
                                             false)
                                     )
                                 } catch (e: NumberFormatException) {

@@ -44,12 +44,12 @@ class SearchFilterActivity : PresentationBaseActivity() {
                 createFragment(
                     FilterArgument.Filter(
                         type = it,
-                        params = IntentCompat.getSerializableExtra(
+                        filterParams = IntentCompat.getSerializableExtra(
                             intent, "params", HashMap::class.java
-                        ),
-                        title = intent.getStringExtra("title") ?: "",
+                        ) as? HashMap<String, List<Map.Entry<String, String>>>,
+                        filterTitle = intent.getStringExtra("title") ?: "",
                         positiveButtonLabel = intent.getStringExtra("positive_button_label") ?: "",
-                        recommendCategoryParamList = IntentCompat.getParcelableArrayListExtra(
+                        recommendCategoryParams = IntentCompat.getParcelableArrayListExtra(
                             intent,
                             "recommend_category_param_list",
                             RecommendCategoryParam::class.java

@@ -32,7 +32,7 @@ interface SearchFilterContract {
     }
 
     interface Presenter : BasePresenter {
-        fun setView(view: View?)
+        fun setView(view: SearchFilterContract.View)
         fun setPickerType(type: Int)
         fun clearSelection()
         /**
@@ -44,23 +44,23 @@ interface SearchFilterContract {
          * Same map type as View.getAllSelectedData, which the activity returns under
          * "result_selected".
          */
-        fun getAllSelectedData(): HashMap<String, MutableList<MutableMap.MutableEntry<String, String>>>
+        fun getAllSelectedData(): HashMap<String, List<Map.Entry<String, String>>>
         fun selectView(filterType: FilterType.Type)
         /**
          * Overloaded by widget type: a Switch here, an ExpandablePickerView below.
          */
         fun setBrowseLayerViews(view: Switch)
         fun setBrowseLayerViews(view: ExpandablePickerView)
-        fun setExcludeOrgData(key: String, orgList: List<ExcludeCompanyData?>?)
-        fun getExcludeOrgData(key: String): List<ExcludeCompanyData?>
-        fun setKeywordPicker(view: ExpandablePickerView, keywords: List<String?>?)
+        fun setExcludeOrgData(key: String, orgList: List<ExcludeCompanyData>)
+        fun getExcludeOrgData(key: String): List<ExcludeCompanyData>
+        fun setKeywordPicker(view: ExpandablePickerView, keywords: List<String>)
         fun setKeyValue(key: String, id: String, label: String)
-        fun getExcludeKeyword(key: String): List<String?>
+        fun getExcludeKeyword(key: String): List<String>
         fun setExpandablePicker(view: ExpandablePickerView)
         /**
          * Nullable; SalaryFragment passes its SalaryView when the user confirms.
          */
-        fun setSalaryPicker(view: SalaryView?)
+        fun setSalaryPicker(view: SalaryView)
         fun removeKeyValue(key: String)
     }
 
@@ -73,17 +73,17 @@ interface SearchFilterContract {
         fun context(): Context?
 
         fun showJobTitlePickerImpl(
-            selectedId: String?,
+            selectedId: String,
             maxSelectCount: Int,
             recommendCategoryParams: List<RecommendCategoryParam>)
 
         fun showIndustryPickerImpl(
-            selectedId: String?,
+            selectedId: String,
             maxSelectCount: Int,
             recommendCategoryParams: List<RecommendCategoryParam>)
 
         fun showExcludeIndustryPickerImpl(
-            selectedId: String?,
+            selectedId: String,
             maxSelectCount: Int,
             recommendCategoryParams: List<RecommendCategoryParam>
         )
@@ -92,44 +92,44 @@ interface SearchFilterContract {
          * The location and MRT pickers take a defaultExpandNode instead of a maxSelectCount.
          */
         fun showLocationPickerImpl(
-            selectedId: String?,
+            selectedId: String,
             defaultExpandNode: Long,
             recommendCategoryParams: List<RecommendCategoryParam>)
 
-        fun showSkillPickerImpl(selectedId: String?)
+        fun showSkillPickerImpl(selectedId: String)
 
-        fun showBenefitPickerImpl(selectedId: String?, isMatchAll: Boolean)
+        fun showBenefitPickerImpl(selectedId: String, isMatchAll: Boolean)
 
         /**
          * The salary and address pickers take a map of selected ids instead of a single string;
          * SalaryFragment reads such a map from ARGU_SELECTED_ID.
          */
-        fun showSalaryPickerImpl(selectedId: HashMap<String, String>?)
+        fun showSalaryPickerImpl(selectedId: HashMap<String, String>)
 
-        fun showCertPickerImpl(selectedId: String?)
+        fun showCertPickerImpl(selectedId: String)
 
         fun showMajorPickerImpl(
-            selectedId: String?,
+            selectedId: String,
             maxSelectCount: Int,
             recommendCategoryParams: List<RecommendCategoryParam>)
 
-        fun showAddressConditionPickerImpl(selectedId: HashMap<String, String>?)
+        fun showAddressConditionPickerImpl(selectedId: HashMap<String, String>)
 
         fun showBrowsePickerImpl()
 
         fun showBrowseCompanyPickerImpl()
 
         fun showIndustryAreaPickerImpl(
-            selectedId: String?,
+            selectedId: String,
             maxSelectCount: Int,
             recommendCategoryParams: List<RecommendCategoryParam>,
             isCompanySearch: Boolean)
 
-        fun showMrtPickerImpl(selectedId: String?, defaultExpandNode: Long)
+        fun showMrtPickerImpl(selectedId: String, defaultExpandNode: Long)
 
-        fun showSelectedResultImpl(key: String, selectedLabel: String)
+        fun showSelectedResultImpl(key: String, selectedLabel: String?)
         fun setLeftButtonEnabled(enabled: Boolean)
-        fun getAllSelectedData(): HashMap<String, MutableList<MutableMap.MutableEntry<String, String>>>
+        fun getAllSelectedData(): HashMap<String, List<Map.Entry<String, String>>>
         /**
          * Nullable so the activity can detach the listener in onDestroy.
          */

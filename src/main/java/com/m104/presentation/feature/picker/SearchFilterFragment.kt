@@ -293,7 +293,7 @@ class SearchFilterFragment : PresentationBaseFragment(), SearchFilterContract.Vi
 
                 // Each key is logged with its ids and labels as two parallel lists before the
                 // whole map is handed over.
-                val data = presenter.allSelectedData
+                val data = presenter.getAllSelectedData()
                 data.forEach { (key, value) ->
                     Timber.i(
                         "key: %s, id:%s\n\tlabel:%s",
@@ -676,8 +676,8 @@ class SearchFilterFragment : PresentationBaseFragment(), SearchFilterContract.Vi
     /**
      * Reads straight from the presenter, which therefore holds the single copy of the selection.
      */
-    override fun getAllSelectedData(): HashMap<String, MutableList<Map.Entry<String, String>>> {
-        return presenter.allSelectedData
+    override fun getAllSelectedData(): HashMap<String, List<Map.Entry<String, String>>> {
+        return presenter.getAllSelectedData()
     }
 
     override fun context(): Context {

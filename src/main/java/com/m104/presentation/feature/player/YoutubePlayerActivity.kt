@@ -97,7 +97,7 @@ class YoutubePlayerActivity : BaseActivity(), IHandleEdgeToEdgeListener {
         }
 
         val options: IFramePlayerOptions =
-            IFramePlayerOptions.Builder(this).controls(1).fullscreen(1).build()
+            IFramePlayerOptions.Builder().controls(1).fullscreen(1).build()
 
         binding.youtubeView.initialize(object : AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {

@@ -92,7 +92,7 @@ class PopularConditionsActivity :
         // With edge to edge on, content draws behind the system bars, so the root view with id
         // main is padded by their insets. The insets are returned unchanged so that child views
         // still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(
                 systemBars.left,

@@ -129,7 +129,7 @@ class PopularConditionsPresenter
                 } else {
                     selectedConditionsIds.remove(data.id)
                 }
-                it.copy(checked = isChecked)
+                it.copy(isChecked = isChecked)
             } else {
                 it
             }

@@ -1,7 +1,7 @@
 /*
  * Shows the user's current job-seeking role, full-time or part-time, and lets them switch to the
  * other one, open a help page or cancel. Role changes are posted to PrefManager as a new
- * StartupPrefEvent, and the screen redraws from PrefManager.startupPrefObservable instead of
+ * StartupPrefEvent, and the screen redraws from PrefManager.getStartupPrefObservable() instead of
  * changing its own views, so the icon, button label and description always follow the latest
  * posted preference. A deep link whose last path segment is "ft" or "pt" sets the role directly
  * and closes the screen. Subscriptions are collected in mDisposables and cleared in onDestroy.
@@ -215,7 +215,7 @@ class PreferenceSwitchActivity : PresentationBaseActivity(), SinglePage {
         // The observable can emit right when subscribed, so the layout and switcher are prepared
         // above first. The Disposable goes into mDisposables so onDestroy can end the
         // subscription.
-        PrefManager.startupPrefObservable.subscribe(object : Observer<StartupPrefEvent> {
+        PrefManager.getStartupPrefObservable().subscribe(object : Observer<StartupPrefEvent> {
             override fun onComplete() {}
 
             override fun onSubscribe(d: Disposable) {

@@ -65,16 +65,14 @@ class PushForActionTypeActivity : BaseActivity() {
         val paramsMap = ParserUtil.splitQuery(params)
 
         val ad = BaseAdModel(
-            adCompanyType = "",
-            actionType = type,
-            paramsMap = paramsMap,
-            source = source,
-            params = params
+            id = "",
+            jobSource = source,
+            action = type,
+            actionParam = paramsMap,
+            actionParamRaw = params
         )
         // The push entry point is applied to the model before adClick receives it.
-        ad.withPushEntryPoint()
-
-        mAdJobHelper.adClick(ad)
+        mAdJobHelper.adClick(ad.withPushEntryPoint())
     }
 
     companion object {

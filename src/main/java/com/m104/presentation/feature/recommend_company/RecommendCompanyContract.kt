@@ -24,49 +24,49 @@ interface RecommendCompanyContract {
         /**
          * Nullable, so presenter code that needs a Context must cope with a view that has none.
          */
-        val viewContext: Context?
+        val viewContext: Context
         fun isFullPageErrorViewVisible(isVisible: Boolean)
         fun setIsLoadingView(isLoading: Boolean)
         fun renderTabList(tabs: List<RecommendCompanyTab>)
-        fun renderAdBannerArea(list: AdList?)
-        fun renderBlogArea(area: RecommendCompanyBlogArea?)
-        fun renderReviewRankArea(area: CompanyReviewAreaViewData?)
+        fun renderAdBannerArea(list: AdList)
+        fun renderBlogArea(area: RecommendCompanyBlogArea)
+        fun renderReviewRankArea(area: CompanyReviewAreaViewData)
         /**
          * isNeedScrollToTop defaults to true, so a caller must pass false explicitly to keep the
          * current scroll position.
          */
         fun renderRecommendCompanies(
-            list: List<Company?>?,
+            list: List<Company>,
             isNeedScrollToTop: Boolean = true
         )
 
-        fun renderFailedSnackBar(message: String?)
+        fun renderFailedSnackBar(message: String)
         /**
          * The view runs action when the user taps the snack bar's action, labelled with
          * actionTitle.
          */
-        fun renderActionSnackBar(message: String?, actionTitle: String?, action: () -> Unit)
-        fun setSearchBarText(hint: String?)
-        fun showFocusCompanyBottomSheet(companyNo: String?, companyName: String?, source: String)
-        fun showFocusCompanyDetailBottomSheet(companyNo: String?, companyName: String?, source: String)
-        fun onSelectedListedOTCTab(webViewUrl: String?)
-        fun onSelectedIndustryTab(url: String?)
+        fun renderActionSnackBar(message: String, actionTitle: String, action: () -> Unit)
+        fun setSearchBarText(hint: String)
+        fun showFocusCompanyBottomSheet(companyNo: String, companyName: String, source: String)
+        fun showFocusCompanyDetailBottomSheet(companyNo: String, companyName: String, source: String)
+        fun onSelectedListedOTCTab(webViewUrl: String)
+        fun onSelectedIndustryTab(url: String)
         fun goToRecommendCompanyListActivity()
         fun openLoginPage()
     }
 
     interface Presenter {
         fun disposeObserver()
-        fun setView(view: View?)
+        fun setView(view: View)
         fun checkHasAdSource()
         fun getSearchBarText()
         fun clickAd(ad: BaseAdModel)
         fun onViewBanner(ad: BaseAdModel)
-        fun setUnFocusCompany(companyNo: String?)
+        fun setUnFocusCompany(companyNo: String)
         /**
          * onComplete is the caller's hook for when the save or unsave request finishes.
          */
-        fun setCompanySaved(company: Company?, isSaved: Boolean, onComplete: () -> Unit)
+        fun setCompanySaved(company: Company, isSaved: Boolean, onComplete: () -> Unit)
         fun reloadPage()
         fun getPageData()
         fun selectedRecommendTab()

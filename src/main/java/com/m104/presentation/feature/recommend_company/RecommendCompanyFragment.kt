@@ -432,7 +432,7 @@ class RecommendCompanyFragment : PresentationBaseFragment(), RecommendCompanyCon
         }
     }
 
-    override fun getViewContext(): Context = requireContext()
+    override val viewContext: Context get() = requireContext()
 
     override fun onResume() {
         super.onResume()
@@ -823,8 +823,8 @@ class RecommendCompanyFragment : PresentationBaseFragment(), RecommendCompanyCon
         FocusCompanyBottomSheetDialogFragment.newInstance(
             companyNo = companyNo,
             companyName = companyName,
-            isShowFocusCompanyToolBar = true,
-            jobSource = source,
+            isOnlyShowDetailPage = true,
+            source = source,
             focusCompanyLogPageType = FocusCompanyLogPageType.RECOMMEND_COMPANY
         ).show(
             childFragmentManager,
@@ -840,8 +840,8 @@ class RecommendCompanyFragment : PresentationBaseFragment(), RecommendCompanyCon
         FocusCompanyBottomSheetDialogFragment.newInstance(
             companyNo = companyNo,
             companyName = companyName,
-            isShowFocusCompanyToolBar = false,
-            jobSource = source,
+            isOnlyShowDetailPage = false,
+            source = source,
             focusCompanyLogPageType = FocusCompanyLogPageType.RECOMMEND_COMPANY
         ).show(
             childFragmentManager,

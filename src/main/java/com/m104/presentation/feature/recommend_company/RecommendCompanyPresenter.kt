@@ -140,10 +140,10 @@ class RecommendCompanyPresenter @Inject constructor(
         savedCompanyDisposable.add(
             MySavedDataSource.getCompanyDataObservable()
                 .subscribeOn(Schedulers.io())
-                .subscribe { mySavedModel: MySavedModel ->
+                .subscribe { mySavedModel: MySavedModel<Company> ->
                     // Skip changes posted by this presenter itself
                     if (this.toString() != mySavedModel.taskName) {
-                        updateSavedCompanyData((mySavedModel.model as Company))
+                        updateSavedCompanyData(mySavedModel.model)
                     }
                 }
         )
@@ -181,12 +181,12 @@ class RecommendCompanyPresenter @Inject constructor(
         val param = if (isUpdate) {
             GetRecommendCompanyByBrowsedJob.Param(
                 user = user,
-                jobList = jobList, adSource = getAdJobSource()
+                jobNoList = jobList, custNoList = null, source = getAdJobSource()
             )
         } else {
             GetRecommendCompanyByBrowsedJob.Param(
                 user = user,
-                custNoList = loadCustNo.joinToString(","), adSource = getAdJobSource()
+                jobNoList = null, custNoList = loadCustNo.joinToString(","), source = getAdJobSource()
             )
         }
 
@@ -370,7 +370,7 @@ class RecommendCompanyPresenter @Inject constructor(
         if (!isLogin) {
             view.renderActionSnackBar(
                 message = view.viewContext.getString(R.string.save_org_login_require_message),
-                actionText = view.viewContext.getString(R.string.btn_to_login_only)
+                actionTitle = view.viewContext.getString(R.string.btn_to_login_only)
             ) {
                 view.openLoginPage()
             }
@@ -480,7 +480,7 @@ class RecommendCompanyPresenter @Inject constructor(
             override fun onNext(result: GetRecommendBlogResult) {
                 super.onNext(result)
                 if (result.isSuccessful) {
-                    view.renderBlogArea(result.payload.blogData)
+                    view.renderBlogArea(result.payload!!.blogData)
                 } else {
                     view.renderFailedSnackBar(
                         view.viewContext.getString(R.string.toast_tab_cannot_be_displayed)
@@ -550,12 +550,12 @@ class RecommendCompanyPresenter @Inject constructor(
         val param = if (isUpdate) {
             GetRecommendCompanyPage.Param(
                 user = user,
-                jobList = jobList, adSource = getAdJobSource()
+                jobNoList = jobList, custNoList = null, source = getAdJobSource()
             )
         } else {
             GetRecommendCompanyPage.Param(
                 user = user,
-                custNoList = loadCustNo.joinToString(","), adSource = getAdJobSource()
+                jobNoList = null, custNoList = loadCustNo.joinToString(","), source = getAdJobSource()
             )
         }
 
@@ -621,7 +621,7 @@ class RecommendCompanyPresenter @Inject constructor(
      */
     override fun checkHasAdSource() {
         getAdJobSource()?.let { jobSource ->
-            val companies = companyList.map { it.copy(jobSource = jobSource) }
+            val companies = companyList.map { it.copy(source = jobSource) }
             view.renderRecommendCompanies(companies)
         }
     }
@@ -668,7 +668,7 @@ class RecommendCompanyPresenter @Inject constructor(
             return
         }
 
-        val tabList = tabs.mapIndexed { index, tab ->
+        val tabList: MutableList<RecommendCompanyTab> = tabs.mapIndexed<SearchCompanyTab, RecommendCompanyTab> { index, tab ->
             RecommendCompanyTab.EmojiTextTab(
                 tab.emoji,
                 tab.title,
@@ -709,8 +709,8 @@ class RecommendCompanyPresenter @Inject constructor(
         return CompanyReviewAreaViewData(
             sectionTabs = labelSections,
             reviews = reviewsData,
-            moreReviewsLink = viewAllLink,
-            websiteLink = websiteLink
+            reviewsLink = viewAllLink,
+            moreLinkUrl = websiteLink
         )
     }
 
@@ -771,7 +771,7 @@ class RecommendCompanyPresenter @Inject constructor(
      * adJobSource.
      */
     private fun getAdJobSource(): String? {
-        val adModel = AdJobHelper.getLastAdModel()
+        val adModel = AdJobHelper.lastAdModel
         return if (adModel != null && adModel.action == BaseAdModelActionType.TAB_COMPANY) {
             val jobSource = adModel.jobSource
             AdJobHelper.clearLastAdModel()

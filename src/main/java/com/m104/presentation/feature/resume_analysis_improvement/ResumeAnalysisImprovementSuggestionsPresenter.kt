@@ -44,7 +44,7 @@ class ResumeAnalysisImprovementSuggestionsPresenter @Inject constructor(
             firebaseAnalytics,
             FADef.Event.M104,
             FADef.Value.DetailPageResumeAnalysisImprovementSuggestionsEditResume,
-            arrayOf(
+            *arrayOf(
                 FADef.Version.V2,
                 FADef.Prefix.ApplyHistory
             )

@@ -72,7 +72,7 @@ class ResumeVisibilityActivity : BaseUserActivity(), SinglePage {
         if (fragment?.run { isAdded && isVisible } == true) {
             return
         }
-        mDataState.setUser(user)
+        mDataState.user = user
         // Only a logged-in user gets the layout and the fragment.
         if (isUserLogin()) {
             setContentView(R.layout.activity_fragment_container)
@@ -127,7 +127,7 @@ class ResumeVisibilityActivity : BaseUserActivity(), SinglePage {
         if ( fragment is RequireExitConfirmation && (fragment as RequireExitConfirmation).hasExitConfirmation()) {
             (fragment as RequireExitConfirmation).renderExitConfirmation()
         } else if (fragment is Backwardable) {
-            if ((fragment as Backwardable).isRoot) {
+            if ((fragment as Backwardable).isRoot()) {
                 finish()
             } else {
                 (fragment as Backwardable).goBack()

@@ -28,23 +28,23 @@ class MySavedJobItemViewModel(
     header: AbstractHeaderItem<*>?,
     private val onExcludeOrgClick: (Job) -> Boolean,
     private val onFavoriteIconClick: (Job, onResult: (Boolean) -> Unit) -> Boolean
-) : AbstractJobModelItem(model, header) {
+) : AbstractJobModelItem<MySavedJobItemViewModel.Companion.ViewHolder>(model, header) {
 
     override fun getLayoutRes() = R.layout.item_my_saved_job
 
     override fun createViewHolder(
         view: View,
         adapter: FlexibleAdapter<IFlexible<*>>
-    ): ViewHolder {
+    ): Companion.ViewHolder {
         val binding = ItemMySavedJobBinding.bind(view)
-        return ViewHolder(binding, adapter)
+        return Companion.ViewHolder(binding, adapter)
     }
 
     override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<*>>,
-        holder: ViewHolder,
+        holder: Companion.ViewHolder,
         position: Int,
-        payloads: MutableList<Any?>
+        payloads: List<Any?>
     ) {
         super.bindViewHolder(adapter, holder, position, payloads)
         // Swiping to reveal the exclude-company layer is allowed only when the job is marked as

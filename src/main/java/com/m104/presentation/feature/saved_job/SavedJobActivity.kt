@@ -211,7 +211,7 @@ class SavedJobActivity : PresentationBaseActivity(), SavedJobContract.View {
                 firebaseAnalytics,
                 FADef.Event.M104,
                 FADef.Value.LongClickSelected,
-                arrayOf(FADef.Version.V2, FADef.Prefix.SavedJob)
+                *arrayOf(FADef.Version.V2, FADef.Prefix.SavedJob)
             )
             // Open swipe rows are closed first so the selection starts from a settled list.
             mAdapter.closeAllSwipe()
@@ -278,7 +278,7 @@ class SavedJobActivity : PresentationBaseActivity(), SavedJobContract.View {
         // The header is marked and its menu stream fed the same key before the first load, keeping
         // the header and the list in agreement.
         mCountHeaderView.selectedKey(mFilterType)
-        mCountHeaderView.getMenuCallbackEvent().onNext(mFilterType)
+        mCountHeaderView.menuCallbackEvent.onNext(mFilterType)
         mPresenter.changeFilter(mFilterType, false)
     }
 
@@ -295,7 +295,7 @@ class SavedJobActivity : PresentationBaseActivity(), SavedJobContract.View {
                     firebaseAnalytics,
                     FADef.Event.M104,
                     FADef.Value.SelectedAll,
-                    arrayOf(FADef.Version.V2, FADef.Prefix.SavedJob)
+                    *arrayOf(FADef.Version.V2, FADef.Prefix.SavedJob)
                 )
                 mAdapter.selectAll()
             } else {
@@ -303,7 +303,7 @@ class SavedJobActivity : PresentationBaseActivity(), SavedJobContract.View {
                     firebaseAnalytics,
                     FADef.Event.M104,
                     FADef.Value.SelectedInvert,
-                    arrayOf(FADef.Version.V2, FADef.Prefix.SavedJob)
+                    *arrayOf(FADef.Version.V2, FADef.Prefix.SavedJob)
                 )
             }
 
@@ -318,7 +318,7 @@ class SavedJobActivity : PresentationBaseActivity(), SavedJobContract.View {
             exitActionMode()
             showFilterWindows(optionMap, it) { key, _ ->
                 mCountHeaderView.selectedKey(key)
-                mCountHeaderView.getMenuCallbackEvent().onNext(key)
+                mCountHeaderView.menuCallbackEvent.onNext(key)
                 mPresenter.changeFilter(key, true)
             }
         }
@@ -449,11 +449,11 @@ class SavedJobActivity : PresentationBaseActivity(), SavedJobContract.View {
     }
 
     override fun setReturnResult(resultCode: Int, data: Intent?) {
-        super.setReturnResult(resultCode, data)
+        super<PresentationBaseActivity>.setReturnResult(resultCode, data)
     }
 
     override fun closeView(resultCode: Int?) {
-        super.closeView(resultCode)
+        super<PresentationBaseActivity>.closeView(resultCode)
     }
 
 
@@ -567,7 +567,7 @@ class SavedJobActivity : PresentationBaseActivity(), SavedJobContract.View {
             firebaseAnalytics,
             FADef.Event.UserProfile,
             FADef.Value.UserBrowseLongPress,
-            arrayOf(FADef.Prefix.OrgBrowseUser)
+            *arrayOf(FADef.Prefix.OrgBrowseUser)
         )
         mAdapter.isMultiPickMode = true
         mAdapter.notifyDataSetChanged()

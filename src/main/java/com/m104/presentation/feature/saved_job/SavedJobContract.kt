@@ -33,9 +33,9 @@ interface SavedJobContract {
          */
         fun renderPromotionAdView(
             adModelList: List<BaseAdModel>,
-            clickListener: (BaseAdModel) -> Boolean,
-            viewListener: (BaseAdModel) -> Boolean,
-            slideChangeListener: (BaseAdModel) -> Boolean
+            clickListener: (adModel: BaseAdModel) -> Boolean,
+            viewListener: (adModel: BaseAdModel?) -> Boolean,
+            slideChangeListener: (adModel: BaseAdModel?) -> Boolean
         )
 
         fun renderListItem(position: Int)
@@ -55,7 +55,7 @@ interface SavedJobContract {
 
         fun checkMySavedJobData()
 
-        fun onJobClicked(itemViewModel: IFlexible<*>): Boolean
+        fun onJobClicked(itemViewModel: IFlexible<*>?): Boolean
 
         fun load(force: Boolean)
 

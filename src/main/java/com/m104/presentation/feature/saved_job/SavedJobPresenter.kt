@@ -207,7 +207,7 @@ class SavedJobPresenter @Inject constructor(
                                 adJobHelper.adClick(clickModel, true)
                                 true
                             }, { viewModel ->
-                                knockUrls.logAdView(viewModel)
+                                viewModel?.let { knockUrls.logAdView(it) }
                                 true
                             }, {
                                 FAHelper.logBrowse(firebaseAnalytics, FADef.Event.M104, FADef.Value.SlideSavedBanner, FADef.Version.V2, FADef.Prefix.SavedJob)
@@ -253,7 +253,7 @@ class SavedJobPresenter @Inject constructor(
      * Saved items and recommended items both open the detail page from the model's jobNo and
      * source; returns false for other item types or when no view is set.
      */
-    override fun onJobClicked(itemViewModel: IFlexible<*>): Boolean {
+    override fun onJobClicked(itemViewModel: IFlexible<*>?): Boolean {
         val view = mView
         if (view != null) {
             if (itemViewModel is MySavedJobItemViewModel) {
@@ -470,7 +470,7 @@ class SavedJobPresenter @Inject constructor(
      * the empty state stays.
      */
     private fun loadRecommendList() {
-        val userPref: Pref? = PrefManager.getLastStartupPref()?.pref
+        val userPref: Pref? = PrefManager.lastStartupPref?.pref
 
         if (userPref != null) {
             val params = GetRecommendedJobListForSavedJob.Params.forUserPref(user, userPref)
@@ -617,14 +617,14 @@ class SavedJobPresenter @Inject constructor(
                         // On success, it logs the save and publishes JobSavedModel(jobNo, true)
                         // tagged with this presenter, so other screens update and this one's
                         // subscription skips it.
-                        val action: Action<SimpleResult>? = if (result.isSuccessful) {
+                        val action: Action<SimpleResult, SimpleResult>? = if (result.isSuccessful) {
                             SaveJobHelper.logSaveFinish(taskCompositeDisposable, categoryUseCase, getFirebaseJobInfoAction, JobInfoEntity.generate(job))
                             val savedModel = MySavedModel<JobSavedModel>(this@SavedJobPresenter.toString(), JobSavedModel(job.jobNo, true))
                             MySavedDataSource.updateJobData(savedModel)
 
                             // Show the "saved" hint only once
                             if (!SharedPreferenceHelper.hasNotifySaveAction(view.context())) {
-                                val act = Action<SimpleResult>(view.context()
+                                val act = Action<SimpleResult, SimpleResult>(view.context()
                                         .getString(R.string.the_job_has_been_saved_and_check_it_in_the_page_save_work))
                                 SharedPreferenceHelper.markNotifySaveAction(mView!!.context())
                                 act
@@ -656,7 +656,7 @@ class SavedJobPresenter @Inject constructor(
                             } else {
                                 view.context().getString(R.string.error_connection)
                             }
-                            view.renderPopupAction(Action(errMessage))
+                            view.renderPopupAction(Action<Any, Any>(errMessage))
                         }
                     }
 
@@ -707,7 +707,7 @@ class SavedJobPresenter @Inject constructor(
             val undo = view.context().getString(R.string.action_undo)
             val proceed = view.context().getString(R.string.action_proceed)
 
-            val action = Action<Any>(message)
+            val action = Action<Any, Any>(message)
                     .positiveAction(undo, null, object : ClickCallback1<Any> {
                         override fun click(o: Any?): Boolean {
                             restoreItem()
@@ -820,9 +820,9 @@ class SavedJobPresenter @Inject constructor(
      */
     private fun checkEntryFromAd(mLoadParams: GetSavedJobList.Params) {
         if (mView != null) {
-            val mAdModel = AdJobHelper.getLastAdModel()
+            val mAdModel = AdJobHelper.lastAdModel
             if (mAdModel != null && BaseAdModelActionType.SAVED_JOB == mAdModel.action) {
-                if (!mAdModel.isPushEntryPoint) {
+                if (!mAdModel.isPushEntryPoint()) {
                     mLoadParams.setSource(mAdModel.jobSource)
                 } else {
                     mLoadParams.setSource(mAdModel.jobSource)

@@ -137,7 +137,7 @@ class SearchActivity : BaseUserActivity(), MultiPage, IHandleEdgeToEdgeListener 
         // and then the activity finishes, and any other fragment lets the activity finish.
         val activeFragment = FragmentUtil.getActiveFragment(supportFragmentManager)
         if (activeFragment is Backwardable) {
-            if (!activeFragment.isRoot) {
+            if (!activeFragment.isRoot()) {
                 activeFragment.goBack()
                 return
             } else if (activeFragment is SinglePickerFragment) {
@@ -159,9 +159,8 @@ class SearchActivity : BaseUserActivity(), MultiPage, IHandleEdgeToEdgeListener 
                 ?: (SearchContainerFragment.pageNamesMap["search_config"] as String)
     }
 
-    override fun getContainerName(): String {
-        return "SearchActivity"
-    }
+    override val containerName: String
+        get() = "SearchActivity"
 
     override fun addPageChangedListener(listener: MultiPage.PageChangedListener) {
         mInnerPager?.addPageChangedListener(listener)

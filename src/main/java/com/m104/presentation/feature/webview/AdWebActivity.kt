@@ -113,7 +113,7 @@ class AdWebActivity : BaseUserActivity(),
         fun getLaunchIntent(
             context: Context,
             url: String,
-        ): Intent? {
+        ): Intent {
             val intent = Intent(context, AdWebActivity::class.java)
             val bundle = bundleOf(ARGS_AD_URL to url)
             intent.putExtras(bundle)
@@ -125,7 +125,7 @@ class AdWebActivity : BaseUserActivity(),
             context: Context,
             title: String,
             url: String,
-        ): Intent? {
+        ): Intent {
             val intent = Intent(context, AdWebActivity::class.java)
             val bundle = bundleOf(
                 ARGS_AD_URL to url,
@@ -143,7 +143,7 @@ class AdWebActivity : BaseUserActivity(),
             urlFragment: String?,
             adID: String?,
             adJobSource: String?,
-        ): Intent? {
+        ): Intent {
             return Intent(context, AdWebActivity::class.java).apply {
                 putExtra(ARGS_AD_URL, url)
                 putExtra(ARGS_URL_QUERY, urlQuery)
@@ -325,7 +325,7 @@ class AdWebActivity : BaseUserActivity(),
     private fun setLeftBtnClick(fragment: Fragment?) {
         if (fragment is FragmentImpl.OnBackPressed) {
             fragment.setLeftBtnClickListener {
-                if (ActivityInstanceManager.getSize() <= 1) {
+                if (ActivityInstanceManager.size <= 1) {
                     startActivity(MainActivity.getLaunchIntent(this))
                 }
                 finish()
@@ -374,7 +374,7 @@ class AdWebActivity : BaseUserActivity(),
         fragment?.let {
             if (fragment is FragmentImpl.OnBackPressed) {
                 if (!fragment.canGoBack()) {
-                    if (ActivityInstanceManager.getSize() <= 1) {
+                    if (ActivityInstanceManager.size <= 1) {
                         startActivity(MainActivity.getLaunchIntent(this))
                     }
                     finish()
@@ -697,9 +697,8 @@ class AdWebActivity : BaseUserActivity(),
         }
     }
 
-    override fun getContext(): Context {
-        return this
-    }
+    override val context: Context
+        get() = this
 
     override fun isRequireLogin(): Boolean {
         return false
@@ -835,7 +834,7 @@ class AdWebActivity : BaseUserActivity(),
         try {
             val loginIntent = LineLoginApi.getLoginIntent(
                 this,
-                envDataStoreFactory.getLineChannelID(),
+                envDataStoreFactory.lineChannelID,
                 LineAuthenticationParams.Builder()
                     .scopes(
                         listOf(
@@ -896,7 +895,7 @@ class AdWebActivity : BaseUserActivity(),
             LoginAction.LINK_LOGIN -> oAuthLoginMethod.linkLoginApiSubPath
             LoginAction.LINK_LOGIN_NEW -> oAuthLoginMethod.linkLoginApiSubPath
         }
-        val actionUrl = String.format("%s%s", envDataStoreFactory.getApiSign104DomainPath(), subPath)
+        val actionUrl = String.format("%s%s", envDataStoreFactory.apiSign104DomainPath, subPath)
         var loginParams = ""
         try {
             loginParams = "token=" + URLEncoder.encode(token, "UTF-8") +

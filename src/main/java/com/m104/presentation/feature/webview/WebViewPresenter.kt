@@ -200,7 +200,7 @@ class WebViewPresenter @Inject constructor(private val mAdJobHelper: AdJobHelper
         return try {
             val action = Uri.parse(url).getQueryParameter(KEY_ACTION)
             if ((action?.length?:0) > 0 || path.isNotEmpty()) {
-                val pattern = FirebaseRemoteConfigHelper.webViewUseDeepLinkRegex.plus(path)
+                val pattern = FirebaseRemoteConfigHelper.getWebViewUseDeepLinkRegex().plus(path)
                 // find() succeeds on a match anywhere in url, not only on a match of the whole
                 // string.
                 Pattern.compile(pattern).matcher(url).find()

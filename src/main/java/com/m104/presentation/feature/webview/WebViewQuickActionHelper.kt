@@ -165,16 +165,30 @@ class WebViewQuickActionHelper {
      * A subtype of QuickAction's listener, so the Builder accepts only listeners declared for
      * webview menus.
      */
-    interface  WebviewOnActionItemClickListener : QuickAction.OnActionItemClickListener
+    interface  WebviewOnActionItemClickListener : QuickAction.OnActionItemClickListener {
+        fun onActionItemClick(webviewActionItem: WebviewActionItem?) {}
+
+        /**
+         * Hands each clicked item to onActionItemClick, as a WebviewActionItem when it is one.
+         */
+        override fun onItemClick(item: ActionItem) {
+            onActionItemClick(item as? WebviewActionItem)
+        }
+    }
 
     /**
      * Each item carries its own behavior, and exeAction receives the WebView the menu was shown
      * for when the default click handler is used.
      */
-    abstract class WebviewActionItem(@IntegerRes actionId: Int, title: String, @DrawableRes icon: Int) : ActionItem(actionId, title, icon) {
+    abstract class WebviewActionItem(@IntegerRes actionId: Int, title: String?, @DrawableRes icon: Int) : ActionItem(actionId, title, icon) {
+        /**
+         * Items handled by their own click listener carry only a title.
+         */
+        constructor(title: String) : this(0, title, 0)
+
         /**
          * execute action which collide clicking item
          */
-        abstract fun exeAction(webview: WebView)
+        open fun exeAction(webview: WebView) {}
     }
 }

@@ -486,6 +486,9 @@ object FADef {
     fun prefixValues(value: String?, prefix: String?): String = (prefix ?: "") + (value ?: "")
 
     @JvmStatic
+    fun prefixValues(value: Value, vararg prefix: StringValue): String = prefixValues(value.text(), *prefix)
+
+    @JvmStatic
     fun prefixRoleAndValues(value: String?, isRoleFullTime: Boolean, vararg prefix: StringValue): String =
         prefix.joinToString(separator = "") + roleTag(isRoleFullTime) + (value ?: "")
 

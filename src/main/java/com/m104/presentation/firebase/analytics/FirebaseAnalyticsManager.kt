@@ -86,7 +86,7 @@ object FirebaseAnalyticsManager {
             // The current time in milliseconds is the transaction id, so two finishes in the same
             // millisecond share one id.
             putString(FirebaseAnalytics.Param.TRANSACTION_ID, "${System.currentTimeMillis()}")
-            putString(FirebaseAnalytics.Param.AFFILIATION, recordItem.getAffiliation())
+            putString(FirebaseAnalytics.Param.AFFILIATION, recordItem.affiliation)
             // Value, tax and shipping are fixed amounts in TWD, and the resume type name is
             // carried in the coupon field.
             putDouble(FirebaseAnalytics.Param.VALUE, 15.00)

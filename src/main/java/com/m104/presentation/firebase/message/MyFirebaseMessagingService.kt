@@ -193,7 +193,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Only the first TOKEN_PREFIX_LENGTH characters are logged, never the full token.
         Timber.d("$TAG_LOG > Refreshed token: ${token.take(TOKEN_PREFIX_LENGTH)}...")
         logFcmTokenRefresh(token)
-        MainApplication.getInstance().setFcmToken(token)
+        MainApplication.getInstance().fcmToken = token
 
         // Set the token
         Emarsys.push.setPushToken(token)
@@ -488,11 +488,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     paramsData?.firstOrNull()?.apply {
                         this[PUSH_PARAM_KEY_CHANNEL_TYPE]?.let {
                             channelType = CompanyNotifyUserChannelType.getByApiValue(it)
-                            val lastEvent = UserManager.getInstance().getCurrentBadgeNotify()
+                            val lastEvent = UserManager.getInstance().currentBadgeNotify
                             if (lastEvent != null) {
                                 val battery = when (channelType) {
-                                    CompanyNotifyUserChannelType.EXCLUSIVE -> lastEvent.copy(newNotifyUserForReceptionist = 1)
-                                    CompanyNotifyUserChannelType.GENERAL -> lastEvent.copy(newNotifyUserForOther = 1)
+                                    CompanyNotifyUserChannelType.EXCLUSIVE -> lastEvent.copy(bcExclusivePush = 1)
+                                    CompanyNotifyUserChannelType.GENERAL -> lastEvent.copy(bcGeneralPush = 1)
                                     CompanyNotifyUserChannelType.ALL -> lastEvent
                                 }
                                 UserManager.getInstance().updateBadgeNotify(battery)
@@ -662,7 +662,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         URLEncoder.encode("/index", "UTF-8")
                     }
                 val urlpath: String =
-                    AppEnvServiceProvider.appEnv?.configuration?.mobileApiBasePath.orEmpty() + getPath(action, target)
+                    AppEnvServiceProvider.getAppEnv()?.configuration?.mobileApiBasePath.orEmpty() + getPath(action, target)
 
                 Timber.d("tempUrl: $urlpath")
                 urlpath
@@ -684,7 +684,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (error != null && "browser" == error.action) {
             if (!error.actionParams.isNullOrEmpty()) {
                 val intentUrl: String =
-                    AppEnvServiceProvider.appEnv?.configuration?.mobileApiBasePath
+                    AppEnvServiceProvider.getAppEnv()?.configuration?.mobileApiBasePath
                         .orEmpty() + "?" + error.actionParams
                 // actionParams is appended after "?" only so Uri can parse it; for example,
                 // "url=X&k=1" yields X.

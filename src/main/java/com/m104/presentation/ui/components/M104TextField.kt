@@ -9,6 +9,7 @@
 package com.m104.presentation.ui.components
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
@@ -51,6 +52,7 @@ import kotlinx.coroutines.launch
  * @param maxHeight 最大高度（dp）
  * @param showCounter 是否顯示字數計數器
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun M104MultilineTextField(
     value: String,
@@ -86,7 +88,7 @@ fun M104MultilineTextField(
         val scope = rememberCoroutineScope()
 
         // 在內容改變時將輸入框捲動至可見區域
-        val onValueChangeWithScroll = remember(onValueChange, scope, bringIntoViewRequester) {
+        val onValueChangeWithScroll: (String) -> Unit = remember(onValueChange, scope, bringIntoViewRequester) {
             { newValue: String ->
                 onValueChange(newValue)
                 // 延遲一下再滾動，確保佈局已更新

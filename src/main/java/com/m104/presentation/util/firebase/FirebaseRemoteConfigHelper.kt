@@ -150,8 +150,8 @@ object FirebaseRemoteConfigHelper {
      * isJobDirectionNewTagVisible compares against.
      */
     @JvmStatic
-    val jobDirectionNewTagTimestamp: String
-        get() = firebaseRemoteConfig.getString(JOB_DIRECTION_EXPLORE_NEWS)
+    fun getJobDirectionNewTagTimestamp(): String =
+        firebaseRemoteConfig.getString(JOB_DIRECTION_EXPLORE_NEWS)
 
     @JvmStatic
     fun isJobDirectionNewTagVisible(c: Context?): Boolean {
@@ -205,12 +205,11 @@ object FirebaseRemoteConfigHelper {
         }
 
     @JvmStatic
-    val isGoogleServiceJsonDevelop: Boolean
-        get() = !TextUtils.isEmpty(firebaseRemoteConfig.getString(GOOGLE_SERVICE_JSON_ENV))
+    fun isGoogleServiceJsonDevelop(): Boolean =
+        !TextUtils.isEmpty(firebaseRemoteConfig.getString(GOOGLE_SERVICE_JSON_ENV))
 
     @JvmStatic
-    val youtubeAPIKey: String?
-        get() {
+    fun getYoutubeAPIKey(): String? {
             val version = firebaseRemoteConfig.getString(YOUTUBE_API_KEY)
             // An empty value becomes null, so callers check for null rather than for an empty
             // string.
@@ -379,8 +378,7 @@ object FirebaseRemoteConfigHelper {
     }
 
     @JvmStatic
-    val urlPrefix: UrlPrefix
-        get() {
+    fun getUrlPrefix(): UrlPrefix {
             val customUrl = firebaseRemoteConfig.getString(URL_PREFIX)
             if (!TextUtils.isEmpty(customUrl)) {
                 try {
@@ -410,8 +408,7 @@ object FirebaseRemoteConfigHelper {
         }
 
     @JvmStatic
-    val categorySettings: CategorySettings?
-        get() {
+    fun getCategorySettings(): CategorySettings? {
             val json = firebaseRemoteConfig.getString(CATEGORY_UPDATE_KEY)
             if (!TextUtils.isEmpty(json)) {
                 try {
@@ -424,8 +421,7 @@ object FirebaseRemoteConfigHelper {
         }
 
     @JvmStatic
-    val recommendAdScrollOffIndex: Int
-        get() {
+    fun getRecommendAdScrollOffIndex(): Int {
             val json = firebaseRemoteConfig.getString(RECOMMEND_AD_SCROLL_OFF_INDEX)
             return if (!TextUtils.isEmpty(json)) {
                 try {
@@ -439,8 +435,7 @@ object FirebaseRemoteConfigHelper {
         }
 
     @JvmStatic
-    val webViewValidDomain: Array<String>
-        get() {
+    fun getWebViewValidDomain(): Array<String> {
             val json = firebaseRemoteConfig.getString(WEBVIEW_VALID_DOMAIN)
             if (!TextUtils.isEmpty(json)) {
                 try {
@@ -492,7 +487,7 @@ object FirebaseRemoteConfigHelper {
                 // Parses with the shared GsonHelper instance rather than this object's gson.
                 val socketSetting = GsonHelper.getInstance()
                     .fromJson(json, FirebaseSocketSetting::class.java)
-                return socketSetting.isSocketEnable
+                return socketSetting.isSocketEnable()
             } catch (ignore: Exception) { }
         }
 
@@ -503,14 +498,13 @@ object FirebaseRemoteConfigHelper {
     /**
      * Returns the pattern as a string; compiling and matching it are left to callers.
      */
-    val webViewUseDeepLinkRegex: String
-        get() = firebaseRemoteConfig.getString(KEY_DEEP_LINK_REGEX).ifEmpty {
+    fun getWebViewUseDeepLinkRegex(): String =
+        firebaseRemoteConfig.getString(KEY_DEEP_LINK_REGEX).ifEmpty {
             "^(http|https)://(m|www|pda|resume-clinic|tanji|clinic|senior).jobbank[\\S]*.example"
         }
 
     @JvmStatic
-    val isNeedChangeHighReplyRateOrder: Boolean
-        get() {
+    fun isNeedChangeHighReplyRateOrder(): Boolean {
             val status = firebaseRemoteConfig.getString(KEY_HIGH_REPLY_RATE_ORDER)
             // Only the exact string "1" turns this on; "true" or " 1" count as off.
             return !TextUtils.isEmpty(status) && "1" == status
@@ -521,16 +515,16 @@ object FirebaseRemoteConfigHelper {
         get() = firebaseRemoteConfig.getString(KEY_JOB_SUITABILITY)
 
     @JvmStatic
-    val homePageHighResponseTitleText: String
-        get() = firebaseRemoteConfig.getString(KEY_HOME_PAGE_HIGH_RESPONSE_TITLE)
+    fun getHomePageHighResponseTitleText(): String =
+        firebaseRemoteConfig.getString(KEY_HOME_PAGE_HIGH_RESPONSE_TITLE)
 
     @JvmStatic
-    val isShowWorkAfterYearsView: Boolean
-        get() = "1" == firebaseRemoteConfig.getString(KEY_SEARCH_STARTBY)
+    fun isShowWorkAfterYearsView(): Boolean =
+        "1" == firebaseRemoteConfig.getString(KEY_SEARCH_STARTBY)
 
     @JvmStatic
-    val isFindJobMarketingADABTestEnable: Boolean
-        get() = firebaseRemoteConfig.getBoolean(KEY_FIND_JOB_MARKETING_AD_ABTEST)
+    fun isFindJobMarketingADABTestEnable(): Boolean =
+        firebaseRemoteConfig.getBoolean(KEY_FIND_JOB_MARKETING_AD_ABTEST)
 
     @JvmStatic
     val findJobMarketingADRectangle: String
@@ -541,8 +535,8 @@ object FirebaseRemoteConfigHelper {
         get() = firebaseRemoteConfig.getString(KEY_FIND_JOB_MARKETING_TAG).ifEmpty { "" }
 
     @JvmStatic
-    val searchBarPlaceholder: String
-        get() = firebaseRemoteConfig.getString(KEY_SEARCHBAR_PLACEHOLDER).ifEmpty { "" }
+    fun getSearchBarPlaceholder(): String =
+        firebaseRemoteConfig.getString(KEY_SEARCHBAR_PLACEHOLDER).ifEmpty { "" }
 
     @JvmStatic
     fun getRecommendCategoryVersion(remoteConfigKey: IRemoteConfigKey) = firebaseRemoteConfig.getString(remoteConfigKey.recommendCategoryVersion)
@@ -552,8 +546,7 @@ object FirebaseRemoteConfigHelper {
         } ?: RecommendCategoryVersion.getDefault()
 
     @JvmStatic
-    val resumeVersion: ResumeVersion?
-        get() {
+    fun getResumeVersion(): ResumeVersion? {
             val json = firebaseRemoteConfig.getString(KEY_M104V2_RESUME)
             // Returns null when the key is unset.
             return if (!TextUtils.isEmpty(json)) gson.fromJson(json, ResumeVersion::class.java)
@@ -578,8 +571,7 @@ object FirebaseRemoteConfigHelper {
     }
 
     @JvmStatic
-    val meTabLinkData: LinkData?
-        get() {
+    fun getMeTabLinkData(): LinkData? {
             val json = firebaseRemoteConfig.getString(ME_TAB_LINK_DATA)
             if (!TextUtils.isEmpty(json)) {
                 try {
@@ -614,9 +606,7 @@ object FirebaseRemoteConfigHelper {
         return firebaseRemoteConfig.getString(KEY_DELETE_ACCOUNT_DESCRIPTION_URL)
     }
 
-    val fitnessType: FitnessType
-        @JvmStatic
-        get() {
+    @JvmStatic fun getFitnessType(): FitnessType {
             // The remote value is read as a double and truncated, so 2.9 becomes 2. An unset key
             // gives 0 before FitnessType.ofType maps it.
             val code = firebaseRemoteConfig.getDouble(KEY_FITNESS_TYPE).toInt()
@@ -661,8 +651,8 @@ object FirebaseRemoteConfigHelper {
     }
 
     @JvmStatic
-    val isAddressSearchEntry: Boolean
-        get() = firebaseRemoteConfig.getBoolean(KEY_ADDRESS_SEARCH_ENTRY)
+    fun isAddressSearchEntry(): Boolean =
+        firebaseRemoteConfig.getBoolean(KEY_ADDRESS_SEARCH_ENTRY)
 
     /**
      * Uses the same null-to-default path. The default holds empty strings, so callers get blank
@@ -676,21 +666,20 @@ object FirebaseRemoteConfigHelper {
             )
         }.getOrDefault(
             MyProfileOptionRemoteData(
-                myProfileResumeRemoteData = MyProfileResumeRemoteData(
+                myProfileResume = MyProfileResumeRemoteData(
                     title = "",
-                    uploadResumeContent = ""
+                    subTitle = ""
                 ),
-                careerRemoteData = CareerRemoteData(
-                    chooseContent = "",
-                    emptyContent = ""
+                career = CareerRemoteData(
+                    title = "",
+                    subTitle = ""
                 )
             )
         )
     }
 
     @JvmStatic
-    val isShowMatchJobResBadge: Boolean
-        get() {
+    fun isShowMatchJobResBadge(): Boolean {
             return runCatching {
                 // Expects an object such as {"android": true}. A missing field, a non-boolean
                 // value, an empty string or invalid JSON all give false.
@@ -757,16 +746,16 @@ object FirebaseRemoteConfigHelper {
         }.getOrDefault(
                 OneClickFocusCompanyNewsDialogConfig(
                     title = "所有公司的關注設定",
-                    description = "統一設定是否讓公司知道我正在關注",
-                    isShowText = "所有公司可以知道我在關注",
-                    isNotShowText = "所有公司無法知道我在關注",
+                    content = "統一設定是否讓公司知道我正在關注",
+                    focusText = "所有公司可以知道我在關注",
+                    unFocusText = "所有公司無法知道我在關注",
                 )
             )
     }
 
     fun getRecommendJobPocABTestType(): RecommendJobABTestType =
             firebaseRemoteConfig.getLong(KEY_POC_RECOMMEND_JOB_AB_TEST).let {
-                RecommendJobABTestType.getFromApiValue(intValue = it.toInt())
+                RecommendJobABTestType.getFromApiValue(apiValue = it.toInt())
             }
 
     fun isShowAiJobBot(): Boolean = firebaseRemoteConfig.getBoolean(KEY_AI_JOB_BOT)
@@ -825,18 +814,18 @@ object FirebaseRemoteConfigHelper {
             val json = firebaseRemoteConfig.getString(KEY_ANDROID_AGE_GUIDELINE_TOGGLE)
             if (json.isBlank()) {
                 Timber.d("Age Gate config is empty or not set, feature disabled")
-                AgeGateRemoteConfig(enabled = false, version = null)
+                AgeGateRemoteConfig(enabled = false)
             } else {
                 // Gson can still return null here, for example for the JSON literal null, hence
                 // the disabled default.
                 val config = gson.fromJson(json, AgeGateRemoteConfig::class.java)
-                    ?: AgeGateRemoteConfig(enabled = false, version = null)
+                    ?: AgeGateRemoteConfig(enabled = false)
                 Timber.d("Age Gate config loaded: enabled=${config.enabled}")
                 config
             }
         } catch (e: Exception) {
             Timber.w(e, "Failed to parse Age Gate config, feature disabled")
-            AgeGateRemoteConfig(enabled = false, version = null)
+            AgeGateRemoteConfig(enabled = false)
         }
     }
 

@@ -122,7 +122,7 @@ class AdJobHelper @Inject constructor(private val activity: Activity) : Lifecycl
     @JvmOverloads
     fun adClick(ad: BaseAdModel, newTask: Boolean = true, callback: (ad: BaseAdModel) -> Unit = {})  {
         // 啟動設定為空時不往後走
-        if (PrefManager.getLastStartupPref()?.isEmpty() == true) return
+        if (PrefManager.lastStartupPref?.isEmpty() == true) return
 
         // The result of this when feeds the trailing .let, so Kotlin treats it as an expression
         // that must cover every action type; a new type won't compile without a branch here.
@@ -569,7 +569,7 @@ class AdJobHelper @Inject constructor(private val activity: Activity) : Lifecycl
                 activity.startActivity(SuggestUpdateActivity.createIntent(activity))
             }
 
-        }.let { callback.invoke(ad) } //執行點擊事件後的 callback
+        }; callback.invoke(ad) //執行點擊事件後的 callback
     }
 
     /**
@@ -787,13 +787,13 @@ class AdJobHelper @Inject constructor(private val activity: Activity) : Lifecycl
         // OrgJobsParam.default() instead.
         val orgJobParam = if (ad.actionParam.isNotEmpty()) {
             OrgJobsParam(
-                custNo = ad.actionParam["custno"] ?: "",
-                jobCatCsv = ad.actionParam["jobcat"] ?: "",
-                areaCatCsv = ad.actionParam["areacat"] ?: "",
-                sortType = sortType,
+                orgNo = ad.actionParam["custno"] ?: "",
+                jobCat = ad.actionParam["jobcat"] ?: "",
+                areaCat = ad.actionParam["areacat"] ?: "",
+                orderType = sortType,
                 keyword = ad.actionParam["jobName"] ?: "",
-                src = ad.jobSource,
-                role = (ad.actionParam["role"] ?: "").split(",").firstOrNull()?.toIntOrNull()
+                jobSource = ad.jobSource,
+                jobRole = (ad.actionParam["role"] ?: "").split(",").firstOrNull()?.toIntOrNull()
             .let { role -> if (role == null) null else JobRole.getByApiValue(role) }
             )
         } else {
@@ -810,7 +810,7 @@ class AdJobHelper @Inject constructor(private val activity: Activity) : Lifecycl
         val clinicToUrl = getResumeClinicIntent(activity, url)
         // A logged-in user opens the clinic web view directly. Otherwise the prepared clinic
         // Intent is handed to LoginActivity.getLaunchIntent instead.
-        if (UserManager.getInstance().getLastUserEvent().isLogin) {
+        if (UserManager.getInstance().lastUserEvent.isLogin) {
             activity.startActivity(clinicToUrl)
         } else {
             activity.startActivity(LoginActivity.getLaunchIntent(activity, clinicToUrl))

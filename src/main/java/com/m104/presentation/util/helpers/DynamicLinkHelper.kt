@@ -31,7 +31,7 @@ object DynamicLinkHelper {
      * replayed.
      */
     @JvmStatic
-    val dynamicEvent: Subject<Uri?> = PublishSubject.create()
+    val dynamicEvent: Subject<Uri> = PublishSubject.create()
     /**
      * Click timestamps of links already handled, kept for the process lifetime, so the same link
      * re-read from an intent on later resumes fires only once.
@@ -70,7 +70,7 @@ object DynamicLinkHelper {
                     // intent's own data Uri.
                     it == intent.data
                 }?.run {
-                    dynamicEvent.onNext(deepLink)
+                    dynamicEvent.onNext(this)
                 }
 
                 deepLink?.run {

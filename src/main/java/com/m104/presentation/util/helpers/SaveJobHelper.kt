@@ -275,17 +275,17 @@ object SaveJobHelper {
         val item = FirebaseRecordItem.transform(jobInfoEntity)
         if (jobDetailData != null) {
             val jobCats = jobDetailData.jobCat
-            if (jobCats != null && jobCats.isNotEmpty() && !jobDetailData.isHighEndJob()) {
+            if (jobCats != null && jobCats.isNotEmpty() && !jobDetailData.isHighEndJob) {
                 val categoryIds = jobCats.map { it.id }
                 if (categoryIds.isNotEmpty()) {
                     // Resolve the main and sub job category names before logging
                     taskDisposable.add(categoryUseCase
                             .getJobCategory(categoryIds)
                             .subscribe { (first, second) ->
-                                FirebaseAnalyticsManager.logSaveJob(item.copy(mainJobClass = first, subJobClass = second))
+                                FirebaseAnalyticsManager.logSaveJob(item.copy(item_category4 = first, item_category5 = second))
                                 // The Facebook event gets the same resolved names as the Firebase
                                 // item, so both sinks record identical categories.
-                                FBEventHelper.logSaveJob(jobInfoEntity.copy(mainJobClass = first, subJobClass = second))
+                                FBEventHelper.logSaveJob(jobInfoEntity.copy(jobCategoryParentDesc1 = first, jobCategoryParentDesc2 = second))
                             })
                     // Returning here stops the job from also being logged below without category
                     // names, which would record it twice.

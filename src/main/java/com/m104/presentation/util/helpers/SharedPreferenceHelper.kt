@@ -359,7 +359,7 @@ object SharedPreferenceHelper {
         // Read-modify-write: the stored record, or the default one, is copied with only
         // caseJobDetail set. Flags already set by the other two mark methods are kept.
         val record = getFollowJobTipRecord(context).run {
-            this.copy(caseJobDetail = true)
+            this.copy(isJobDetailEverSeen = true)
         }
         sharedPreferences.edit {
             putString(KEY_FOLLOW_JOB_TIP_RECORD, gson.toJson(record))
@@ -371,7 +371,7 @@ object SharedPreferenceHelper {
     fun markFollowJobTipRecordCaseMyProfile(context: Context): FollowJobTipRecord {
         val sharedPreferences = getSharedPreferences(context)
         val record = getFollowJobTipRecord(context).run {
-            this.copy(caseMyProfile = true)
+            this.copy(isMyProfileEverSeen = true)
         }
         sharedPreferences.edit {
             putString(KEY_FOLLOW_JOB_TIP_RECORD, gson.toJson(record))
@@ -382,7 +382,7 @@ object SharedPreferenceHelper {
     fun markFollowJobTipRecordCaseFollowCompany(context: Context): FollowJobTipRecord {
         val sharedPreferences = getSharedPreferences(context)
         val record = getFollowJobTipRecord(context).run {
-            this.copy(caseFollowCompany = true)
+            this.copy(isFollowCompanyEverSeen = true)
         }
         sharedPreferences.edit {
             putString(KEY_FOLLOW_JOB_TIP_RECORD, gson.toJson(record))
@@ -566,7 +566,7 @@ object SharedPreferenceHelper {
         )
         // The stored time is checked against the start of today via TimeHelper, so the daily
         // hint's state depends on which day it was last stamped.
-        return TimeHelper.isAfter(lastShowTimestamp, TimeHelper.getStartOfTodayTimestamp())
+        return with(TimeHelper) { lastShowTimestamp isAfter getStartOfTodayTimestamp() }
     }
 
     fun setDailyCompanyContactUserGeneralChannelHintShowed(context: Context) {

@@ -383,8 +383,11 @@ class SearchFilterLabelCache private constructor() {
          * Created eagerly with the companion, so init and any direct user of instance share one
          * object.
          */
-        @JvmStatic
+        @JvmField
         val instance = SearchFilterLabelCache()
+
+        @JvmStatic
+        fun getInstance(): SearchFilterLabelCache = instance
 
         /**
          * Starts loading and returns at once. The returned cache answers null from getLabel until

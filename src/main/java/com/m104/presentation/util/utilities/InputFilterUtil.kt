@@ -70,7 +70,7 @@ object InputFilterUtil {
      */
     val speFilter: InputFilter
         get() = InputFilter { source, _, _, _, _, _ ->
-            Pattern.compile("[0-9a-zA-Z |\u4E00-\u9FA5]+").matcher(source.toString()).apply {
+            Pattern.compile("[0-9a-zA-Z |\u4E00-\u9FA5]+").matcher(source.toString()).run {
                 return@InputFilter if (!this.matches()) {
                     ""
                 } else {

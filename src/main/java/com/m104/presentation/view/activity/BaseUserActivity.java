@@ -38,7 +38,11 @@ public abstract class BaseUserActivity extends PresentationBaseActivity
      */
     private boolean mHasTriggerLogin = false;
     private boolean mIsUserLogin;
-    private User mUser;
+    /**
+     * The current user, or null when logged out. A protected field (not a getter) so Kotlin
+     * subclasses reading `user` get this User rather than ContextWrapper.getUser()'s UserHandle.
+     */
+    protected User user;
     /**
      * Guards the logged-in hook so onUserLoginConfirmed(true) fires at most once per instance.
      */
@@ -129,11 +133,11 @@ public abstract class BaseUserActivity extends PresentationBaseActivity
         if (event != null)
         {
             mIsUserLogin = event.isLogin;
-            mUser = event.user;
+            user = event.user;
         } else
         {
             mIsUserLogin = false;
-            mUser = null;
+            user = null;
         }
 
         if (!mIsUserLogin && !mHasTriggerLogin && isRequireLogin())
@@ -201,7 +205,7 @@ public abstract class BaseUserActivity extends PresentationBaseActivity
 
     protected User getUser_2()
     {
-        return mUser;
+        return user;
     }
 
     protected boolean isUserLogin()

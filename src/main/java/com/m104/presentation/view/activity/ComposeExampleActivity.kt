@@ -120,10 +120,10 @@ class ComposeExampleActivity : PresentationBaseActivity(), IHandleEdgeToEdgeList
                                 .statusBarsPadding()
                                 .navigationBarsPadding(),
                             onBackClick = { finish() },
-                            onSubmitClick = { reason, otherText ->
+                            onSubmit = { reason, otherText ->
                                 handleAbsentInterviewSubmit(reason, otherText)
                             },
-                            snackbarHostState = remember { SnackbarHostState() }
+                            state = remember { SnackbarHostState() }
                         )
                     }
 
@@ -134,7 +134,7 @@ class ComposeExampleActivity : PresentationBaseActivity(), IHandleEdgeToEdgeList
                         viewModelModern.setContactInfo(
                             InterviewSafetyModel.ContactInfo(
                                 name = "林窗口",
-                                phone = "+886-2-1234-5678"
+                                phoneNumber = "+886-2-1234-5678"
                             )
                         )
 
@@ -142,9 +142,9 @@ class ComposeExampleActivity : PresentationBaseActivity(), IHandleEdgeToEdgeList
                             modifier = Modifier
                                 .statusBarsPadding()
                                 .navigationBarsPadding(),
-                            viewModel = viewModelModern,
+                            model = viewModelModern,
                             onBackClick = { finish() },
-                            onClearCacheClick = {},
+                            onFeedbackClick = {},
                             onContactClick = {
                                 handleInterviewSafetyContact()
                             }
@@ -164,14 +164,14 @@ class ComposeExampleActivity : PresentationBaseActivity(), IHandleEdgeToEdgeList
                         ) {
                             // 創建事件處理器
                             val eventHandler = InterviewCardDisplayEventHandler(
-                                context = this@ComposeExampleActivity,
-                                onNavigate = { }
+                                activity = this@ComposeExampleActivity,
+                                finishEvent = { }
                             )
 
                             InterviewCardDisplayContent(
                                 viewModel = viewModel,
                                 eventHandler = eventHandler,
-                                onInterviewClick = { }
+                                onStatusChange = { }
                             )
                         }
                     }

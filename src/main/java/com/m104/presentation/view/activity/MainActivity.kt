@@ -268,7 +268,7 @@ class MainActivity : PresentationBaseActivity(),
         val fragment = supportFragmentManager.findFragmentByTag(FRAGMENT_PAGER_TAG)
         // Back goes to the pager fragment while it can still step back; only at its root does the
         // default handling run.
-        if (fragment is Backwardable && !(fragment as Backwardable).isRoot) {
+        if (fragment is Backwardable && !(fragment as Backwardable).isRoot()) {
             (fragment as Backwardable).goBack()
             return
         }
@@ -288,10 +288,9 @@ class MainActivity : PresentationBaseActivity(),
         return mInnerPager?.pageName ?: MainTab.JOB.pageName
     }
 
-    override fun getContainerName(): String {
-        // Uses the runtime class, so a subclass reports its own name.
-        return this.javaClass.simpleName
-    }
+    // Uses the runtime class, so a subclass reports its own name.
+    override val containerName: String
+        get() = this.javaClass.simpleName
 
     private fun resetSearchStack() {
         onBackPressed()

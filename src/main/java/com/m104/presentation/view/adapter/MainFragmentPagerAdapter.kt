@@ -89,18 +89,18 @@ class MainFragmentPagerAdapter(
         // student, then college student, then freshman, then the remote-config value as the
         // fallback.
         binding.label.text = if (mainTabs.getOrNull(tabPosition) == MainTab.DIRECTION) {
-            val student = UserManager.getInstance().userRoles.filterIsInstance<UserRole.Student>()
+            val student = UserManager.getInstance().getUserRoles().filterIsInstance<UserRole.Student>()
                 .firstOrNull()
-            val m104 = UserManager.getInstance().userRoles.filterIsInstance<UserRole.M104>()
+            val m104 = UserManager.getInstance().getUserRoles().filterIsInstance<UserRole.M104>()
                 .firstOrNull()
             when {
-                student?.isSeniorStudent() == true -> {
+                student?.isSeniorStudent == true -> {
                     context.getString(R.string.senior_student)
                 }
-                student?.isCollegeStudent() == true -> {
+                student?.isCollegeStudent == true -> {
                     context.getString(R.string.college_student)
                 }
-                m104?.isFreshman() == true -> {
+                m104?.isFreshman == true -> {
                     context.getString(R.string.freshman)
                 }
                 else -> FirebaseRemoteConfigHelper.fetchJobDirectionRemoteConfig(context)
@@ -108,7 +108,7 @@ class MainFragmentPagerAdapter(
         } else if (mainTabs.getOrNull(tabPosition) == MainTab.COMPANY) {
             // The remote-config title wins unless it is empty, in which case the tab's own string
             // resource is used.
-            FirebaseRemoteConfigHelper.mainTabCompanyTitle.ifEmpty {
+            FirebaseRemoteConfigHelper.getMainTabCompanyTitle().ifEmpty {
                 context.getString(tab.tabNameRes)
             }
         } else {

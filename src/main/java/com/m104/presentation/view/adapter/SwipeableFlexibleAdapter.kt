@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable
 import timber.log.Timber
 
 class SwipeableFlexibleAdapter<T : IFlexible<*>>(
-    items: List<T>, openOnlyOne: Boolean, stableId: Boolean
+    items: List<T>?, openOnlyOne: Boolean, stableId: Boolean
 ) : FlexibleAdapter<T>(items, null, stableId) {
 
     private val viewBinderHelper = ViewBinderHelper()
@@ -50,7 +50,15 @@ class SwipeableFlexibleAdapter<T : IFlexible<*>>(
     private var mAnimatedSwipePosition = -1
     var onSelectedItemCallback: ((IFlexible<*>, isSelected: Boolean, channelType: CompanyNotifyUserChannelType) -> Unit)? =
         null
+    @set:JvmName("setIsMultiPickMode")
     var isMultiPickMode = false
+
+    /**
+     * Function form of the isMultiPickMode setter, for callers that switch the mode by a call.
+     */
+    fun setMultiPickMode(enable: Boolean) {
+        isMultiPickMode = enable
+    }
 
     init {
         viewBinderHelper.setOpenOnlyOne(openOnlyOne)
@@ -140,7 +148,7 @@ class SwipeableFlexibleAdapter<T : IFlexible<*>>(
             mRearItemClickListener = listener
             for (holder in getAllBoundViewHolders()) {
                 if (holder is SwipeableItem) {
-                    val rearViews = holder.rearViews
+                    val rearViews = holder.getRearViews()
                     for (rearView in rearViews) {
                         rearView.setOnClickListener(holder)
                     }
@@ -157,15 +165,15 @@ class SwipeableFlexibleAdapter<T : IFlexible<*>>(
         // 執行到這裡代表 RecyclerView.ViewHolder 被建立
         val holder = super.onCreateViewHolder(parent, viewType)
         if (holder is SwipeableItem && holder is FlexibleViewHolder) {
-            val frontView = (holder as SwipeableItem).frontView
+            val frontView = (holder as SwipeableItem).getFrontView()
             frontView.setOnClickListener(holder)
             frontView.setOnLongClickListener(holder)
             // Holders that implement NonSwipeType get no swipe listener.
             if (mSwipeListener != null && holder !is NonSwipeType) {
-                val swipeView = (holder as SwipeableItem).swipeView
+                val swipeView = (holder as SwipeableItem).getSwipeView()
                 swipeView?.setSwipeListener(mSwipeListener)
             }
-            val rearViews = (holder as SwipeableItem).rearViews
+            val rearViews = (holder as SwipeableItem).getRearViews()
             if (rearViews != null) {
                 for (rearView in rearViews) {
                     rearView.setOnClickListener(holder)
@@ -175,13 +183,13 @@ class SwipeableFlexibleAdapter<T : IFlexible<*>>(
         return holder
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         val item: T? = getItem(position)
         if (holder is SwipeableItem && item != null) {
             // The key is bound before super.onBindViewHolder, so a recycled swipe view follows
             // this item's state rather than that of the row it showed before.
             mSwipeId.add(item.toString())
-            viewBinderHelper.bind((holder as SwipeableItem).swipeView, item.toString())
+            viewBinderHelper.bind((holder as SwipeableItem).getSwipeView(), item.toString())
         }
         super.onBindViewHolder(holder, position, payloads)
     }

@@ -139,7 +139,7 @@ class AppCommonBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     if (NotificationPushType.INTERVIEW_SAFE_INTERVIEW_HAS_ARRIVED == pushType) {
                         FirebaseAnalyticsManager.logClick(
                             event = FirebaseAnalyticsEvent.MY_104,
-                            borderKey = FirebaseAnalyticsParamValue.InAppPushInterviewResponseAttendedInterview
+                            param = FirebaseAnalyticsParamValue.InAppPushInterviewResponseAttendedInterview
                         )
                     }
                     // requireContext throws if the sheet is no longer attached when the confirm
@@ -171,7 +171,7 @@ class AppCommonBottomSheetDialogFragment : BottomSheetDialogFragment() {
                         if (NotificationPushType.INTERVIEW_SAFE_INTERVIEW_HAS_ARRIVED == pushType) {
                             FirebaseAnalyticsManager.logClick(
                                 event = FirebaseAnalyticsEvent.MY_104,
-                                borderKey = FirebaseAnalyticsParamValue.InAppPushInterviewNeedHelp
+                                param = FirebaseAnalyticsParamValue.InAppPushInterviewNeedHelp
                             )
                         }
                         startActivity(
@@ -225,9 +225,9 @@ class AppCommonBottomSheetDialogFragment : BottomSheetDialogFragment() {
             AppCommonDialogFragment.newInstance(
                 dialogType = AppCommonDialogType.TwoButton(
                     title = getString(R.string.unsaved_changes_alert_title),
-                    tip = getString(R.string.unsaved_changes_alert_message),
-                    leftString = getString(R.string.not_yet),
-                    rightString = getString(R.string.leave_confirm),
+                    content = getString(R.string.unsaved_changes_alert_message),
+                    leftButton = getString(R.string.not_yet),
+                    rightButton = getString(R.string.leave_confirm),
                 )
             )
         // Only the right button runs callBack; this method gives the left button no action.

@@ -33,12 +33,12 @@ class AppCommonDialogFragment : DialogFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(type: AppCommonDialogType): AppCommonDialogFragment {
+        fun newInstance(dialogType: AppCommonDialogType): AppCommonDialogFragment {
             // The type goes into the arguments Bundle so the framework can restore it with the
             // fragment; dialogType reads it back under the same key.
             return AppCommonDialogFragment().apply {
                 arguments = bundleOf(
-                    BUNDLE_DIALOG_TYPE to type
+                    BUNDLE_DIALOG_TYPE to dialogType
                 )
             }
         }
@@ -244,7 +244,7 @@ class AppCommonDialogFragment : DialogFragment() {
         if (isContentHtml) {
             // isContentHtml is read here during onViewCreated, so it must be set before the view
             // is created to take effect.
-            linkTextColor = requireContext().takeColor(R.color.link_blue)
+            setLinkTextColor(requireContext().takeColor(R.color.link_blue))
             movementMethod = LinkMovementMethod.getInstance()
             setLineSpacing(0f, 1.3f)
         }

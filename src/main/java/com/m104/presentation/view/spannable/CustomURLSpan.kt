@@ -28,6 +28,14 @@ class CustomURLSpan : URLSpan {
 
     constructor(url: String?) : super(url)
 
+    /**
+     * A span whose clicks go to listener first, with an empty bundle; url may be left out when the
+     * listener handles every click (returns true).
+     */
+    constructor(url: String? = null, listener: ClickCallback) : super(url) {
+        this.clickCallback = listener
+    }
+
     constructor(
         url: String?,
         bundle: Bundle,

@@ -1,7 +1,7 @@
 package com.privitra.modules.common.activity;
 
 import android.net.Uri;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.privitra.modules.common.conf.BaseEnvConf;
 

@@ -13,6 +13,15 @@ public class LogConf {
     private boolean timestamp;
     private boolean crashReport;
     private String tag;
+    // What LogUtil puts in each line: the caller's class, line, method and thread, and whether
+    // anything is written at all (debug mode). No formatter is set here, so lines keep the plain
+    // " ---> message" form.
+    private boolean debugMode;
+    private boolean showClassName;
+    private boolean showLineNumber;
+    private boolean showMethodName;
+    private boolean showThreadName;
+    private LogMessageFormater logMessageFormater;
 
     private LogConf() {
 
@@ -66,6 +75,41 @@ public class LogConf {
         return crashReport;
     }
 
+    public LogType getType() {
+        return logType;
+    }
+
+    public boolean isDebugMode() {
+        return debugMode;
+    }
+
+    public boolean isShowClassName() {
+        return showClassName;
+    }
+
+    public boolean isShowLineNumber() {
+        return showLineNumber;
+    }
+
+    public boolean isShowMethodName() {
+        return showMethodName;
+    }
+
+    public boolean isShowThreadName() {
+        return showThreadName;
+    }
+
+    public LogMessageFormater getLogMessageFormater() {
+        return logMessageFormater;
+    }
+
+    /**
+     * Builds one log line from the log type, thread, method, class, line number and message.
+     */
+    public interface LogMessageFormater {
+        String format(String type, String threadName, String methodName, String className, String lineNumber, String message);
+    }
+
     public static class Builder {
         LogConf config;
 
@@ -99,6 +143,36 @@ public class LogConf {
 
         public LogConf.Builder setTag(String tag) {
             config.setTag(tag);
+            return this;
+        }
+
+        public LogConf.Builder setType(LogType type) {
+            config.setLogType(type);
+            return this;
+        }
+
+        public LogConf.Builder setDebugMode(boolean debugMode) {
+            config.debugMode = debugMode;
+            return this;
+        }
+
+        public LogConf.Builder setShowClassName(boolean show) {
+            config.showClassName = show;
+            return this;
+        }
+
+        public LogConf.Builder setShowLineNumber(boolean show) {
+            config.showLineNumber = show;
+            return this;
+        }
+
+        public LogConf.Builder setShowMethodName(boolean show) {
+            config.showMethodName = show;
+            return this;
+        }
+
+        public LogConf.Builder setShowThreadName(boolean show) {
+            config.showThreadName = show;
             return this;
         }
 

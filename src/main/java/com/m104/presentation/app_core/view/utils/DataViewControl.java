@@ -45,6 +45,12 @@ import timber.log.Timber;
 @Deprecated
 public class DataViewControl {
 
+    /**
+     * The pull-to-refresh callback under this class's name; it is a SwipeRefreshLayout listener.
+     */
+    public interface OnRefreshListener extends SwipeRefreshLayout.OnRefreshListener {
+    }
+
     private AppCompatActivity activity;
     private BaseFragment fragment;
     private View rootView;

@@ -295,6 +295,13 @@ public class ViewHelper {
     return action;
   }
 
+  /**
+   * The popup without a retry callback.
+   */
+  public static void bindFailedPopupView(ErrorModel errorModel, BaseViewInterface view) {
+    bindFailedPopupView(errorModel, view, null);
+  }
+
   public static void bindFailedPopupView(ErrorModel errorModel, BaseViewInterface view, InvokeCallback1<ErrorModel> onFailure) {
     // Nothing is rendered for a missing view or one that is finishing.
     if (view == null || view.isViewFinishing()) {
@@ -371,6 +378,14 @@ public class ViewHelper {
    * retry button. onServerError is never invoked here: it only decides whether the report label
    * and navigation appear.
    */
+  /**
+   * One retry callback: it is offered for connection problems; server and data faults get no
+   * report button.
+   */
+  public static void bindErrorPopupView(Throwable throwable, BaseViewInterface view, InvokeCallback1<Throwable> onRetry) {
+    bindErrorPopupView(throwable, view, null, onRetry);
+  }
+
   public static void bindErrorPopupView(Throwable throwable, BaseViewInterface view, InvokeCallback1<Throwable> onServerError, InvokeCallback1<Throwable> onNetworkError) {
     if (throwable == null || view == null || view.isViewFinishing()) {
       return;
@@ -428,6 +443,14 @@ public class ViewHelper {
    * Same classification as bindErrorPopupView, but it renders a full failure page and adds a state
    * image and a button style to each branch.
    */
+  /**
+   * One retry callback: it is offered for connection problems; server and data faults get no
+   * report button.
+   */
+  public static void bindErrorView(Throwable throwable, BaseViewInterface view, InvokeCallback1<Throwable> onRetry) {
+    bindErrorView(throwable, view, null, onRetry);
+  }
+
   public static void bindErrorView(Throwable throwable,
                                    BaseViewInterface view,
                                    InvokeCallback1<Throwable> onServerError,

@@ -108,7 +108,7 @@ class EnvDataStoreFactory @Inject constructor(context: Context) {
      * example "lab" gives mLabConfiguration's path, not a custom lab path. Null or any other key,
      * such as "alpha", returns the current configuration's path, which may be custom.
      */
-    fun getApiUrl(env: String?): String {
+    fun getApiUrl(env: String? = null): String {
         when (env) {
             "prod" -> {
                 return mProdConfiguration.mobileApiBasePath

@@ -4,7 +4,7 @@
 package com.m104.presentation.feature.ad.model
 
 interface AdLable {
-    fun getText(): String
-    fun getTextColor(): Int
-    fun getBackground(): Int
+    val text: String
+    val textColor: Int
+    val background: Int
 }

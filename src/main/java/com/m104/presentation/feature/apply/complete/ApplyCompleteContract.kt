@@ -46,8 +46,8 @@ interface ApplyCompleteContract {
          * the item type itself.
          */
         fun renderAddonSection(
-            data: List<AddonModelItemViewModel>,
-            listener: ((IFlexible<*>) -> Unit)
+            data: List<AddonModelItemViewModel>?,
+            listener: ((IFlexible<*>) -> Unit)?
         )
 
         fun showRateUsDialog()

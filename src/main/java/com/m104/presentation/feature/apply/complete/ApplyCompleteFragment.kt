@@ -188,7 +188,7 @@ class ApplyCompleteFragment : PresentationBaseFragment(), ApplyCompleteContract.
         // Returns true whenever an item exists at the position. It logs and navigates only while
         // attached to an activity. Editor-choice jobs log a second click event before the detail
         // page opens, with the job's id, its source and the presenter's UI source.
-        mAdapter.addListener { view, position ->
+        mAdapter.addListener(FlexibleAdapter.OnItemClickListener { view, position ->
             val model = mAdapter.getItem(position) as JobModelItem?
             if (model != null) {
                 if (activity != null) {
@@ -208,7 +208,7 @@ class ApplyCompleteFragment : PresentationBaseFragment(), ApplyCompleteContract.
             }
             else
                 false
-        }
+        })
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = mAdapter
 
@@ -357,11 +357,11 @@ class ApplyCompleteFragment : PresentationBaseFragment(), ApplyCompleteContract.
     }
 
     override fun setReturnResult(resultCode: Int, data: Intent?) {
-        super.setReturnResult(resultCode, data)
+        super<PresentationBaseFragment>.setReturnResult(resultCode, data)
     }
 
     override fun closeView(resultCode: Int?) {
-        super.closeView(resultCode)
+        super<PresentationBaseFragment>.closeView(resultCode)
     }
 
     override fun getTitle(): String = ""
@@ -532,7 +532,7 @@ class ApplyCompleteFragment : PresentationBaseFragment(), ApplyCompleteContract.
      * Passes the bottom bar container so the snack bar is placed relative to that bar.
      */
     override fun showSnackBar(message: String) {
-        showRoundSnackBar(binding.root, message, bottomBarContainer = binding.bottomBarContainer)
+        showRoundSnackBar(binding.root, message, anchorView = binding.bottomBarContainer)
     }
 
     /**

@@ -398,7 +398,7 @@ class ApplyCompletePresenter @Inject constructor(
                 it.renderAddonSection(null, null)
             }
 
-            val setting = PrefManager.getLastStartupPref()
+            val setting = PrefManager.lastStartupPref
             val event = UserManager.getInstance().lastUserEvent
 
             mGetApplyCompleteAdListUseCase.execute(object : ErrorHandleDisposableObserver<GetAdListResult>() {
@@ -754,7 +754,7 @@ class ApplyCompletePresenter @Inject constructor(
                                 message = errorMessage
                             )
                         } else {
-                            it.renderCancelApplyFailure(message = errorMessage)
+                            it.renderCancelApplyFailure(errorMessage)
                         }
                     }
                 }
@@ -787,7 +787,7 @@ class ApplyCompletePresenter @Inject constructor(
         params["os_version"] = Build.VERSION.RELEASE
 
         mGetFeedbackUrlUseCase.get(mDataState.user, params, object : GetFeedbackUrl.GetSuccessCallback {
-            override fun onSuccess(url: String?, credential: String?) {
+            override fun onSuccess(url: String, credential: String) {
                 mView?.context()?.let {
                     OpenUrlUtil.linkWebView(it, url ?: "")
                 }
@@ -823,7 +823,7 @@ class ApplyCompletePresenter @Inject constructor(
         if (user == null || snapshotId == 0L) return
 
         mGetSnapShotResumeUrlUseCase.get(user, snapshotId, HashMap<String, String>(), object : GetSnapShotResumeUrl.GetSuccessCallback {
-            override fun onSuccess(url: String?, credential: String?) {
+            override fun onSuccess(url: String, credential: String) {
                 url?.let {
                     mView?.openWebViewPage(it)
                 }
@@ -891,11 +891,11 @@ class ApplyCompletePresenter @Inject constructor(
      * filled from the data state, with null strings turned into "".
      */
     private fun createJobInfoEntity(): JobInfoEntity {
-        return ViewHistoryHelper.getLastViewJob_2() ?: JobInfoEntity.createEmpty().copy(
+        return ViewHistoryHelper.getLastViewJob() ?: JobInfoEntity.createEmpty().copy(
             jobName = mDataState.jobName ?: "",
             jobNo = mDataState.jobNo ?: "",
             orgName = mDataState.orgName ?: "",
-            source = mDataState.source
+            jobSource = mDataState.source
         )
     }
 
@@ -932,11 +932,11 @@ class ApplyCompletePresenter @Inject constructor(
                             val jobCatA = it.first
                             val jobCatB = it.second
                             FirebaseAnalyticsManager.logApplyFinish(
-                                baseItem.copy(jobCatA = jobCatA, jobCatB = jobCatB),
+                                baseItem.copy(item_category4 = jobCatA, item_category5 = jobCatB),
                                 resumeTypeName
                             )
                             FBEventHelper.logApplyFinish(
-                                jobInfoEntity.copy(jobCatA = jobCatA, jobCatB = jobCatB),
+                                jobInfoEntity.copy(jobCategoryParentDesc1 = jobCatA, jobCategoryParentDesc2 = jobCatB),
                                 resumeTypeName
                             )
                         }

@@ -241,11 +241,11 @@ class CoverLetterPickerFragment : BaseApplyFragment(), CoverLetterPickerContract
     }
 
     override fun setReturnResult(resultCode: Int, data: Intent?) {
-        super.setReturnResult(resultCode, data)
+        super<BaseApplyFragment>.setReturnResult(resultCode, data)
     }
 
     override fun closeView(resultCode: Int?) {
-        super.closeView(resultCode)
+        super<BaseApplyFragment>.closeView(resultCode)
     }
 
     override fun context(): Context = requireContext()

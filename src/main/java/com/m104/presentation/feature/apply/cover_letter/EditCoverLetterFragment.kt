@@ -370,7 +370,7 @@ class EditCoverLetterFragment : PresentationBaseFragment(), EditCoverLetterContr
                             this@EditCoverLetterFragment.firebaseAnalytics,
                             FADef.Event.M104,
                             FADef.Value.UserApplyDeleteCoverLetter,
-                            arrayOf<FADef.StringValue>(FADef.Version.V2, FADef.Prefix.Apply)
+                            *arrayOf<FADef.StringValue>(FADef.Version.V2, FADef.Prefix.Apply)
                         )
                         mPresenter.onRemoveCoverLetter()
                     }
@@ -466,11 +466,11 @@ class EditCoverLetterFragment : PresentationBaseFragment(), EditCoverLetterContr
     }
 
     override fun setReturnResult(resultCode: Int, data: Intent?) {
-        super.setReturnResult(resultCode, data)
+        super<PresentationBaseFragment>.setReturnResult(resultCode, data)
     }
 
     override fun closeView(resultCode: Int?) {
-        super.closeView(resultCode)
+        super<PresentationBaseFragment>.closeView(resultCode)
     }
 
     /*

@@ -43,11 +43,11 @@ class CoverLetter(override val letterId: String,
             // Reads must follow the exact order used in writeToParcel, because swapping two writes
             // would silently swap the fields on the receiving side.
             CoverLetter(
-                    readString(),
-                    readString(),
-                    readString(),
-                    CoverLetterType.valueOf(readString()),
-                    readString()
+                    readString()!!,
+                    readString()!!,
+                    readString()!!,
+                    CoverLetterType.valueOf(readString()!!),
+                    readString()!!
             )
         }
 

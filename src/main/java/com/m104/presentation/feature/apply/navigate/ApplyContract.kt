@@ -21,7 +21,7 @@ interface ApplyContract {
 
     interface View : Backwardable, DataLoadingView, RequireExitConfirmation {
 
-        fun isViewEmpty(): Boolean
+        val isViewEmpty: Boolean
 
         fun openResumeVisibilityPage()
 
@@ -33,7 +33,7 @@ interface ApplyContract {
         /**
          * jobName may be null, and the two lists fill the resume and cover letter selection page.
          */
-        fun renderResumeSelectView(jobName: String?,
+        fun renderResumeSelectView(jobName: String,
                                    resumeList: List<AvailableResume>,
                                    coverLetterList: List<CoverLetterModel>)
 
@@ -62,7 +62,7 @@ interface ApplyContract {
 
         fun setView(view: View)
 
-        fun setUser(user: User)
+        fun setUser(user: User?)
 
         fun setJobData(jobNo: String, orgNo: String)
 

@@ -81,7 +81,7 @@ class ApplyFragment :
      */
     var prevFragmentTag: String = ""
 
-    override fun getContainerName() = "ApplyFragment"
+    override val containerName = "ApplyFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,7 +116,7 @@ class ApplyFragment :
         // Order matters: the presenter needs the view, the user and the job ids before viewReady
         // starts it rendering steps.
         mPresenter.setView(this)
-        mPresenter.user = user
+        mPresenter.setUser(user)
         mPresenter.setJobData(jobNo, orgNo)
         mPresenter.viewReady()
     }
@@ -172,8 +172,7 @@ class ApplyFragment :
      * True when detached, when the active tag equals the presenter's rootTag, or when it equals
      * this fragment's own tag because no step sits above it.
      */
-    override val isRoot: Boolean
-        get() {
+    override fun isRoot(): Boolean {
             val activity = activity as AppCompatActivity? ?: return true
             val currentFragmentTag = FragmentUtil.getActiveFragmentTag(activity.supportFragmentManager)
             return currentFragmentTag == mPresenter.rootTag || currentFragmentTag == tag
@@ -517,7 +516,7 @@ class ApplyFragment :
         super<BaseApplyFragment>.closeView(resultCode)
     }
 
-    override fun addPageChangedListener(listener: MultiPage.PageChangedListener?) {}
+    override fun addPageChangedListener(listener: MultiPage.PageChangedListener) {}
 
     override fun removePageChangedListener() {}
 

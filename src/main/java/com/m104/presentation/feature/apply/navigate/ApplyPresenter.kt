@@ -129,7 +129,7 @@ class ApplyPresenter @Inject constructor(
      * the first page nextPage chose, for example "apply_question" when the form had at least one
      * question.
      */
-    public override fun getRootTag(): String {
+    public override val rootTag: String get() {
         val activeTag: String? = mView?.activeViewTag
         if (activeTag == "apply_complete") {
             return "apply_complete"
@@ -249,7 +249,7 @@ class ApplyPresenter @Inject constructor(
      * root leaves the stack unchanged.
      */
     override fun goBack() {
-        if (mView?.isRoot == false) {
+        if (mView?.isRoot() == false) {
             mView?.goBack()
         }
     }
@@ -351,7 +351,7 @@ class ApplyPresenter @Inject constructor(
                         )
 
                         // 五合一, 問題
-                        mDataState.applyQuestionList = value.applyQuestionList
+                        mDataState.setApplyQuestionList(value.applyQuestionList)
 
                         // 連結資料
                         mDataState.linkData = value.personalExam
@@ -467,7 +467,7 @@ class ApplyPresenter @Inject constructor(
      */
     private fun createJobInfoEntity(applyFormData: GetApplyFormResult.Data): JobInfoEntity {
         // 取歷程
-        val record: JobInfoEntity? = ViewHistoryHelper.getLastViewJob_2()
+        val record: JobInfoEntity? = ViewHistoryHelper.getLastViewJob()
         if (null != record) {
             return record
         }
@@ -478,7 +478,7 @@ class ApplyPresenter @Inject constructor(
                 jobName = applyFormData.jobName ?: "",
                 jobNo = applyFormData.jobNo ?: "",
                 orgName = applyFormData.orgName ?: "",
-                source = mDataState.source
+                jobSource = mDataState.source
             )
     }
 
@@ -524,19 +524,19 @@ class ApplyPresenter @Inject constructor(
                 //
                 // Flatten 工作分類參數, 取得對應的分類
                 //
-                val disposable = getJobCategory(mCategoryUseCase, ids)
+                val disposable = mCategoryUseCase.getJobCategory(ids)
                     .subscribe { categoryPair: Pair<String, String> ->
                         val categoryId: String = categoryPair.first
                         val categoryName: String = categoryPair.second
 
                         val newFirebaseRecord: FirebaseRecordItem = firebaseRecord.copy(
-                            categoryId = categoryId,
-                            categoryName = categoryName,
+                            item_category4 = categoryId,
+                            item_category5 = categoryName,
                         )
 
                         val newJobInfoEntity: JobInfoEntity = jobInfoEntity.copy(
-                            categoryId = categoryId,
-                            categoryName = categoryName,
+                            jobCategoryParentDesc1 = categoryId,
+                            jobCategoryParentDesc2 = categoryName,
                         )
 
                         FirebaseAnalyticsManager.logApply(newFirebaseRecord)
@@ -558,7 +558,7 @@ class ApplyPresenter @Inject constructor(
         val activity = mView?.activity()
             ?: return
 
-        var action: Action<*>? = null
+        var action: Action<*, *>? = null
         when (ApiErrorType.tran(model.errNo)) {
             // These three errors share the skip and go-to-resume buttons; the title and message
             // default to the missing-resume text and are replaced for the consent and email cases,
@@ -578,7 +578,7 @@ class ApplyPresenter @Inject constructor(
                     errMessage = activity.getString(R.string.please_fill_in_the_correct_email, model.errCode)
                 }
 
-                action = Action(errMessage)
+                action = Action<Any, Any>(errMessage)
                     .title(errTitle)
                     .negativeAction(activity.getString(R.string.skip), null) {
                         activity.finish()
@@ -590,7 +590,7 @@ class ApplyPresenter @Inject constructor(
                             firebaseAnalytics,
                             FADef.Event.M104,
                             FADef.Value.GoResumeDialog,
-                            arrayOf(FADef.Version.V2, FADef.Prefix.Apply)
+                            *arrayOf(FADef.Version.V2, FADef.Prefix.Apply)
                         )
                         mView?.openResumeOverviewPage()
                         true
@@ -617,7 +617,7 @@ class ApplyPresenter @Inject constructor(
 
                 intent.data = Uri.parse("tel:$helpPhone,$helpPhoneExt")
 
-                action = Action(message)
+                action = Action<Any, Any>(message)
                     .title(title)
                     .negativeAction(activity.getString(R.string.skip), null) {
                         activity.finish()
@@ -641,7 +641,7 @@ class ApplyPresenter @Inject constructor(
                 val title: String = activity.getString(R.string.cannot_use_resume_editing_and_find_a_job)
                 val message: String = activity.getString(R.string.employment_of_persons_under_15_years_old_is_prohibited, model.errCode)
 
-                action = Action(message)
+                action = Action<Any, Any>(message)
                     .title(title)
                     .positiveAction(activity.getString(R.string.app_core_i_see), null) {
                         activity.finish()
@@ -654,7 +654,7 @@ class ApplyPresenter @Inject constructor(
                 val title: String = activity.getString(R.string.resume_opening_settings_have_not_been_completed_yet)
                 val message: String = activity.getString(R.string.it_is_recommended_to_set_the_resume_to_open, model.errCode)
 
-                action = Action(message)
+                action = Action<Any, Any>(message)
                     .title(title)
                     .negativeAction(activity.getString(R.string.skip), null) {
                         activity.finish()
@@ -669,7 +669,7 @@ class ApplyPresenter @Inject constructor(
             }
 
             else -> {
-                action = Action(model.errMessage)
+                action = Action<Any, Any>(model.errMessage)
                     .positiveAction(activity.getString(R.string.btn_confirm_ok), null) {
                         activity.finish()
                         true

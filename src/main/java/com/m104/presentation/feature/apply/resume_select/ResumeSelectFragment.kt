@@ -328,9 +328,9 @@ class ResumeSelectFragment :
 
     override fun showCoverLetterIsBlankDialog() {
         val dialogTypeData = AppCommonDialogType.OneButton(
-            explainText = getString(R.string.the_letter_of_recommendation_has_not_been_filled_in_yet),
-            comment = getString(R.string.increase_your_chances_of_getting_an_interview),
-            sureText = getString(R.string.fill_out_now)
+            title = getString(R.string.the_letter_of_recommendation_has_not_been_filled_in_yet),
+            content = getString(R.string.increase_your_chances_of_getting_an_interview),
+            buttonString = getString(R.string.fill_out_now)
         )
         // Only a confirm button is configured, and no click listener is attached here.
         AppCommonDialogFragment.newInstance(dialogTypeData)
@@ -398,7 +398,7 @@ class ResumeSelectFragment :
 
             init {
 
-                tvAddText = view.findViewById(R.id.add_text)
+                tvAddText = view.findViewById<TextView>(R.id.add_text)!!
 
                 // The listener is attached once, when the holder is created; a null listener
                 // leaves the text without a click action.

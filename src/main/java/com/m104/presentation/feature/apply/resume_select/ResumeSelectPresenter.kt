@@ -74,7 +74,7 @@ class ResumeSelectPresenter @Inject constructor(
                 mFirebaseAnalytics,
                 FADef.Event.M104,
                 FADef.Value.UserApplyOverViewResume,
-                arrayOf<FADef.StringValue>(FADef.Version.V2, FADef.Prefix.Apply)
+                *arrayOf<FADef.StringValue>(FADef.Version.V2, FADef.Prefix.Apply)
             )
             // Requires a selected resume; the !! throws if selectedResume is null.
             view.openWebViewPage(
@@ -93,7 +93,7 @@ class ResumeSelectPresenter @Inject constructor(
             mFirebaseAnalytics,
             FADef.Event.M104,
             FADef.Value.UserApplyClickResume,
-            arrayOf<FADef.StringValue>(FADef.Version.V2, FADef.Prefix.Apply)
+            *arrayOf<FADef.StringValue>(FADef.Version.V2, FADef.Prefix.Apply)
         )
         mNavigator.goResumePicker()
     }
@@ -103,7 +103,7 @@ class ResumeSelectPresenter @Inject constructor(
             mFirebaseAnalytics,
             FADef.Event.M104,
             FADef.Value.ApplyClickRecommendation,
-            arrayOf<FADef.StringValue>(FADef.Version.V2, FADef.Prefix.Apply)
+            *arrayOf<FADef.StringValue>(FADef.Version.V2, FADef.Prefix.Apply)
         )
         mNavigator.goCoverLetterPicker()
     }
@@ -181,7 +181,7 @@ class ResumeSelectPresenter @Inject constructor(
         val applyCoverLetter = mDataState.applyCoverLetter ?: return false
         // Example: with the flag set, a custom letter holding "A" and typed "B" gives true;
         // unchanged text or a non-custom letter skips the remote save.
-        return isNeedUpdateLetter && applyCoverLetter.isCustom() && applyCoverLetter.content != coverLetterContent
+        return isNeedUpdateLetter && applyCoverLetter.isCustom && applyCoverLetter.content != coverLetterContent
     }
 
     private fun updateCoverLetterAndSendResume(coverLetterContent: String) {

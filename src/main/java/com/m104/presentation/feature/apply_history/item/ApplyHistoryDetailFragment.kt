@@ -548,8 +548,8 @@ class ApplyHistoryDetailFragment :
             AppCommonDialogType.TwoButton(
                 title = getString(R.string.txt_cancel_applied_job_dialog_title),
                 content = getString(R.string.txt_cancel_applied_job_dialog_desc),
-                leftButtonTxt = getString(R.string.btn_cancel_applied_job_dialog_left),
-                rightButtonTxt = getString(R.string.btn_cancel_applied_job_dialog_right)
+                leftButton = getString(R.string.btn_cancel_applied_job_dialog_left),
+                rightButton = getString(R.string.btn_cancel_applied_job_dialog_right)
             )
         )
         dialog.rightButtonClickListener = {
@@ -630,11 +630,11 @@ class ApplyHistoryDetailFragment :
     }
 
     override fun setReturnResult(resultCode: Int, data: Intent?) {
-        super.setReturnResult(resultCode, data)
+        super<BaseApplyHistoryFragment>.setReturnResult(resultCode, data)
     }
 
     override fun closeView(resultCode: Int?) {
-        super.closeView(resultCode)
+        super<BaseApplyHistoryFragment>.closeView(resultCode)
     }
 
     override fun renderCancelApplyTimeoutDialog(title: String, message: String) {
@@ -642,7 +642,7 @@ class ApplyHistoryDetailFragment :
             AppCommonDialogType.OneButton(
                 title = title,
                 content = message,
-                leftButtonTxt = getString(R.string.btn_cancel_applied_job_timeout_dialog),
+                buttonString = getString(R.string.btn_cancel_applied_job_timeout_dialog),
             )
         )
         dialog.show(childFragmentManager, null)
@@ -651,8 +651,8 @@ class ApplyHistoryDetailFragment :
     override fun renderCancelApplyFailure(errorMessage: String) {
         val dialog = AppCommonDialogFragment.newInstance(
             AppCommonDialogType.OneButtonWithoutContent(
-                mainContainerContent = errorMessage,
-                buttonText = getString(R.string.btn_confirm),
+                title = errorMessage,
+                buttonString = getString(R.string.btn_confirm),
             )
         )
         dialog.show(childFragmentManager, null)
@@ -667,11 +667,11 @@ class ApplyHistoryDetailFragment :
     private fun showLastContactTimeDialog() {
         val dialog = AppCommonDialogFragment.newInstance(
             AppCommonDialogType.OneButtonWithoutContent(
-                mainContainerContent = getString(
+                title = getString(
                     R.string.the_latest_time_of_company_contacts_jobseekers_through_the_104_platform,
                     JOB_LAST_CONTACT_TIME_DIALOG_DAYS,
                 ),
-                buttonText = requireContext().getString(R.string.user_confirm),
+                buttonString = requireContext().getString(R.string.user_confirm),
             )
         )
         dialog.show(childFragmentManager, null)

@@ -157,7 +157,7 @@ class ApplyHistoryDetailPresenter @Inject constructor(
      * null, so nothing is sent without a logged-in user.
      */
     private val user: User?
-        get() = UserManager.getInstance().getLastUserEvent().user
+        get() = UserManager.getInstance().lastUserEvent.user
 
     override fun setView(view: ApplyHistoryDetailContract.View) {
         mView = view
@@ -192,7 +192,7 @@ class ApplyHistoryDetailPresenter @Inject constructor(
                                         // The company-click callback captures jobNo from the
                                         // ApplyData read at the start of loadDetail, not from the
                                         // refreshed payload.
-                                        renderApplyHistoryDetail(it.applyData, onCompanyClickCallback = {
+                                        renderApplyHistoryDetail(it.applyData, onClicked = {
                                             mView?.openJobDetailPage(
                                                 applyData.jobNo,
                                                 mSource,
@@ -375,7 +375,7 @@ class ApplyHistoryDetailPresenter @Inject constructor(
             getSnapshotId(),
             HashMap(),
             object : GetSnapShotResumeUrl.GetSuccessCallback {
-                override fun onSuccess(url: String?, snapshotPublicId: String?) {
+                override fun onSuccess(url: String, snapshotPublicId: String) {
                     url?.let { mView?.openWebViewPage(it) }
                 }
             }
@@ -385,7 +385,7 @@ class ApplyHistoryDetailPresenter @Inject constructor(
     override fun getSnapShotText(): String {
         // Remote-config text is used when non-empty, then the bundled string; with no view
         // attached the result is an empty string.
-        return FirebaseRemoteConfigHelper.resumeSnapshotText.takeIf { it.isNotEmpty() }
+        return FirebaseRemoteConfigHelper.getResumeSnapshotText().takeIf { it.isNotEmpty() }
                 ?: mView?.context()?.getString(R.string.txt_apply_history_detail_snapshot).orEmpty()
     }
 
@@ -589,7 +589,7 @@ class ApplyHistoryDetailPresenter @Inject constructor(
      * response; it returns false with no user or view, and nothing is requested.
      */
     private fun handleJobFavoriteIconClick(job: Job, response: ResponseCallback<Boolean>): Boolean {
-        UserManager.getInstance().getLastUserEvent().user ?: return false
+        UserManager.getInstance().lastUserEvent.user ?: return false
         val view = mView ?: return false
 
         // The current saved flag picks the direction: saved jobs are removed, unsaved ones are
@@ -606,7 +606,7 @@ class ApplyHistoryDetailPresenter @Inject constructor(
                 job.jobNo,
                 job.source,
                 toString()
-            ) { (action, result) ->
+            ) { (result, action) ->
                 action?.let { mView?.renderPopupAction(it) }
                 // result may be null here, so response can receive null as well as true or false.
                 response.respond(result?.isSuccessful)

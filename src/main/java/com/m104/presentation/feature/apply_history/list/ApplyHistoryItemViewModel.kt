@@ -43,7 +43,7 @@ class ApplyHistoryItemViewModel(
     override fun createViewHolder(
         view: View,
         adapter: FlexibleAdapter<IFlexible<*>>?
-    ): ViewHolder = ViewHolder(ItemApplyHistoryBinding.bind(view), adapter as SwipeableFlexibleAdapter<*>?)
+    ): ViewHolder = ViewHolder(ItemApplyHistoryBinding.bind(view), adapter as SwipeableFlexibleAdapter<*>)
 
     override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
@@ -115,7 +115,7 @@ class ApplyHistoryItemViewModel(
         if (adapter is SwipeableFlexibleAdapter<*>) {
             // In multi-pick mode the left guideline moves in by mCheckboxEnabledMargin to make
             // room for the checkbox, and drag is locked so the row cannot be swiped open.
-            if (adapter.isMultiPickMode()) {
+            if (adapter.isMultiPickMode) {
                 holder.binding.guidelineLeft.setGuidelineBegin(holder.mCheckboxEnabledMargin)
                 holder.binding.checkbox.visible()
                 holder.binding.swipeView.setLockDrag(true)
@@ -145,7 +145,7 @@ class ApplyHistoryItemViewModel(
      */
     class ViewHolder(
         val binding: ItemApplyHistoryBinding,
-        adapter: SwipeableFlexibleAdapter<*>?
+        adapter: SwipeableFlexibleAdapter<*>
     ) : SwipeableViewHolder(
         binding.root, adapter
     ), SwipeableItem {

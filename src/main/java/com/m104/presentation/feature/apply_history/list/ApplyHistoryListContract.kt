@@ -51,7 +51,7 @@ interface ApplyHistoryListContract {
          *
          * @param user 登入資料
          */
-        fun load(user: User, force: Boolean)
+        fun load(user: User?, force: Boolean)
 
         /**
          * 加載更多列表
@@ -117,10 +117,10 @@ interface ApplyHistoryListContract {
          * @param slideChangeListener AdView Slide Change Callback
          */
         fun renderPromotionAdView(
-            adModelList: List<BaseAdModel?>?,
-            clickListener: ClickCallback1<BaseAdModel?>?,
-            viewListener: ClickCallback1<BaseAdModel?>?,
-            slideChangeListener: ClickCallback1<BaseAdModel?>?
+            adModelList: List<BaseAdModel>?,
+            clickListener: ClickCallback1<BaseAdModel>?,
+            viewListener: ClickCallback1<BaseAdModel>?,
+            slideChangeListener: ClickCallback1<BaseAdModel>?
         )
 
         /**
@@ -140,7 +140,7 @@ interface ApplyHistoryListContract {
          *
          * @param countText 筆數文字
          */
-        fun renderCount(countText: String)
+        fun renderCount(countText: String?)
 
         /**
          * 隱藏執筆數
@@ -165,7 +165,7 @@ interface ApplyHistoryListContract {
          *
          * @param param 搜尋工作條件
          */
-        fun openSearchResultPage(param: HashMap<String, String>?)
+        fun openSearchResultPage(param: HashMap<String, String>)
 
         /**
          * 開啟履歷公開設定頁面
@@ -177,6 +177,6 @@ interface ApplyHistoryListContract {
          *
          * @param url url
          */
-        fun openWebView(url: String?)
+        fun openWebView(url: String)
     }
 }

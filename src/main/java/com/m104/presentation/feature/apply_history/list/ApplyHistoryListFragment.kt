@@ -189,7 +189,7 @@ class ApplyHistoryListFragment: BaseApplyHistoryFragment(), ApplyHistoryListCont
                         R.id.right_swipe_view -> {
                             mAdapter.getItem(position)?.let { item ->
                                 FirebaseAnalyticsManager.logClick(
-                                    firebase = FirebaseAnalyticsEvent.MY_104,
+                                    event = FirebaseAnalyticsEvent.MY_104,
                                     param = FirebaseAnalyticsParamValue.ApplicationHistorySwipeDelete
                                 )
                                 mActionModeHelper?.destroyActionModeIfCan()
@@ -236,13 +236,13 @@ class ApplyHistoryListFragment: BaseApplyHistoryFragment(), ApplyHistoryListCont
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViewEvents()
-        mPresenter.setInitialData(getUser(), mSourceFrom)
+        mPresenter.setInitialData(user, mSourceFrom)
         mPresenter.setView(this)
         mPresenter.viewReady()
 
         // An external update forces a reload with the same flag that pull-to-refresh uses.
-        val updateEvent = NotifyHelper.getUpdateEvent().subscribe {
-            mPresenter.load(getUser(), true)
+        val updateEvent = NotifyHelper.updateEvent.subscribe {
+            mPresenter.load(user, true)
         }
         compositeDisposable.add(updateEvent)
     }
@@ -281,7 +281,7 @@ class ApplyHistoryListFragment: BaseApplyHistoryFragment(), ApplyHistoryListCont
 
         // setup refresh.
         binding.swipeRefresh.setOnRefreshListener {
-            mPresenter.load(getUser(), true)
+            mPresenter.load(user, true)
         }
     }
 
@@ -290,7 +290,7 @@ class ApplyHistoryListFragment: BaseApplyHistoryFragment(), ApplyHistoryListCont
      * result is Default, which hides the analytics header.
      */
     private fun getApplyJobRate(): ApplyJobRateEnum {
-        return UserManager.getInstance().userRoles
+        return UserManager.getInstance().getUserRoles()
             .filterIsInstance<UserRole.ApplyJobRate>().firstOrNull()?.result
             ?: ApplyJobRateEnum.Default
     }
@@ -318,8 +318,8 @@ class ApplyHistoryListFragment: BaseApplyHistoryFragment(), ApplyHistoryListCont
         // logged again on every non-empty list render.
         if (applyJobRate != ApplyJobRateEnum.Default) {
             sendApplicationAnalyticsFaViewEvent(applyJobRate)
-            binding.effectivenessStatusText.text = getString(applyJobRate.getTextResId())
-            binding.effectivenessStatusText.setTextColor(ContextCompat.getColor(context(), applyJobRate.getColorResId()))
+            binding.effectivenessStatusText.text = getString(applyJobRate.textResId)
+            binding.effectivenessStatusText.setTextColor(ContextCompat.getColor(context(), applyJobRate.colorResId))
         }
     }
 
@@ -340,7 +340,7 @@ class ApplyHistoryListFragment: BaseApplyHistoryFragment(), ApplyHistoryListCont
     private fun sendApplicationAnalyticsFaClickEvent(applyJobRate: ApplyJobRateEnum) {
         transApplyJobRateFaEventParam(applyJobRate)?.let { performanceRating ->
             FirebaseAnalyticsManager.logClick(
-                firebase = FirebaseAnalyticsEvent.MY_104,
+                event = FirebaseAnalyticsEvent.MY_104,
                 param = FirebaseAnalyticsParamValue.ApplicationHistoryAnalytics(performanceRating)
             )
         }
@@ -349,7 +349,7 @@ class ApplyHistoryListFragment: BaseApplyHistoryFragment(), ApplyHistoryListCont
     private fun sendApplicationAnalyticsFaViewEvent(applyJobRate: ApplyJobRateEnum) {
         transApplyJobRateFaEventParam(applyJobRate)?.let { performanceRating ->
             FirebaseAnalyticsManager.logView(
-                firebase = FirebaseAnalyticsEvent.MY_104,
+                event = FirebaseAnalyticsEvent.MY_104,
                 param = FirebaseAnalyticsParamValue.ApplicationHistoryAnalytics(performanceRating)
             )
         }
@@ -440,10 +440,10 @@ class ApplyHistoryListFragment: BaseApplyHistoryFragment(), ApplyHistoryListCont
             setupApplicationAnalyticsView()
 
             FAHelper.screenName(
-                firebase = firebaseAnalytics,
-                activity = activity,
-                screenName = FADef.ScreenName.ApplyHistory,
-                includeClass = true
+                firebaseAnalytics,
+                activity,
+                FADef.ScreenName.ApplyHistory,
+                true
             )
 
             renderContent()
@@ -489,10 +489,10 @@ class ApplyHistoryListFragment: BaseApplyHistoryFragment(), ApplyHistoryListCont
     override fun renderSearchJobView(jobCatDesc: CharSequence, paramsMap: Map<String, String>) {
         // FA
         FAHelper.screenName(
-            firebase = firebaseAnalytics,
-            activity = activity,
-            screenName = FADef.ScreenName.ApplyHistoryEmpty,
-            includeClass = true
+            firebaseAnalytics,
+            activity,
+            FADef.ScreenName.ApplyHistoryEmpty,
+            true
         )
 
         renderLoading(false)
@@ -547,10 +547,10 @@ class ApplyHistoryListFragment: BaseApplyHistoryFragment(), ApplyHistoryListCont
     override fun renderEmptyView() {
         // FA
         FAHelper.screenName(
-            firebase = firebaseAnalytics,
-            activity = activity,
-            screenName = FADef.ScreenName.ApplyHistoryEmpty,
-            includeClass = true
+            firebaseAnalytics,
+            activity,
+            FADef.ScreenName.ApplyHistoryEmpty,
+            true
         )
 
         renderLoading(false)
@@ -565,7 +565,7 @@ class ApplyHistoryListFragment: BaseApplyHistoryFragment(), ApplyHistoryListCont
                 override fun onSingleClick(v: View) {
                     // FA
                     FirebaseAnalyticsManager.logClick(
-                        firebase = FirebaseAnalyticsEvent.MY_104,
+                        event = FirebaseAnalyticsEvent.MY_104,
                         param = FirebaseAnalyticsParamValue.ApplicationHistoryGoAndSee
                     )
 
@@ -667,7 +667,7 @@ class ApplyHistoryListFragment: BaseApplyHistoryFragment(), ApplyHistoryListCont
                 binding.root,
                 message,
                 buttonText,
-                onAction = {
+                action = {
                     action.invokePositiveAction()
                 },
                 onDismiss = {
@@ -715,7 +715,7 @@ class ApplyHistoryListFragment: BaseApplyHistoryFragment(), ApplyHistoryListCont
         // Bulk delete only runs in selection mode and only for the remove-all menu item.
         if (mAdapter.mode != 0 && mActionModeHelper != null && item.itemId == R.id.action_remove_all) {
             FirebaseAnalyticsManager.logClick(
-                firebase = FirebaseAnalyticsEvent.MY_104,
+                event = FirebaseAnalyticsEvent.MY_104,
                 param = FirebaseAnalyticsParamValue.ApplicationHistorySelectDelete
             )
             // Adapter positions include header rows. With 1 header and positions [2, 4] selected,

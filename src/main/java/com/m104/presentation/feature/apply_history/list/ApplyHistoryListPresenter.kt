@@ -275,7 +275,7 @@ class ApplyHistoryListPresenter @Inject constructor(
                                                 // Wrap search condition into a map for later use.
                                                 if (jobCat != null && jobCat.isNotEmpty()) {
                                                     val labelCache = SearchFilterLabelCache.instance
-                                                    val textFilterParams = hashMapOf<String, String?>()
+                                                    val textFilterParams = hashMapOf<String, String>()
                                                     val title = StringBuilder(100)
                                                     val filterIds = StringBuilder(100)
 
@@ -435,7 +435,7 @@ class ApplyHistoryListPresenter @Inject constructor(
                 FirebaseAnalyticsManager.logClick(FirebaseAnalyticsEvent.MY_104, FirebaseAnalyticsParamValue.ApplicationHistoryResumeClinic)
             }
             is AdResumeContactSettingFlexibleItem -> {
-                FAHelper.logClick(firebaseAnalytics, FADef.Event.M104, FADef.Value.ContactSettingBanner, true, arrayOf(FADef.Version.V2, FADef.Prefix.ApplyHistory))
+                FAHelper.logClick(firebaseAnalytics, FADef.Event.M104, FADef.Value.ContactSettingBanner, true, *arrayOf(FADef.Version.V2, FADef.Prefix.ApplyHistory))
                 knockUrlsUseCase.logAdClick(item.model)
                 view.openResumeVisibilityPage()
             }
@@ -484,13 +484,13 @@ class ApplyHistoryListPresenter @Inject constructor(
                             // matched through the set by the model's equality. The label uses the
                             // ad's own tag, or falls back to a string resource when the tag is
                             // empty.
-                            CompanyContactUserAdItemViewModel(adModel, null, disposeActionCreator = { model ->
+                            CompanyContactUserAdItemViewModel(adModel, null, onBindView = { model ->
                                 if (!mAdViewHistory.contains(model)) {
                                     knockUrlsUseCase.logAdView(model)
                                     mAdViewHistory.add(model)
                                 }
                             }).also { item ->
-                                item.adLabel = object : AdLable {
+                                item.setAdLabel(object : AdLable {
                                     override val text: String
                                         get() {
                                             val tag: String = adModel.adTag
@@ -501,18 +501,18 @@ class ApplyHistoryListPresenter @Inject constructor(
                                         }
                                     override val background: Int = R.drawable.bg_4dp_round_apple_green_border
                                     override val textColor: Int = R.color.apple_green
-                                }
+                                })
                             }
                         }
                         BaseAdModelUiType.RESUME_CONSULTANT -> {
                             // These two ad kinds log a view every time their callback fires, with
                             // no de-duplication.
-                            AdResumeConsultantTypeFlexibleItem(adModel, FirebaseRemoteConfigHelper.getAdResumeConsultantTypeData(view.context()), disposeActionCreator = {
+                            AdResumeConsultantTypeFlexibleItem(adModel, FirebaseRemoteConfigHelper.getAdResumeConsultantTypeData(view.context()), onBind = {
                                 knockUrlsUseCase.logAdView(adModel)
                             })
                         }
                         BaseAdModelUiType.RESUME_PHONE_SETTING -> {
-                            AdResumeContactSettingFlexibleItem(adModel, disposeActionCreator = {
+                            AdResumeContactSettingFlexibleItem(adModel, onBind = {
                                 knockUrlsUseCase.logAdView(adModel)
                             })
                         }
@@ -624,7 +624,7 @@ class ApplyHistoryListPresenter @Inject constructor(
                     bundle.putStringArrayList(KEY_JOB_NO_LIST, jobNoList)
                 }
 
-                val action = Action(message)
+                val action = Action<Any, Any>(message)
                         .positiveAction(positive, state) { bundle -> restoreItem(state) }
                         .negativeAction(negative, state) { bundle -> removeItem(state) }
 

@@ -165,9 +165,7 @@ class ResumeActivity : DynamicBaseActivity(), MultiPage {
 
         // Back presses go through handleBackEvent so fragments that implement Backwardable can
         // unwind their own steps before the activity closes.
-        setOnBackPressedCallback(
-            this
-        ) { activity.handleBackEvent() }
+        setOnBackPressedCallback { activity.handleBackEvent() }
 
         // Posts an empty fragment result under FRAGMENT_RESULT_KEY_OPEN_OTHER_SHIFT_ACTIVITY for a
         // listening fragment. The flag is read from the launch intent, which survives recreation,
@@ -264,7 +262,7 @@ class ResumeActivity : DynamicBaseActivity(), MultiPage {
             // Example: a root Backwardable with a stack count of 1 finishes the activity. With a
             // count of 2, or for a non-root fragment at any count, goBack handles the press
             // instead.
-            if (topFragment.isRoot && stackCount <= 1) finish() else topFragment.goBack()
+            if (topFragment.isRoot() && stackCount <= 1) finish() else topFragment.goBack()
         } else {
             finish()
         }
@@ -340,7 +338,7 @@ class ResumeActivity : DynamicBaseActivity(), MultiPage {
      * Keeps only one outside listener, so a second call replaces the first. The proxy is
      * registered again with the inner pager if one exists.
      */
-    override fun addPageChangedListener(listener: MultiPage.PageChangedListener?) {
+    override fun addPageChangedListener(listener: MultiPage.PageChangedListener) {
         mPageChangedListener = listener
         mInnerPager?.addPageChangedListener(mFragmentPageChangedListener)
     }
@@ -355,7 +353,8 @@ class ResumeActivity : DynamicBaseActivity(), MultiPage {
         return mInnerPager?.pageName ?: ""
     }
 
-    override fun getContainerName() = "ResumeActivity"
+    override val containerName: String
+        get() = "ResumeActivity"
 
     /**
      * Forwards visibility events from the inner pager to the outside listener. That listener is

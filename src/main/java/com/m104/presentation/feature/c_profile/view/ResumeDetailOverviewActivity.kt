@@ -71,6 +71,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
 import timber.log.Timber
 import java.io.File
+import java.io.Serializable
 import javax.inject.Inject
 
 class ResumeDetailOverviewActivity : DynamicBaseActivity(), ResumeDetailOverviewContract.View {
@@ -107,7 +108,7 @@ class ResumeDetailOverviewActivity : DynamicBaseActivity(), ResumeDetailOverview
         fun createIntent(context: Context, resumeDetailParam: ResumeDetailParam, viewState: Bundle? = null): Intent {
             return Intent(context, ResumeDetailOverviewActivity::class.java).apply {
                 putExtra(ARGS_RESUME_NO, resumeDetailParam.resumeNo)
-                putExtra(ARGS_RESUME_TYPE, resumeDetailParam.resumeType)
+                putExtra(ARGS_RESUME_TYPE, resumeDetailParam.resumeType as Serializable)
                 putExtra(ARGS_CAN_BE_DELETED, resumeDetailParam.canBeDeleted)
                 putParcelableArrayListExtra(ARGS_RESUME_LIST_STATUS, resumeDetailParam.resumeListStatus)
                 putExtra(ARGS_VIEW_STATE, viewState ?: Bundle())
@@ -144,6 +145,7 @@ class ResumeDetailOverviewActivity : DynamicBaseActivity(), ResumeDetailOverview
     private var mAddedItemList: List<ResumeDetailOverview.AddedItem> = emptyList()
 
     private var avatarPopup: PopupWindow? = null
+    private var mPopupBinding: CpPopupSelectPhotoBinding? = null
     private var isDragging = false
     private var isViewReady = false
 
@@ -265,6 +267,7 @@ class ResumeDetailOverviewActivity : DynamicBaseActivity(), ResumeDetailOverview
         }
 
         val popupBinding = CpPopupSelectPhotoBinding.inflate(LayoutInflater.from(this), null, false)
+        mPopupBinding = popupBinding
         bindAvatarPopup(popupBinding)
         avatarPopup = PopupWindow(
             popupBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true
@@ -304,8 +307,7 @@ class ResumeDetailOverviewActivity : DynamicBaseActivity(), ResumeDetailOverview
      */
     fun showAvatarPopup() {
         if (isFinishing) return
-        avatarPopup?.contentView?.findViewById<View>(R.id.id_tv_delete_photo)?.visibility =
-            if (mPresenter.hasAvatar) View.VISIBLE else View.GONE
+        mPopupBinding?.idTvDeletePhoto?.visibility = if (mPresenter.hasAvatar) View.VISIBLE else View.GONE
         avatarPopup?.showAtLocation(binding.root, Gravity.BOTTOM, 0, 0)
     }
 
@@ -529,7 +531,7 @@ class ResumeDetailOverviewActivity : DynamicBaseActivity(), ResumeDetailOverview
     }
 
     override fun renderWageAdView(ad: BaseAdModel) {
-        binding.adLinkText.text = ad.title
+        binding.adLinkText.text = ad.getTitle()
         binding.adLinkText.setOnClickListener { mPresenter.adClick(ad) }
         binding.adLinkText.visible()
         mPresenter.adView(ad)
@@ -587,6 +589,14 @@ class ResumeDetailOverviewActivity : DynamicBaseActivity(), ResumeDetailOverview
 
     override fun renderFailurePageAction(action: Action<*, *>) {
         mDataViewControl?.renderFailurePageAction(action)
+    }
+
+    override fun setReturnResult(resultCode: Int, data: Intent?) {
+        super<DynamicBaseActivity>.setReturnResult(resultCode, data)
+    }
+
+    override fun closeView(resultCode: Int?) {
+        super<DynamicBaseActivity>.closeView(resultCode)
     }
 
     override fun goBack() {

@@ -170,7 +170,7 @@ class ResumeOverviewActivity : DynamicBaseActivity(), MultiPage{
      * Stores the outer listener and registers the forwarding listener again with the inner pager
      * if there is one. A null listener simply stops forwarding.
      */
-    override fun addPageChangedListener(listener: MultiPage.PageChangedListener?) {
+    override fun addPageChangedListener(listener: MultiPage.PageChangedListener) {
         mPageChangedListener = listener
         mInnerPager?.addPageChangedListener(mFragmentPageChangedListener)
     }
@@ -185,7 +185,8 @@ class ResumeOverviewActivity : DynamicBaseActivity(), MultiPage{
         return mInnerPager?.getPageName() ?: ""
     }
 
-    override fun getContainerName(): String = "ResumeOverviewActivity"
+    override val containerName: String
+        get() = "ResumeOverviewActivity"
 
     override fun isRequireLogin() = true
 }

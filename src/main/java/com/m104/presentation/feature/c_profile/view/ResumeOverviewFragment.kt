@@ -306,7 +306,7 @@ class ResumeOverviewFragment : BaseFragment(), ResumeOverviewContract.View, Mult
                 resumeCount,
                 it,
                 presenter.isShortResumeEnable,
-                presenter.getResumeListStatus()
+                presenter.resumeListStatus
             )
             createResumeLauncher.launch(intent)
         }
@@ -424,7 +424,7 @@ class ResumeOverviewFragment : BaseFragment(), ResumeOverviewContract.View, Mult
                     }
                 }.apply {
                     val start = sStringBuilder.length
-                    sStringBuilder.append(ad.title)
+                    sStringBuilder.append(ad.getTitle())
                     val end = sStringBuilder.length
                     // The span covers exactly the title. Because it is EXCLUSIVE at the end, the
                     // separator appended next does not extend it.
@@ -471,7 +471,7 @@ class ResumeOverviewFragment : BaseFragment(), ResumeOverviewContract.View, Mult
                     if (!expand) {
                         // Same test as in setShortResumeToResumeHint: any completed NORMAL resume
                         // suppresses the upgrade area.
-                        val isShowUpgradeArea = resumeList.any { it.isResumeCompleted && it.resumeType == ResumeType.NORMAL }
+                        val isShowUpgradeArea = resumeList.any { it.isResumeCompleted() && it.resumeType == ResumeType.NORMAL }
                         // 須為關閉的短履歷且需要顯示提示區域, 才開啟下方旁細更新提示區域
                         val isNeedShowUpdateArea =
                             resume.isMaster && resume.resumeType == ResumeType.SHORT && resume.status == Resume.Status.OFF && !isShowUpgradeArea
@@ -497,11 +497,11 @@ class ResumeOverviewFragment : BaseFragment(), ResumeOverviewContract.View, Mult
         // resume, gets the upgrade prompt. A SHORT master when a completed NORMAL resume exists
         // gets a prompt to open the general resume. Anything else hides the area; for example, a
         // SHORT OFF master with no completed NORMAL resume falls to gone.
-        val isShowGeneralResumeCreateInitiate = resumeList.any { it.isResumeCompleted && it.resumeType == ResumeType.NORMAL }
+        val isShowGeneralResumeCreateInitiate = resumeList.any { it.isResumeCompleted() && it.resumeType == ResumeType.NORMAL }
 
         if (masterResume.status == Resume.Status.ON
             && masterResume.resumeType == ResumeType.SHORT
-            && masterResume.isResumeCompleted
+            && masterResume.isResumeCompleted()
             && !isShowGeneralResumeCreateInitiate) {
             masterResumeBinding.mainResumeHintActionConstraintLayout.visible()
             masterResumeBinding.mainResumeHintTitleTextView.text = getString(R.string.upgrading_general_resume_can_increase_20_percent_interview_opportunity)
@@ -543,10 +543,10 @@ class ResumeOverviewFragment : BaseFragment(), ResumeOverviewContract.View, Mult
         // The listeners capture the resume from this render, while the handler fields themselves
         // are read at tap time.
         masterResumeBinding.also {
-            MasterResumeCardUtils.bindData(it, resumeModel, avatar, expand)
-            MasterResumeCardUtils.avatarClickListener(it, resumeModel, avatar) {
+            with(MasterResumeCardUtils) { it.bindData(resumeModel, avatar, expand) }
+            with(MasterResumeCardUtils) { it.avatarClickListener(resumeModel, avatar) {
                 avatarClick?.invoke(resumeModel)
-            }
+            } }
 
             it.root.setOnClickListener {
                 resumeClick?.invoke(resumeModel)
@@ -759,7 +759,7 @@ class ResumeOverviewFragment : BaseFragment(), ResumeOverviewContract.View, Mult
         // page-visible report and the screen-view log.
         activity?.let {
             presenter.checkRefreshResumeData()
-            if (isRoot) {
+            if (isRoot()) {
                 pageChangedListener?.onPageVisible(pageName)
             }
             FirebaseAnalyticsManager.logScreenView(FirebaseAnalyticsScreenView.MY_RESUME)
@@ -789,7 +789,7 @@ class ResumeOverviewFragment : BaseFragment(), ResumeOverviewContract.View, Mult
 
     override fun updateAvatar(avatar: Bitmap) {
         // Updates the master card in place without rebuilding the list, so the view must exist.
-        MasterResumeCardUtils.updateAvatar(masterResumeBinding, avatar)
+        with(MasterResumeCardUtils) { masterResumeBinding.updateAvatar(avatar) }
     }
 
     override fun showErrorDialog(title: String, content: String) {
@@ -825,7 +825,7 @@ class ResumeOverviewFragment : BaseFragment(), ResumeOverviewContract.View, Mult
         }
 
         if (resume.resumeType == ResumeType.SHORT){
-            resumeDetailLauncher.launch(ShortResumeDetailActivity.createIntent(requireContext(), ShortResumeDetailParam(resume.resumeNo, resume.name, canRemoveResume = presenter.canRemoveResume, resumeListStatus = arrayListOf(resumeListStatus))))
+            resumeDetailLauncher.launch(ShortResumeDetailActivity.createIntent(requireContext(), ShortResumeDetailParam(resume.resumeNo, resume.name, isCanRemove = presenter.canRemoveResume, resumeListStatus = arrayListOf(resumeListStatus))))
         } else if (resume.resumeType == ResumeType.NORMAL) {
             resumeDetailLauncher.launch(ResumeDetailOverviewActivity.createIntent(requireContext(), ResumeDetailParam(resume.resumeNo, resume.resumeType, presenter.canRemoveResume, arrayListOf(resumeListStatus))))
         }
@@ -843,21 +843,22 @@ class ResumeOverviewFragment : BaseFragment(), ResumeOverviewContract.View, Mult
 
     override fun showSnackBar(message: String) {
         showRoundSnackBar(
-            rootView = binding.root,
+            view = binding.root,
             message = message,
         )
     }
 
     // region MutiPage
 
-    override fun getContainerName() = javaClass.simpleName
+    override val containerName: String
+        get() = javaClass.simpleName
     /**
      * The name reported to the page listener in onResume and onPause.
      */
     override fun getPageName() = "[我的履歷表]"
     override fun isRoot() = true
     override fun detailViewRequestCode() = DETAIL_REQUEST_CODE
-    override fun addPageChangedListener(pageChangedListener: MultiPage.PageChangedListener?) {
+    override fun addPageChangedListener(pageChangedListener: MultiPage.PageChangedListener) {
         this.pageChangedListener = pageChangedListener
     }
 
@@ -869,7 +870,7 @@ class ResumeOverviewFragment : BaseFragment(), ResumeOverviewContract.View, Mult
         super.onPause()
         // isRoot is always true here, so every pause reports page-gone, pairing with page-visible
         // in onResume.
-        if (isRoot) {
+        if (isRoot()) {
             pageChangedListener?.onPageGone(pageName)
         }
     }

@@ -94,7 +94,7 @@ class CompanyPostDetailActivity : PresentationBaseActivity(), CompanyPostDetailC
         presenter.load(postKey, channel)
     }
 
-    override fun getContext(): Context = this
+    override val context: Context get() = this
 
     /**
      * Tells the presenter the view is gone, then lets it release its resources.

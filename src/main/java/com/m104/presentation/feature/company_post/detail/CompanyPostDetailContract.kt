@@ -15,7 +15,7 @@ interface CompanyPostDetailContract {
 
     interface View {
 
-        fun getContext(): Context
+        val context: Context
 
         fun setIsLoadingView()
 

@@ -308,6 +308,7 @@ class CompanyPostListFragment : BaseTabFragment(), CompanyPostListContract.View 
                         is CompanyPostListDataItem.Content -> {
                             presenter.trackCompanyPost(item.data.viewKey)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -371,8 +372,8 @@ class CompanyPostListFragment : BaseTabFragment(), CompanyPostListContract.View 
     // endregion
 
     // region View Implement Function
-    override fun getViewContext(): Context = requireContext()
-    override fun getViewActivity(): Activity = requireActivity()
+    override val viewContext: Context get() = requireContext()
+    override val viewActivity: Activity get() = requireActivity()
 
     override fun setIsLoadingView(isLoading: Boolean) {
         // Loading hides the retry view and the list container; finishing hides only the progress,
@@ -453,11 +454,11 @@ class CompanyPostListFragment : BaseTabFragment(), CompanyPostListContract.View 
     }
 
     override fun setReturnResult(resultCode: Int, data: Intent?) {
-        super.setReturnResult(resultCode, data)
+        super<BaseTabFragment>.setReturnResult(resultCode, data)
     }
 
     override fun closeView(resultCode: Int?) {
-        super.closeView(resultCode)
+        super<BaseTabFragment>.closeView(resultCode)
     }
 // endregion
 }

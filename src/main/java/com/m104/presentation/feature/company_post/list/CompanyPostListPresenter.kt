@@ -158,7 +158,7 @@ class CompanyPostListPresenter @Inject constructor(
      */
     override fun trackCompanyPost(key: String) {
         if (!trackedKey.contains(key)) {
-            UserManager.getInstance().companyPostList = key
+            UserManager.getInstance().setCompanyPostList(key)
             trackedKey.add(key)
             Timber.i("trackCompanyPostUseCase start : %s", key)
             trackCompanyPostUseCase.execute(object :
@@ -181,7 +181,7 @@ class CompanyPostListPresenter @Inject constructor(
                 }
             }, TrackCompanyPost.Params(
                 user = getUser(),
-                postId = key
+                key = key
             ))
         }
     }
@@ -202,7 +202,7 @@ class CompanyPostListPresenter @Inject constructor(
             if (data.link.isNotEmpty()) {
                 val intent = AdWebActivity.getLaunchIntent(
                     context = view.viewActivity,
-                    pageTitle = data.title,
+                    title = data.title,
                     url = data.link
                 )
                 intent.flags =
@@ -262,7 +262,7 @@ class CompanyPostListPresenter @Inject constructor(
         val data = UserManager.getInstance().lastUserEvent
         val params = GetUrlWithUserData.Params(
             user = data.user,
-            dataUrl = url
+            url = url
         )
         getUrlWithUserData.execute(object : ErrorHandleDisposableObserver<String>() {
             override fun onNext(url: String) {
@@ -288,7 +288,7 @@ class CompanyPostListPresenter @Inject constructor(
     override fun markItemBrowse(model: CompanyPostListResult.Data) {
         addCompanyPostBrowseHistoryUseCase.add(
             postKey = model.postKey,
-            eventId = ""
+            source = ""
         )
     }
 
@@ -396,7 +396,7 @@ class CompanyPostListPresenter @Inject constructor(
         mView?.let { view ->
             val emptyMessage = view.viewContext.getString(R.string.wait_for_company_post_or_find_new_company_to_follow)
             val buttonTitle = view.viewContext.getString(R.string.find_more_company)
-            val action = Action<String>(emptyMessage)
+            val action = Action<String, String>(emptyMessage)
             action.positiveAction(buttonTitle, null, ClickCallback1<String> {
                 view.openMainPageRecommendCompany()
                 true

@@ -62,38 +62,38 @@ data class JobInfoEntity(
                     jobSource,
                     GetJobDetailResult.Data.getEmptyData().copy(
                             jobNo = data.jobNo,
-                            role = data.role.name,
+                            jobType = data.role.name,
                             jobName = data.jobName,
-                            custName = data.companyName,
-                            custNo = data.custNo,
-                            hrActiveTag = data.hrActiveTag,
-                            jobCategory = data.jobCategories.map {
+                            orgName = data.companyName,
+                            orgNo = data.custNo,
+                            recruitmentEnthusiasm = data.hrActiveTag,
+                            jobCat = data.jobCategories.map {
                                 Tag(it.id).apply {
                                     title = it.name
                                 }
                             },
-                            address = data.jobArea.name,
+                            cardJobAddress = data.jobArea.name,
                             language = data.languages.map {
                                 Tag(it.id).apply {
                                     title = it.name
                                 }
                             },
-                            software = data.pcsSkills.map {
+                            pcSkillReq = data.pcsSkills.map {
                                 Tag(it.id).apply {
                                     title = it.name
                                 }
                             },
-                            skills = data.jobSkills.map {
+                            jobSkillReq = data.jobSkills.map {
                                 Tag(it.id).apply {
                                     title = it.name
                                 }
                             },
-                            certificate = data.certs.map {
+                            certReq = data.certs.map {
                                 Tag(it.id).apply {
                                     title = it.name
                                 }
                             },
-                            industry = Tag(data.companyIndustry.id).apply {
+                            jobIndustry = Tag(data.companyIndustry.id).apply {
                                 title = data.companyIndustry.name
                             }),
                     data.companyIndustry.name
@@ -117,7 +117,7 @@ data class JobInfoEntity(
         formatLogLanguage(jobDetailData?.language?.map { it.title })
 
     fun formatJobActivelyHiringForLog(): String =
-        if(jobDetailData?.isJobActivelyHiring() == true) {
+        if(jobDetailData?.isJobActivelyHiring == true) {
         // The smart cast holds because the condition is only true when jobDetailData is non-null,
         // and jobDetailData is a val.
         jobDetailData.recruitmentEnthusiasm.getRecruitmentDescription()

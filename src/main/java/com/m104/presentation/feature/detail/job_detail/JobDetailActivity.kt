@@ -373,7 +373,7 @@ class JobDetailActivity : PresentationBaseActivity(), SinglePage,
         // while the page is visible. A matching deep link finishes the page unless it is already
         // finishing.
         mCompositeDisposable.add(
-            DynamicLinkHelper.getDynamicEvent()
+            DynamicLinkHelper.dynamicEvent
                 .subscribe { deepLink ->
                     if (intent != null && deepLink == intent.data && !isFinishing) finish()
                 })

@@ -1938,8 +1938,8 @@ class JobDetailAdapter(
                     // The in-content apply containers show only when the job was not recently
                     // applied to. The buttons' enabled state and text still follow
                     // ApplyStatusUtil.
-                    it.linearLayoutContainerApply1.enableUse(type.canApplyResult.payload.isRecentlyApplied.not())
-                    it.linearLayoutContainerApply2.enableUse(type.canApplyResult.payload.isRecentlyApplied.not())
+                    it.linearLayoutContainerApply1.enableUse(type.canApplyResult.payload.isRecentlyApplied().not())
+                    it.linearLayoutContainerApply2.enableUse(type.canApplyResult.payload.isRecentlyApplied().not())
                     it.tvApply1.isEnabled = isApplyEnable
                     it.tvApply1.text = text
                     it.tvApply2.isEnabled = isApplyEnable
@@ -2465,7 +2465,7 @@ class JobDetailAdapter(
             firebaseAnalytics,
             FADef.Event.PrimaryFunction,
             FADef.Value.FollowJob.toString(),
-            arrayOf<FADef.StringValue>(FADef.Version.V2, FADef.Prefix.JobDetail)
+            *arrayOf<FADef.StringValue>(FADef.Version.V2, FADef.Prefix.JobDetail)
         )
 
         statusCallback.invoke(true)
@@ -2488,7 +2488,7 @@ class JobDetailAdapter(
             firebaseAnalytics,
             FADef.Event.PrimaryFunction,
             FADef.Value.UnFollowJob.toString(),
-            arrayOf<FADef.StringValue>(FADef.Version.V2, FADef.Prefix.JobDetail)
+            *arrayOf<FADef.StringValue>(FADef.Version.V2, FADef.Prefix.JobDetail)
         )
 
         statusCallback.invoke(false)
@@ -2687,14 +2687,14 @@ class JobDetailAdapter(
      * Reports banner load results to the BannerLoadListener.
      */
     private inner class BannerRequestListener(private val listener: BannerLoadListener) : RequestListener<Drawable> {
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             listener.onBannerLoaded(false)
             // Returning false lets Glide continue its normal handling of the target after the
             // listener has been told.
             return false
         }
 
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             listener.onBannerLoaded(true)
             return false
         }

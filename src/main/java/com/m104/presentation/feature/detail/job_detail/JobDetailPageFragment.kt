@@ -40,6 +40,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
 import androidx.core.view.MenuProvider
 import androidx.core.view.ViewCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
@@ -103,6 +104,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.math.max
 
+import kotlin.coroutines.resume
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
@@ -377,9 +379,9 @@ class JobDetailPageFragment : PresentationBaseFragment(), JobDetailPageContract.
 
         // Both toolbars show the adapter's default title until showJobData replaces it with the
         // job name.
-        binding.toolbar.title = mViewDetailAdapter.defaultTitle
+        binding.toolbar.title = mViewDetailAdapter.getDefaultTitle()
 
-        binding.placeholderToolbar.title = mViewDetailAdapter.defaultTitle
+        binding.placeholderToolbar.title = mViewDetailAdapter.getDefaultTitle()
         // The placeholder toolbar is the one visible while loading or failed, so its navigation
         // icon is the way back in those states.
         binding.placeholderToolbar.setNavigationOnClickListener { activity?.onBackPressed() }
@@ -389,7 +391,7 @@ class JobDetailPageFragment : PresentationBaseFragment(), JobDetailPageContract.
         // The scrolling behavior starts with the default title. showJobData later gives it the
         // collapsed title to switch to.
         jobDetailScrollingViewBehavior?.apply {
-            setToolbarDefaultTitle(mViewDetailAdapter.defaultTitle)
+            setToolbarDefaultTitle(mViewDetailAdapter.getDefaultTitle())
         }
 
         return rootView
@@ -787,6 +789,25 @@ class JobDetailPageFragment : PresentationBaseFragment(), JobDetailPageContract.
      * Collects tips keyed by type. The click callback finds a tip's type by value equality, so if
      * two types carried equal data, the first match in the map's order would be marked.
      */
+    /**
+     * Waits until the view has been laid out, so the visibility checks in the adapter read the
+     * bound state, and then asks the adapter for the view's tips. A view that is already laid out
+     * is read at once.
+     */
+    private suspend fun loadTipViews(
+        view: View,
+        adapter: JobDetailAdapter,
+        data: GetJobDetailResult.Data,
+        onTipShow: (SpotlightTooltipData) -> Unit
+    ): Map<JobPageSpotlightTipType, SpotlightTooltipData> {
+        if (!view.isLaidOut || view.isLayoutRequested) {
+            kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
+                view.doOnLayout { if (continuation.isActive) continuation.resume(Unit) }
+            }
+        }
+        return adapter.getTagTipView(view, data, onTipShow)
+    }
+
     private fun showTipViews(data: GetJobDetailResult.Data) {
         val tipViewDataMap = mutableMapOf<JobPageSpotlightTipType, SpotlightTooltipData>()
         val onClickLister: (SpotlightTooltipData) -> Unit = {
@@ -837,7 +858,7 @@ class JobDetailPageFragment : PresentationBaseFragment(), JobDetailPageContract.
 
     override fun showSimilarJobs(jobList: List<IFlexible<*>>, listener: (Job) -> Boolean) {
         mScrollContentView?.let {
-            mViewDetailAdapter.bindSimilar(it, jobList, listener)
+            mViewDetailAdapter.bindSimilar(it, jobList) { item -> listener(item as Job) }
         }
     }
 
@@ -907,8 +928,8 @@ class JobDetailPageFragment : PresentationBaseFragment(), JobDetailPageContract.
                 dialogType = AppCommonDialogType.TwoButton(
                     title = getString(R.string.already_applied_for_this_position_3_times_within_60_days),
                     content = getString(R.string.applying_repeatedly_will_not_increase_your_chances_try_to_submit_other_jobs),
-                    leftButtonText = getString(R.string.still_apply_the_job),
-                    rightButtonText = getString(R.string.try_other_opportunities),
+                    leftButton = getString(R.string.still_apply_the_job),
+                    rightButton = getString(R.string.try_other_opportunities),
                 ),
             ).apply {
                 setLeftButtonClickListener {
@@ -939,8 +960,8 @@ class JobDetailPageFragment : PresentationBaseFragment(), JobDetailPageContract.
                 dialogType = AppCommonDialogType.TwoButton(
                     title = getString(R.string.you_have_already_applied),
                     content = getString(R.string.you_applied_for_this_job_few_days_ago_still_want_to_apply_again, appliedDate),
-                    leftButtonText = getString(R.string.not_yet),
-                    rightButtonText = getString(R.string.apply_again),
+                    leftButton = getString(R.string.not_yet),
+                    rightButton = getString(R.string.apply_again),
                 ),
             ).apply {
                 setRightButtonClickListener {
@@ -1035,11 +1056,11 @@ class JobDetailPageFragment : PresentationBaseFragment(), JobDetailPageContract.
     }
 
     override fun setReturnResult(resultCode: Int, data: Intent?) {
-        super.setReturnResult(resultCode, data)
+        super<PresentationBaseFragment>.setReturnResult(resultCode, data)
     }
 
     override fun closeView(resultCode: Int?) {
-        super.closeView(resultCode)
+        super<PresentationBaseFragment>.closeView(resultCode)
     }
 
     @Deprecated("Deprecated in Java")
@@ -1114,7 +1135,7 @@ class JobDetailPageFragment : PresentationBaseFragment(), JobDetailPageContract.
                     R.string.the_latest_time_of_company_contacts_jobseekers_through_the_104_platform,
                     JOB_LAST_CONTACT_TIME_DIALOG_DAYS,
                 ),
-                buttonText = requireContext().getString(R.string.user_confirm),
+                buttonString = requireContext().getString(R.string.user_confirm),
             ),
         ).show(childFragmentManager, null)
     }
@@ -1123,7 +1144,7 @@ class JobDetailPageFragment : PresentationBaseFragment(), JobDetailPageContract.
         AppCommonDialogFragment.newInstance(
             dialogType = AppCommonDialogType.OneButtonWithoutContent(
                 title = getString(R.string.the_latest_time_of_company_processes_the_resume_through_the_104_platform),
-                buttonText = requireContext().getString(R.string.user_confirm),
+                buttonString = requireContext().getString(R.string.user_confirm),
             ),
         ).show(childFragmentManager, null)
     }
@@ -1132,7 +1153,7 @@ class JobDetailPageFragment : PresentationBaseFragment(), JobDetailPageContract.
         AppCommonDialogFragment.newInstance(
             dialogType = AppCommonDialogType.OneButtonWithoutContent(
                 title = getString(R.string.the_positions_that_have_been_responded_jobseeker_through_the_104_platform_and_ranking_on_the_top_30_percent_per_day),
-                buttonText = requireContext().getString(R.string.user_confirm),
+                buttonString = requireContext().getString(R.string.user_confirm),
             ),
         ).show(childFragmentManager, null)
     }
@@ -1179,7 +1200,7 @@ class JobDetailPageFragment : PresentationBaseFragment(), JobDetailPageContract.
 
         class ViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>?) : FlexibleViewHolder(view, adapter) {
 
-            val tvLabel: TextView = view.findViewById(R.id.label)
+            val tvLabel: TextView = view.findViewById(R.id.label)!!
         }
 
         companion object {

@@ -406,7 +406,7 @@ class JobDetailPagePresenter @Inject constructor(
      */
     private fun checkWarningKeyWord(result: GetJobDetailResult) {
         mView?.let {
-            val hintData = FirebaseRemoteConfigHelper.jobWarningKeyword
+            val hintData = FirebaseRemoteConfigHelper.getJobWarningKeyword()
             val jsonString = Gson().toJson(result)
 
             it.showJobWarningHint(hintData.hint,
@@ -621,7 +621,7 @@ class JobDetailPagePresenter @Inject constructor(
         Timber.w("mySavedDisposable add : %s", this.toString())
 
         mySavedDisposable.add(
-                MySavedDataSource.jobDataObservable
+                MySavedDataSource.getJobDataObservable()
                         .subscribeOn(Schedulers.io())
                         .subscribe { item ->
                             val (_, model, sourceHashCode) = item
@@ -749,7 +749,7 @@ class JobDetailPagePresenter @Inject constructor(
         mJobDetail?.let { jobInfo ->
             val userEvent = UserManager.getInstance().lastUserEvent
             mGetReportUrl.get(userEvent.user, ReportPageType.REPORT_THE_COMPANY, jobInfo.jobName, jobInfo.orgName, object : GetReportUrl.GetSuccessCallback {
-                override fun onSuccess(url: String?, credential: String?) {
+                override fun onSuccess(url: String, credential: String) {
                     if (url != null) {
                         mView?.openWebView(url)
                     }

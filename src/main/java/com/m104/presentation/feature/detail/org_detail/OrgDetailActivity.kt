@@ -221,7 +221,7 @@ class OrgDetailActivity :
         // Subscribed on every resume and cleared in onPause, so events are observed only while the
         // page is in the foreground.
         mCompositeDisposable.add(
-            DynamicLinkHelper.getDynamicEvent()
+            DynamicLinkHelper.dynamicEvent
                 .subscribe { uri: Uri ->
                     // 如果是從 DYNAMIC LINK 打開的，在當這類連結又被被打開時，就結束這頁
                     if (intent != null && uri == intent.data && !isFinishing) {

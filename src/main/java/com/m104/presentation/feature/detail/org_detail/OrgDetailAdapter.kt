@@ -210,7 +210,7 @@ class OrgDetailAdapter(private val context: Context,
                 val item = getItem(position) ?: return@OnItemClickListener false
                 when(item) {
                     is AdTagViewModel -> {
-                        val adModel = item.getAdModel()
+                        val adModel = item.adModel
                         presenter.logAdClick(adModel)
                         presenter.openAd(adModel)
                         return@OnItemClickListener true
@@ -559,7 +559,7 @@ class OrgDetailAdapter(private val context: Context,
                 }
                 // tag ads
                 data.tagAd?.let {
-                    it.getAdList().forEach {
+                    it.adList.forEach {
                         listItem.add(AdTagViewModel(it))
                     }
                 }
@@ -890,7 +890,7 @@ class OrgDetailAdapter(private val context: Context,
                 if (data.roadMap.isNotEmpty()) {
                     isRoadMapHolderVisible = true
 
-                    val subItems = arrayListOf<RoadMapViewModelItem>()
+                    val subItems = arrayListOf<IFlexible<*>>()
                     data.roadMap.forEach {
                         subItems.add(RoadMapViewModelItem(it))
                     }
@@ -918,7 +918,7 @@ class OrgDetailAdapter(private val context: Context,
                 // Latest News
                 if (data.newsList.isNotEmpty()) {
                     bind.orgLatestNewsHolderVisibility = true
-                    val subItems = arrayListOf<LatestNewsItemViewModel>()
+                    val subItems = arrayListOf<IFlexible<*>>()
                     data.newsList.forEach {
                         // Each news item receives a callback that opens its url, with a null url
                         // replaced by an empty string.
@@ -1060,7 +1060,7 @@ class OrgDetailAdapter(private val context: Context,
         position: Int,
         model: CompanyPostListResult.Data
     ) {
-        model.setRead(true)
+        model.isRead = true
         presenter.markCompanyPostItemBrowse(model)
         companyPostListAdapter?.notifyItemChanged(position)
     }
@@ -1217,7 +1217,7 @@ class OrgDetailAdapter(private val context: Context,
                     val item =
                         (view.adapter as CompanyPostListAdapter).currentList[firstVisiblePosition]
                     if (item is CompanyPostListDataItem.Content) {
-                        presenter.trackCompanyPost(item.data.getViewKey())
+                        presenter.trackCompanyPost(item.data.viewKey)
                     }
                 }
                 // Breaking on equality ends the walk after the last visible position is handled.
@@ -1275,7 +1275,7 @@ class OrgDetailAdapter(private val context: Context,
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         listener.onBannerLoaded(false)
@@ -1283,10 +1283,10 @@ class OrgDetailAdapter(private val context: Context,
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         listener.onBannerLoaded(true)

@@ -125,7 +125,7 @@ interface OrgDetailPageContract {
         /**
          * The parameter is nullable, so a null view clears the presenter's view reference.
          */
-        fun setView(view: View?)
+        fun setView(view: View)
         fun loadOrgFor(orgNo: String, source: String)
         fun checkMySavedData()
         fun onShareClick()
@@ -169,7 +169,7 @@ interface OrgDetailPageContract {
          */
         fun openLocation(address: String)
         fun openLocation(lat: String, lon: String, label: String)
-        fun getName(): String
+        val name: String
         fun getUISourceFromSimilar(): JobFromUiSourcePage
     }
 }

@@ -123,6 +123,7 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
@@ -337,8 +338,8 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
 
             // The default title shows until showOrgData replaces the toolbar title with the
             // company name. The placeholder toolbar keeps the default.
-            binding.toolbar.title = mViewDetailAdapter.defaultTitle
-            binding.placeholderToolbar.title = mViewDetailAdapter.defaultTitle
+            binding.toolbar.title = mViewDetailAdapter.getDefaultTitle()
+            binding.placeholderToolbar.title = mViewDetailAdapter.getDefaultTitle()
             // The placeholder toolbar's back arrow acts like the system back button while content
             // is hidden.
             binding.placeholderToolbar.setNavigationOnClickListener {
@@ -508,7 +509,7 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
      * the second with at least two; with three ads only the first two get buttons. The same data
      * is passed to the adapter's content view.
      */
-    override fun showCareerFairView(careerFairText: String, adModel: MutableList<BaseAdModel>) {
+    override fun showCareerFairView(careerFairText: String, adModel: List<BaseAdModel>) {
         setBehaviorEnable(careerFairText.isNotEmpty(), BehaviorType.CAREER_FAIR)
         binding.apply {
             careerFairTextView.text = careerFairText
@@ -546,7 +547,7 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
             binding.content,
             message,
             actionTitle,
-            actionRun = action,
+            action = action,
         )
     }
 
@@ -658,10 +659,7 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
                         data,
                         binding.jobMainBanner,
                         object : BannerLoadListener {
-                            override fun onLoadFailed() {
-                            }
-
-                            override fun onResourceReady(isCompanyBanner: Boolean, resourcePath: String?) {
+                            override fun onBannerLoaded(success: Boolean) {
                             }
                         },
                     )
@@ -730,8 +728,8 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
                         isAdded && !isDetached
                     ) {
                         showFollowCompanySpotLightHint(
-                            rootView = view,
-                            activity = requireActivity(),
+                            view,
+                            requireActivity(),
                         )
                     }
                 }
@@ -745,7 +743,7 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
                 JobActivityTraceData(
                     JobActivityTraceData.Channel.COMPANY,
                     JobActivityTraceData.Activity.BROWSE,
-                    companyName = data.name,
+                    orgName = data.name,
                 ),
             )
 
@@ -810,7 +808,7 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
 
     override fun showSimilarCompany(orgList: List<IFlexible<*>>, listener: (model: Company) -> Boolean) {
         mScrollContentView?.apply {
-            mViewDetailAdapter.bindSimilar(this, orgList, listener)
+            mViewDetailAdapter.bindSimilar(this, orgList) { item -> listener(item as Company) }
         }
     }
 
@@ -888,11 +886,11 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
     }
 
     override fun setReturnResult(resultCode: Int, data: Intent) {
-        super.setReturnResult(resultCode, data)
+        super<PresentationBaseFragment>.setReturnResult(resultCode, data)
     }
 
     override fun closeView(resultCode: Int?) {
-        super.closeView(resultCode)
+        super<PresentationBaseFragment>.closeView(resultCode)
     }
 
     override fun renderFailureView(
@@ -921,7 +919,7 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
      * Filled by registerRecyclerViewExposureTracker. Checked on scroll and AppBar offset changes,
      * reset and checked on resume, and disposed and cleared in onDestroyView.
      */
-    private val trackers = mutableListOf<IExposureTracker>()
+    internal val trackers = mutableListOf<IExposureTracker>()
     /**
      * Selection and reselection run the same handler, so tapping the current tab scrolls to its
      * section again.
@@ -1302,7 +1300,7 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
         }
 
         class ViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>) : FlexibleViewHolder(view, adapter) {
-            val tvLabel: TextView = view.findViewById(R.id.label)
+            val tvLabel: TextView = view.findViewById(R.id.label)!!
         }
 
         /**
@@ -1359,9 +1357,9 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
                             }
                         }
                         FAHelper.logClick(
-                            listener = firebaseAnalytics,
-                            event = FADef.Event.PrimaryFunction,
-                            content = "V2[公司頁]" + FADef.Value.ClickSocialLinkItem.text(),
+                            firebaseAnalytics,
+                            FADef.Event.PrimaryFunction,
+                            "V2[公司頁]" + FADef.Value.ClickSocialLinkItem.text(),
                         )
                     }
                 },
@@ -1385,7 +1383,7 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
         // fetched on the IO dispatcher and bound back on Main.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
-                loadHtmlMeta(url)
+                parseBrandVideoMeta(url)
             }
 
             loadOrgBrandVideo(
@@ -1411,9 +1409,9 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
                     result.data.url?.also {
                         OpenUrlUtil.openUrlByExternalApplication(context, it)
                         FAHelper.logClick(
-                            listener = firebaseAnalytics,
-                            event = FADef.Event.PrimaryFunction,
-                            content = "V2[公司頁]" + FADef.Value.ClickCompanyVideoItem.text(),
+                            firebaseAnalytics,
+                            FADef.Event.PrimaryFunction,
+                            "V2[公司頁]" + FADef.Value.ClickCompanyVideoItem.text(),
                         )
                     }
                 }
@@ -1526,9 +1524,9 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
                             ),
                         )
                         FAHelper.logClick(
-                            listener = firebaseAnalytics,
-                            event = FADef.Event.PrimaryFunction,
-                            content = "V2[公司頁]" + FADef.Value.ClickCommonToolsAndTechItem.text(),
+                            firebaseAnalytics,
+                            FADef.Event.PrimaryFunction,
+                            "V2[公司頁]" + FADef.Value.ClickCommonToolsAndTechItem.text(),
                         )
                     }
                 },
@@ -1574,32 +1572,19 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
             val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             val action: () -> Unit = {
                 FAHelper.logClick(
-                    listener = firebaseAnalytics,
-                    event = FADef.Event.PrimaryFunction,
-                    content = "V2[公司頁]" + FADef.Value.ClickJobQAItem.text(),
+                    firebaseAnalytics,
+                    FADef.Event.PrimaryFunction,
+                    "V2[公司頁]" + FADef.Value.ClickJobQAItem.text(),
                 )
             }
             // lateinit lets the listener, which is built as the adapter's own constructor
             // argument, refer to the adapter. It is read only on clicks, after assignment.
             lateinit var adapter: OrgJobSearchQAndAAdapter
+            val adapterRef = Ref.ObjectRef<OrgJobSearchQAndAAdapter>()
             adapter = OrgJobSearchQAndAAdapter(
-                object : IOrgJobSearchQAndAListener {
-                    override fun onQuestionViewClicked(position: Int) {
-                        // Clicks outside the list range are ignored. The new state is the inverse
-                        // of isExpanded in the list passed in.
-                        if (position in list.indices) {
-                            adapter.updateOrgJobSearchQAndAItem(
-                                position = position,
-                                isExpanded = !list[position].isExpanded,
-                            )
-                        }
-                    }
-
-                    override fun onItemCallToActionClick(position: Int) {
-                        action.invoke()
-                    }
-                },
+                JobSearchQAndAListener(action, list, adapterRef, this@OrgDetailPageFragment),
             )
+            adapterRef.element = adapter
             recyclerView.run {
                 layoutManager = manager
                 setAdapter(adapter)
@@ -1607,7 +1592,7 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
                 // Positions outside the list keep their divider.
                 addItemDecoration(
                     QADividerDecoration(
-                        isHideDivider = { position: Int ->
+                        isExpanded = { position: Int ->
                             adapter.currentList
                                 .getOrNull(position)
                                 ?.isExpanded
@@ -1654,9 +1639,9 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
                                     }
                                 }
                                 FAHelper.logClick(
-                                    listener = firebaseAnalytics,
-                                    event = FADef.Event.PrimaryFunction,
-                                    content = "V2[公司頁]" + FADef.Value.ClickTeamMembersItem.text(),
+                                    firebaseAnalytics,
+                                    FADef.Event.PrimaryFunction,
+                                    "V2[公司頁]" + FADef.Value.ClickTeamMembersItem.text(),
                                 )
                             }
                         },
@@ -1693,7 +1678,11 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
         // keyed by this fragment.
         val tagList = list.map { it.view }
         viewLifecycleOwner.lifecycleScope.launch {
-            trackExposure(data = list, key = this@OrgDetailPageFragment, tags = tagList)
+            com.m104.presentation.feature.detail.org_detail.registerViewExposureTracker(
+                traceList = list,
+                fragment = this@OrgDetailPageFragment,
+                views = tagList
+            )
         }
     }
 
@@ -1715,9 +1704,9 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
                 .let { content ->
                     if (content.isNotEmpty()) {
                         FAHelper.logView(
-                            listener = firebaseAnalytics,
-                            event = FADef.Event.PrimaryFunction.eventName,
-                            content = content,
+                            firebaseAnalytics,
+                            FADef.Event.PrimaryFunction.eventName,
+                            content,
                         )
                     }
                 }

@@ -205,7 +205,7 @@ class OrgDetailPagePresenter @Inject constructor(
      * has no banner.
      */
     private fun checkCareerFairCompany(orgNo: String) {
-        if (FirebaseRemoteConfigHelper.isShowCareerFair()) {
+        if (FirebaseRemoteConfigHelper.isShowCareerFair) {
             mGetAdCareerFairPromotionalInformation.execute(object : ErrorHandleDisposableObserver<AdCareerFairPromotionalInformationResult>() {
                 override fun onNext(result: AdCareerFairPromotionalInformationResult) {
                     super.onNext(result)
@@ -743,7 +743,7 @@ class OrgDetailPagePresenter @Inject constructor(
      */
     override fun trackCompanyPost(key: String) {
         if (key !in trackedKey) {
-            UserManager.getInstance().companyPostList = key
+            UserManager.getInstance().setCompanyPostList(key)
 
             // store key in memory
             trackedKey.add(key)
@@ -1058,7 +1058,7 @@ class OrgDetailPagePresenter @Inject constructor(
             JobActivityTraceData(
                 channel = JobActivityTraceData.Channel.COMPANY,
                 activity = activity,
-                compName = compName))
+                orgName = compName))
     }
 
     // region [Load Data]
@@ -1148,8 +1148,8 @@ class OrgDetailPagePresenter @Inject constructor(
                             TeamMemberModel
                                 .empty()
                                 .copy(name = it.name,
-                                        jobName = it.jobName,
-                                        headshotUrl = it.headshotUrl,
+                                        position = it.jobName,
+                                        profileImageUrl = it.headshotUrl,
                                         profileLink = it.profileLink)
                         })
                     } else {

@@ -7,7 +7,7 @@ package com.m104.presentation.feature.detail.org_detail
 import com.m104.presentation.feature.c_profile.view.utils.url_parser.HtmlMetaResult
 import com.m104.presentation.feature.c_profile.view.utils.url_parser.OpenGraphParserUtil
 
-private suspend fun parseBrandVideoMeta(
+internal suspend fun parseBrandVideoMeta(
     url: String,
 ): HtmlMetaResult {
     val parser = OpenGraphParserUtil()

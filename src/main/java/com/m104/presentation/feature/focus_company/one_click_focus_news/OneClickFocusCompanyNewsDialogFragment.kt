@@ -123,8 +123,8 @@ class OneClickFocusCompanyNewsDialogFragment : DialogFragment(), OneClickFocusCo
         AppCommonDialogFragment
             .newInstance(
                 AppCommonDialogType.TwoButton(
-                    leftBtnName = getString(R.string.not_cancelled_yet),
-                    rightBtnName = getString(R.string.company_follow_cancel),
+                    leftButton = getString(R.string.not_cancelled_yet),
+                    rightButton = getString(R.string.company_follow_cancel),
                     title = getString(R.string.confirm_to_stop_following_the_job_and_company),
                     content = getString(R.string.the_job_and_company_which_im_following_will_be_cancelled_together)
                 )

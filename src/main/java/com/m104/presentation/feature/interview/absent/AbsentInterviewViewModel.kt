@@ -213,7 +213,7 @@ class AbsentInterviewViewModel @Inject constructor(
             is InterviewNotAttendedReason.SomethingUrgentHasComeUp -> {
                 FirebaseAnalyticsManager.logClick(
                     event = FirebaseAnalyticsEvent.MY_104,
-                    value = FirebaseAnalyticsParamValue.InterviewDetailPageAbsentReasonUnavailable,
+                    param = FirebaseAnalyticsParamValue.InterviewDetailPageAbsentReasonUnavailable,
                 )
             }
 
@@ -227,7 +227,7 @@ class AbsentInterviewViewModel @Inject constructor(
             is InterviewNotAttendedReason.OtherReason -> {
                 FirebaseAnalyticsManager.logClick(
                     event = FirebaseAnalyticsEvent.MY_104,
-                    value = FirebaseAnalyticsParamValue.AbsentInterviewPageOtherReason,
+                    param = FirebaseAnalyticsParamValue.AbsentInterviewPageOtherReason,
                 )
             }
 

@@ -241,7 +241,7 @@ class CancelInterviewActivity : PresentationBaseActivity(),
                 anchorView,
                 message,
                 getString(actionText),
-                onActionClick = { action?.invoke() }
+                action = { action?.invoke() }
             )
         } else {
             showRoundSnackBar(anchorView, message)

@@ -181,8 +181,7 @@ fun InterviewAttendedCard(
                         // INTERVIEW_DETAIL type, which picks the output pattern. The weight(1f)
                         // gives the text all remaining width in the row.
                         Text(
-                            text = toFormattedDateString(
-                                interviewState.data.timeStamp,
+                            text = interviewState.data.timeStamp.toFormattedDateString(
                                 InterviewType.INTERVIEW_DETAIL
                             ),
                             modifier = Modifier.weight(1f),

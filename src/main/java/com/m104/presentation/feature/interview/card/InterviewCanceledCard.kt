@@ -165,7 +165,7 @@ private fun InterviewCanceledCardPreview() {
         timeStamp = 1748248800000L,
         address = "範例市範例區測試路1號",
         status = InterviewStatus.COMING,
-        url = "https://calendar.example/event/1234567890"
+        calendarUrl = "https://calendar.example/event/1234567890"
     )
     M104Theme {
         // A light grey backdrop with 16dp padding lets the card's rounded edges and CardGray fill

@@ -440,10 +440,10 @@ class InterviewCardDisplayEventHandler(
         // Both listeners are attached whatever the dialog type. A null action makes its button run
         // nothing here.
         IconDialogFragment.newInstance(iconDialogType).apply {
-            rightButtonClickListener = {
+            setRightButtonClickListener {
                 rightAction?.invoke()
             }
-            leftButtonClickListener = {
+            setLeftButtonClickListener {
                 leftAction?.invoke()
             }
         }.show(activity.supportFragmentManager, TAG_DIALOG)
@@ -508,10 +508,10 @@ class InterviewCardDisplayEventHandler(
             it.dismissAllowingStateLoss()
         }
         AppCommonDialogFragment.newInstance(dialogType).apply {
-            rightButtonClickListener = {
+            setRightButtonClickListener {
                 rightAction?.invoke()
             }
-            leftButtonClickListener = {
+            setLeftButtonClickListener {
                 leftAction?.invoke()
             }
         }.show(activity.supportFragmentManager, TAG_DIALOG)

@@ -268,12 +268,12 @@ fun InterviewScheduleCardPreview() {
         val longTextInterview = baseInterview.copy(
             interviewId = 1,
             companyName = "示範企業有限公司",
-            hrContactName = "王小明",
-            hrContactPhone = "0900000000",
+            contactName = "王小明",
+            contactPhone = "0900000000",
             timeStamp = 1748248800000,
             address = "範例市測試區示範路一段1號",
             status = InterviewStatus.COMING,
-            meetingLink = "https://www.example.com/calendar/event/1234567890"
+            calendarUrl = "https://www.example.com/calendar/event/1234567890"
         )
 
         // The first card checks the layout with an address of realistic length.

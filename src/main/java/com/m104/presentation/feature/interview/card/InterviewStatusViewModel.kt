@@ -733,7 +733,7 @@ class InterviewStatusViewModel @Inject constructor(
         showToast(
             InterviewStatusUiState.ToastMessage(
                 InterviewStatusUiState.Message(
-                    messageRes = R.string.copy_to_clipboard
+                    messageResId = R.string.copy_to_clipboard
                 )
             )
         )
@@ -747,12 +747,12 @@ class InterviewStatusViewModel @Inject constructor(
         showSnackbar(
             InterviewStatusUiState.SnackbarMessage(
                 message = InterviewStatusUiState.Message(
-                    messageRes = R.string.text_prompt_login
+                    messageResId = R.string.text_prompt_login
                 ),
-                actionLabel = InterviewStatusUiState.Message(
-                    messageRes = R.string.btn_to_login_only
+                actionText = InterviewStatusUiState.Message(
+                    messageResId = R.string.btn_to_login_only
                 ),
-                actionClick = { sendEvent(InterviewEvent.Navigation.OpenLoginPage) }
+                actionCallback = { sendEvent(InterviewEvent.Navigation.OpenLoginPage) }
             )
         )
     }
@@ -764,7 +764,7 @@ class InterviewStatusViewModel @Inject constructor(
             InterviewStatusUiState.SnackbarMessage(
                 InterviewStatusUiState.Message(
                     message = error.errMessage,
-                    messageRes = R.string.error_server
+                    messageResId = R.string.error_server
                 )
             )
         )
@@ -782,7 +782,7 @@ class InterviewStatusViewModel @Inject constructor(
         showSnackbar(
             InterviewStatusUiState.SnackbarMessage(
                 message = InterviewStatusUiState.Message(
-                    messageRes = messageRes
+                    messageResId = messageRes
                 )
             )
         )

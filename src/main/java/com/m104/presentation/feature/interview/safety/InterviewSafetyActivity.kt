@@ -93,11 +93,11 @@ class InterviewSafetyActivity :
                         .fillMaxSize()
                         .statusBarsPadding()
                         .navigationBarsPadding(),
-                    viewModel = viewModel,
+                    model = viewModel,
                     onBackClick = {
                         finish()
                     },
-                    onEntryClick = {
+                    onFeedbackClick = {
                         entryFeedbackPage()
                     },
                     onContactClick = {

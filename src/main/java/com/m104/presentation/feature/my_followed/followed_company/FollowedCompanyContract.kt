@@ -77,7 +77,7 @@ interface FollowedCompanyContract {
         /**
          * The filter type may be null.
          */
-        fun changeFilter(filterType: String?)
+        fun changeFilter(filterType: String)
 
         /**
          * Takes several list positions in one call, so a batch of companies can be removed

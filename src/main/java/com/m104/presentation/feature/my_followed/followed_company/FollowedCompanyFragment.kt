@@ -226,9 +226,9 @@ class FollowedCompanyFragment :
         // With no selectable rows and none selected the two counts are both 0, so select-all is
         // set.
         if (totalActionableItemCount == mAdapter.selectedItemCount) {
-            mCountHeaderView.selectAll = true
+            mCountHeaderView.setSelectAll(true)
         } else {
-            mCountHeaderView.selectAll = false
+            mCountHeaderView.setSelectAll(false)
         }
 
         // Position 0 is the shared scrollable header, so this redraws it.
@@ -409,7 +409,7 @@ class FollowedCompanyFragment :
         super.onViewCreated(view, savedInstanceState)
         setFragmentResultListener()
         bindEvents()
-        mPresenter.view = this@FollowedCompanyFragment
+        mPresenter.setView(this@FollowedCompanyFragment)
         mPresenter.viewReady()
         mPresenter.load()
     }
@@ -611,11 +611,11 @@ class FollowedCompanyFragment :
         source: String
     ) {
         val bottomSheetDialog = FocusCompanyBottomSheetDialogFragment.newInstance(
-            focusCompanyNo = companyNo,
-            focusCompanyName = companyName,
-            isEditable = true,
-            logPageSource = source,
-            logPageType = FocusCompanyLogPageType.FOCUS_COMPANY
+            companyNo,
+            companyName,
+            true,
+            source,
+            FocusCompanyLogPageType.FOCUS_COMPANY
         )
         bottomSheetDialog.show(childFragmentManager, null)
     }
@@ -626,19 +626,19 @@ class FollowedCompanyFragment :
         source: String
     ) {
         val bottomSheetDialog = FocusCompanyBottomSheetDialogFragment.newInstance(
-            focusCompanyNo = companyNo,
-            focusCompanyName = companyName,
-            isEditable = false,
-            logPageSource = source,
-            logPageType = FocusCompanyLogPageType.FOCUS_COMPANY
+            companyNo,
+            companyName,
+            false,
+            source,
+            FocusCompanyLogPageType.FOCUS_COMPANY
         )
         bottomSheetDialog.show(childFragmentManager, null)
     }
 
     override fun showSnackBar(message: String) {
         showRoundSnackBar(
-            root = binding.root,
-            text = message
+            view = binding.root,
+            message = message
         )
     }
 
@@ -768,9 +768,9 @@ class FollowedCompanyFragment :
         val fragment = AppCommonDialogFragment.newInstance(
             AppCommonDialogType.TwoButton(
                 title = getString(R.string.confirm_to_stop_following_the_job_and_company),
-                message = getString(R.string.the_job_and_company_which_im_following_will_be_cancelled_together),
-                buttonLeft = getString(R.string.not_cancelled_yet),
-                buttonRight = getString(R.string.company_follow_cancel)
+                content = getString(R.string.the_job_and_company_which_im_following_will_be_cancelled_together),
+                leftButton = getString(R.string.not_cancelled_yet),
+                rightButton = getString(R.string.company_follow_cancel)
             )
         )
         fragment.setRightButtonClickListener {

@@ -228,7 +228,7 @@ class FollowedCompanyPresenter @Inject constructor(
      * Returns true only when an org detail screen was started. Closed companies return false, and
      * so does any click while no view is attached.
      */
-    override fun onCompanyClicked(itemViewModel: IFlexible<*>): Boolean {
+    override fun onCompanyClicked(itemViewModel: IFlexible<*>?): Boolean {
         var itemConsumed = false
         when (itemViewModel) {
             is MyFollowedCompanyItemViewModel -> {
@@ -738,7 +738,7 @@ class FollowedCompanyPresenter @Inject constructor(
     ): List<IFlexible<*>> {
         return searchResultCompanyModelMapper.transformToItem(
             companyList,
-            onClick = {
+            onViewCompanyClick = ClickCallback1 {
                 mView?.let { view ->
                     FAHelper.logClick(
                         firebaseAnalytics, FADef.Event.M104, FADef.Value.ResultClickCompanyJob,
@@ -748,7 +748,7 @@ class FollowedCompanyPresenter @Inject constructor(
                     true
                 } ?: false
             },
-            onSaveClick = { company, callback ->
+            onSaveCompany = { company, callback ->
                 handleCompanyFavoriteIconClick(company, callback)
             }
         )
@@ -797,9 +797,9 @@ class FollowedCompanyPresenter @Inject constructor(
                 .getString(R.string.msg_cancel_saved_company_message, positions.size)
             val undo = context().getString(R.string.action_undo)
             val positive = context().getString(R.string.action_proceed)
-            val action = Action<Any>(title)
+            val action = Action<Any, Any>(title)
                 .positiveAction(undo, null,
-                    object : ClickCallback1 {
+                    object : ClickCallback1<Any> {
                         override fun click(t: Any?): Boolean {
                             restoreItem()
                             return false
@@ -1040,7 +1040,7 @@ class FollowedCompanyPresenter @Inject constructor(
         if (mView == null) {
             return
         }
-        val adModel = AdJobHelper.getLastAdModel()
+        val adModel = AdJobHelper.lastAdModel
         if (adModel != null && BaseAdModelActionType.SAVED_COMPANY == adModel.action) {
             mLoadParams.setSource(adModel.jobSource)
             AdJobHelper.clearLastAdModel()

@@ -197,7 +197,7 @@ class MyFollowedCompanyItemViewModel(
      * Extra horizontal space counted for each tag on top of its text width when fitting tags into
      * the row.
      */
-    private val welfareTagsMargin = 20.dpToPx
+    private val welfareTagsMargin = 20.dpToPx()
 
     /**
      * The view argument is cast to ViewGroup and used as the inflation parent. attachToParent is

@@ -29,9 +29,9 @@ object SubscribedJobContract {
 
         // option bar
         fun renderOption(index: Int, textRes: Int, suffix: String?)
-        fun renderOption(index: Int, text: String, suffix: String?)
+        fun renderOption(index: Int, text: String?, suffix: String?)
 
-        fun launchActivityWithResult(intent: android.content.Intent, requestCode: Int, resultCallback: OnActivityResultCallback)
+        fun launchActivityWithResult(intent: Intent, requestCode: Int, resultCallback: OnActivityResultCallback?)
 
         // item
         fun renderListItem(position: Int)

@@ -363,7 +363,7 @@ class SubscribedJobFragment : BaseTabFragment(), SubscribedJobContract.View {
             renderError(R.string.the_company_you_are_followed_has_no_new_positions_posted_yet)
             binding.swipeRefresh.visibility = View.VISIBLE
             binding.list.visibility = View.VISIBLE
-            adapter.endlessProgressItem = null
+            adapter.setEndlessProgressItem(null)
             adapter.clear()
             adapter.addScrollableHeader(emptyHeader)
         }
@@ -380,7 +380,7 @@ class SubscribedJobFragment : BaseTabFragment(), SubscribedJobContract.View {
      * A static scrollable header with a fixed title and a hidden subtitle. Its text is set once
      * when the ViewHolder is created, so binding has nothing to update.
      */
-    class Header : AbstractHeaderItem<Header.ViewHolder?>() {
+    class Header : AbstractHeaderItem<Header.ViewHolder>() {
         override fun createViewHolder(
             view: View,
             adapter: FlexibleAdapter<IFlexible<*>>
@@ -410,8 +410,8 @@ class SubscribedJobFragment : BaseTabFragment(), SubscribedJobContract.View {
         }
 
         class ViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter) {
-            private val mHeaderText: TextView = view.findViewById(R.id.header_text)
-            private val mSubHeader: TextView = view.findViewById(R.id.sub_header)
+            private val mHeaderText: TextView = view.findViewById(R.id.header_text)!!
+            private val mSubHeader: TextView = view.findViewById(R.id.sub_header)!!
 
             init {
                 mHeaderText.setText(R.string.text_subscribed_job_header)
@@ -472,7 +472,7 @@ class SubscribedJobFragment : BaseTabFragment(), SubscribedJobContract.View {
                 }
             }, progressItem)
         } else {
-            adapter.endlessProgressItem = null
+            adapter.setEndlessProgressItem(null)
         }
     }
 
@@ -562,14 +562,14 @@ class SubscribedJobFragment : BaseTabFragment(), SubscribedJobContract.View {
      * Passes the result code and data to the base fragment unchanged.
      */
     override fun setReturnResult(resultCode: Int, data: Intent?) {
-        super.setReturnResult(resultCode, data)
+        super<BaseTabFragment>.setReturnResult(resultCode, data)
     }
 
     /**
      * Closing is left entirely to the base fragment.
      */
     override fun closeView(resultCode: Int?) {
-        super.closeView(resultCode)
+        super<BaseTabFragment>.closeView(resultCode)
     }
 
 }

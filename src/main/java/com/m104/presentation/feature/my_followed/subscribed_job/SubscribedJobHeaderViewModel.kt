@@ -223,19 +223,19 @@ class SubscribedJobHeaderViewModel private constructor(builder: Builder) :
             // and so must the indices given to setText.
             optionList = listOf(
                 FilterViewItem(
-                    view.findViewById(com.m104.presentation.R.id.filter_option1),
+                    view.findViewById<View>(com.m104.presentation.R.id.filter_option1)!!,
                     SubscribedJobFilterItem.LOCATION
                 ),
                 FilterViewItem(
-                    view.findViewById(com.m104.presentation.R.id.filter_option2),
+                    view.findViewById<View>(com.m104.presentation.R.id.filter_option2)!!,
                     SubscribedJobFilterItem.JOB_TITLE
                 )
             )
             optionTextList = listOf(
-                view.findViewById(com.m104.presentation.R.id.filter_option1_text),
-                view.findViewById(com.m104.presentation.R.id.filter_option2_text)
+                view.findViewById<TextView>(com.m104.presentation.R.id.filter_option1_text)!!,
+                view.findViewById<TextView>(com.m104.presentation.R.id.filter_option2_text)!!
             )
-            saveCriteria = view.findViewById(com.m104.presentation.R.id.save_criteria)
+            saveCriteria = view.findViewById(com.m104.presentation.R.id.save_criteria)!!
 
             if (view.resources != null) {
                 // getDimension returns pixels; toInt drops the fraction.

@@ -242,7 +242,7 @@ class SubscribedJobPresenter @Inject constructor(
 	override fun onItemClicked(position: Int, itemViewModel: IFlexible<*>) {
 		mView?.apply {
 			if (itemViewModel is JobSearchResultModelItem) {
-				openJobDetailPage(itemViewModel.model.getJobNo(), itemViewModel.model.getSource())
+				openJobDetailPage(itemViewModel.model.jobNo, itemViewModel.model.source)
 			}
 		}
 	}
@@ -271,15 +271,15 @@ class SubscribedJobPresenter @Inject constructor(
 
 			if (UserManager.getInstance().lastUserEvent.isLogin) {
 
-				if (job.getSaved()) {
+				if (job.saved) {
 
 					FAHelper.logClick(firebaseAnalytics, FADef.Event.M104.toString(), "V2[新工作通知]取消儲存工作")
 
 					SaveJobHelper.removeSavedJob(
 						  context()
 						, unSaveJobUseCase
-						, job.getJobNo()
-						, job.getSource()
+						, job.jobNo
+						, job.source
 						, this@SubscribedJobPresenter.toString()
 						) {
 						// The remove callback reports true only when a result came back, after
@@ -446,8 +446,8 @@ class SubscribedJobPresenter @Inject constructor(
 			for (item in jobFlexibleList) {
 				if (item is AbstractJobModelItem<*>) {
 					val targetJob = (item as AbstractJobModelItem<*>).getModel() as Job
-					if (targetJob.getJobNo() == newJobModel.getJobNo()) {
-						targetJob.setSaved(newJobModel.isSaved)
+					if (targetJob.jobNo == newJobModel.jobNo) {
+						targetJob.saved = newJobModel.isSaved
 						isMySaveChange = true
 						break
 					}
@@ -497,7 +497,7 @@ class SubscribedJobPresenter @Inject constructor(
 	 */
 	private fun transform(list: List<Job>): List<IFlexible<*>> {
 		val searchResultJobModelMapper = searchResultJobModelMapper
-			.transformToItem(list, mView?.jobItemHeader, setOf(), null, null) { job, response ->
+			.transformToItem(list, mView?.getJobItemHeader(), setOf(), null, null) { job, response ->
 				handleFavoriteIconClick(job, response.toFunCallback())
 			}
 

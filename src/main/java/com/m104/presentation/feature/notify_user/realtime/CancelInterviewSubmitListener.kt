@@ -27,11 +27,11 @@ class CancelInterviewSubmitListener(
    * this.fragment is the chat fragment property, not the CancelInterviewFragment parameter; the
    * dialog is read from fragmentRef both before sending and inside the callback.
    */
-  override fun onTextSubmit(fragment: CancelInterviewFragment, text: CharSequence) {
-    (fragmentRef.element as CancelInterviewFragment).swipeRefreshing = true
+  override fun onTextSubmit(fragment: CancelInterviewFragment, text: CharSequence?) {
+    (fragmentRef.element as CancelInterviewFragment).setSwipeRefreshing(true)
     messageEvent.replyContent = text.toString()
     this.fragment.mPresenter.sendEventMessage(eventModel = messageEvent) { result ->
-      (fragmentRef.element as CancelInterviewFragment).swipeRefreshing = false
+      (fragmentRef.element as CancelInterviewFragment).setSwipeRefreshing(false)
       if (result?.isSuccessful == true) {
         // 收回 Cancel Interview 彈窗
         (this.fragment.activity as? AppCompatActivity)?.let { activity ->

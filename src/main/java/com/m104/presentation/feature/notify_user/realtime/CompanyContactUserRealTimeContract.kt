@@ -32,7 +32,7 @@ interface CompanyContactUserRealTimeContract {
         fun loadMore()
         fun markListReaded()
         fun changeFilter(filter: BcChannelFilter)
-        fun removeItems(positions: List<Int>)
+        fun removeItems(positions: MutableList<Int>)
         /**
          * roomList carries chat room ids, and changeType is the channel type they are moved to.
          */
@@ -77,7 +77,7 @@ interface CompanyContactUserRealTimeContract {
         fun setRefreshEnabled(enabled: Boolean)
         fun openWebBrowser(url: String)
         fun actionSocketConnect(token: String)
-        fun getHeader(): CompanyContactUserHeaderViewModel
+        fun getHeader(): CompanyContactUserHeaderViewModel?
         fun updateCellView(iFlexible: IFlexible<*>)
         fun showListIsEmptyView(currentChannelType: CompanyNotifyUserChannelType)
         fun showAiClassificationSettingIsDisableView()

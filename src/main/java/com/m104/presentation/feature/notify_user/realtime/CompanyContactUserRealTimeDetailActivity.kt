@@ -50,7 +50,7 @@ class CompanyContactUserRealTimeDetailActivity : BaseUserActivity() {
         val current = FragmentUtil.getActiveFragment(supportFragmentManager)
         val backStackCount = FragmentUtil.getFragmentCount(supportFragmentManager)
         if (current is Backwardable) {
-            if (current.isRoot && backStackCount <= 1) current.goBack() else current.goBack()
+            if (current.isRoot() && backStackCount <= 1) current.goBack() else current.goBack()
         } else {
             finish()
         }

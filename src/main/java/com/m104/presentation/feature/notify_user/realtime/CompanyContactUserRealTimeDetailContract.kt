@@ -72,7 +72,7 @@ interface CompanyContactUserRealTimeDetailContract {
     fun jumpToMessage(messageId: String, offset: Int, delay: Long? = 0)
 
     // 組織、工作資訊
-    fun renderOrgName(organization: String)
+    fun renderOrgName(organization: String?)
     fun openJobDetailPage(jobNo: String, jobSrc: String)
     fun openResumeVisibilityPage()
     fun openMyInterviewPage()

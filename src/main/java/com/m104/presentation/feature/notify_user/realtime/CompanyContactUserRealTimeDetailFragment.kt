@@ -10,6 +10,7 @@
  */
 package com.m104.presentation.feature.notify_user.realtime
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
@@ -231,7 +232,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
     private val orgName: String by lazy {
         return@lazy arguments?.getString(BUNDLE_KEY_COMPANY_NAME, "") ?: ""
     }
-    private val channelId: String by lazy {
+    val channelId: String by lazy {
         return@lazy arguments?.getString(BUNDLE_KEY_ROOM_ID, "") ?: ""
     }
 
@@ -356,7 +357,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
         }
     }
 
-    override fun renderInboxActionItems(viewModelList: List<IFlexible<*>>?) {
+    override fun renderInboxActionItems(viewModelList: List<IFlexible<*>>) {
         mInboxActionAdapter.updateDataSet(viewModelList)
     }
 
@@ -366,7 +367,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
      * the caller asks for it.
      */
     override fun renderInboxAttachItems(
-        viewModelList: List<IFlexible<*>>?,
+        viewModelList: List<IFlexible<*>>,
         isScrollToLastItem: Boolean
     ) {
         mInboxAttachAdapter.updateDataSet(viewModelList)
@@ -385,11 +386,11 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
         }
     }
 
-    override fun renderMessageEventItems(viewModelList: List<IFlexible<*>>?) {
+    override fun renderMessageEventItems(viewModelList: List<IFlexible<*>>) {
         mMessageEventAdapter.updateDataSet(viewModelList)
     }
 
-    override fun renderQuickReplyItems(viewModelList: List<IFlexible<*>>?) {
+    override fun renderQuickReplyItems(viewModelList: List<IFlexible<*>>) {
         mQuickReplyMessageAdapter.updateDataSet(viewModelList)
     }
 
@@ -404,7 +405,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
      * invalidateOptionsMenu rebuilds the menu, and onCreateOptionsMenu inflates the items only
      * when the presenter reports job info.
      */
-    override fun renderJobMenuOption(callback: InvokeCallback?) {
+    override fun renderJobMenuOption(callback: InvokeCallback) {
         mEntryJobCallback = callback
         mBinding?.run {
             context?.let {
@@ -651,7 +652,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
         renderInputBoxMessage("")
     }
 
-    override fun showGalleryView(imageList: List<PhotoItem>?, index: Int, apiKey: String) {
+    override fun showGalleryView(imageList: List<PhotoItem>, index: Int, apiKey: String) {
         context?.let {
             it.startActivity(
                 PhotoGalleryActivity.getLaunchIntent(it, imageList?.toCollection(ArrayList()), index, apiKey)
@@ -708,9 +709,9 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
      * then pushed into fragment_container.
      */
     override fun triggerCancelInterviewEvent(
-        tag: String?,
+        tag: String,
         messageEvent: MessageEventModel,
-        callback: ((MessageIdResult) -> Unit)?
+        callback: (MessageIdResult?) -> Unit
     ) {
         if (activity is AppCompatActivity) {
             var activeFragment: Fragment? = FragmentUtil.findFragmentByTag(
@@ -725,7 +726,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
                 ?.onExit(object : CancelInterviewFragment.OnExitWithoutSubmit {
                     override fun onExit(
                         f: CancelInterviewFragment,
-                        s: CharSequence
+                        s: CharSequence?
                     ) {
                         (activity as? AppCompatActivity)?.run {
                             FragmentUtil.popFragment(this.supportFragmentManager)
@@ -735,7 +736,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
                 ?.onLeftClickSubmit(object : CancelInterviewFragment.OnTextSubmit {
                     override fun onTextSubmit(
                         f: CancelInterviewFragment,
-                        s: CharSequence
+                        s: CharSequence?
                     ) {
                         (activity as? AppCompatActivity)?.run {
                             FragmentUtil.popFragment(this.supportFragmentManager)
@@ -743,8 +744,8 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
                     }
                 })
                 ?.onRightClickSubmit(
-                    TriggerCancelInterviewSubmit(
-                        activeFragment,
+                    CancelInterviewSubmitListener(
+                        Ref.ObjectRef<Fragment?>().apply { element = activeFragment },
                         messageEvent,
                         this,
                         callback
@@ -766,7 +767,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
     override fun triggerDownloadFileEvent(
         fileName: String,
         fileUrl: String,
-        headerMap: Map<String, String>?
+        headerMap: Map<String, String>
     ) {
         getBaseActivity()?.askDownloadPermission(object : BaseActivity.PermissionCallBack {
             override fun onGranted() {
@@ -868,8 +869,8 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
                     AppCommonDialogType.TwoButton(
                         title = it.getString(R.string.txt_exam_message_dialog_title),
                         content = it.getString(R.string.txt_exam_message_dialog_content),
-                        leftBtnText = it.getString(R.string.txt_exam_message_dialog_action1),
-                        rightBtnText = it.getString(R.string.txt_exam_message_dialog_action2)
+                        leftButton = it.getString(R.string.txt_exam_message_dialog_action1),
+                        rightButton = it.getString(R.string.txt_exam_message_dialog_action2)
                     )
                 ).apply {
                     setRightButtonClickListener {
@@ -1189,7 +1190,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
             BcEtiquetteReminderDialog().apply {
                 autoChecked()
                 checkBoxDisable()
-                setBcDialogEvent(object : BcEtiquetteReminderDialog.BcDialogEvent {
+                bcDialogEvent = object : BcEtiquetteReminderDialog.BcDialogEvent {
                     override fun click() {
                         mInBoxInputBinding?.let {
                             mPresenter.sendReplyMessages(it.chatUiInputField.text.toString())
@@ -1197,7 +1198,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
                             dismiss()
                         }
                     }
-                })
+                }
                 show(manager, "dialog")
                 isCancelable = false
             }
@@ -1276,8 +1277,8 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
                     AppCommonDialogType.TwoButton(
                         title = act.getString(R.string.txt_realtime_message_unsend_back_dialog_title),
                         content = act.getString(R.string.txt_realtime_message_unsend_back_dialog_message),
-                        leftBtnText = act.getString(R.string.txt_realtime_message_unsend_back_dialog_action1),
-                        rightBtnText = act.getString(R.string.txt_realtime_message_unsend_back_dialog_action2)
+                        leftButton = act.getString(R.string.txt_realtime_message_unsend_back_dialog_action1),
+                        rightButton = act.getString(R.string.txt_realtime_message_unsend_back_dialog_action2)
                     )
                 ).apply {
                     setRightButtonClickListener {
@@ -1459,7 +1460,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
                     }
                 }.compose(RxSchedulers.io_main())
                     .subscribeWith(
-                        HandleCloudFileObserver(
+                        CloudFileFetchObserver(
                             fetchCallback,
                             this,
                             act
@@ -1512,7 +1513,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
             SocketBroadcastHelper.registerReceiver(it.application)
             SocketIOManager.bindService(
                 it.application,
-                SocketIOManager.genConnectBundle(BCApiManager.getInstance().socketPath, token),
+                SocketIOManager.genConnectBundle(BCApiManager.getInstance().getSocketPath(), token),
                 Context.BIND_AUTO_CREATE
             )
         }
@@ -1542,8 +1543,8 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
                 AppCommonDialogType.TwoButton(
                     title = act.getString(R.string.txt_realtime_message_dialog_willing_reject_title),
                     content = act.getString(R.string.txt_realtime_message_dialog_willing_reject_message),
-                    leftBtnText = act.getString(R.string.delete_confirm),
-                    rightBtnText = act
+                    leftButton = act.getString(R.string.delete_confirm),
+                    rightButton = act
                         .getString(R.string.txt_realtime_message_dialog_willing_reject_action_right)
                 )
             ).apply {
@@ -1587,9 +1588,9 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
             AbsentInterviewActivity.createIntent(
                 requireContext(),
                 AbsentInterviewModel(
-                    resumeId = 1,
-                    calendarEventId = eventId,
-                    reason = InterviewNotAttendedReason.DefaultReason
+                    interviewId = 1,
+                    eventId = eventId,
+                    absentType = InterviewNotAttendedReason.DefaultReason
                 )
             )
         )
@@ -1603,8 +1604,8 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
             AppCommonDialogType.TwoButton(
                 title = getString(R.string.confirm_attendance_alert_title),
                 content = getString(R.string.confirm_attendance_alert_desc),
-                leftBtnText = getString(R.string.cancel),
-                rightBtnText = getString(R.string.confirm_attendance)
+                leftButton = getString(R.string.cancel),
+                rightButton = getString(R.string.confirm_attendance)
             )
         ).apply {
             setRightButtonClickListener {
@@ -1624,8 +1625,8 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
         val dialog = AppCommonDialogFragment.newInstance(
             AppCommonDialogType.TwoButtonWithoutContent(
                 title = getString(R.string.will_leaving_104_be_careful_personal_information),
-                leftBtnText = getString(R.string.not_yet),
-                rightBtnText = getString(R.string.confirm_to_go)
+                leftButton = getString(R.string.not_yet),
+                rightButton = getString(R.string.confirm_to_go)
             )
         )
         dialog.setRightButtonClickListener {
@@ -1647,8 +1648,8 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
         AppCommonDialogFragment.newInstance(
             AppCommonDialogType.TwoButtonWithoutContent(
                 getString(R.string.havent_accepted_interview_exit_confirm),
-                leftBtnText = getString(R.string.return_confirm),
-                rightBtnText = getString(R.string.stay_in_chat_room)
+                leftButton = getString(R.string.return_confirm),
+                rightButton = getString(R.string.stay_in_chat_room)
             )
 
         ).apply {
@@ -1669,7 +1670,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
                 AppCommonDialogType.OneButton(
                     title = title,
                     content = message,
-                    btnText = act.getString(R.string.btn_info_ack)
+                    buttonString = act.getString(R.string.btn_info_ack)
                 )
             ).show(childFragmentManager, BLOCK_DIALOG_TAG)
         }
@@ -1822,6 +1823,5 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
     /**
      * Reports this fragment as a root screen to the base fragment class.
      */
-    override val isRoot: Boolean
-        get() = true
+    override fun isRoot(): Boolean = true
 }

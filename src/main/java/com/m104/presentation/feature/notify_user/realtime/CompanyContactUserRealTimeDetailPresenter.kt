@@ -1131,7 +1131,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                                 fileMediaType,
                                 object : ProgressRequestBody.UploadCallbacks {
                                     override fun onProgressUpdate(percentage: Int) {
-                                        attachItem.progressEvent?.onNext(UploadEvent(UploadFileStatus.Uploading, percentage))
+                                        attachItem.progressEvent?.onNext(UploadEvent(UploadFileStatus.Uploading(percentage), percentage))
                                     }
 
                                     override fun onError() {
@@ -1258,10 +1258,10 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
     private fun transformJobItem(item: Job): AbstractFlexibleItem<*> {
         return JobModelItem(item,
             null,
-            onFavoriteIconClicked = { job, response ->
+            { job, response ->
                 handleJobFavoriteIconClick(job, response)
             },
-            onMoreDescriptionClicked = { job ->
+            { job ->
                 navigateToJobDetail(job)
 
                 true
@@ -1448,7 +1448,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                                                         .getString(R.string.cancel_reason_default)
                                                 )
                                             view.triggerCancelInterviewEvent(
-                                                updateInterviewStatusEvent = updateInterviewStatusEvent
+                                                messageEvent = updateInterviewStatusEvent
                                             )
                                         }
                                     }
@@ -1670,7 +1670,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
           }
 
           is MessageClickEvent.CancelInterviewEvent -> {
-            it.triggerCancelInterviewEvent(messageEventModel = event.eventModel) { result ->
+            it.triggerCancelInterviewEvent(messageEvent = event.eventModel) { result ->
               if (result != null && result.isSuccessful) {
                 val iMessage = event.iMessage
                 val actionState = event.eventModel.replyTypeDesc
@@ -1818,7 +1818,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
           }
 
           is MessageClickEvent.InterviewSatisfactionSurveyEvent -> {
-            FAHelper.logClick(firebaseAnalytics, FADef.Event.M104, FADef.Value.ReviewsBcMessage, arrayOf(FADef.Version.V2, FADef.Prefix.M104Assistant))
+            FAHelper.logClick(firebaseAnalytics, FADef.Event.M104, FADef.Value.ReviewsBcMessage, *arrayOf(FADef.Version.V2, FADef.Prefix.M104Assistant))
             val url = event.url
 
             // Without a URL nothing opens, although the click is already logged.
@@ -1863,7 +1863,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
               else -> FADef.Value.AlreadyFindJob104
             }
 
-            FAHelper.logClick(firebaseAnalytics, FADef.Event.M104, value, arrayOf(FADef.Version.V2, FADef.Prefix.M104Assistant))
+            FAHelper.logClick(firebaseAnalytics, FADef.Event.M104, value, *arrayOf(FADef.Version.V2, FADef.Prefix.M104Assistant))
 
             it.updateMessage(event.iMessage)
             sendAssistantEvent(event.iMessage, event.eventModel, event.systemMeta, ChatType.JOB_FOUND_INQUIRY)
@@ -1875,7 +1875,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
 
           // Matched by equality rather than a type check, as this event has a single instance.
           MessageClickEvent.ResumePhoneSettingEvent -> {
-            FAHelper.logClick(firebaseAnalytics, FADef.Event.M104, FADef.Value.ContactSettingSetNow, arrayOf(FADef.Version.V2, FADef.Prefix.M104Assistant))
+            FAHelper.logClick(firebaseAnalytics, FADef.Event.M104, FADef.Value.ContactSettingSetNow, *arrayOf(FADef.Version.V2, FADef.Prefix.M104Assistant))
             mView?.openResumeVisibilityPage()
           }
 
@@ -2033,12 +2033,12 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                                     })
                     val jobCategoryList = result.payload.jobCategories.map { it.id }.toList()
                     val inputJobInfoEntity = JobInfoEntity(
-                            hPosition = result.payload.jobName,
-                            hCust = result.payload.jobNo,
-                            hCustName = result.payload.companyName,
+                            jobName = result.payload.jobName,
+                            jobNo = result.payload.jobNo,
+                            orgName = result.payload.companyName,
                             jobSource = mJobInfo?.source.orEmpty(),
-                            jobItem = jobItem,
-                            hCode = result.payload.companyIndustry.name)
+                            jobDetailData = jobItem,
+                            companyIndustry = result.payload.companyIndustry.name)
                     // Category codes are looked up only when the job has categories and is not a
                     // high-end job. Otherwise both events are logged at once without dCodeList and
                     // dClassList.
@@ -2048,7 +2048,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                         // only after the lookup emits.
                         mTaskCompositeDisposable.add(categoryUseCase.getJobCategory(jobCategoryList)
                             .map {
-                                inputJobInfoEntity.copy(dCodeList = it.first, dClassList = it.second)
+                                inputJobInfoEntity.copy(jobCategoryParentDesc1 = it.first, jobCategoryParentDesc2 = it.second)
                             }
                             .subscribe { updatedJobInfoEntity ->
                                 FAHelper.logBcEvent(firebaseAnalytics, updatedJobInfoEntity, faEventName)
@@ -2069,7 +2069,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
             override fun onComplete() {
             }
 
-        }, GetFirebaseJobInfoAction.Params(mUser = mUser, jobNo = jobNo, source = faEventName))
+        }, GetFirebaseJobInfoAction.Params(user = mUser, jobNo = jobNo, event = faEventName))
     }
 
     /**
@@ -2090,7 +2090,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                 firebaseAnalytics,
                 FADef.Event.M104,
                 FADef.Value.UnableInterview,
-                arrayOf(FADef.Version.V2, FADef.Prefix.M104Assistant))
+                *arrayOf(FADef.Version.V2, FADef.Prefix.M104Assistant))
 
             val iMessage = event.iMessage
             val eventModel = event.eventModel
@@ -2132,10 +2132,10 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
     //region 送出 Assistant Event (Post)
     private fun sendAssistantEvent(iMessage: IMessage, eventModel: MessageEventModel, systemMeta: String?, type: ChatType) {
         // ChatType is sent as its numeric value. systemMeta may be null.
-        val updateData = AssistantEventUpdateData(messageId = eventModel.messageId,
+        val updateData = AssistantEventUpdateData(msgId = eventModel.messageId,
                 systemMeta = systemMeta,
                 type = type.value,
-                replyType = eventModel.replyType)
+                eventStatus = eventModel.replyType)
 
         val params = SendAssistantEvent.Params(mUser, updateData)
         sendAssistantEvent.execute(object : ErrorHandleDisposableObserver<MessageIdResult>() {
@@ -2183,7 +2183,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
     //region 送 Assistant Event (log)
     override fun checkLogAssistantEvent(messageId: String) {
         // Looks up the message and ignores ids that are missing or not system messages.
-        val messageEntity = mMessageMap[messageId] as? SystemMessageEntity
+        val messageEntity = mMessageMap[messageId] as? SystemMessageEntity<*>
         messageEntity?.let { message ->
             val chatType = ChatType.getFromValue(message.type)
             // Only job-found and interview inquiry prompts are logged.
@@ -2220,7 +2220,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
     private fun handleJobFoundInquiryResponseEvent(type: JobFoundInquiryResponseType) {
         // When no app environment is configured, the path falls back to an empty prefix followed
         // by the fixed query.
-        val configuration = AppEnvServiceProvider.appEnv?.configuration
+        val configuration = AppEnvServiceProvider.getAppEnv()?.configuration
         val giverPath = configuration?.giverPath.orEmpty() + "questionList?orderType=recommend&utm_source=104APP&utm_medium=104deer"
         // Both "already found a job" answers open the same web page. STILL_FIND_JOB opens the
         // recommended job list, and other types do nothing.
@@ -3015,7 +3015,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
     }
 
     private fun sendReadApi() {
-        BCApiManager.instance.sendMessageReadByApi(mUser, mChatRoomId)
+        BCApiManager.getInstance().sendMessageReadByApi(mUser, mChatRoomId)
     }
 
     override fun sendReadApiAndSocket() {

@@ -793,7 +793,7 @@ class CompanyContactUserRealTimeFragment : BaseTabFragment(), CompanyContactUser
         val activity = activity
         if (activity != null) {
             SocketBroadcastHelper.registerReceiver(activity.application)
-            val bundle = SocketIOManager.genConnectBundle(BCApiManager.instance.socketPath, token)
+            val bundle = SocketIOManager.genConnectBundle(BCApiManager.getInstance().getSocketPath(), token)
             SocketIOManager.bindService(activity.application, bundle, 1)
         }
     }
@@ -1224,7 +1224,7 @@ class CompanyContactUserRealTimeFragment : BaseTabFragment(), CompanyContactUser
      * started, so later resumes skip it.
      */
     private fun checkFirstShowFeatureIntroducePage() {
-        if (UserManager.instance.isLogin()) {
+        if (UserManager.instance.isLogin) {
             if (SharedPreferenceHelper.isBCChatChangeChannelTypeIntroducePageShowed(requireContext()).not()) {
                 startActivity(FeatureIntroduceActivity.createIntent(requireContext(), FeatureIntroduceType.BC_MESSAGE_CHANGE_CHANNEL))
                 SharedPreferenceHelper.setIsShowedBCChatChangeChannelTypeIntroducePage(requireContext())

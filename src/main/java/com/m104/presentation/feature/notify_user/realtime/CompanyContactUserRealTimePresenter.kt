@@ -277,7 +277,7 @@ class CompanyContactUserRealTimePresenter @Inject constructor(
                 user = user,
                 channelType = requireNotNull(currentChannelType),
                 filterType = getCurrentChannelFilterType(),
-                needSetRead = isNeedSetRead()
+                isNeedSetRead = isNeedSetRead()
             )
             loadImpl(requireNotNull(loadParams))
             // Runs on every load that reaches the network. doSocketConnect clears the old socket
@@ -473,7 +473,7 @@ class CompanyContactUserRealTimePresenter @Inject constructor(
             itemList.add(
                 CompanyContactUserFilterDataEmptyItemViewModel(
                     context().getString(R.string.txt_realtime_message_list_filter_no_data),
-                    header
+                    getHeader()
                 ).apply {
                     emptyDrawableResId = R.drawable.ic_img_state_pic_state_search
                 }
@@ -496,12 +496,12 @@ class CompanyContactUserRealTimePresenter @Inject constructor(
             if ((data.jobNo.isEmpty() && data.orgNo.isEmpty()) || (data.jobNo == "0" && data.orgNo == "0")) {
                 itemViewModels += CompanyContactUserSecretaryItemViewModel(
                     data,
-                    header = this@CompanyContactUserRealTimePresenter.view?.header
+                    header = this@CompanyContactUserRealTimePresenter.view?.getHeader()
                 )
             } else {
                 itemViewModels += CompanyContactUserItemViewModel(
                     data,
-                    header = this@CompanyContactUserRealTimePresenter.view?.header
+                    header = this@CompanyContactUserRealTimePresenter.view?.getHeader()
                 )
             }
         }
@@ -531,7 +531,7 @@ class CompanyContactUserRealTimePresenter @Inject constructor(
                             index,
                             CompanyContactUserAdItemViewModel(
                                 adModel,
-                                header = view?.header
+                                header = view?.getHeader()
                             ) { adModelViewed ->
                                 if (!this@CompanyContactUserRealTimePresenter.adViewHistory.contains(
                                         adModelViewed
@@ -563,8 +563,8 @@ class CompanyContactUserRealTimePresenter @Inject constructor(
                 itemViewModels.toMutableList().also {
                     it.add(
                         CompanyContactUserFooterViewModel(
-                            currentChannelType = currentChannelType,
-                            header = view?.header
+                            model = currentChannelType,
+                            header = view?.getHeader()
                         ) {
                             // Reads currentChannelType when the footer is clicked, not the value
                             // captured when it was built.
@@ -625,9 +625,9 @@ class CompanyContactUserRealTimePresenter @Inject constructor(
                 itemViewModel.model.run {
                     isCRead = true
                     this@apply.entryRealTimeMessageDetailPage(
-                        title = orgName,
-                        chatroomId = channelId,
-                        iconUrl = orgIconUrl,
+                        orgName = orgName,
+                        roomId = channelId,
+                        orgIconUrl = orgIconUrl,
                         jobSource = requireNotNull(currentChannelType).jobSource
                     )
                 }
@@ -635,9 +635,9 @@ class CompanyContactUserRealTimePresenter @Inject constructor(
                 itemViewModel.model.run {
                     isCRead = true
                     this@apply.entryRealTimeMessageDetailPage(
-                        title = orgName,
-                        chatroomId = channelId,
-                        iconUrl = orgIconUrl,
+                        orgName = orgName,
+                        roomId = channelId,
+                        orgIconUrl = orgIconUrl,
                         jobSource = requireNotNull(currentChannelType).jobSource
                     )
                 }
@@ -857,7 +857,7 @@ class CompanyContactUserRealTimePresenter @Inject constructor(
                 }, DeleteBCChannelList.Params(
                     user = user,
                     channelType = requireNotNull(currentChannelType),
-                    channelIds = channelIdList,
+                    idList = channelIdList,
                     jobSource = currentChannelType!!.jobSource,
                 )
             )
@@ -1251,7 +1251,7 @@ class CompanyContactUserRealTimePresenter @Inject constructor(
             }
         }, ChangeChatRoomChannelType.Params(
             user = user,
-            channelIdList = roomList,
+            roomList = roomList,
             type = type
         ))
     }

@@ -102,7 +102,7 @@ class CompanyContactUserSettingActivity : PresentationBaseActivity(),
                 val isEnable = binding.aiMessageClassificationSwitch.isChecked
                 FirebaseAnalyticsManager.logClick(
                     event = FirebaseAnalyticsEvent.MY_104,
-                    value = if(isEnable) {
+                    param = if(isEnable) {
                         FirebaseAnalyticsParamValue.CompanyContactUserEnableAIMessageClassification
                     } else {
                         FirebaseAnalyticsParamValue.CompanyContactUserDisableAIMessageClassification

@@ -10,14 +10,14 @@ data class AddressConditionResultData(
     val transportationType: TransportationType,
     val transportationTime: Int
 ) {
-    fun getLatitudeValue() = latitude.toString()
+    val latitudeValue get() = latitude.toString()
 
-    fun getLongitudeValue() = longitude.toString()
+    val longitudeValue get() = longitude.toString()
 
     /**
      * Gives the numeric code, e.g. "4" for CAR.
      */
-    fun getTransportationTypeValue() = transportationType.type.toString()
+    val transportationTypeValue get() = transportationType.type.toString()
 
-    fun getTransportationTimeValue() = transportationTime.toString()
+    val transportationTimeValue get() = transportationTime.toString()
 }

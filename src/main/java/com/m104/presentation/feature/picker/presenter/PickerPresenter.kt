@@ -647,7 +647,7 @@ class PickerPresenter @Inject constructor(private val getSearchFilterOptionUseCa
      * by-key use case. enableSort is passed on to the job-title builder.
      */
     private fun shortResumeCase(selectedId: String, args: FilterArgument.Picker) {
-        getSearchFilterOptionsByKey(VersionManager.getInstance().resumeCategoryList,
+        getSearchFilterOptionsByKey(VersionManager.getInstance().getResumeCategoryList(),
                 InvokeCallback1 {
                     mView?.let { view ->
                         view.renderList(FilterDataHelper.getJobTitleTreeList(context, it,
@@ -755,8 +755,8 @@ class PickerPresenter @Inject constructor(private val getSearchFilterOptionUseCa
             return
         }
 
-        getRecommendCategoryUseCase.execute(object : ErrorHandleDisposableObserver<UseCaseResult<List<CategoryRecommendEntity>?>>() {
-            override fun onNext(result: UseCaseResult<List<CategoryRecommendEntity>?>) {
+        getRecommendCategoryUseCase.execute(object : ErrorHandleDisposableObserver<UseCaseResult<List<CategoryRecommendEntity>>>() {
+            override fun onNext(result: UseCaseResult<List<CategoryRecommendEntity>>) {
                 super.onNext(result)
 
                 // The view receives the ids of every returned entity combined. It falls back to
@@ -800,8 +800,8 @@ class PickerPresenter @Inject constructor(private val getSearchFilterOptionUseCa
         // Results are dropped when no view is attached. A successful result replaces the stored
         // list, with a null payload storing an empty list. An unsuccessful one keeps the old list
         // and renders defaultDisplayIds. Errors change nothing.
-        getRecommendCategoryByWordUseCase.execute(object : ErrorHandleDisposableObserver<UseCaseResult<List<String>?>>() {
-            override fun onNext(result: UseCaseResult<List<String>?>) {
+        getRecommendCategoryByWordUseCase.execute(object : ErrorHandleDisposableObserver<UseCaseResult<List<String>>>() {
+            override fun onNext(result: UseCaseResult<List<String>>) {
                 super.onNext(result)
 
                 mView ?: return

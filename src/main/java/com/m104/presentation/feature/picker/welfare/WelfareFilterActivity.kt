@@ -96,7 +96,7 @@ class WelfareFilterActivity : BaseActivity() {
             // into entries, and any position without a value is dropped; for example, keys [a, b]
             // with values [A, B] give a=A and b=B.
             it.setOnSelectionChangedListener { _, key, value ->
-                selectedMap[it.key] = key.mapIndexed { index, s ->
+                selectedMap[it.key.orEmpty()] = key.mapIndexed { index, s ->
                     if (key.getOrNull(index) != null && value!!.getOrNull(index) != null)
                         Pair(s, value.getOrNull(index) as String).toMapEntry()
                     else
@@ -192,7 +192,7 @@ class WelfareFilterActivity : BaseActivity() {
 
         fun getSelectedData(data: Intent): Map<String, List<Map.Entry<String, String>>> {
             // Returns an empty map when the result extra is missing or is not a Map.
-            return (IntentCompat.getSerializableExtra(data, KEY_RESULT, Any::class.java) as? Map<String, List<Map.Entry<String, String>>>)
+            return (IntentCompat.getSerializableExtra(data, KEY_RESULT, java.io.Serializable::class.java) as? Map<String, List<Map.Entry<String, String>>>)
                 .orEmpty()
         }
 

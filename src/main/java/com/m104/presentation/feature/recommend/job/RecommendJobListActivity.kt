@@ -65,11 +65,11 @@ class RecommendJobListActivity : PresentationBaseActivity(), RecommendJobListCon
     /**
      * The callbacks use presenter, so they only work after onCreate has injected.
      */
-    private val adapter = JobWithAdListAdapter(
+    private val adapter: JobWithAdListAdapter = JobWithAdListAdapter(
         object : JobItemCallback {
             override fun onClickJob(position: Int, job: Job) {
                 // The row is marked read locally before navigating, so it shows as read on return.
-                job.setRead(true)
+                job.isRead = true
                 adapter.notifyItemChanged(position)
                 startActivity(JobDetailActivity.getLaunchIntent(this@RecommendJobListActivity, job.jobNo, job.source))
             }

@@ -93,7 +93,7 @@ class RecommendJobListPresenter @Inject constructor(
      * Read from UserManager each time, so a login made after the presenter is created takes effect
      * on the next call.
      */
-    private val isLogin: Boolean get() = UserManager.instance.isLogin()
+    private val isLogin: Boolean get() = UserManager.instance.isLogin
 
     private val user: User get() = UserManager.instance.lastUserEvent.user
 
@@ -350,9 +350,9 @@ class RecommendJobListPresenter @Inject constructor(
             override fun onComplete() {}
         }
         val params = SaveJobUseCase.Params.forUserAndJob(
-                user = user,
-                jobNo = job.jobNo,
-                source = job.source)
+                user,
+                job.jobNo,
+                job.source)
         saveJobUseCase.execute(disposable, params)
     }
 
@@ -367,21 +367,21 @@ class RecommendJobListPresenter @Inject constructor(
         when (this.recommendJobListType) {
             RecommendJobListType.RECOMMEND -> {
                 val type = FirebaseRemoteConfigHelper.getRecommendJobPocABTestType()
-                val startUpPref: Pref = PrefManager.getLastStartupPref()?.pref ?: return
+                val startUpPref: Pref = PrefManager.lastStartupPref?.pref ?: return
                 // RECOMMEND sends pageCount and pageType as the main list paging, along with the
                 // remote-config A/B type.
-                val params = GetRecommendedJobList.Params(startUpPref, user, pageCount, pageType = pageType, excludeCustNoList = getExcludeCustNos(), aBTestType = type, jobSource = jobSource)
+                val params = GetRecommendedJobList.Params(startUpPref, user, pageCount, recommendedPageType = pageType, excludeCustNos = getExcludeCustNos(), recommendJobABTestType = type, jobSource = jobSource)
                 getRecommendList(params)
             }
             RecommendJobListType.RECENT -> {
-                val startUpPref: Pref = PrefManager.getLastStartupPref()?.pref ?: return
+                val startUpPref: Pref = PrefManager.lastStartupPref?.pref ?: return
                 // RECENT sends the same counters through the new-list fields and always uses A/B
                 // type NONE.
-                val params = GetRecommendedJobList.Params(startUpPref, user, pageTypeForNew = pageCount, newListPageType = pageType, excludeCustNoList = getExcludeCustNos(), aBTestType = RecommendJobABTestType.NONE, jobSource = jobSource)
+                val params = GetRecommendedJobList.Params(startUpPref, user, newPage = pageCount, newPageType = pageType, excludeCustNos = getExcludeCustNos(), recommendJobABTestType = RecommendJobABTestType.NONE, jobSource = jobSource)
                 getRecommendList(params)
             }
             RecommendJobListType.HIGH_REPLY -> {
-                val startUpPref: Pref = PrefManager.getLastStartupPref()?.pref ?: return
+                val startUpPref: Pref = PrefManager.lastStartupPref?.pref ?: return
                 // Excluded company numbers are sent only when logged out; getExcludeCustNos
                 // returns null otherwise.
                 val params = GetRecommendHighReply.Params(startUpPref, user,
@@ -576,7 +576,7 @@ class RecommendJobListPresenter @Inject constructor(
      */
     private fun checkLastAdJobSource() {
 
-        val model = AdJobHelper.getLastAdModel() ?: return
+        val model = AdJobHelper.lastAdModel ?: return
 
         when (model.action) {
             BaseAdModelActionType.HOME_PAGE_RECOMMEND,

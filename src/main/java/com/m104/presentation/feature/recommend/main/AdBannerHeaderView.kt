@@ -149,7 +149,7 @@ class AdBannerHeaderView : ConstraintLayout, DefaultLifecycleObserver {
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        binding.bannerContainer.layoutParams?.height = dpToPx(188)
+        binding.bannerContainer.layoutParams?.height = 188.dpToPx()
 
         binding.sliderBanner.let {
             it.setInterval(BANNER_INTERVAL)

@@ -67,7 +67,7 @@ class AdGridHeaderView : ConstraintLayout, DefaultLifecycleObserver {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as? LayoutInflater ?: return
         // Read once at construction, so a preference changed later does not affect which banner
         // setup onFinishInflate chooses.
-        startupPrefEvent = PrefManager.getLastStartupPref()
+        startupPrefEvent = PrefManager.lastStartupPref
         _binding = ViewGridAdHeaderBinding.inflate(inflater, this)
     }
 
@@ -150,7 +150,7 @@ class AdGridHeaderView : ConstraintLayout, DefaultLifecycleObserver {
             binding.miniBanner.visibility = View.GONE
             binding.miniBannerB.visibility = View.VISIBLE
             val miniBannerBAdapter = miniBannerBAdapter ?: return
-            val models = mutableListOf<MiniBannerItemViewModel>()
+            val models = mutableListOf<IFlexible<*>>()
             baseModelList.forEach { baseAdModel ->
                 models.add(MiniBannerItemViewModel(baseAdModel))
             }
@@ -170,7 +170,7 @@ class AdGridHeaderView : ConstraintLayout, DefaultLifecycleObserver {
         if (mMiniBannerBAdClickCallback != null && miniBannerBAdapter != null) {
             val item = miniBannerBAdapter?.getItem(position)
             if (item is MiniBannerItemViewModel) {
-                mMiniBannerBAdClickCallback?.invoke(position + 1, item.getAdModel())
+                mMiniBannerBAdClickCallback?.invoke(position + 1, item.adModel)
             }
         }
 
@@ -205,9 +205,9 @@ class AdGridHeaderView : ConstraintLayout, DefaultLifecycleObserver {
         textView.text = adModel.getTitle()
         // Any URL starting with "http", including https, goes through Glide; anything else shows
         // the error drawable directly.
-        if (adModel.getImageUrl().startsWith("http")) {
+        if (adModel.imageUrl.startsWith("http")) {
             Glide.with(imageView)
-                .load(adModel.getImageUrl())
+                .load(adModel.imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(ContextCompat.getDrawable(imageView.context, R.drawable.ic_pic_error_img))
                 .into(imageView)
@@ -323,7 +323,7 @@ class AdGridHeaderView : ConstraintLayout, DefaultLifecycleObserver {
             }
             // FIT_XY stretches each image to fill the slide, ignoring its aspect ratio.
             viewHolder.imageView.scaleType = ImageView.ScaleType.FIT_XY
-            viewHolder.bindImageSlide(baseAdModelList[position].getImageUrl())
+            viewHolder.bindImageSlide(baseAdModelList[position].imageUrl)
         }
     }
 

@@ -18,6 +18,7 @@ import com.m104.presentation.extension.takeDrawable
 import com.m104.presentation.model.AdList
 import com.m104.presentation.model.BaseAdModel
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem
 import eu.davidea.flexibleadapter.items.AbstractSectionableItem
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
@@ -30,7 +31,7 @@ class KeywordSuggestionItemViewModel(
     callback: (adModel: BaseAdModel) -> Unit,
     remoteConfigAdClickCallback: (adModel: BaseAdModel) -> Unit
 ) :
-    AbstractSectionableItem<KeywordSuggestionItemViewModel.ViewHolder, IFlexible<*>>(null) {
+    AbstractSectionableItem<KeywordSuggestionItemViewModel.ViewHolder, AbstractHeaderItem<*>>(null) {
     private var adArray: List<BaseAdModel> = adList
     private var remoteConfigAdArray: List<BaseAdModel> = remoteConfigAdArray
     /**

@@ -310,15 +310,15 @@ class MiniBannerView : FrameLayout {
             val layout = inflater.inflate(R.layout.item_mini_banner_ad, collection, false) as ViewGroup
 
 
-            val cellRoot1 = layout.findViewById<ViewGroup>(R.id.banner_cell_1)
-            val cellImage1 = layout.findViewById<ImageView>(R.id.cell_image_1)
-            val cellTextTop1 = layout.findViewById<TextView>(R.id.cell_text_top_1)
-            val cellTextBottom1 = layout.findViewById<TextView>(R.id.cell_text_bottom_1)
+            val cellRoot1 = layout.findViewById<ViewGroup>(R.id.banner_cell_1)!!
+            val cellImage1 = layout.findViewById<ImageView>(R.id.cell_image_1)!!
+            val cellTextTop1 = layout.findViewById<TextView>(R.id.cell_text_top_1)!!
+            val cellTextBottom1 = layout.findViewById<TextView>(R.id.cell_text_bottom_1)!!
 
-            val cellRoot2 = layout.findViewById<ViewGroup>(R.id.banner_cell_2)
-            val cellImage2 = layout.findViewById<ImageView>(R.id.cell_image_2)
-            val cellTextTop2 = layout.findViewById<TextView>(R.id.cell_text_top_2)
-            val cellTextBottom2 = layout.findViewById<TextView>(R.id.cell_text_bottom_2)
+            val cellRoot2 = layout.findViewById<ViewGroup>(R.id.banner_cell_2)!!
+            val cellImage2 = layout.findViewById<ImageView>(R.id.cell_image_2)!!
+            val cellTextTop2 = layout.findViewById<TextView>(R.id.cell_text_top_2)!!
+            val cellTextBottom2 = layout.findViewById<TextView>(R.id.cell_text_bottom_2)!!
 
 
             val options = RequestOptions()

@@ -27,13 +27,13 @@ interface RecommendJobContract {
 
         fun openLoginPage()
 
-        fun markNewItemRead(itemPosition: Int, item: IFlexible<*>)
+        fun markNewItemRead(itemPosition: Int, item: IFlexible<*>?)
 
         fun notifyItemChange(target: RecommendJobListType, job: Job)
 
         fun updateList()
 
-        fun markRecommendItemRead(itemPosition: Int, item: IFlexible<*>)
+        fun markRecommendItemRead(itemPosition: Int, item: IFlexible<*>?)
 
         fun openJobDetailPage(jobNo: String, source: String)
 
@@ -50,10 +50,10 @@ interface RecommendJobContract {
          * two callbacks.
          */
         fun renderAdPlacementBanner(
-            adList: List<BaseAdModel>,
-            onAdItemClicked: ((BaseAdModel) -> Boolean),
-            onAdItemViewed: ((BaseAdModel) -> Boolean),
-            onMiniBannerBAdItemClicked: ((Int, BaseAdModel) -> Boolean)
+            adList: List<BaseAdModel>?,
+            onAdItemClicked: ((BaseAdModel) -> Boolean)?,
+            onAdItemViewed: ((BaseAdModel) -> Boolean)?,
+            onMiniBannerBAdItemClicked: ((Int, BaseAdModel) -> Boolean)?
         )
 
         fun showNotInterestedSnackBar(onActionClick: () -> Unit, onDismiss: () -> Unit)
@@ -62,9 +62,8 @@ interface RecommendJobContract {
 
         fun renderGoldAdBanner(
             adList: List<BaseAdModel>,
-            onAdItemClicked: ((BaseAdModel) -> Boolean),
-            onAdItemViewed: ((BaseAdModel) -> Boolean)
-        )
+            onAdItemClicked: ((BaseAdModel) -> Boolean)?,
+        viewCallback: ((BaseAdModel) -> Boolean)?)
 
         /**
          * Here the click callback carries an Int with the ad, while the view callback takes only
@@ -72,9 +71,8 @@ interface RecommendJobContract {
          */
         fun renderEnterpriseAdBanner(
             adList: List<BaseAdModel>,
-            onAdItemClicked: ((Int, BaseAdModel) -> Boolean),
-            onAdItemViewed: ((BaseAdModel) -> Boolean)
-        )
+            onAdItemClicked: ((Int, BaseAdModel) -> Boolean)?,
+        viewCallback: ((BaseAdModel) -> Boolean)?)
 
         fun renderErrorBanner()
 

@@ -242,7 +242,7 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
      * It is null when the user has no Foreign role, which skips the expat dialog entirely.
      */
     val foreigners: UserRole.Foreign? by lazy {
-        UserManager.instance.userRoles.filterIsInstance(UserRole.Foreign::class.java).firstOrNull()
+        UserManager.instance.getUserRoles().filterIsInstance(UserRole.Foreign::class.java).firstOrNull()
     }
 
     /**
@@ -434,7 +434,7 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
         // behavior is a BehaviorPromotionToolbarHeader, it reports scroll progress, scrollability
         // and header visibility to this callback, which onDestroyView removes again.
         val tracker = binding.promotionToolbarContainer.layoutParams as CoordinatorLayout.LayoutParams
-        (tracker.behavior as BehaviorPromotionToolbarHeader?)?.setCallback(object :
+        (tracker.behavior as BehaviorPromotionToolbarHeader?)?.callback = (object :
             BehaviorPromotionToolbarHeaderCallback {
             override fun onScrollProgress(progress: Float) {
                 // Blends the two status bar colours by scroll progress. The endpoints are assigned
@@ -502,7 +502,7 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
             }
         }
         // Read here so that item-click, tab and search analytics see the current startup role.
-        startupPrefEvent = PrefManager.getLastStartupPref()
+        startupPrefEvent = PrefManager.lastStartupPref
         // The gold banner view observes the fragment's lifecycle, not the view's lifecycle, and
         // onDestroyView removes it again.
         lifecycle.addObserver(binding.goldAdBannerHeaderView)
@@ -543,7 +543,7 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
      */
     private fun bindEvents() {
         binding.aiJobBotBanner.root.setOnClickListener {
-            if (UserManager.instance.isLogin()) {
+            if (UserManager.instance.isLogin) {
                 mPresenter.getAiJobBotUrl()
             }
         }
@@ -627,7 +627,7 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
     override fun onDestroyView() {
         lifecycle.removeObserver(binding.goldAdBannerHeaderView)
         (binding.promotionToolbarContainer.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior?.let {
-            (it as? BehaviorPromotionToolbarHeader)?.setCallback(null)
+            (it as? BehaviorPromotionToolbarHeader)?.callback = null
         }
         binding.goldAdBannerHeaderView.stopBanner()
         binding.goldAdBannerHeaderView.stopShimmer()
@@ -683,7 +683,7 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
     private fun displayExpatDialog() {
         // False when logged out; otherwise true unless this is the first install.
         isUserLoginAndNotFirstInstall =
-            if (UserManager.instance.isLogin()) !SharedPreferenceHelper.isFirstInstall(requireContext()) else false
+            if (UserManager.instance.isLogin) !SharedPreferenceHelper.isFirstInstall(requireContext()) else false
         hasExpatShown = SharedPreferenceHelper.getExpatDialogState(requireContext())
         // The dialog needs all four conditions: no tab result received, logged in and not first
         // install, not shown before, and a Foreign role whose isForeigner is true. It cannot be
@@ -691,7 +691,7 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
         // flag through setExpatDialogAction, which keeps the dialog from appearing on later
         // resumes.
         foreigners?.let { foreigner ->
-            if (tabType == null && isUserLoginAndNotFirstInstall && hasExpatShown.not() && foreigner.isForeigner()) {
+            if (tabType == null && isUserLoginAndNotFirstInstall && hasExpatShown.not() && foreigner.isForeigner) {
                 val content = AppCommonDialogType.TwoButton(
                     getString(R.string.show_employers_youre_eligible),
                     getString(R.string.share_your_work_status),
@@ -1220,11 +1220,11 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
     }
 
     override fun setReturnResult(resultCode: Int, data: Intent) {
-        super.setReturnResult(resultCode, data)
+        super<BaseTabFragment>.setReturnResult(resultCode, data)
     }
 
     override fun closeView(resultCode: Int?) {
-        super.closeView(resultCode)
+        super<BaseTabFragment>.closeView(resultCode)
     }
 
     /**
@@ -1581,7 +1581,7 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
 
         class VH(view: View, adapter: FlexibleAdapter<*>) :
             FlexibleViewHolder(view, adapter) {
-            val rootView: View = view.findViewById(R.id.view_root)
+            val rootView: View = view.findViewById(R.id.view_root)!!
         }
     }
 
@@ -1657,7 +1657,7 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
             // The B mini banner is used only when the startup preference exists, the role is full
             // time and the remote-config test is on.
             holder.viewBinding.adGridHeaderView.setPremiumAd(premiumAdList)
-            val currentStartupPrefEvent = PrefManager.getLastStartupPref()
+            val currentStartupPrefEvent = PrefManager.lastStartupPref
             if (currentStartupPrefEvent != null && currentStartupPrefEvent.isRoleFullTime() && FirebaseRemoteConfigHelper.isFindJobMarketingADABTestEnable()) {
                 holder.viewBinding.adGridHeaderView.setMiniBannerB(adPlacementBannerList)
             } else {
@@ -2060,7 +2060,7 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
      */
     private fun fetchAiJobBotStatus() {
         val isShowAiJobBot =
-            FirebaseRemoteConfigHelper.isShowAiJobBot() && UserManager.instance.isLogin()
+            FirebaseRemoteConfigHelper.isShowAiJobBot() && UserManager.instance.isLogin
         aiJobBotUiStatus = when {
             isShowAiJobBot && aiJobBotUiStatus == AiJobBotUiStatus.GONE -> AiJobBotUiStatus.BANNER
             isShowAiJobBot && aiJobBotUiStatus == AiJobBotUiStatus.BANNER -> AiJobBotUiStatus.BANNER

@@ -131,11 +131,11 @@ class RecommendJobPresenter @Inject constructor(
     private val mViewDisposable = CompositeDisposable()
     private val mTaskDisposable = CompositeDisposable()
 
-    private val isLogin: Boolean get() = UserManager.instance.isLogin()
+    private val isLogin: Boolean get() = UserManager.getInstance().isLogin
 
-    private val user: User get() = UserManager.instance.lastUserEvent.user
+    private val user: User get() = UserManager.getInstance().lastUserEvent.user
 
-    private val isRolePartTime: Boolean get() = PrefManager.getLastStartupPref()?.isRolePartTime == true
+    private val isRolePartTime: Boolean get() = PrefManager.lastStartupPref?.isRolePartTime == true
 
     private val currentState: ListState
         get() = if (mType == RecommendJobListType.RECENT) mNewState else mRecommendState
@@ -237,7 +237,7 @@ class RecommendJobPresenter @Inject constructor(
      * Sends the expat survey event for the current user; the result is not shown.
      */
     override fun trackExpatResumeAction(action: String) {
-        val currentUser = UserManager.instance.lastUserEvent.user ?: return
+        val currentUser = UserManager.getInstance().lastUserEvent.user ?: return
         trackForeignersEligibilityWorkSurvey.execute(object : ErrorHandleDisposableObserver<SimpleResult>() {
             override fun onError(e: Throwable) {}
 
@@ -277,14 +277,14 @@ class RecommendJobPresenter @Inject constructor(
      */
     private fun subscribeEvents() {
         mViewDisposable.clear()
-        mViewDisposable.add(MySavedDataSource.jobDataObservable
+        mViewDisposable.add(MySavedDataSource.getJobDataObservable()
             .subscribeOn(Schedulers.io())
             .subscribe {
                 if (this@RecommendJobPresenter.toString() != it.taskName) {
                     updateSavedState(it.model as JobSavedModel)
                 }
             })
-        mViewDisposable.add(UserManager.instance.badgeNotifyObservable
+        mViewDisposable.add(UserManager.getInstance().badgeNotifyObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ view?.updateRecentJobBadge(it.recommend > 0) }, {}))
     }
@@ -304,7 +304,7 @@ class RecommendJobPresenter @Inject constructor(
      * list on screen.
      */
     private fun loadJobs(isFirstPage: Boolean) {
-        val pref = PrefManager.getLastStartupPref()?.pref
+        val pref = PrefManager.lastStartupPref?.pref
         if (pref == null) {
             view?.renderContent()
             return
@@ -603,7 +603,7 @@ class RecommendJobPresenter @Inject constructor(
      * A home-page ad clicked last brings its job source into this request, once.
      */
     private fun takeLastAdJobSource(): String {
-        val model = AdJobHelper.getLastAdModel() ?: return ""
+        val model = AdJobHelper.lastAdModel ?: return ""
         return when (model.action) {
             BaseAdModelActionType.HOME_PAGE_RECOMMEND,
             BaseAdModelActionType.HOME_PAGE_RECENTLY -> {

@@ -125,7 +125,7 @@ class RecommendMoreCompanyActivity : PresentationBaseActivity(), RecommendMoreCo
                 OrgDetailActivity.getLaunchIntent(
                     context = this@RecommendMoreCompanyActivity,
                     orgNo = company.orgNo,
-                    jobApplyKey = company.source
+                    jobSource = company.source
                 )
             )
         }
@@ -149,9 +149,9 @@ class RecommendMoreCompanyActivity : PresentationBaseActivity(), RecommendMoreCo
         }
     })
 
-    override fun getViewContext(): Context = this
+    override val viewContext: Context get() = this
 
-    override fun renderRecommendCompanies(list: MutableList<Company>) {
+    override fun renderRecommendCompanies(list: List<Company>) {
         adapter.submitList(list)
     }
 
@@ -182,21 +182,21 @@ class RecommendMoreCompanyActivity : PresentationBaseActivity(), RecommendMoreCo
      */
     override fun showFocusCompanyDetailBottomSheet(companyNo: String, companyName: String, source: String) {
         FocusCompanyBottomSheetDialogFragment.newInstance(
-            companyNo = companyNo,
-            companyName = companyName,
-            isDetail = true,
-            company104JobApplyTrackVal = source,
-            logPageType = FocusCompanyLogPageType.RECOMMEND_COMPANY
+            companyNo,
+            companyName,
+            true,
+            source,
+            FocusCompanyLogPageType.RECOMMEND_COMPANY
         ).show(supportFragmentManager, null)
     }
 
     override fun showFocusCompanyBottomSheet(companyNo: String, companyName: String, source: String) {
         FocusCompanyBottomSheetDialogFragment.newInstance(
-            companyNo = companyNo,
-            companyName = companyName,
-            isDetail = false,
-            company104JobApplyTrackVal = source,
-            logPageType = FocusCompanyLogPageType.RECOMMEND_COMPANY
+            companyNo,
+            companyName,
+            false,
+            source,
+            FocusCompanyLogPageType.RECOMMEND_COMPANY
         ).show(supportFragmentManager, null)
     }
 

@@ -10,8 +10,8 @@ import com.m104.presentation.domain.model.Company
 
 interface RecommendMoreCompanyContract {
     interface View {
-        fun getViewContext(): Context
-        fun renderRecommendCompanies(list: MutableList<Company>)
+        val viewContext: Context
+        fun renderRecommendCompanies(list: List<Company>)
         fun renderActionSnackBar(message: String, actionTitle: String, action: () -> Unit)
         fun renderFailedSnackBar(message: String)
         fun isFullPageErrorViewVisible(isVisible: Boolean)

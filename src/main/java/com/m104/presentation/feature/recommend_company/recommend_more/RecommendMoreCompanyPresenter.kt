@@ -169,7 +169,7 @@ class RecommendMoreCompanyPresenter @Inject constructor(
                                 val newCompanyList = companyList.map {
                                     var newCompany = it
                                     if (it.orgNo == company.orgNo) {
-                                        newCompany = it.copy(isFocus = isSaved)
+                                        newCompany = it.copy(isSaved = isSaved)
                                     }
                                     newCompany
                                 }
@@ -189,7 +189,7 @@ class RecommendMoreCompanyPresenter @Inject constructor(
                     }
                 }, UpdateFocusCompanyStatus.Param(
                     user = user,
-                    id = company.orgNo,
+                    companyNo = company.orgNo,
                     body = UpdateFocusCompanyStatusRequestBody.getFocusBody(),
                     source = company.source
                 )
@@ -230,7 +230,7 @@ class RecommendMoreCompanyPresenter @Inject constructor(
         val newCompanyList = companyList.map {
             var newCompany = it
             if (it.orgNo == companyNo) {
-                newCompany = it.copy(isFocus = false)
+                newCompany = it.copy(isSaved = false)
             }
             newCompany
         }

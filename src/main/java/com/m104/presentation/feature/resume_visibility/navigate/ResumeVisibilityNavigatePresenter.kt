@@ -30,11 +30,11 @@ class ResumeVisibilityNavigatePresenter @Inject constructor(private val mDataSta
 
     override fun goResumePicker() {
         mView?.also {
-            val selectResumeNo = mDataState.getSelectedResumeVisibility()?.activeResumeModel?.resumeNo
+            val selectResumeNo = mDataState.selectedResumeVisibility?.activeResumeModel?.resumeNo
             it.renderResumePickerView(selectResumeNo) { resumeNo, resumeName ->
                 Timber.i("%s > Resume update! %s - %s", TAG_LOG, resumeNo, resumeName)
 
-                val activeResumeModel = mDataState.getSelectedResumeVisibility()?.activeResumeModel
+                val activeResumeModel = mDataState.selectedResumeVisibility?.activeResumeModel
                 when {
                     activeResumeModel != null -> {
                         // Null values from the picker are stored as empty strings.
@@ -44,7 +44,7 @@ class ResumeVisibilityNavigatePresenter @Inject constructor(private val mDataSta
                     else -> {
                         // A new resume is stored only when a visibility setting is selected;
                         // notifyUpdate runs in either case.
-                        mDataState.getSelectedResumeVisibility()?.activeResumeModel = AvailableResume().also { resume ->
+                        mDataState.selectedResumeVisibility?.activeResumeModel = AvailableResume().also { resume ->
                             resume.resumeNo = resumeNo ?: ""
                             resume.name = resumeName ?: ""
                         }

@@ -11,7 +11,7 @@ import com.m104.presentation.view.fragment.VisibleView
 
 interface SearchCompanyConfigContract {
     interface View : AndroidViewInterface, VisibleView {
-        fun renderLastSearchHistory(history: SearchHistory)
+        fun renderLastSearchHistory(history: SearchHistory?)
         fun renderResetUiEnabled(isEnable: Boolean)
         fun renderPopularKeyWordArea(adList: List<BaseAdModel>)
     }

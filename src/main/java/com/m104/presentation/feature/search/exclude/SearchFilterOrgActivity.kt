@@ -99,8 +99,8 @@ class SearchFilterOrgActivity : PresentationBaseActivity(), SearchFilterOrgContr
     val confirmDialog = AppCommonDialogFragment.newInstance(
       AppCommonDialogType.TwoButtonWithoutContent(
         title = getString(R.string.dialog_clear_exclude_org),
-        leftButtonText = getString(R.string.dialog_clear_cancel),
-        rightButtonText = getString(R.string.dialog_clear_ok)
+        leftButton = getString(R.string.dialog_clear_cancel),
+        rightButton = getString(R.string.dialog_clear_ok)
       )
     ).apply {
       setRightButtonClickListener {
@@ -146,9 +146,9 @@ class SearchFilterOrgActivity : PresentationBaseActivity(), SearchFilterOrgContr
     if (!presenter.isExceedMaxLimit()) {
       val autoCompleteIntent = AutoCompleteActivity.getLaunchIntent(
         context = this,
-        defaultKeyword = binding.excludeOrgSuggestion.text,
-        searchType = AutoCompleteActivity.AutoCompleteSearchType.COMPANY_MIX_SEARCH,
-        maxNumber = 10000
+        keyword = binding.excludeOrgSuggestion.text,
+        type = AutoCompleteActivity.AutoCompleteSearchType.COMPANY_MIX_SEARCH,
+        maxInput = 10000
       )
       // Shared-element transition from the suggestion field to the autocomplete search bar,
       // matched by the transition name.

@@ -132,7 +132,7 @@ class SearchResultCompanyModelMapper @Inject constructor() {
                     listView?.let { view ->
                         add(
                             index,
-                            CompanyListAdItemViewModel(adData, view.getHeaderFor(null), viewCallback)
+                            CompanyListAdItemViewModel(adData, view.getHeaderFor(null as Company?), viewCallback)
                         )
                     } ?: add(index, CompanyListAdItemViewModel(adData, null, viewCallback))
                 }

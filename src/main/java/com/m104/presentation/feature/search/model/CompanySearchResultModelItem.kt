@@ -47,7 +47,7 @@ class CompanySearchResultModelItem: ModelFlexibleItem<Company, CompanySearchResu
      * Extra pixels counted for each welfare tag on top of its measured text width when deciding
      * how many tags fit.
      */
-    private val welfareTagsMargin = dpToPx(20)
+    private val welfareTagsMargin = 20.dpToPx()
     /**
      * Cached pixel width of the welfare row; 0 means it has not been measured yet, and the next
      * bind measures it.

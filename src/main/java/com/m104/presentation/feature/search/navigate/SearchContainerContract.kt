@@ -22,7 +22,7 @@ import com.m104.presentation.presenter.BasePresenter
 interface SearchContainerContract {
     interface Presenter : BasePresenter, DefaultLifecycleObserver {
         fun setView(view: View)
-        fun setSearchType(searchType: SearchType?)
+        fun setSearchType(searchType: SearchType)
         /**
          * fromResult says whether the suggestion page is opened from the result page, and the
          * view's renderSuggestionPage takes the same flag.

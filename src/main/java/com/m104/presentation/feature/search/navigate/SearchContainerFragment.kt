@@ -167,7 +167,7 @@ class SearchContainerFragment : PresentationBaseFragment(), SearchContainerContr
     // for PageChangedListener
     private var mPrevFragmentTag: String = ""
 
-    override fun addPageChangedListener(listener: MultiPage.PageChangedListener?) {
+    override fun addPageChangedListener(listener: MultiPage.PageChangedListener) {
         mPageChangedListener = listener
     }
 
@@ -204,9 +204,8 @@ class SearchContainerFragment : PresentationBaseFragment(), SearchContainerContr
         return super<MultiPage>.getPageName()
     }
 
-    override fun getContainerName(): String {
-        return "SearchContainerFragment"
-    }
+    override val containerName: String
+        get() = "SearchContainerFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -280,7 +279,7 @@ class SearchContainerFragment : PresentationBaseFragment(), SearchContainerContr
         binding.btnSearch.setOnClickListener {
             mPresenter.onSearchBarViewClick(binding.btnSearch)
             if (!binding.btnSearch.isStateInputting) {
-                binding.btnSearch.transformState(SearchBarView.State.INPUTTING, userAction = true)
+                binding.btnSearch.transformState(SearchBarView.State.INPUTTING, true)
                 mPresenter.onSearchViewFocusChanged(true)
             }
         }
@@ -313,7 +312,7 @@ class SearchContainerFragment : PresentationBaseFragment(), SearchContainerContr
 
         // The bar starts in CONFIG_DISPLAY, and its home button goes through the activity's back
         // handling.
-        binding.btnSearch.transformState(SearchBarView.State.CONFIG_DISPLAY, userAction = true)
+        binding.btnSearch.transformState(SearchBarView.State.CONFIG_DISPLAY, true)
         binding.btnSearch.setHomeClickedListener {
             activity?.onBackPressed()
         }
@@ -354,7 +353,7 @@ class SearchContainerFragment : PresentationBaseFragment(), SearchContainerContr
      */
     fun setPrevSearchText(text: String?) {
         text?.let {
-            binding.btnSearch.transformState(SearchBarView.State.CONFIG_DISPLAY, userAction = true)
+            binding.btnSearch.transformState(SearchBarView.State.CONFIG_DISPLAY, true)
             binding.btnSearch.setDisplayText(text)
             binding.btnSearch.putCursorToEnd()
         }
@@ -366,7 +365,7 @@ class SearchContainerFragment : PresentationBaseFragment(), SearchContainerContr
     fun setSearchResultText(displayResult: String?, keyword: String?, resultCount: Long) {
         binding.btnSearch.postDelayed({
             binding.btnSearch.setDisplayText(keyword)
-            binding.btnSearch.transformState(SearchBarView.State.RESULT_DISPLAY, userAction = true)
+            binding.btnSearch.transformState(SearchBarView.State.RESULT_DISPLAY, true)
         }, 100)
     }
 
@@ -398,7 +397,7 @@ class SearchContainerFragment : PresentationBaseFragment(), SearchContainerContr
      * type. It passes true where resetPage passes false.
      */
     fun beforeGoBack() {
-        binding.btnSearch.transformState(SearchBarView.State.STATIC_DISPLAY, userAction = true)
+        binding.btnSearch.transformState(SearchBarView.State.STATIC_DISPLAY, true)
         when (searchType) {
             SearchType.JOB -> {
                 FragmentUtil.popFragment(childFragmentManager, TAG_FRAGMENT_CONFIG_JOB, true)
@@ -431,7 +430,7 @@ class SearchContainerFragment : PresentationBaseFragment(), SearchContainerContr
         clearSearchParams(true)
         binding.btnSearch.setDisplayText(text)
         binding.btnSearch.setDisplaySuffix("")
-        binding.btnSearch.transformState(SearchBarView.State.RESULT_DISPLAY, userAction = true)
+        binding.btnSearch.transformState(SearchBarView.State.RESULT_DISPLAY, true)
     }
 
     /**
@@ -442,7 +441,7 @@ class SearchContainerFragment : PresentationBaseFragment(), SearchContainerContr
         binding.btnSearch.requestFocus()
         binding.btnSearch.setQuery(text, false)
         binding.btnSearch.putCursorToEnd()
-        binding.btnSearch.transformState(SearchBarView.State.INPUTTING, userAction = true)
+        binding.btnSearch.transformState(SearchBarView.State.INPUTTING, true)
     }
 
     override fun setSearchbarPlaceholder(placeholderText: String) {
@@ -574,7 +573,7 @@ class SearchContainerFragment : PresentationBaseFragment(), SearchContainerContr
         ) {
             setElevation(false)
             FragmentUtil.showFragment(childFragmentManager, TAG_FRAGMENT_RESULT)
-            binding.btnSearch.transformState(SearchBarView.State.RESULT_DISPLAY, userAction = true)
+            binding.btnSearch.transformState(SearchBarView.State.RESULT_DISPLAY, true)
             mPresenter.restoreResultPage()
             mIsFromResultPage = null
             return
@@ -588,7 +587,7 @@ class SearchContainerFragment : PresentationBaseFragment(), SearchContainerContr
                 SearchType.COMPANY -> SearchContainerPresenter.Page.COMPANY_CONFIG
             }
             FragmentUtil.popFragment(childFragmentManager, pageTag, false)
-            binding.btnSearch.transformState(SearchBarView.State.CONFIG_DISPLAY, userAction = true)
+            binding.btnSearch.transformState(SearchBarView.State.CONFIG_DISPLAY, true)
             mPresenter.manualUpdatePage(page)
             val active = FragmentUtil.getActiveFragment(childFragmentManager)
             if (active is SearchConfigFragment) {

@@ -571,7 +571,7 @@ class SearchContainerPresenter @Inject constructor(
                 queryLabels.remove("kas")
 
                 // Add orderBy parameter/label into param/label map
-                val orderByString = orgOrderBy.order().toString()
+                val orderByString = orgOrderBy.order.toString()
                 val orderByLabel = SearchResultHelper.getOrgListFiltersValue(MainApplication.getInstance(), orderByString)
                 queryParams[Type.OrderBy.key()] = orderByString
                 queryLabels[Type.OrderBy.key()] = orderByLabel
@@ -838,7 +838,7 @@ class SearchContainerPresenter @Inject constructor(
     // keyword director
     private fun keywordDirector(keyword: String) {
         if (mView != null) {
-            val user = if (UserManager.getInstance().getLastUserEvent() != null) UserManager.getInstance().getLastUserEvent().user else null
+            val user = if (UserManager.getInstance().lastUserEvent != null) UserManager.getInstance().lastUserEvent.user else null
             mGetKeywordTypeUseCase.execute(object : ErrorHandleDisposableObserver<GetKeywordTypeResult>() {
                 override fun onNext(result: GetKeywordTypeResult) {
                     super.onNext(result)

@@ -33,19 +33,19 @@ interface SearchResultContract {
         fun disableSwipeRefresh()
         fun renderResultText(displayText: String, searchText: String, visibleListMaxCount: Long, resultCount: Long)
         fun updateList()
-        fun renderListInsert(item: IFlexible<*>, index: Int, callback: ClickCallback2<Int, IFlexible<*>?>, scrollToTop: Boolean)
-        fun renderList(items: List<IFlexible<*>>, hasMorePage: Boolean, callback: ClickCallback2<Int, IFlexible<*>?>, emptyText: Int)
+        fun renderListInsert(item: IFlexible<*>?, index: Int, callback: ClickCallback2<Int, IFlexible<*>>?, scrollToTop: Boolean)
+        fun renderList(items: List<IFlexible<*>>?, hasMorePage: Boolean, callback: ClickCallback2<Int, IFlexible<*>>?, emptyText: Int)
         fun removeMarkedItem()
-        fun renderSearchFilterPage(filterItems: List<IFlexible<*>>, targetPosition: Int, callback: InvokeCallback2<String, String>)
+        fun renderSearchFilterPage(filterItems: List<IFlexible<*>>, targetPosition: Int, callback: InvokeCallback2<String, String>?)
         /**
          * renderOption has two overloads: this one takes a string resource id for the option text,
          * and the next takes the text itself.
          */
-        fun renderOption(filter: SearchBarFilterEnum?, textRes: Int, suffix: String)
-        fun renderOption(filter: SearchBarFilterEnum?, filterValue: String, suffix: String)
+        fun renderOption(filter: SearchBarFilterEnum, textRes: Int, suffix: String)
+        fun renderOption(filter: SearchBarFilterEnum, text: String, suffix: String)
         fun renderSortOptionText(value: String)
         fun closeAllSwipe()
-        fun markItemRead(itemIndex: Int, item: IFlexible<*>)
+        fun markItemRead(itemIndex: Int, item: IFlexible<*>?)
         fun showNotInterestedSnackBar(undoCallback: () -> Unit, dismissCallback: () -> Unit)
         fun renderExcludeItemView(job: Job, excludeCompanyCount: Int, maxCompanyCount: Int, excludeIndustryCount: Int, maxIndustryCount: Int)
         fun renderRecommendFilterTagView()
@@ -57,7 +57,7 @@ interface SearchResultContract {
          */
         fun openWebViewPage(url: String, title: String = "")
         fun openLoginPage()
-        fun launchActivityWithResult(intent: Intent, requestCode: Int, resultCallback: OnActivityResultCallback)
+        fun launchActivityWithResult(intent: Intent, requestCode: Int, resultCallback: OnActivityResultCallback?)
     }
 
     interface Presenter : BasePresenter, DefaultLifecycleObserver {
@@ -67,17 +67,17 @@ interface SearchResultContract {
         fun onRefreshUpdate(saveHistory: Boolean)
         fun reloadSearchResult()
         fun reloadSearchResult(force: Boolean)
-        fun onFilterOptionClicked(filterEnum: SearchBarFilterEnum?)
+        fun onFilterOptionClicked(filterEnum: SearchBarFilterEnum)
         /**
          * Each filter key maps to a mutable list of key-value entries, so one key can carry
          * several selected entries at once.
          */
-        fun putFilterData(filterConsumeData: HashMap<String, MutableList<Map.Entry<String, String>>>)
+        fun putFilterData(filterConsumeData: HashMap<String, List<Map.Entry<String, String>>>)
         fun onKeywordChange()
         fun onExcludeJob(job: Job, companyCount: Int, isExcludeCompanyChecked: Boolean, industryCount: Int, isExcludeIndustryChecked: Boolean)
         fun checkMySavedData()
         fun getRecommendFilterTag()
-        fun updateMySavedJobData(items: List<IFlexible<*>>, mySaveJobData: JobSavedModel)
+        fun updateMySavedJobData(items: List<IFlexible<*>>?, mySaveJobData: JobSavedModel)
         fun onRecommendFilterOptionClicked(filterKey: String, selectedItem: Pair<String, String>, isChoose: Boolean)
     }
 }

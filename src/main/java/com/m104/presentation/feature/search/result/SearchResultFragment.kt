@@ -37,7 +37,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.aitsuki.swipe.SwipeMenuRecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
-import com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import com.m104.presentation.R
 import com.m104.presentation.app_core.app.Action
 import com.m104.presentation.app_core.view.ClickCallback2
@@ -160,7 +160,7 @@ class SearchResultFragment : PresentationBaseFragment(), SearchResultContract.Vi
         if (item.isExpandView) {
             val option = if (item.id == SearchBarFilterEnum.JobArea.id) {
                 SearchBarFilterEnum.JobArea
-            } else if (PrefManager.getLastStartupPref()?.isRoleFullTime == true) {
+            } else if (PrefManager.lastStartupPref?.isRoleFullTime == true) {
                 SearchBarFilterEnum.JobCategory
             } else {
                 SearchBarFilterEnum.WorkShift
@@ -453,11 +453,11 @@ class SearchResultFragment : PresentationBaseFragment(), SearchResultContract.Vi
     }
 
     override fun setReturnResult(resultCode: Int, data: Intent?) {
-        super.setReturnResult(resultCode, data)
+        super<PresentationBaseFragment>.setReturnResult(resultCode, data)
     }
 
     override fun closeView(resultCode: Int?) {
-        super.closeView(resultCode)
+        super<PresentationBaseFragment>.closeView(resultCode)
     }
 
     /**
@@ -813,7 +813,7 @@ class SearchResultFragment : PresentationBaseFragment(), SearchResultContract.Vi
         // Second chip depends on the last startup preference: full time gets the job title chip
         // tied to JobCategory, anyone else gets the work shift chip tied to WorkShift. The tap
         // listener makes the same choice when it opens the picker.
-        val (late_night, late_night_key) = if (PrefManager.getLastStartupPref()?.isRoleFullTime == true) {
+        val (late_night, late_night_key) = if (PrefManager.lastStartupPref?.isRoleFullTime == true) {
             getString(R.string.filter_option_job_title) to SearchBarFilterEnum.JobCategory.id
         } else {
             getString(R.string.work_shift) to SearchBarFilterEnum.WorkShift.id
@@ -848,7 +848,7 @@ class SearchResultFragment : PresentationBaseFragment(), SearchResultContract.Vi
         if (mRefreshDisposable?.isDisposed == false) {
             mRefreshDisposable?.dispose()
         }
-        mRefreshDisposable = RxSwipeRefreshLayout.refreshes(mSwipeRefresh)
+        mRefreshDisposable = mSwipeRefresh.refreshes()
                 .subscribe {
                     Timber.i("%s > Swipe refresh", TAG_LOG)
 
@@ -991,27 +991,27 @@ class SearchResultFragment : PresentationBaseFragment(), SearchResultContract.Vi
             getString(R.string.get_more_accurate_search_results),
             ExcludeCompany(
                 title = getString(R.string.hide_company_jobs_in_the_search),
-                replacementText = companyName,
+                content = companyName,
                 isEnable = isCanExcludeOrg,
-                defaultChecked = isCanExcludeOrg
+                isChecked = isCanExcludeOrg
             ),
             ExcludeIndustry(
                 title = getString(R.string.hide_industry_jobs_in_the_search),
-                replacementText = industryNameReplacement,
+                content = industryNameReplacement,
                 isEnable = isCanExcludeIndustry,
-                defaultChecked = isCanExcludeIndustry && !isCanExcludeOrg
+                isChecked = isCanExcludeIndustry && !isCanExcludeOrg
             ),
             ExcludeJobDialogFragment.ExcludeJobDialogType.Action(
-                leftText = getString(R.string.think_about_it),
-                rightText = getString(R.string.confirm_exclusion),
+                leftAction = getString(R.string.think_about_it),
+                rightAction = getString(R.string.confirm_exclusion),
             )
         ).also {
-            it.setLeftButtonClickListener { _, _ ->
+            it.leftButtonClickListener = { _, _ ->
 
             }
             // Confirming sends the original counts with each checkbox state, where a missing
             // checkbox counts as unchecked.
-            it.setRightButtonClickListener { excludeCompany, excludeIndustry ->
+            it.rightButtonClickListener = { excludeCompany, excludeIndustry ->
                 mPresenter.onExcludeJob(
                     job,
                     excludeOrgCount,
@@ -1068,12 +1068,11 @@ class SearchResultFragment : PresentationBaseFragment(), SearchResultContract.Vi
         dismissNotInterestedSnackBar()
         context?.let {
             notInterestedSnackBar = it.showRoundActionWithDismissEventSnackBar(
-                view = binding.root,
-                text = getString(R.string.hidden_from_search_results),
-                actionText = getString(R.string.recover),
-                coordinatorLayout = binding.snackBarCoordinatorLayout,
+                parentView = binding.snackBarCoordinatorLayout,
+                message = getString(R.string.hidden_from_search_results),
+                actionTitle = getString(R.string.recover),
                 action = action,
-                dismissAction = dismiss
+                onDismiss = dismiss
             )
         }
     }

@@ -260,7 +260,7 @@ class SearchResultPresenter @Inject constructor(
         }
         // Reacts to job-source changes. Errors and completion are ignored, so the subscription
         // stays silent after either.
-        mSearchJobSource.getObservable().subscribe(object : Observer<SearchJobSource> {
+        mSearchJobSource.observable.subscribe(object : Observer<SearchJobSource> {
             override fun onSubscribe(d: Disposable) {
                 mCompositeDisposable.add(d)
             }
@@ -268,11 +268,11 @@ class SearchResultPresenter @Inject constructor(
             override fun onNext(searchState: SearchJobSource) {
                 // An empty source is ignored. If mSearchList holds no job item yet, the loop ends
                 // without reloading.
-                if (searchState.getJobSource().isNotEmpty()) {
+                if (searchState.jobSource.isNotEmpty()) {
                     // 只比對第一筆工作的來源
                     for (item in mSearchList) {
                         if (item is JobSearchResultModelItem) {
-                            if (item.model.source != searchState.getJobSource()) {
+                            if (item.model.source != searchState.jobSource) {
                                 reloadSearchResult()
                                 mSearchNavigator.saveSearchResult()
                             }
@@ -530,7 +530,7 @@ class SearchResultPresenter @Inject constructor(
      * itemRollback runs even when the id was not found or the list was missing.
      */
     private fun rollbackExcludeIndustry(job: Job, itemRollback: () -> Unit) {
-        mSearchState.getFullSearchParams()[FilterType.Type.ExcludeIndustry.getKey()]?.toMutableList()?.apply {
+        mSearchState.getFullSearchParams()[FilterType.Type.ExcludeIndustry.key]?.toMutableList()?.apply {
             if (isNotEmpty()) {
                 for (i in this) {
                     if (i.key == job.industryId) {
@@ -542,7 +542,7 @@ class SearchResultPresenter @Inject constructor(
                         }
                         // mapValues with the identity only turns the pair into a Map the HashMap
                         // constructor accepts.
-                        mapOf(FilterType.Type.ExcludeIndustry.getKey() to list).apply {
+                        mapOf(FilterType.Type.ExcludeIndustry.key to list).apply {
                             putFilterData(HashMap(this.mapValues { it.value }))
                             renderMoreFilter(mExcludeCompanyCount)
                         }
@@ -649,8 +649,8 @@ class SearchResultPresenter @Inject constructor(
     // 排除工作內容
     private fun onExcludeIndustry(job: Job, isReedRemoveItem: Boolean = true, excludeSuccess: () -> Unit) {
         val filterTypeLabel = SearchFilterLabelCache.getInstance()
-                .getLabel(FilterType.Type.Industry.getKey(), job.industryId) ?: ""
-        val eList = mSearchState.getFullSearchParams()[FilterType.Type.ExcludeIndustry.getKey()]?.toMutableList() ?: emptyList()
+                .getLabel(FilterType.Type.Industry.key, job.industryId) ?: ""
+        val eList = mSearchState.getFullSearchParams()[FilterType.Type.ExcludeIndustry.key]?.toMutableList() ?: emptyList()
         val containList = eList.any {
             it.key == job.industryId
         }
@@ -662,7 +662,7 @@ class SearchResultPresenter @Inject constructor(
             eList.toMutableList().apply {
                 add((job.industryId to filterTypeLabel).toMapEntry())
             }.apply {
-                putFilterData(hashMapOf(FilterType.Type.ExcludeIndustry.getKey() to this))
+                putFilterData(hashMapOf(FilterType.Type.ExcludeIndustry.key to this))
             }
         }
 
@@ -726,7 +726,7 @@ class SearchResultPresenter @Inject constructor(
     ) {
         mView?.apply {
             context()?.apply {
-                Action<String>(message).apply {
+                Action<String, String>(message).apply {
                     positiveAction(actionText, null, ClickCallback1 {
                         action()
                         true
@@ -751,8 +751,8 @@ class SearchResultPresenter @Inject constructor(
                 "V2[Joblist]")
         val mJobSearchOrderByTmp = SearchResultHelper.transformJobSearchOrderByForFilterId(id)
         mSearchState.setJobOrderBy(mJobSearchOrderByTmp).notifyUpdate()
-        mSearchJobSource.setJobSource(SearchJobs.Params.getJobSearchSource(), false)
-        mSearchJobSource.setCompanySource(SearchJobs.Params.getCustSearchSource(), true)
+        mSearchJobSource.setJobSource(SearchJobs.Params.jobSearchSource, false)
+        mSearchJobSource.setCompanySource(SearchJobs.Params.custSearchSource, true)
         reloadSearchResult()
         mSearchNavigator.saveSearchResult()
     }
@@ -781,13 +781,13 @@ class SearchResultPresenter @Inject constructor(
         val myOption: SearchBarFilterEnum
         val titleRes: Int
         if (isFullTimeSearch()) {
-            cityKey = FilterType.Type.Location.getKey()
-            industryKey = FilterType.Type.JobTitle.getKey()
+            cityKey = FilterType.Type.Location.key
+            industryKey = FilterType.Type.JobTitle.key
             myOption = SearchBarFilterEnum.JobCategory
             titleRes = R.string.filter_option_job_title
         } else {
-            cityKey = FilterType.Type.Location.getKey()
-            industryKey = FilterType.Type.OfficeHour.getKey()
+            cityKey = FilterType.Type.Location.key
+            industryKey = FilterType.Type.OfficeHour.key
             myOption = SearchBarFilterEnum.WorkShift
             titleRes = R.string.work_shift
         }
@@ -884,15 +884,15 @@ class SearchResultPresenter @Inject constructor(
         } else {
             Timber.d("log from not AutoComplete")
         }
-        params[FilterType.Type.KwsSource.getKey()] = source.value
+        params[FilterType.Type.KwsSource.key] = source.value
         // An empty job source falls back to the default job search source.
-        val jobSearchSource = if (jobSource.isEmpty()) SearchJobs.Params.getJobSearchSource() else jobSource
+        val jobSearchSource = if (jobSource.isEmpty()) SearchJobs.Params.jobSearchSource else jobSource
         // Logged-in users send no exclude param; guests send their locally stored excluded company
         // numbers joined with commas.
         if (isLogin) {
-            params.remove(FilterType.Type.ExcludeCustNo.getKey())
+            params.remove(FilterType.Type.ExcludeCustNo.key)
         } else {
-            params[FilterType.Type.ExcludeCustNo.getKey()] =
+            params[FilterType.Type.ExcludeCustNo.key] =
                 SharedPreferenceHelper.getNotLoggedInExcludeCompanyNoList().joinToString(",")
         }
         mLastJobSearchParam = SearchJobs.Params(user, keyword, params,
@@ -919,9 +919,9 @@ class SearchResultPresenter @Inject constructor(
             mLastJobSearchParam = mLastJobSearchParam?.copy(
                 extraParams = mLastJobSearchParam!!.extraParams.toMutableMap().apply {
                     if (isLogin) {
-                        remove(FilterType.Type.ExcludeCustNo.getKey())
+                        remove(FilterType.Type.ExcludeCustNo.key)
                     } else {
-                        this[FilterType.Type.ExcludeCustNo.getKey()] = SharedPreferenceHelper.getNotLoggedInExcludeCompanyNoList().joinToString(",")
+                        this[FilterType.Type.ExcludeCustNo.key] = SharedPreferenceHelper.getNotLoggedInExcludeCompanyNoList().joinToString(",")
                     }
                 })?.nextPage()
             FAHelper.logBrowse(mFirebaseAnalytics, FADef.Event.Browse, FADef.Value.BrowsePage,
@@ -1004,8 +1004,8 @@ class SearchResultPresenter @Inject constructor(
                     mSearchState.putQueryParam(queryParam, false)
                     mSearchState.putQueryParamLabel(queryParamLabel, false)
                     mSearchState.addFullSearchParams(selectedParam, true)
-                    mSearchJobSource.setJobSource(SearchJobs.Params.getJobSearchSource(), false)
-                    mSearchJobSource.setCompanySource(SearchJobs.Params.getCustSearchSource(), true)
+                    mSearchJobSource.setJobSource(SearchJobs.Params.jobSearchSource, false)
+                    mSearchJobSource.setCompanySource(SearchJobs.Params.custSearchSource, true)
                     reloadSearchResult()
                     mSearchNavigator.saveSearchResult()
                 }
@@ -1103,7 +1103,7 @@ class SearchResultPresenter @Inject constructor(
                 FADef.Value.ResultExcludeJob, true, FADef.Prefix.JobList)
             closeAllSwipe()
             if (!job.isAbleToExcludeWithAd) {
-                Action<String>(context().getString(R.string.exclude_focus_ad_message)).apply {
+                Action<String, String>(context().getString(R.string.exclude_focus_ad_message)).apply {
                     actionDuration(Action.ActionDuration.Long)
                 }.apply {
                     renderPopupAction(this)
@@ -1118,7 +1118,7 @@ class SearchResultPresenter @Inject constructor(
                             mView?.apply {
                                 if (orgFilterList.isSuccessful) {
                                     val orgs = SearchFilterHelper.transformMapEntryList(orgFilterList.payload.excludeList)
-                                    val industries = mSearchState.getFullSearchParams()[FilterType.Type.ExcludeIndustry.getKey()] ?: emptyList()
+                                    val industries = mSearchState.getFullSearchParams()[FilterType.Type.ExcludeIndustry.key] ?: emptyList()
                                     // The dialog is blocked only when both caps are reached, 20
                                     // companies and 10 industries. Otherwise the counts and caps
                                     // go to renderExcludeItemView so the view can limit each
@@ -1148,7 +1148,7 @@ class SearchResultPresenter @Inject constructor(
                     }, GetExcludeCompanyList.Params(user))
                 } else {
                     val orgs = SharedPreferenceHelper.getNotLoggedInExcludeCompanyNoList()
-                    val industries = mSearchState.getFullSearchParams()[FilterType.Type.ExcludeIndustry.getKey()] ?: emptyList()
+                    val industries = mSearchState.getFullSearchParams()[FilterType.Type.ExcludeIndustry.key] ?: emptyList()
                     if (orgs.size >= 20 && industries.size >= 10) {
                         val message = context().getString(R.string.exclusion_of_companies_and_industries_has_reached_the_limit)
                         val actionText = context().getString(R.string.go_to_edit)
@@ -1209,7 +1209,7 @@ class SearchResultPresenter @Inject constructor(
                 // Loading placeholders are ignored. Real jobs are marked read before the detail
                 // page opens, so the list shows them as read on return.
                 if (!flexible.isLoadingItem) {
-                    if (flexible.getModel().isFocusAd()) {
+                    if (flexible.getModel().isFocusAd) {
                         FAHelper.logClick(mFirebaseAnalytics, FADef.Event.SearchResult,
                             FADef.Value.ResultClickFocusAd, true, FADef.Prefix.JobList)
                     }
@@ -1223,8 +1223,8 @@ class SearchResultPresenter @Inject constructor(
             } else if (flexible is JobListAdItemViewModel) {
                 // A missing startup pref counts as full-time, matching isFullTimeSearch. The
                 // variant event is logged only when the remote config flag is also on.
-                if ((PrefManager.getLastStartupPref()?.isRoleFullTime != false)
-                    && FirebaseRemoteConfigHelper.isFindJobMarketingADABTestEnable) {
+                if ((PrefManager.lastStartupPref?.isRoleFullTime != false)
+                    && FirebaseRemoteConfigHelper.isFindJobMarketingADABTestEnable()) {
                     FAHelper.logClick(mFirebaseAnalytics, FADef.Event.BasicFunction,
                         FADef.suffixValues(FADef.Value.ResultClickInsertedAd, FADef.Type.B),
                         FADef.Version.V2, FADef.Prefix.PrimaryTabJobSearch, FADef.Prefix.FullTime)
@@ -1435,7 +1435,7 @@ class SearchResultPresenter @Inject constructor(
         val keyword = mSearchState.getKeyword() ?: ""
         val searchParams = mSearchState.getQueryParam()
         val labelParams = mSearchState.getQueryParamLabel()
-        val jobSource = mSearchJobSource.getJobSource()
+        val jobSource = mSearchJobSource.jobSource
         checkEntryFromAd(mSearchState)
         val inputKeyword = mSearchState.getInputKeyword()
         if (inputKeyword != null && inputKeyword.isNotEmpty()) {
@@ -1473,9 +1473,9 @@ class SearchResultPresenter @Inject constructor(
         val queryLabelMap = searchState.getQueryParamLabel()
         EmarsysManager.trackJobSearchEvent(
                 JobSearchTraceData(keyword,
-                queryLabelMap[FilterType.Type.JobTitle.getKey()]?.split(",")?.dropLastWhile { it.isEmpty() } ?: emptyList(),
-                queryLabelMap[FilterType.Type.Location.getKey()]?.split(",")?.dropLastWhile { it.isEmpty() } ?: emptyList(),
-                queryLabelMap[FilterType.Type.JobType.getKey()]?.split(",")?.dropLastWhile { it.isEmpty() } ?: emptyList()))
+                queryLabelMap[FilterType.Type.JobTitle.key]?.split(",")?.dropLastWhile { it.isEmpty() } ?: emptyList(),
+                queryLabelMap[FilterType.Type.Location.key]?.split(",")?.dropLastWhile { it.isEmpty() } ?: emptyList(),
+                queryLabelMap[FilterType.Type.JobType.key]?.split(",")?.dropLastWhile { it.isEmpty() } ?: emptyList()))
     }
 
     override fun loadMore() {
@@ -1530,11 +1530,11 @@ class SearchResultPresenter @Inject constructor(
             } else if (FilterType.Type.SalaryType.key() == paramKey) {
                 // Salary is logged as one description built from five separate params. The context
                 // falls back to the current activity when there is no view.
-                val salaryType = params[FilterType.Type.SalaryType.getKey()]
-                val salaryNegotiable = params[FilterType.Type.Scneg.getKey()]
-                val salaryStrictSearch = params[FilterType.Type.Scstrict.getKey()]
-                val salaryMin = params[FilterType.Type.SalaryMin.getKey()]
-                val salaryMax = params[FilterType.Type.SalaryMax.getKey()]
+                val salaryType = params[FilterType.Type.SalaryType.key]
+                val salaryNegotiable = params[FilterType.Type.Scneg.key]
+                val salaryStrictSearch = params[FilterType.Type.Scstrict.key]
+                val salaryMin = params[FilterType.Type.SalaryMin.key]
+                val salaryMax = params[FilterType.Type.SalaryMax.key]
                 val context = mView?.context() ?: ActivityStackHelper.getInstance().currentActivity
                 val salaryDesc = FilterUtil.buildSalaryDesc(context, salaryType, salaryNegotiable, salaryStrictSearch, salaryMin, salaryMax)
                 FAHelper.logSelect(mFirebaseAnalytics, FADef.Event.SearchParams, FADef.Value.SelectSalary, salaryDesc, true)
@@ -1600,14 +1600,14 @@ class SearchResultPresenter @Inject constructor(
      */
     private fun checkEntryFromAd(mSearchState: SearchState?) {
         if (mView != null && mSearchState != null) {
-            val adModel = AdJobHelper.getLastAdModel()
+            val adModel = AdJobHelper.lastAdModel
             if (adModel != null && BaseAdModelActionType.JOB_LIST == adModel.action) {
-                if (!adModel.isPushEntryPoint) {
+                if (!adModel.isPushEntryPoint()) {
                     mSearchJobSource.setJobSource(adModel.jobSource, false)
-                    mSearchJobSource.setCompanySource(SearchJobs.Params.getCustSearchSource(), true)
+                    mSearchJobSource.setCompanySource(SearchJobs.Params.custSearchSource, true)
                 } else {
-                    mSearchJobSource.setJobSource(SearchJobs.Params.getJobSearchSource(), false)
-                    mSearchJobSource.setCompanySource(SearchJobs.Params.getCustSearchSource(), true)
+                    mSearchJobSource.setJobSource(SearchJobs.Params.jobSearchSource, false)
+                    mSearchJobSource.setCompanySource(SearchJobs.Params.custSearchSource, true)
                 }
                 AdJobHelper.clearLastAdModel()
             }
@@ -1655,7 +1655,7 @@ class SearchResultPresenter @Inject constructor(
     private fun logCategoryMenuEvent(data: HashMap<String, List<Map.Entry<String, String>>>,
                                      recommendCategoryItems: HashMap<String, List<String>>) {
         data.keys.forEach { key ->
-            if (key == FilterType.Type.Location.getKey() && data[key] != null) {
+            if (key == FilterType.Type.Location.key && data[key] != null) {
                 var isMediumRecommendCategoryChecked = false // 點選為中類，預設沒選過
                 var isSubRecommendCategoryChecked = false
                 val desc = if (data[key].isNullOrEmpty()) emptyList() else data[key] ?: listOf()
@@ -1688,7 +1688,7 @@ class SearchResultPresenter @Inject constructor(
                     FAHelper.logClick(mFirebaseAnalytics, FADef.Event.PrimaryFunction.toString(), this)
                 }
                 return@forEach // Location over.
-            } else if (key == FilterType.Type.JobTitle.getKey() && data[key] != null) {
+            } else if (key == FilterType.Type.JobTitle.key && data[key] != null) {
                 var isRecommendCategoryChecked = false // 點選推薦預設沒選過
                 val desc = if (data[key].isNullOrEmpty()) emptyList() else data[key] ?: listOf()
                 SearchFilterHelper.toList(desc).forEach { item ->
@@ -1722,7 +1722,7 @@ class SearchResultPresenter @Inject constructor(
                 }
 
                 override fun recommendParams(): List<RecommendCategoryParam> {
-                    return getRecommendCategoryParam(mSearchState, FilterType.Type.Location.getKey())
+                    return getRecommendCategoryParam(mSearchState, FilterType.Type.Location.key)
                 }
 
                 override fun enableMasterExclusive(): Boolean {
@@ -1745,7 +1745,7 @@ class SearchResultPresenter @Inject constructor(
                 }
 
                 override fun recommendParams(): List<RecommendCategoryParam> {
-                    return getRecommendCategoryParam(mSearchState, FilterType.Type.JobTitle.getKey())
+                    return getRecommendCategoryParam(mSearchState, FilterType.Type.JobTitle.key)
                 }
 
                 override fun enableMasterExclusive(): Boolean {
@@ -1780,7 +1780,7 @@ class SearchResultPresenter @Inject constructor(
      * Defaults to full-time when no startup pref is stored.
      */
     private fun isFullTimeSearch(): Boolean {
-        return PrefManager.getLastStartupPref()?.isRoleFullTime ?: true
+        return PrefManager.lastStartupPref?.isRoleFullTime ?: true
     }
 
     /**
@@ -1835,8 +1835,8 @@ class SearchResultPresenter @Inject constructor(
                     mSearchState.setQueryParam(queryParam, false)
                     mSearchState.setQueryParamLabel(queryParamLabel, false)
                     mSearchState.setFullSearchParams(selectedParam, true)
-                    mSearchJobSource.setJobSource(SearchJobs.Params.getJobSearchSource(), false)
-                    mSearchJobSource.setCompanySource(SearchJobs.Params.getCustSearchSource(), true)
+                    mSearchJobSource.setJobSource(SearchJobs.Params.jobSearchSource, false)
+                    mSearchJobSource.setCompanySource(SearchJobs.Params.custSearchSource, true)
                     reloadSearchResult()
                     mSearchNavigator.saveSearchResult()
                 }
@@ -1861,8 +1861,8 @@ class SearchResultPresenter @Inject constructor(
         }.apply {
             putFilterData(hashMapOf(filterKey to this))
         }
-        mSearchJobSource.setJobSource(SearchJobs.Params.getJobSearchSource(), false)
-        mSearchJobSource.setCompanySource(SearchJobs.Params.getCustSearchSource(), true)
+        mSearchJobSource.setJobSource(SearchJobs.Params.jobSearchSource, false)
+        mSearchJobSource.setCompanySource(SearchJobs.Params.custSearchSource, true)
         reloadSearchResult()
         mSearchNavigator.saveSearchResult()
     }

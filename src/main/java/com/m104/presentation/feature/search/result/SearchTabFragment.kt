@@ -168,9 +168,9 @@ class SearchTabFragment : BaseTabFragment() {
         // Job search is checked first, so JOB wins if SearchManager reports both; COMPANY is used
         // only for company search alone.
         var index: Int = SearchResultTab.JOB.index
-        if (SearchManager.isJobSearch) {
+        if (SearchManager.isJobSearch()) {
             index = SearchResultTab.JOB.index
-        } else if (SearchManager.isCompanySearch) {
+        } else if (SearchManager.isCompanySearch()) {
             index = SearchResultTab.COMPANY.index
         }
         return index

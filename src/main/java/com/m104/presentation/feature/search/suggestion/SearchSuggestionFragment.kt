@@ -391,7 +391,7 @@ class SearchSuggestionFragment : PresentationBaseFragment(), SearchSuggestionCon
     private val onItemClickListener = FlexibleAdapter.OnItemClickListener { view, position ->
         view?.let {
             mPresenter.onClicked(
-                mAdapter.getItem(position),
+                mAdapter.getItem(position)!!,
                 isFromResultPage()
             )
         }

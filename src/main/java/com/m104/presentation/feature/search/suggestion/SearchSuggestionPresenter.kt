@@ -437,10 +437,10 @@ constructor(
             // On the result page, a company-only search asks for COMPANY suggestions and any other
             // search asks for FULL_TIME. Outside the result page the type is always MIXED, even
             // when isCompanyOnly later selects the company-only layout in showData.
-            val type = when (view.isFromResultPage && isCompanyOnly) {
+            val type = when (view.isFromResultPage() && isCompanyOnly) {
                 true -> SuggestionType.COMPANY
                 else -> {
-                    when (view.isFromResultPage) {
+                    when (view.isFromResultPage()) {
                         true -> SuggestionType.FULL_TIME
                         else -> SuggestionType.MIXED
                     }

@@ -10,7 +10,7 @@ import me.piruin.quickaction.ActionItem
 class ActionItemClickListener(
     private val fragment: AdWebFragment
 ) : WebViewQuickActionHelper.WebviewOnActionItemClickListener {
-    override fun onItemClick(item: ActionItem?) {
+    override fun onItemClick(item: ActionItem) {
         if (item is WebViewQuickActionHelper.WebviewActionItem) {
             fragment.mScrollWebview?.let {
                 item.exeAction(it)

@@ -449,7 +449,7 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
             }
 
             if (UserManager.getInstance().isLogin) {
-                val idCkN = UserManager.getInstance().getLastUserEvent()
+                val idCkN = UserManager.getInstance().lastUserEvent
                     .user?.idCkN ?: ""
                 if (!TextUtils.isEmpty(idCkN)) {
                     mPostData = arguments?.getString(ARGS_POST_DATA)
@@ -832,8 +832,8 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
                         AppCommonDialogType.TwoButton(
                             title = getString(R.string.warning),
                             content = getString(R.string.txt_alert_warning_link),
-                            leftText = getString(R.string.close),
-                            rightText = getString(R.string.txt_webview_menu_browser_action)
+                            leftButton = getString(R.string.close),
+                            rightButton = getString(R.string.txt_webview_menu_browser_action)
                         )
                     val dialog = AppCommonDialogFragment.newInstance(openExternalBrowserDialogType)
                     dialog.setRightButtonClickListener {
@@ -841,7 +841,7 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
                             context.openBrowser(url)
                         }
                     }
-                    dialog.setOnDismissListener {
+                    dialog.onDismissListener = {
                         activity.finish()
                     }
                     dialog.show(childFragmentManager, DIALOG_TAG)
@@ -973,9 +973,11 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
         private val mimeType: String
     ) :
         BaseActivity.PermissionCallBack {
-        override fun onPermissionGranted() {
+        override fun onGranted() {
             fragment.downloadFile(url, contentDisposition, mimeType)
         }
+
+        override fun onRejected() {}
     }
 
     inner class InnerScrollListener : ScrollWebView.OnScrollListener {
@@ -1080,7 +1082,7 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
             msg.obj = view
             mHandler.sendMessageDelayed(
                 msg,
-                FirebaseRemoteConfigHelper.webViewDelayTime
+                FirebaseRemoteConfigHelper.getWebViewDelayTime()
             )
         }
 
@@ -1263,7 +1265,7 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
 
             // URL scheme is invalid, then not navigate
             if (activity != null
-                && FirebaseRemoteConfigHelper.webViewNotSupportUrlSchemeList.contains(Uri.parse(url).scheme)) {
+                && FirebaseRemoteConfigHelper.getWebViewNotSupportUrlSchemeList().contains(Uri.parse(url).scheme)) {
                 return true
             }
 
@@ -1380,19 +1382,19 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
         val isLoginStatus = UserManager.getInstance().isLogin
         val preQueryParams = hashMapOf<String, String?>()
         if (isLoginStatus) {
-            preQueryParams["id_ck_n"] = UserManager.getInstance().getLastUserEvent().user?.idCkN ?: ""
-            preQueryParams["uid"] = UserManager.getInstance().getHashDeviceId()
+            preQueryParams["id_ck_n"] = UserManager.getInstance().lastUserEvent.user?.idCkN ?: ""
+            preQueryParams["uid"] = UserManager.getInstance().hashDeviceId
         } else {
             preQueryParams["u_uid"] =
-                UserManager.getInstance().getHashDeviceId()
+                UserManager.getInstance().hashDeviceId
         }
-        preQueryParams[DEVICE_ID] = UserManager.getInstance().getHashDeviceId()
+        preQueryParams[DEVICE_ID] = UserManager.getInstance().hashDeviceId
         preQueryParams[DEVICE_TYPE] = DeviceHelper.getDeviceType()
         preQueryParams[APP_VERSION] = DeviceHelper.getAppVersionName(activity?.application, "3.29.0")
         return preQueryParams
     }
 
-    private fun nonNullString(source: String?, target: String = ""): String {
+    internal fun nonNullString(source: String?, target: String = ""): String {
         return source ?: target
     }
 

@@ -60,8 +60,7 @@ class TabWebViewFragment : BaseTabFragment(), NavigateActionByUrl, ProgressStatu
 
     private var isTransferAddress = false
 
-    override val isLazyLoadEnabled: Boolean
-        get() = true
+    override fun isLazyLoadEnabled(): Boolean = true
 
     override fun onTabVisibleToUser(isVisible: Boolean) {
         super.onTabVisibleToUser(isVisible)
@@ -146,7 +145,7 @@ class TabWebViewFragment : BaseTabFragment(), NavigateActionByUrl, ProgressStatu
         super.onViewCreated(view, savedInstanceState)
 
         addFragmentDisposable(
-            GlobalEventManager.getUserRoleEvent().subscribe {
+            GlobalEventManager.userRoleEvent.subscribe {
                 fetchAdWebFragment()
             }
         )
@@ -459,7 +458,7 @@ class TabWebViewFragment : BaseTabFragment(), NavigateActionByUrl, ProgressStatu
             return false
         }
 
-        val mobileApiBasePath = AppEnvServiceProvider.appEnv?.let { appEnv ->
+        val mobileApiBasePath = AppEnvServiceProvider.getAppEnv()?.let { appEnv ->
             appEnv.configuration?.mobileApiBasePath
         } ?: ""
         val comparableBridgePath = String.format(

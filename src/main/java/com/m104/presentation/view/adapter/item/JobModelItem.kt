@@ -54,7 +54,7 @@ class JobModelItem : AbstractJobModelItem<AbstractJobModelItem.ViewHolder> {
     //Binding Data
     override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<*>>, holder: ViewHolder,
-        position: Int, payloads: List<*>
+        position: Int, payloads: List<Any?>
     ) {
         super.bindViewHolder(adapter, holder, position, payloads)
 

@@ -60,7 +60,7 @@ class JobSearchResultModelItem(
         adapter: FlexibleAdapter<IFlexible<*>>,
         holder: AbstractJobModelItem.ViewHolder,
         position: Int,
-        payloads: List<*>,
+        payloads: List<Any?>,
     ) {
         val item = this
         super.bindViewHolder(adapter, holder, position, payloads)

@@ -55,7 +55,7 @@ class SwipeJobModelItem(
         adapter: FlexibleAdapter<IFlexible<*>>,
         holder: ViewHolder,
         position: Int,
-        payloads: List<Any>
+        payloads: List<Any?>
     ) {
         super.bindViewHolder(adapter, holder, position, payloads)
 

@@ -8,7 +8,9 @@ import android.view.View
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 
 interface SwipeableItem {
-    val frontView: View
-    val rearViews: List<View>
-    val swipeView: SwipeRevealLayout
+    // Functions rather than properties: the rows are FlexibleViewHolders, whose own
+    // getFrontView() the row classes override, and every row class writes `override fun getX()`.
+    fun getFrontView(): View
+    fun getRearViews(): List<View>
+    fun getSwipeView(): SwipeRevealLayout
 }

@@ -457,7 +457,8 @@ class MainPagerFragment : PresentationBaseFragment(), Backwardable, MultiPage {
     /**
      * The container name is the same key used for fragment results and log tags.
      */
-    override fun getContainerName() = FRAGMENT_PAGER_TAG
+    override val containerName: String
+        get() = FRAGMENT_PAGER_TAG
 
     /**
      * The switch is posted to the pager's queue so it runs after pending layout work, and it is
@@ -1235,7 +1236,7 @@ class MainPagerFragment : PresentationBaseFragment(), Backwardable, MultiPage {
         /**
          * Tag for log
          */
-        private const val TAG_LOG = FRAGMENT_PAGER_TAG
+        private const val TAG_LOG = "MainPagerFragment"
 
         /**
          * Sets an empty arguments bundle so the adapter, which is passed arguments, gets a

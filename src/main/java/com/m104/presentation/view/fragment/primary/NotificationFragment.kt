@@ -77,7 +77,7 @@ class NotificationFragment : BaseTabFragment(), ActionModeable, OnTabSelectedLis
     /**
      * 用以紀錄前一個選取到的tab的位置, 於換頁時傳至GA
      */
-    private var prevTabPosition = 0
+    var prevTabPosition = 0
 
     /**
      * Applied once in onCreateViewLazy when nonzero, then reset to 0 so a later view creation does
@@ -357,9 +357,8 @@ class NotificationFragment : BaseTabFragment(), ActionModeable, OnTabSelectedLis
         }
     }
 
-    override fun getContainerName(): String {
-        return NotificationFragment::class.java.simpleName
-    }
+    override val containerName: String
+        get() = NotificationFragment::class.java.simpleName
 
     /**
      * Positions outside 0 until 3 are ignored. The call without a flag uses ViewPager2's default
@@ -440,7 +439,7 @@ class NotificationFragment : BaseTabFragment(), ActionModeable, OnTabSelectedLis
                     // Clearing applies only while AI classification is off. mobileCall is never
                     // reset here, so tab 0 can stay badged for calls after the message counters
                     // drop to 0.
-                    if (!presenter.isAiClassificationMessageEnable) {
+                    if (!presenter.isAiClassificationMessageEnable()) {
                         UserManager.instance.currentBadgeNotify?.let {
                             UserManager.instance.updateBadgeNotify(
                                 it.copy(

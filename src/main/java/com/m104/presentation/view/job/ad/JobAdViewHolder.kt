@@ -18,10 +18,10 @@ class JobAdViewHolder(private val binding: ItemJobAdBinding) :
      * currently shows.
      */
     fun bindData(ad: BaseAdModel, callback: JobAdCallback) = binding.run {
-        adTitleTextView.setText(ad.line1)
-        adContentLine1TextView.setText(ad.line2)
-        adContentLine2TextView.setText(ad.line3)
-        adContentLine3TextView.setText(ad.line4)
+        adTitleTextView.setText(ad.getText(0))
+        adContentLine1TextView.setText(ad.getText(1))
+        adContentLine2TextView.setText(ad.getText(2))
+        adContentLine3TextView.setText(ad.getText(3))
         root.setOnClickListener {
             callback.onClickAd(ad)
         }

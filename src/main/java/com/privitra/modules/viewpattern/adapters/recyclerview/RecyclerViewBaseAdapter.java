@@ -34,7 +34,7 @@ public abstract class RecyclerViewBaseAdapter<T> extends RecyclerView.Adapter<Re
      */
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerViewViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new RecyclerViewViewHolder<T>(new View(parent.getContext())) {
             @Override
             public void onBindViewHolder(List<T> items, int position) {
@@ -120,13 +120,14 @@ public abstract class RecyclerViewBaseAdapter<T> extends RecyclerView.Adapter<Re
     }
 
     /**
-     * One row: the view type that picks its view holder and the model that the holder shows.
+     * One row: the view type that picks its view holder and the model that the holder shows (a
+     * Serializable one when the row goes into a Parcel).
      */
     public static class ContainerModel implements Parcelable, Serializable {
         public int _ViewHolderType;
-        public Serializable _Model;
+        public Object _Model;
 
-        public ContainerModel(int type, Serializable model) {
+        public ContainerModel(int type, Object model) {
             _ViewHolderType = type;
             _Model = model;
         }
@@ -139,7 +140,7 @@ public abstract class RecyclerViewBaseAdapter<T> extends RecyclerView.Adapter<Re
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(_ViewHolderType);
-            dest.writeSerializable(_Model);
+            dest.writeSerializable((Serializable) _Model);
         }
 
         @Override

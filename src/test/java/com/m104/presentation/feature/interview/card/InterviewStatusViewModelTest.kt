@@ -1,12 +1,12 @@
 package com.m104.presentation.feature.interview.card
 
-import com.m104.presentation.data.repository.MapRepository
 import com.m104.presentation.domain.function.interview.interactor.MarkInterviewAsArrived
 import com.m104.presentation.domain.function.interview.interactor.MarkInterviewAsAttended
 import com.m104.presentation.domain.function.interview.interactor.model.InterviewStatus
+import com.m104.presentation.domain.function.interview.repository.InterviewRepository
 import com.m104.presentation.domain.function.map.interactor.GetAddressGeocode
+import com.m104.presentation.domain.function.map.repository.MapRepository
 import com.m104.presentation.domain.model.interview.Interview
-import com.m104.presentation.domain.repository.InterviewRepository
 import com.m104.presentation.executor.PostExecutionThread
 import com.m104.presentation.executor.ThreadExecutor
 import com.m104.presentation.feature.interview.model.InterviewState

@@ -1,5 +1,6 @@
 /*
- * The answer of a call that creates or updates one record: its message and the record's id.
+ * The answer of a call that creates or updates one record: its message, the record's id and a
+ * remark the server adds to some answers.
  */
 package com.m104.cac.m104v2api.api.general.entity;
 
@@ -11,6 +12,9 @@ public class MsgAndIdEntity {
 
     @SerializedName("ID")
     private String id;
+
+    @SerializedName("REMARK")
+    private String remark;
 
     public String getMsg() {
         return msg;
@@ -26,5 +30,13 @@ public class MsgAndIdEntity {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -34,39 +34,39 @@ private fun ApplicationProgressCardSample1() {
     val data = ApplicationProgressData(
         actions = listOf(
             ActionItem.Text(
-                label = "履歷快照".toTextItem(),
+                textItem = "履歷快照".toTextItem(),
                 onClick = {}
             )
         ),
-        progress = listOf(
+        steps = listOf(
             ProgressStep(
-                title = "履歷表已投遞成功".toTextItem(),
-                time = "05-18 12:28",
+                textItem = "履歷表已投遞成功".toTextItem(),
+                dateTime = "05-18 12:28",
                 status = ProgressStep.ProgressStepStatus.COMPLETED,
                 iconRes = R.drawable.ic_check_icon
             ),
             ProgressStep(
-                title = "企業已讀取履歷表".toTextItem(),
-                time = "05-18 12:28",
+                textItem = "企業已讀取履歷表".toTextItem(),
+                dateTime = "05-18 12:28",
                 status = ProgressStep.ProgressStepStatus.COMPLETED,
                 iconRes = R.drawable.ic_view_icon
             ),
             ProgressStep(
-                title = "尚未回覆".toTextItem(),
-                time = null,
+                textItem = "尚未回覆".toTextItem(),
+                dateTime = null,
                 status = ProgressStep.ProgressStepStatus.PENDING,
                 iconRes = R.drawable.ic_message_icon
             )
         ),
-        message = BottomMessage(
-            text = R.string.application_contact_notice.toTextItem().copy(
-                boldWords = listOf(7)
+        bottomMessage = BottomMessage(
+            textItem = R.string.application_contact_notice.toTextItem().copy(
+                args = listOf(7)
             ),
-            linkText = "查看建議".toTextItem(),
-            onLinkClick = {}
+            highlightText = "查看建議".toTextItem(),
+            onHighlightClick = {}
         ),
-        button = BottomButton(
-            text = "看看其他推薦工作".toTextItem(),
+        bottomButton = BottomButton(
+            textItem = "看看其他推薦工作".toTextItem(),
             onClick = { },
             style = BottomButton.BottomButtonStyle.OUTLINE
         )

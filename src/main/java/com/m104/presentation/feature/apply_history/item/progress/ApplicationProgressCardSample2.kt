@@ -30,19 +30,19 @@ private fun ApplicationProgressCardSample2() {
     // declares. The PENDING step again has a null time, like in the first sample.
     val data = ApplicationProgressData(
         actions = listOf(
-            ActionItem.Text(label = "履歷快照".toTextItem(), onClick = {}),
-            ActionItem.Text(label = "履歷分析建議改善".toTextItem(), onClick = {})
+            ActionItem.Text(textItem = "履歷快照".toTextItem(), onClick = {}),
+            ActionItem.Text(textItem = "履歷分析建議改善".toTextItem(), onClick = {})
         ),
-        progress = listOf(
+        steps = listOf(
             ProgressStep("履歷表已投遞成功".toTextItem(), "05-18 12:28", ProgressStep.ProgressStepStatus.COMPLETED, R.drawable.ic_check_icon),
             ProgressStep("企業已讀取履歷表".toTextItem(), "05-18 12:28", ProgressStep.ProgressStepStatus.COMPLETED, R.drawable.ic_view_icon),
             ProgressStep("尚未回覆".toTextItem(), null, ProgressStep.ProgressStepStatus.PENDING, R.drawable.ic_message_icon)
         ),
-        message = BottomMessage(
-            text = "你在 60 天內已應徵此職務 3 次，重複應徵可能降低企業邀約意願，建議試試其他職缺！".toTextItem()
+        bottomMessage = BottomMessage(
+            textItem = "你在 60 天內已應徵此職務 3 次，重複應徵可能降低企業邀約意願，建議試試其他職缺！".toTextItem()
         ),
-        button = BottomButton(
-            text = "看看其他推薦工作".toTextItem(),
+        bottomButton = BottomButton(
+            textItem = "看看其他推薦工作".toTextItem(),
             onClick = { },
             style = BottomButton.BottomButtonStyle.OUTLINE
         )

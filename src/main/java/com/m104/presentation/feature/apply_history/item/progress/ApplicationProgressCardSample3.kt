@@ -40,25 +40,25 @@ private fun ApplicationProgressCardSample3() {
     // here keeps its default.
     val data = GetApplyHistoryDetailResult.Data().apply {
         applyData = ApplyData(
-            applyId = "AP20240520001",
-            jobId = "JOB7788",
-            jobTitle = "Android 工程師",
+            applyNo = "AP20240520001",
+            jobNo = "JOB7788",
+            jobName = "Android 工程師",
             applyDate = "2024-05-20",
-            organizationId = "ORG1234",
-            organizationName = "範例數位公司",
-            canSeePhone = true,
-            location = "新北市新店區",
-            salaryText = "月薪 50,000 ~ 70,000 元",
-            experienceText = "3-5 年經驗",
-            isCancelled = false,
-            isFinished = false,
+            orgNo = "ORG1234",
+            orgName = "範例數位公司",
+            isJobOpen = true,
+            coarseLocation = "新北市新店區",
+            salary = "月薪 50,000 ~ 70,000 元",
+            seniorityReq = "3-5 年經驗",
+            isOrgRead = false,
+            isOrgReplied = false,
             source = "APP",
-            applyDisplayAction = ApplyDisplayAction.CancelApply(3600),
-            resumeId = "RESUME001",
-            platformJobId = 123456789,
-            status = "PENDING",
+            displayAction = ApplyDisplayAction.CancelApply(3600),
+            resumeNo = "RESUME001",
+            snapshotId = 123456789L,
+            replyStatus = "PENDING",
             applyDisplayType = ApplyDisplayType.DeliveredNotYetRead.Normal,
-            newMessageCount = 0,
+            replyDays = 0,
         )
         // The first log entry joins the same title three times, so the preview shows an overlong
         // step title. The other two entries come from ApplyLogHelper, which takes a Context.
@@ -66,10 +66,10 @@ private fun ApplicationProgressCardSample3() {
         // created here.
         applyLogList = listOf(
             ApplyLog(
-                title = "履歷表已投遞成功" + "履歷表已投遞成功" + "履歷表已投遞成功",
+                msg = "履歷表已投遞成功" + "履歷表已投遞成功" + "履歷表已投遞成功",
                 type = ApplyLogType.APPLY,
-                time = "05-18 12:28",
-                psStatus = ApplyLogProgressStepStatus.COMPLETED
+                appearDateFormat = "05-18 12:28",
+                status = ApplyLogProgressStepStatus.COMPLETED
             ),
             ApplyLogHelper(LocalContext.current).defaultTypeReadResume(),
             ApplyLogHelper(LocalContext.current).defaultTypeCompanyTalk()

@@ -710,7 +710,7 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
 
         if (entity != null) {
             customV2Entry.setSortId(entity.getSortId());
-            customV2Entry.setTitle(Api.Response.getText(entity.getTitle()));
+            customV2Entry.setTitle(Api.Response.getText(entity.getTitle(), ""));
             customV2Entry.setLayoutType(entity.getLayout());
             if (!entity.getContent().isEmpty()) {
                 List<CustomV2BaseEntry> itemList = new ArrayList<>();
@@ -748,11 +748,11 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
         CustomV2Entry customV2Entry = new CustomV2Entry();
 
         if (entity != null) {
-            customV2Entry.setTitle(Api.Response.getText(parentEntity.getTitle()));
-            customV2Entry.setDesc(Api.Response.getText(decodeBase64(entity.getDesc())));
-            customV2Entry.setUrl(Api.Response.getText(entity.getUrl()));
-            customV2Entry.setStartDate(Api.Response.getText(entity.getStartTime()));
-            customV2Entry.setEndDate(Api.Response.getText(entity.getEndTime()));
+            customV2Entry.setTitle(Api.Response.getText(parentEntity.getTitle(), ""));
+            customV2Entry.setDesc(Api.Response.getText(decodeBase64(entity.getDesc()), ""));
+            customV2Entry.setUrl(Api.Response.getText(entity.getUrl(), ""));
+            customV2Entry.setStartDate(Api.Response.getText(entity.getStartTime(), ""));
+            customV2Entry.setEndDate(Api.Response.getText(entity.getEndTime(), ""));
             // The API stores a finished flag, while the model stores ongoing, so the value is
             // inverted. For example, finish == false reads as ongoing == true.
             customV2Entry.setOngoing(!entity.getFinish());
@@ -1011,11 +1011,11 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
         RefereeEntry entry = new RefereeEntry();
 
         entry.setSortId(entity.getSortId());
-        entry.setName(Api.Response.getText(entity.getName()));
-        entry.setCorp(Api.Response.getText(entity.getCorp()));
-        entry.setTitle(Api.Response.getText(entity.getTitle()));
-        entry.setEmail(Api.Response.getText(entity.getEmail()));
-        entry.setPhone(Api.Response.getText(entity.getTel()));
+        entry.setName(Api.Response.getText(entity.getName(), ""));
+        entry.setCorp(Api.Response.getText(entity.getCorp(), ""));
+        entry.setTitle(Api.Response.getText(entity.getTitle(), ""));
+        entry.setEmail(Api.Response.getText(entity.getEmail(), ""));
+        entry.setPhone(Api.Response.getText(entity.getTel(), ""));
 
         return entry;
     }
@@ -1120,8 +1120,8 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
 
         return SkillEntry.generate(
                 entity.getSort(),
-                Api.Response.getText(entity.getSkill()),
-                Api.Response.getText(decodeBase64(entity.getDesc())),
+                Api.Response.getText(entity.getSkill(), ""),
+                Api.Response.getText(decodeBase64(entity.getDesc()), ""),
                 entity.getStatus(),
                 keywordList
         );
@@ -1149,8 +1149,8 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
 
         return SkillEntry.generate(
                 entity.getSort(),
-                Api.Response.getText(entity.getSkill()),
-                Api.Response.getText(decodeBase64(entity.getDesc())),
+                Api.Response.getText(entity.getSkill(), ""),
+                Api.Response.getText(decodeBase64(entity.getDesc()), ""),
                 entity.getStatus(),
                 keywordList,
                 adList);
@@ -1265,20 +1265,20 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
         ExpEntry entry = new ExpEntry();
 
         entry.setSortId(entity.getSortId());
-        entry.setOrgName(Api.Response.getText(entity.getFirmName()));
+        entry.setOrgName(Api.Response.getText(entity.getFirmName(), ""));
         entry.setInvoiceNum(entity.getInvoice());
         entry.setOrgNo(entity.getCustNo());
         entry.setOrgSize(entity.getCoSize());
-        entry.setOrgCatNo(Api.Response.getText(entity.getIndCatNo()));
-        entry.setJobName(Api.Response.getText(entity.getJobName()));
+        entry.setOrgCatNo(Api.Response.getText(entity.getIndCatNo(), ""));
+        entry.setJobName(Api.Response.getText(entity.getJobName(), ""));
         entry.setManagement(entity.getManagement());
-        entry.setStartDate(Api.Response.getText(entity.getStartDate()));
-        entry.setEndDate(Api.Response.getText(entity.getEndDate()));
+        entry.setStartDate(Api.Response.getText(entity.getStartDate(), ""));
+        entry.setEndDate(Api.Response.getText(entity.getEndDate(), ""));
 
-        entry.setWorkingAreaNo(Api.Response.getText(entity.getAreaNo()));
-        entry.setJobDesc(Api.Response.getText(decodeBase64(entity.getJobNote())));
+        entry.setWorkingAreaNo(Api.Response.getText(entity.getAreaNo(), ""));
+        entry.setJobDesc(Api.Response.getText(decodeBase64(entity.getJobNote()), ""));
         entry.setJobType(entity.getJobRole());
-        entry.setJobCatNo(Api.Response.getText(entity.getJobCatNo()));
+        entry.setJobCatNo(Api.Response.getText(entity.getJobCatNo(), ""));
         entry.setSalaryType(entity.getWageType());
         // The API encodes salary visibility as an integer flag. Only 1 means show, so 0 or any
         // other value reads as hidden.
@@ -1358,7 +1358,7 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
                     for (SeniorityListEntity listEntity : seniorityEntity.getList()) {
                         seniorityItems.add(new SeniorityItem(
                                 listEntity.getExpJobRole(),
-                                Api.Response.getText(listEntity.getExpCatNo()),
+                                Api.Response.getText(listEntity.getExpCatNo(), ""),
                                 listEntity.getExpTime()));
                     }
                 }
@@ -1468,8 +1468,8 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
         if (entity.getMajorList() != null && !entity.getMajorList().isEmpty()) {
             for (int i = 0; i < entity.getMajorList().size(); i++) {
                 EduEntry.Major major = new EduEntry.Major(
-                        Api.Response.getText(entity.getMajorList().get(i).getMajorName()),
-                        Api.Response.getText(entity.getMajorList().get(i).getMajorCatNo()),
+                        Api.Response.getText(entity.getMajorList().get(i).getMajorName(), ""),
+                        Api.Response.getText(entity.getMajorList().get(i).getMajorCatNo(), ""),
                         ""
                 );
                 switch (i) {
@@ -1488,22 +1488,22 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
             }
         }
 
-        String cCode = Api.Response.getText(entity.getSchoolCountry());
+        String cCode = Api.Response.getText(entity.getSchoolCountry(), "");
         // The country name is looked up from the shared filter-label cache by country code. It is
         // only as current as whatever that cache has loaded.
         String cName = SearchFilterLabelCache.getInstance().getLabel(FilterType.Type.Country.getKey(), cCode);
 
         return new EduEntry(entity.getSortId(),
-                Api.Response.getText(entity.getSchoolId()),
-                Api.Response.getText(entity.getSchoolName()),
+                Api.Response.getText(entity.getSchoolId(), ""),
+                Api.Response.getText(entity.getSchoolName(), ""),
                 cCode,
                 StringExtensionKt.castNullOrEmpty(cName),
                 entity.getDegreeLevel(),
-                Api.Response.getText(entity.getEduStartDate()),
-                Api.Response.getText(entity.getEduEndDate()),
+                Api.Response.getText(entity.getEduStartDate(), ""),
+                Api.Response.getText(entity.getEduEndDate(), ""),
                 EduDegreeStatus.Companion.getByApiValue(entity.getDegreeStatus()),
                 EduStudyStatus.Companion.getByApiValue(entity.getStudyStatus()),
-                Api.Response.getText(entity.getJuniorMajorName()),
+                Api.Response.getText(entity.getJuniorMajorName(), ""),
                 entity.getCompleted(),
                 firstMajor,
                 secondMajor,
@@ -1655,9 +1655,9 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
         PortfolioEntry entry = new PortfolioEntry();
 
         entry.setSortId(entity.getSort());
-        entry.setTitle(Api.Response.getText(entity.getTitle()));
+        entry.setTitle(Api.Response.getText(entity.getTitle(), ""));
         entry.setType(String.valueOf(entity.getType()));
-        entry.setLink(Api.Response.getText(entity.getUrl()));
+        entry.setLink(Api.Response.getText(entity.getUrl(), ""));
         entry.setFileId(entity.getFileId());
         entry.setThumbnailId(entity.getThumbnailId());
         entry.setFileName(entity.getFileName());
@@ -1782,11 +1782,11 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
         AchievementEntry entry = new AchievementEntry();
 
         entry.setSortId(entity.getSort());
-        entry.setTitle(Api.Response.getText(entity.getTitle()));
-        entry.setDesc(Api.Response.getText(decodeBase64(entity.getDesc())));
-        entry.setUrl(Api.Response.getText(entity.getProjectUrl()));
-        entry.setStartTime(Api.Response.getText(entity.getStartTime()));
-        entry.setEndTime(Api.Response.getText(entity.getEndTime()));
+        entry.setTitle(Api.Response.getText(entity.getTitle(), ""));
+        entry.setDesc(Api.Response.getText(decodeBase64(entity.getDesc()), ""));
+        entry.setUrl(Api.Response.getText(entity.getProjectUrl(), ""));
+        entry.setStartTime(Api.Response.getText(entity.getStartTime(), ""));
+        entry.setEndTime(Api.Response.getText(entity.getEndTime(), ""));
         entry.setOngoing(!entity.getFinish());
 
         if (entity.getFile() != null) {
@@ -1998,7 +1998,7 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
                     disableTypeList,
                     disableToolList,
                     disableJobStatusList,
-                    Api.Response.getText(profileEntity.getOtherDisTool()),
+                    Api.Response.getText(profileEntity.getOtherDisTool(), ""),
                     profileEntity.getCompendium(),
                     profileEntity.getNationality());
 
@@ -2039,15 +2039,15 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
             // falls back to a fixed placeholder when absent, and the introduction is
             // Base64-decoded.
             result.setPayload(new ProfileData(
-                    Api.Response.getText(profileEntity.getChineseName()),
-                    Api.Response.getText(profileEntity.getEnglishName()),
+                    Api.Response.getText(profileEntity.getChineseName(), ""),
+                    Api.Response.getText(profileEntity.getEnglishName(), ""),
                     profileEntity.getMartial(),
                     apiResultEntity.getData().getSummaryDisplay() != null ?
                             apiResultEntity.getData().getSummaryDisplay() : Collections.emptyList(),
                     profileEntity.getSex(),
                     profileEntity.getMilitary(),
                     Api.Response.getText(profileEntity.getMilitaryRetireDate(), "1900-01"),
-                    Api.Response.getText(profileEntity.getBirthday()),
+                    Api.Response.getText(profileEntity.getBirthday(), ""),
                     profileEntity.getRoleNow(),
                     profileEntity.getEmail(),
                     transformPhoneEntityToData(profileEntity.getPrimaryCellPhone()),
@@ -2055,14 +2055,14 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
                     transformPhoneEntityToData(profileEntity.getOfficePhone()),
                     transformPhoneEntityToData(profileEntity.getHomePhone()),
                     Long.parseLong(profileEntity.getAreaNo()),
-                    Api.Response.getText(profileEntity.getAddress()),
-                    Api.Response.getText(profileEntity.getCallTime()),
+                    Api.Response.getText(profileEntity.getAddress(), ""),
+                    Api.Response.getText(profileEntity.getCallTime(), ""),
                     profileEntity.getHeight(),
                     profileEntity.getWeight(),
                     driverLicense,
                     transportList,
                     disableData,
-                    Api.Response.getText(decodeBase64(profileEntity.getIntroduction())),
+                    Api.Response.getText(decodeBase64(profileEntity.getIntroduction()), ""),
                     profileEntity.getMotto(),
                     personalTagList,
                     entityList,

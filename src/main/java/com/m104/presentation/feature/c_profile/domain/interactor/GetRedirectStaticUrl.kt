@@ -16,6 +16,7 @@ import com.m104.presentation.model.HtmlDataResult
 import com.m104.presentation.model.StaticUrlType
 import com.m104.presentation.model.User
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import javax.inject.Inject
 
@@ -69,7 +70,7 @@ class GetRedirectStaticUrl @Inject constructor(
         user: User?,
         type: StaticUrlType?,
         callback: GetSuccessCallback?
-    ): Unit =
+    ): Disposable =
         getWithParams(
             user,
             type,
@@ -81,7 +82,7 @@ class GetRedirectStaticUrl @Inject constructor(
         type: StaticUrlType?,
         otherParams: Map<String, String>? = emptyMap(),
         callback: GetSuccessCallback?
-    ): Unit =
+    ): Disposable =
         getWithParams(
             user,
             type,
@@ -114,7 +115,7 @@ class GetRedirectStaticUrl @Inject constructor(
     )
 
     interface GetSuccessCallback {
-        fun onSuccess(url: String, credential: String)
+        fun onSuccess(url: String?, credential: String?)
     }
 
     class Params {

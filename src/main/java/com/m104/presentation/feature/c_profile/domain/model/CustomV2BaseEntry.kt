@@ -21,7 +21,7 @@ open class CustomV2BaseEntry : ResumeData(), Cloneable, Serializable {
     /**
      * Treats desc as HTML and converts it to plain text for display.
      */
-    fun getDescPlainText(): String = TextEditorHelper.htmlToPlainText(desc).toString()
+    val descPlainText: String get() = TextEditorHelper.htmlToPlainText(desc).toString()
 
     override fun equals(other: Any?): Boolean {
         return (other is CustomV2BaseEntry) && (this.title == other.title) && (this.desc == other.desc) && (this.url == other.url) && (this.startDate == other.startDate) && (this.endDate == other.endDate) && (this.isOngoing == other.isOngoing) && (this.file == other.file)

@@ -52,23 +52,23 @@ data class ProfileData(
         val CREATOR: Parcelable.Creator<ProfileData> = Creator()
     }
 
-    fun isMale() = sex == 1
+    val isMale get() = sex == 1
 
     /**
      * Because sex defaults to 0, a profile built with defaults counts as female.
      */
-    fun isFemale() = sex == 0
+    val isFemale get() = sex == 0
 
     /**
      * True only when sex is 0 or 1; any other value, such as 2, hides the gender.
      */
-    fun isShowGender(): Boolean = isMale() || isFemale()
+    val isShowGender: Boolean get() = isMale || isFemale
 
     /**
      * personalIntro holds HTML from the text editor; this converts it and calls toString on the
      * result.
      */
-    fun getPersonalIntroPlainText(): String {
+    val personalIntroPlainText: String get() {
         return TextEditorHelper.htmlToPlainText(personalIntro).toString()
     }
 

@@ -6,6 +6,7 @@
  */
 package com.m104.presentation.feature.c_profile.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.m104.presentation.model.BaseAdModel
@@ -28,7 +29,7 @@ sealed class ResumeAdModel : Parcelable {
         }
         companion object CREATOR: Parcelable.Creator<WageAdModel> {
             override fun createFromParcel(parcel: Parcel): WageAdModel {
-                return WageAdModel(BaseAdModel.CREATOR.createFromParcel(parcel))
+                return WageAdModel(parcelableCreator<BaseAdModel>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<WageAdModel?> = arrayOfNulls(size)
@@ -48,7 +49,7 @@ sealed class ResumeAdModel : Parcelable {
         }
         companion object CREATOR: Parcelable.Creator<NabiSkillAdModel> {
             override fun createFromParcel(parcel: Parcel): NabiSkillAdModel {
-                return NabiSkillAdModel(BaseAdModel.CREATOR.createFromParcel(parcel))
+                return NabiSkillAdModel(parcelableCreator<BaseAdModel>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<NabiSkillAdModel?> = arrayOfNulls(size)
@@ -67,7 +68,7 @@ sealed class ResumeAdModel : Parcelable {
         }
         companion object CREATOR: Parcelable.Creator<ResumeLanguageAdModel> {
             override fun createFromParcel(parcel: Parcel): ResumeLanguageAdModel {
-                return ResumeLanguageAdModel(BaseAdModel.CREATOR.createFromParcel(parcel))
+                return ResumeLanguageAdModel(parcelableCreator<BaseAdModel>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<ResumeLanguageAdModel?> = arrayOfNulls(size)
@@ -86,7 +87,7 @@ sealed class ResumeAdModel : Parcelable {
         }
         companion object CREATOR: Parcelable.Creator<ResumeClinicAdModel> {
             override fun createFromParcel(parcel: Parcel): ResumeClinicAdModel {
-                return ResumeClinicAdModel(BaseAdModel.CREATOR.createFromParcel(parcel))
+                return ResumeClinicAdModel(parcelableCreator<BaseAdModel>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<ResumeClinicAdModel?> = arrayOfNulls(size)

@@ -7,6 +7,7 @@
  */
 package com.m104.presentation.feature.c_profile.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.m104.presentation.domain.function.user.interactor.model.Resume
@@ -60,7 +61,7 @@ data class ResumeOverview(
                 val adModelListSize = parcel.readInt()
                 val adModelList = ArrayList<BaseAdModel>(adModelListSize)
                 (0 until adModelListSize).forEach {
-                    adModelList.add(BaseAdModel.CREATOR.createFromParcel(parcel))
+                    adModelList.add(parcelableCreator<BaseAdModel>().createFromParcel(parcel))
                 }
                 return ResumeOverview(
                     resumeList = resumeList,

@@ -48,7 +48,7 @@ data class ShortResumeProfileEntity(
         )
     }
 
-    fun getIntroductionPlainText(): String {
+    val introductionPlainText: String get() {
         // Strips the HTML markup from the stored introduction through TextEditorHelper and returns
         // the result as a String.
         return TextEditorHelper.htmlToPlainText(this.introduction).toString()

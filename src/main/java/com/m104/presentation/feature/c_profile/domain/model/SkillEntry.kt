@@ -32,11 +32,11 @@ data class SkillEntry(
         val suggestion: String
     ) : Serializable
 
-    fun getDescPlainText(): String {
+    val descPlainText: String get() {
         return TextEditorHelper.htmlToPlainText(this.desc).toString()
     }
 
-    fun getNabiSkillAdModel(): ResumeAdModel.NabiSkillAdModel? {
+    val nabiSkillAdModel: ResumeAdModel.NabiSkillAdModel? get() {
         // Returns the first NabiSkillAdModel in adList, or null when there is none; all other ad
         // types are skipped.
         return this.adList.filterIsInstance<ResumeAdModel.NabiSkillAdModel>().firstOrNull()

@@ -142,7 +142,7 @@ class AutoCompleteActivity : BaseUserActivity() {
         binding.searchBar.apply {
             setHintText(hintText)
             setMaxInput(maxInput)
-            addInputFilter(InputFilterUtil.getEmojiFilter())
+            addInputFilter(InputFilterUtil.emojiFilter)
             transformState(SearchBarView.State.INPUTTING, false)
             setSearchViewChange(createSearchViewListener())
             setHomeClickedListener { 

@@ -32,13 +32,13 @@ interface CertEditContract {
 
         fun renderOtherCertValue(value: String)
 
-        fun renderLayoutConfigData(data: RemoteLayoutConfigData?)
+        fun renderLayoutConfigData(data: RemoteLayoutConfigData)
 
         fun renderLayoutConfigViewLoading(isLoading: Boolean)
 
-        fun closeLayoutConfigView(action: Action<*, *>)
+        fun closeLayoutConfigView(action: Action<*, *>?)
 
-        fun setNabiCertCenterHint(data: BaseAdModel?)
+        fun setNabiCertCenterHint(data: BaseAdModel)
 
         /**
          * The title defaults to an empty string, so a caller may pass only the URL.
@@ -53,9 +53,9 @@ interface CertEditContract {
         /**
          * Accepts null, so the presenter can be detached from its view.
          */
-        fun setView(view: View?)
+        fun setView(view: CertEditContract.View)
 
-        val data: CertEntry
+        val data: CertEntry?
 
         /**
          * 視情況將資料載入
@@ -64,12 +64,12 @@ interface CertEditContract {
          * 如果是從編輯頁進來的 resumeNo、data、originalData 都有給值
          * 如果是從新增頁進來的只有 resumeNo 有值，data 為 empty, originalData 為 null
          */
-        fun loadEntry(resumeNo: String?, data: CertEntry?, originalData: CertEntry?)
+        fun loadEntry(resumeNo: String, data: CertEntry?, originalData: CertEntry?)
 
         /**
          * 直接查詢 data 資料
          */
-        fun loadEntry(resumeNo: String?)
+        fun loadEntry(resumeNo: String)
 
         /**
          * 記錄是否有編輯到資料
@@ -86,7 +86,7 @@ interface CertEditContract {
         /**
          * 儲存資料
          */
-        fun onSave(successCallback: InvokeCallback1<SimpleResult>)
+        fun onSave(successCallback: InvokeCallback1<SimpleResult>?)
 
         /**
          * 刪除資料
@@ -108,14 +108,15 @@ interface CertEditContract {
          */
         fun logCertAdImpression()
 
-        fun loadLayoutConfig(resumeNo: String?)
+        fun loadLayoutConfig(resumeNo: String)
 
         /**
          * Takes the new config value and whether a preview is shown, along with the same resume
          * number that loadLayoutConfig uses.
          */
         fun updateLayoutConfig(
-                resumeNo: String?, configValue: String,
+                resumeNo: String,
+                configValue: String?,
                 isShowPreview: Boolean
         )
 
@@ -124,6 +125,6 @@ interface CertEditContract {
          *
          * @return the original data
          */
-        val originalData: CertEntry
+        val originalData: CertEntry?
     }
 }

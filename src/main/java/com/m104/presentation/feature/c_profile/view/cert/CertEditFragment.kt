@@ -96,7 +96,7 @@ class CertEditFragment : ResumeFragment(), CertEditContract.View, MultiPage {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ((activity as? DFMHasComponent)?.dfmComponent as? DFMActivityComponent)?.fragmentComponent()?.inject(this)
+        ((activity as? DFMHasComponent<*>)?.getDFMComponent() as? DFMActivityComponent)?.fragmentComponent()?.inject(this)
 
         // Saved state wins over arguments, so after recreation the value written in
         // onSaveInstanceState is used instead of the one from newInstance.
@@ -324,7 +324,7 @@ class CertEditFragment : ResumeFragment(), CertEditContract.View, MultiPage {
     }
 
     override fun setNabiCertCenterHint(data: BaseAdModel) {
-        val str = data.title
+        val str = data.getTitle()
 
         // The whole title becomes one clickable span from 0 to its length; an empty title yields
         // an empty span.
@@ -527,7 +527,7 @@ class CertEditFragment : ResumeFragment(), CertEditContract.View, MultiPage {
         // value. The render callback ignores remoteDataCallback; the presenter delivers data
         // through renderLayoutConfigData instead.
         return LayoutConfigListFragment.newInstance()
-            .layoutConfigList(LayoutConfigHelper.getInstance().getCommonLayoutConfigs(context))
+            .layoutConfigList(LayoutConfigHelper.instance.getCommonLayoutConfigs(context))
             .performText(getString(R.string.cp_layout_config_action_preview))
             .performAction(object : LayoutConfigListFragment.OnPerformActionListener {
                 override fun onPerformClick(entity: LayoutConfigEntity?) {
@@ -550,7 +550,7 @@ class CertEditFragment : ResumeFragment(), CertEditContract.View, MultiPage {
 
     override fun isRoot() = false
 
-    override fun addPageChangedListener(listener: MultiPage.PageChangedListener?) {
+    override fun addPageChangedListener(listener: MultiPage.PageChangedListener) {
         // Holds one listener; a new call replaces the previous one.
         pageChangedListener = listener
     }
@@ -563,9 +563,8 @@ class CertEditFragment : ResumeFragment(), CertEditContract.View, MultiPage {
         return "[履歷表] 證照"
     }
 
-    override fun getContainerName(): String {
-        return "CertEditFragment"
-    }
+    override val containerName: String
+        get() = "CertEditFragment"
 
     override fun onResume() {
         super.onResume()

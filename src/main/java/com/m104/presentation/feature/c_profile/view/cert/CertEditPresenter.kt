@@ -82,7 +82,8 @@ class CertEditPresenter @Inject constructor(
      * Baseline for hasModified. The fetching loadEntry stores a clone here, while the overload
      * that receives data stores the same object as certEntry.
      */
-    private var originalData: CertEntry? = null
+    override var originalData: CertEntry? = null
+        private set
     /**
      * Read from UserManager on every access, so each request uses the user current at call time.
      */
@@ -178,9 +179,8 @@ class CertEditPresenter @Inject constructor(
      * Returns the live working entry, so changes the caller makes to it affect hasModified and the
      * next save.
      */
-    override fun getData() = certEntry
+    override val data get() = certEntry
 
-    override fun getOriginalData() = originalData
 
     /**
      * On success the payload's certification value is stored in string form; a null payload still
@@ -221,7 +221,7 @@ class CertEditPresenter @Inject constructor(
      * Requires login and a view. The view is captured here, not re-read, so the callbacks below
      * use this instance.
      */
-    override fun updateLayoutConfig(resumeNo: String, configValue: String, isShowPreview: Boolean) {
+    override fun updateLayoutConfig(resumeNo: String, configValue: String?, isShowPreview: Boolean) {
         if (!isLogin) return
 
         val view = this.view ?: return
@@ -239,7 +239,7 @@ class CertEditPresenter @Inject constructor(
                         message = result.payload!!.message
                     }
 
-                    var action: Action? = null
+                    var action: Action<Any, Any>? = null
 
                     // With isShowPreview, the closing message gets a preview button that fetches
                     // the resume preview URL and opens it in a web view; the handler returns true
@@ -410,7 +410,7 @@ class CertEditPresenter @Inject constructor(
                     }
             }
             .confirmButtonText(ViewHelper.getString(view, R.string.btn_confirm))
-            .filter(InputFilterUtil.getEmojiFilter())
+            .filter(InputFilterUtil.emojiFilter)
 
         // A reused fragment is already on the stack, so only a new one is added.
         if (currentFragment !is TextBlockInputFragment) {

@@ -32,7 +32,7 @@ interface ResumeOverviewContract {
 
         fun openLastUpdateResume()
 
-        fun entryResumeDetailAndShowAvatarDialog(resume: Resume)
+        fun entryResumeDetailAndShowAvatarDialog(resume: Resume?)
 
         fun onAddResumeClick()
 
@@ -42,17 +42,17 @@ interface ResumeOverviewContract {
 
         fun createNormalResumeFormMasterShortResume(masterResumeNo: String)
 
-        fun getResumeFullStatus(): ResumeFullStatus
+        val resumeFullStatus: ResumeFullStatus
 
-        fun getResumeMaxCount(): Int
+        val resumeMaxCount: Int
 
-        fun getCanRemoveResume(): Boolean
+        val canRemoveResume: Boolean
 
-        fun isShortResumeEnable(): Boolean
+        val isShortResumeEnable: Boolean
 
         fun isAnyResumeCompleted(): Boolean
 
-        fun getLastUpdateResume(): Resume
+        val lastUpdateResume: Resume?
     }
 
     interface View : DataLoadingView, Backwardable {
@@ -64,7 +64,13 @@ interface ResumeOverviewContract {
         /**
          * Each action callback gets the tapped Resume and returns a Boolean to the view.
          */
-        fun renderResumeList(resumes: List<Resume>, avatar: Bitmap, resumeClick: (Resume) -> Boolean, printClick: (Resume) -> Boolean, downloadClick: (Resume) -> Boolean, previewClick: (Resume) -> Boolean, deleteClick: (Resume) -> Boolean, shareClick: (Resume) -> Boolean, editClick: (Resume) -> Boolean)
+        fun renderResumeList(resumes: List<Resume>, avatar: Bitmap?, resumeClick: (Resume) -> Boolean,
+        printClick: (Resume) -> Boolean,
+        downloadClick: (Resume) -> Boolean,
+        previewClick: (Resume) -> Boolean,
+        deleteClick: (Resume) -> Boolean,
+        shareLinkClick: (Resume) -> Boolean,
+        avatarClick: (Resume) -> Boolean)
 
         fun renderAdLinks(adLinks: List<BaseAdModel>)
 

@@ -21,17 +21,17 @@ interface CustomV2EditContract {
 
         fun setView(view: View)
 
-        fun loadEntry(resumeNo: String, sortId: String, isForeign: Boolean)
+        fun loadEntry(resumeNo: String?, sortId: String?, isForeign: Boolean)
 
         /**
          * Takes a working entry and a separate original entry from the caller instead of fetching
          * them by resumeNo and sortId.
          */
         fun loadEntry(
-            resumeNo: String,
-            sortId: String,
-            data: CustomV2Entry,
-            originalData: CustomV2Entry,
+            resumeNo: String?,
+            sortId: String?,
+            data: CustomV2Entry?,
+            originalData: CustomV2Entry?,
             isForeign: Boolean
         )
 
@@ -41,7 +41,7 @@ interface CustomV2EditContract {
 
         fun hasModified(): Boolean
 
-        fun loadLayoutConfig(resumeNo: String)
+        fun loadLayoutConfig(resumeNo: String?)
 
         fun trackExpatResumeAction(eventName: String)
 
@@ -52,12 +52,12 @@ interface CustomV2EditContract {
 
         fun getOriginalData(): CustomV2Entry?
 
-        fun getRenderData(it: LayoutConfigEntity): CustomV2BaseEntry
+        fun getRenderData(it: LayoutConfigEntity): CustomV2BaseEntry?
     }
 
     interface View : DataLoadingView, Backwardable {
 
-        fun renderAction(action: Action<*, *>)
+        fun renderAction(action: Action<*, *>?)
 
         fun renderEntry(data: CustomV2Entry)
 
@@ -66,9 +66,9 @@ interface CustomV2EditContract {
          */
         fun reAssignSortId(sortId: String)
 
-        fun renderLayoutConfigPreview(layoutConfigEntity: LayoutConfigEntity)
+        fun renderLayoutConfigPreview(layoutConfigEntity: LayoutConfigEntity?)
 
-        fun renderLayoutConfigData(remoteLayoutConfigData: RemoteLayoutConfigData)
+        fun renderLayoutConfigData(remoteLayoutConfigData: RemoteLayoutConfigData?)
 
         /**
          * Switches the layout config loading state on or off.

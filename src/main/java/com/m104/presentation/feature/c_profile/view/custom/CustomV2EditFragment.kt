@@ -140,8 +140,8 @@ class CustomV2EditFragment : ResumeFragment(), CustomV2EditContract.View, MultiP
         outState.putString(ARGS_SORT_ID, mSortId)
         // The current and original entries are also saved, so onViewCreated can reload both
         // instead of fetching again.
-        outState.putSerializable(ARGS_DATA, mPresenter.data)
-        outState.putSerializable(ARGS_ORIGINAL_DATA, mPresenter.originalData)
+        outState.putSerializable(ARGS_DATA, mPresenter.getData())
+        outState.putSerializable(ARGS_ORIGINAL_DATA, mPresenter.getOriginalData())
         outState.putSerializable(ARGS_CUSTOM_LAYOUT, mCustomLayout)
         outState.putSerializable(ARGS_EXPAT_TYPE, mForeignerContent)
     }
@@ -315,20 +315,20 @@ class CustomV2EditFragment : ResumeFragment(), CustomV2EditContract.View, MultiP
         return LayoutConfigListFragment.newInstance()
             .layoutConfigList(mLayoutConfigEntityList)
             .performAction(object : LayoutConfigListFragment.OnPerformActionListener {
-                override fun onPerformClick(entity: LayoutConfigEntity) {
+                override fun onPerformClick(entity: LayoutConfigEntity?) {
                     Timber.d("selected config : %s", entity)
                     renderLayoutConfigPreview(entity)
                     findLayoutConfigListFragment().closeScenes()
                 }
             })
             .renderContentCallback(object : LayoutConfigListFragment.OnRenderViewListener {
-                override fun onRenderView(remoteDataCallback: InvokeCallback1<RemoteLayoutConfigData>?) {
+                override fun onRenderView(remoteDataCallback: InvokeCallback1<RemoteLayoutConfigData>) {
                     val data = RemoteLayoutConfigData().apply { layoutConfigSetting = mSelectLayoutConfigEntity?.value }
                     remoteDataCallback?.invoke(data)
                 }
             })
             .backListener(object : LayoutConfigListFragment.OnBackListener {
-                override fun onEventListener(entity: LayoutConfigEntity) {
+                override fun onEventListener(entity: LayoutConfigEntity?) {
                     if (isNewContent() && !hasShowVersionFragment()) {
                         // 新內容
                         // 首次選器版型 直接離開
@@ -354,26 +354,26 @@ class CustomV2EditFragment : ResumeFragment(), CustomV2EditContract.View, MultiP
         if (entity is CustomLayoutConfig.PurePicture) {
             // The two picture blocks use crop image entity 1 for the second block, while
             // MagazineStyle reuses the same crop image for both.
-            val blockConfigs: List<BlockConfig?> = listOf(
+            val blockConfigs: MutableList<BlockConfig> = mutableListOf(
                 BlockConfigHelper.getPurePictureConfig(entity.cropImageEntity),
                 BlockConfigHelper.getPurePictureConfig(entity.getCropImageEntity(1))
             )
             val fragment = finder as? CustomTwoBlockFragment ?: CustomTwoBlockFragment
-                .newInstance(mResumeNo, layoutTypeValue!!, mPresenter.data, blockConfigs)
+                .newInstance(mResumeNo, layoutTypeValue!!, mPresenter.getData(), blockConfigs)
             return fragment
         } else if (entity is CustomLayoutConfig.MagazineStyle) {
-            val blockConfigs: List<BlockConfig?> = listOf(
+            val blockConfigs: MutableList<BlockConfig> = mutableListOf(
                 BlockConfigHelper.getMagazineStyleConfig(cropImageEntity), BlockConfigHelper.getMagazineStyleConfig(
                     cropImageEntity
                 )
             )
             val fragment = finder as? CustomTwoBlockFragment ?: CustomTwoBlockFragment
-                .newInstance(mResumeNo, layoutTypeValue!!, mPresenter.data, blockConfigs)
+                .newInstance(mResumeNo, layoutTypeValue!!, mPresenter.getData(), blockConfigs)
             return fragment
         } else if (entity is CustomLayoutConfig.PlainText) {
             // Only the first item is edited. If itemList is empty, a fresh CustomV2Entry is used;
             // if the data or itemList is null, dataBase is null.
-            val dataBase: CustomV2BaseEntry? = mPresenter.data?.itemList?.let { itemList ->
+            val dataBase: CustomV2BaseEntry? = mPresenter.getData()?.itemList?.let { itemList ->
                 if (itemList.size > 0) itemList.get(0) else CustomV2Entry()
             }
             val fragment = finder as? CustomFragment ?: CustomFragment.newInstance(
@@ -383,7 +383,7 @@ class CustomV2EditFragment : ResumeFragment(), CustomV2EditContract.View, MultiP
             return fragment
         }
         // Any layout not matched above uses the generic block config.
-        val dataBase: CustomV2BaseEntry? = mPresenter.data?.itemList?.let { itemList ->
+        val dataBase: CustomV2BaseEntry? = mPresenter.getData()?.itemList?.let { itemList ->
             if (itemList.size > 0) itemList.get(0) else CustomV2Entry()
         }
         val fragment = finder as? CustomFragment ?: CustomFragment.newInstance(
@@ -465,7 +465,7 @@ class CustomV2EditFragment : ResumeFragment(), CustomV2EditContract.View, MultiP
     public override fun renderEntry(data: CustomV2Entry) {
         if (mBinding != null) {
             mBinding!!.inputTitle.setInputText(data.title)
-            mBinding!!.buttonDesc.setText(data.getDescPlainText())
+            mBinding!!.buttonDesc.setText(data.descPlainText)
             mBinding!!.inputUrl.setInputText(data.url)
             mBinding!!.buttonStartDate.setText(data.startDate)
             mBinding!!.buttonEndDate.setText(data.endDate)
@@ -630,7 +630,7 @@ class CustomV2EditFragment : ResumeFragment(), CustomV2EditContract.View, MultiP
      */
     private fun checkInput(): String {
         val fragment = findVersionFragment()
-        if(fragment is IDataCheck) {
+        if(fragment is IDataCheck<*>) {
             val result = fragment.checkInput()
             return result
         }
@@ -667,7 +667,7 @@ class CustomV2EditFragment : ResumeFragment(), CustomV2EditContract.View, MultiP
         return LayoutConfigListFragment.findLayoutConfigListFragment(activity)
     }
 
-    public override fun addPageChangedListener(listener: MultiPage.PageChangedListener?) {
+    public override fun addPageChangedListener(listener: MultiPage.PageChangedListener) {
         mPageChangedListener = listener
     }
 
@@ -679,9 +679,8 @@ class CustomV2EditFragment : ResumeFragment(), CustomV2EditContract.View, MultiP
         return "[履歷表] 自訂內容"
     }
 
-    override fun getContainerName(): String {
-        return CustomV2EditFragment::class.java.simpleName
-    }
+    override val containerName: String
+        get() = CustomV2EditFragment::class.java.simpleName
 
     public override fun onResume() {
         super.onResume()

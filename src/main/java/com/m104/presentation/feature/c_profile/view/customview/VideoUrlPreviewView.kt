@@ -155,7 +155,7 @@ class VideoUrlPreviewView : FrameLayout {
                     // The preview appears only on a successful parse that has an image. A failure
                     // leaves it hidden.
                     OpenGraphParserUtil.parse(url) { mHtmlResult ->
-                        if (mHtmlResult.isSuccess()) {
+                        if (mHtmlResult.isSuccess) {
                             binding.linkInputView.error = ""
                             mHtmlResult.data.image?.let {
                                 // An image URL containing "vimeo" hides the play icon overlay.

@@ -50,7 +50,7 @@ object DemandEditContract {
         fun renderDesireIndustry(value: String)
         fun renderLayoutConfigViewLoading(isLoading: Boolean)
         fun renderLayoutConfigData(data: RemoteLayoutConfigData)
-        fun closeLayoutConfigView(action: Action<Any?, Any?>?)
+        fun closeLayoutConfigView(action: Action<Any, Any>?)
         fun openWebViewPage(url: String, title: String)
     }
 
@@ -60,13 +60,13 @@ object DemandEditContract {
          * Takes a current entry and a separate original entry, the same two roles that getData and
          * getOriginalData expose.
          */
-        fun loadEntry(resumeNo: String, data: DemandEntry, originalData: DemandEntry)
-        fun getData(): DemandEntry
-        fun getOriginalData(): DemandEntry
+        fun loadEntry(resumeNo: String, data: DemandEntry?, originalData: DemandEntry?)
+        fun getData(): DemandEntry?
+        fun getOriginalData(): DemandEntry?
         fun hasModified(): Boolean
         fun setView(view: View)
         fun onSave()
-        fun onSave(successCallback: InvokeCallback1<SimpleResult?>?)
+        fun onSave(successCallback: InvokeCallback1<SimpleResult>)
         fun onClickedOtherShift()
         fun updateOtherShift(otherShift: String)
         fun loadLayoutConfig(resumeNo: String)

@@ -111,7 +111,7 @@ class DemandEditFragment : ResumeFragment(), DemandEditContract.View, MultiPage 
 
     val activity: Activity? = requireActivity()
     if (activity is DynamicBaseActivity) {
-      activity.getActivityComponent().fragmentComponent().inject(this)
+      activity.activityComponent.fragmentComponent().inject(this)
     }
 
     // Saved state takes priority over the arguments, so the resume number set by newInstance
@@ -130,8 +130,8 @@ class DemandEditFragment : ResumeFragment(), DemandEditContract.View, MultiPage 
 
     // Both snapshots are written only when non-null; onViewCreated restores from them only when
     // both are present, so a half-saved pair falls back to a fresh load.
-    presenter.data?.let { outState.putSerializable(ARGS_DATA, it) }
-    presenter.originalData?.let { outState.putSerializable(ARGS_ORIGINAL_DATA, it) }
+    presenter.getData()?.let { outState.putSerializable(ARGS_DATA, it) }
+    presenter.getOriginalData()?.let { outState.putSerializable(ARGS_ORIGINAL_DATA, it) }
   }
 
   override fun onCreateView(
@@ -858,9 +858,8 @@ class DemandEditFragment : ResumeFragment(), DemandEditContract.View, MultiPage 
     return "[履歷表] 求職條件"
   }
 
-  override fun getContainerName(): String {
-    return DemandEditFragment::class.java.simpleName
-  }
+  override val containerName: String
+      get() = DemandEditFragment::class.java.simpleName
 
   override fun onResume() {
     super.onResume()
@@ -932,7 +931,7 @@ class DemandEditFragment : ResumeFragment(), DemandEditContract.View, MultiPage 
 
   private fun renderMenuItemStatus(menuItem: MenuItem?) {
     // The layout-config item stays disabled until the presenter holds loaded data.
-    menuItem?.isEnabled = presenter.data != null
+    menuItem?.isEnabled = presenter.getData() != null
   }
   // endregion
 
@@ -944,7 +943,7 @@ class DemandEditFragment : ResumeFragment(), DemandEditContract.View, MultiPage 
     return LayoutConfigListFragment
       .newInstance()
       .layoutConfigList(
-        LayoutConfigHelper.getInstance().getDemandLayoutConfigs(requireContext())
+        LayoutConfigHelper.instance.getDemandLayoutConfigs(requireContext())
       )
       .performText(
         getString(R.string.cp_layout_config_action_preview)
@@ -1033,7 +1032,7 @@ class DemandEditFragment : ResumeFragment(), DemandEditContract.View, MultiPage 
       ),
       msg
     )
-    if (hasOnlyWhitespace(binding.buttonJobTitle.text)) {
+    if (binding.buttonJobTitle.text.hasOnlyWhitespace()) {
       binding.buttonJobTitle.error = getString(R.string.msg_field_incorrect_only_space)
       msg = Validator.checkViewOnlySpace(
         context(),

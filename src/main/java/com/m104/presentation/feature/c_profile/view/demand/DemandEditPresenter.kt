@@ -102,8 +102,7 @@ class DemandEditPresenter @Inject constructor(
                     {
                         // The selection is sorted in place before it is stored, so picking the
                         // same options in a different order yields the same list.
-                        it.sort()
-                        entry.jobType = it
+                        entry.jobType = it.sorted()
                     },
                     {
                         // Location picker. The current codes are preselected, at most 6 can be
@@ -226,11 +225,10 @@ class DemandEditPresenter @Inject constructor(
                     {
                         // Stored directly with no check; the same holds for acceptShift and
                         // desireJobTitle below.
-                        entry.acceptAMS = it
+                        entry.isAcceptAMS = it
                     },
                     {
-                        it.sort()
-                        entry.jobShift = it
+                        entry.jobShift = it.sorted()
                     },
                     {
                         this@DemandEditPresenter.view?.let {
@@ -275,7 +273,7 @@ class DemandEditPresenter @Inject constructor(
                         }
                     },
                     {
-                        entry.acceptShift = it
+                        entry.isAcceptShift = it
                     },
                     {
                         entry.desireJobTitle = it
@@ -453,7 +451,7 @@ class DemandEditPresenter @Inject constructor(
                     val view = view ?: return
                     if (result.isSuccessful) {
                         val data = RemoteLayoutConfigData()
-                        data.setLayoutConfigSetting(result.payload?.demand?.toString() ?: "")
+                        data.layoutConfigSetting = result.payload?.demand?.toString() ?: ""
                         view.renderLayoutConfigData(data)
                     } else {
                         ViewHelper.bindFailedPopupView(result.error, view, null)
@@ -505,7 +503,7 @@ class DemandEditPresenter @Inject constructor(
                                 this
                             }
                         }?.run { message = this }
-                        var action: Action? = null
+                        var action: Action<Any, Any>? = null
                         // Without isShowPreview the action stays null and the config view closes
                         // with just nothing to act on. With it, tapping the action fetches a
                         // preview URL and opens it in a web page; the handler always returns true.

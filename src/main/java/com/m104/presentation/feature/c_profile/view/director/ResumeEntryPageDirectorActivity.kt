@@ -206,7 +206,7 @@ class ResumeEntryPageDirectorActivity : DynamicBaseActivity(), ResumeEntryPageDi
                             resumeDetailParam = ResumeDetailParam(
                                 resumeNo = realResumeNo,
                                 resumeType = realResumeType,
-                                canRemove = canRemove
+                                canBeDeleted = canRemove
                             ),
                             viewState = mExtraBundle
                         )
@@ -227,11 +227,11 @@ class ResumeEntryPageDirectorActivity : DynamicBaseActivity(), ResumeEntryPageDi
                     ResumeOverviewActivity.createIntent(this)
                 val resumeShortDetailIntent =
                     ShortResumeDetailActivity.createIntent(
-                        context = this,
-                        resumeDetailParam = ShortResumeDetailParam(
+                        this,
+                        ShortResumeDetailParam(
                             resumeNo = realResumeNo,
                             resumeName = realResumeName,
-                            canRemove = canRemove
+                            isCanRemove = canRemove
                         )
                     )
 
@@ -266,7 +266,7 @@ class ResumeEntryPageDirectorActivity : DynamicBaseActivity(), ResumeEntryPageDi
         val resumeDetailOverviewIntent =
             ResumeDetailOverviewActivity.createIntent(
                 this,
-                ResumeDetailParam(resumeNo = resumeNo, resumeType = resumeType, canRemove = canRemove),
+                ResumeDetailParam(resumeNo = resumeNo, resumeType = resumeType, canBeDeleted = canRemove),
                 mExtraBundle
             )
 

@@ -385,7 +385,7 @@ class EduEditFragment :
             } else {
                 // The message goes out as a popup, and renderPopupAction re-enables the save
                 // button.
-                val simpleAction = Action.simpleAction<Any, Any>(checkMsg)
+                val simpleAction = Action.simpleAction(checkMsg)
                 renderPopupAction(simpleAction)
             }
         }
@@ -913,7 +913,7 @@ class EduEditFragment :
         }
     }
 
-    override fun addPageChangedListener(listener: MultiPage.PageChangedListener?) {
+    override fun addPageChangedListener(listener: MultiPage.PageChangedListener) {
         pageChangedListener = listener
     }
 
@@ -928,9 +928,8 @@ class EduEditFragment :
         return "[履歷表] 學歷-編輯"
     }
 
-    override fun getContainerName(): String {
-        return this::class.java.simpleName
-    }
+    override val containerName: String
+        get() = this::class.java.simpleName
 
     override fun onResume() {
         super.onResume()

@@ -146,8 +146,8 @@ class EduEditPresenter @Inject constructor(
                 }
 
                 SearchFilterPickerHelper.majorPicker(
-                    view = mView,
-                    filter = object : PickFilter.MajorFilter {
+                    viewInterface = mView,
+                    params = object : PickFilter.MajorFilter {
                         // Returns the same map each time it is called, so the picker always sees
                         // the preselection that was built when the callback fired.
                         override fun selected(): HashMap<String, List<Map.Entry<String, String>>> {
@@ -238,8 +238,8 @@ class EduEditPresenter @Inject constructor(
                 }
 
                 SearchFilterPickerHelper.schoolAreaPicker(
-                    view = mView,
-                    filter = object : PickFilter.SchoolAreaFilter {
+                    viewInterface = mView,
+                    params = object : PickFilter.SchoolAreaFilter {
                         // Returns the same map built when the callback fired, so the picker sees
                         // the current country.
                         override fun selected(): HashMap<String, List<Map.Entry<String, String>>> {
@@ -334,8 +334,8 @@ class EduEditPresenter @Inject constructor(
                 }
 
                 SearchFilterPickerHelper.majorPicker(
-                    view = mView,
-                    filter = object : PickFilter.MajorFilter {
+                    viewInterface = mView,
+                    params = object : PickFilter.MajorFilter {
                         // Returns the same preselection map each time.
                         override fun selected(): HashMap<String, List<Map.Entry<String, String>>> {
                             return pickerFilters
@@ -418,8 +418,8 @@ class EduEditPresenter @Inject constructor(
                 }
 
                 SearchFilterPickerHelper.majorPicker(
-                    view = mView,
-                    filter = object : PickFilter.MajorFilter {
+                    viewInterface = mView,
+                    params = object : PickFilter.MajorFilter {
                         // Returns the same preselection map each time.
                         override fun selected(): HashMap<String, List<Map.Entry<String, String>>> {
                             return pickerFilters
@@ -629,7 +629,7 @@ class EduEditPresenter @Inject constructor(
         mResumeNo = resumeNo
         mSortId = sortId
 
-        val currentUser = UserManager.getInstance().getLastUserEvent().user
+        val currentUser = UserManager.getInstance().lastUserEvent.user
 
         if (currentUser != null) {
             // The loading view is shown with true here, while onSave and onDelete pass false.
@@ -783,7 +783,7 @@ class EduEditPresenter @Inject constructor(
     override fun onSave() {
         if (mResumeNo.isEmpty()) return
 
-        val currentUser = UserManager.getInstance().getLastUserEvent().user
+        val currentUser = UserManager.getInstance().lastUserEvent.user
 
         // The null check on mData here is what the mData!! arguments below rely on.
         if (currentUser != null && mData != null) {
@@ -874,7 +874,7 @@ class EduEditPresenter @Inject constructor(
         if (mResumeNo.isEmpty()) return
         if (mSortId.isEmpty()) return
 
-        val currentUser = UserManager.getInstance().getLastUserEvent().user
+        val currentUser = UserManager.getInstance().lastUserEvent.user
 
         if (currentUser == null) return
 

@@ -30,7 +30,7 @@ interface EduOverviewContract {
 
     fun renderLayoutConfigData(data: RemoteLayoutConfigData)
 
-    fun closeLayoutConfigView(action: Action<*, *>)
+    fun closeLayoutConfigView(action: Action<*, *>?)
 
     /**
      * title defaults to an empty string, so callers may pass only the URL.
@@ -42,7 +42,7 @@ interface EduOverviewContract {
 
   interface Presenter : BasePresenter {
 
-    val data : List<EduOverviewItem>
+    fun getData(): List<EduOverviewItem>
 
     fun loadOverview(resumeNo: String)
     /**

@@ -526,9 +526,8 @@ class EduOverviewFragment : ResumeFragment(), EduOverviewContract.View, MultiPag
         return "[履歷表] 學歷-列表"
     }
 
-    override fun getContainerName(): String {
-        return "EduOverviewFragment"
-    }
+    override val containerName: String
+        get() = "EduOverviewFragment"
 
     override fun onResume() {
         super.onResume()
@@ -548,7 +547,7 @@ class EduOverviewFragment : ResumeFragment(), EduOverviewContract.View, MultiPag
         // performAction passes true and dialogPerformAction passes false as the last argument to
         // updateLayoutConfig; both ignore a null selection.
         return LayoutConfigListFragment.newInstance()
-            .layoutConfigList(LayoutConfigHelper.getInstance().getCommonLayoutConfigs(context))
+            .layoutConfigList(LayoutConfigHelper.instance.getCommonLayoutConfigs(context))
             .performText(getString(R.string.cp_layout_config_action_preview))
             .performAction(object : LayoutConfigListFragment.OnPerformActionListener {
                 override fun onPerformClick(layoutConfig: LayoutConfigEntity?) {

@@ -312,7 +312,7 @@ class EduOverviewPresenter @Inject constructor(
                         message = result.payload.message
                     }
 
-                    var action: Action? = null
+                    var action: Action<Any, Any>? = null
                     // The preview action exists only when isShowPreview is set. Its handler
                     // fetches the preview id and opens the web page only if the activity is still
                     // alive and the id is non-null. It returns true whether or not anything

@@ -24,13 +24,13 @@ object FilePreviewHelper {
                 view.showUploadLoadingView()
             }
             FileEntity.ThumbnailStatus.ConvertedSuccess -> {
-                showPathPreview(view, entity.getFileThumbnailUrl())
+                showPathPreview(view, entity.fileThumbnailUrl)
             }
             FileEntity.ThumbnailStatus.ConvertedFailed -> {
                 view.showUploadFailView()
             }
             else -> {
-                showPathPreview(view, entity.getFileThumbnailUrl())
+                showPathPreview(view, entity.fileThumbnailUrl)
             }
         }
     }

@@ -873,7 +873,7 @@ class FileUploadFragment : BaseFragment(), IDataCheck<Any> {
                     return
                 }
                 path = withContext(Dispatchers.IO) {
-                    FileUtils.getFileFromUri(ctx, uri, fileName)
+                    FileUtils.getFileFromUri(ctx, uri, fileName) ?: ""
                 }
                 mThumbnailStatus = ThumbnailStatus.Converting
             }
@@ -902,7 +902,7 @@ class FileUploadFragment : BaseFragment(), IDataCheck<Any> {
                     return
                 }
                 path = withContext(Dispatchers.IO) {
-                    FileUtils.getFileFromUri(ctx, uri, fileName)
+                    FileUtils.getFileFromUri(ctx, uri, fileName) ?: ""
                 }
                 mThumbnailStatus = ThumbnailStatus.Converting
             }
@@ -926,7 +926,7 @@ class FileUploadFragment : BaseFragment(), IDataCheck<Any> {
                     return
                 }
                 path = withContext(Dispatchers.IO) {
-                    FileUtils.getFileFromUri(ctx, uri, fileName)
+                    FileUtils.getFileFromUri(ctx, uri, fileName) ?: ""
                 }
                 setFile(path)
                 // Cleared after setFile so that a tap on uploadView no longer opens an earlier
@@ -1167,7 +1167,7 @@ class FileUploadFragment : BaseFragment(), IDataCheck<Any> {
                         R.string.cp_error_message_link_max_length,
                         "$INPUT_LINK_MAX_LENGTH"
                     )
-                } else if (videoUrlPreviewView.videoUrl.isNotEmpty() && !videoUrlPreviewView.isAcceptUrl()) {
+                } else if (videoUrlPreviewView.videoUrl.isNotEmpty() && !videoUrlPreviewView.isAcceptUrl) {
                     return getString(R.string.cp_layout_config_basic_tip)
                 }
             }

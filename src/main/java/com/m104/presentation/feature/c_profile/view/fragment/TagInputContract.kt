@@ -18,7 +18,7 @@ interface TagInputContract {
          * The callback is called with the clicked recommended item, and the View wires it to each
          * rendered tag.
          */
-        fun renderRecommendSkillTags(flexibleList: List<IFlexible<*>>?, recommendTagCallback: ClickCallback1<IFlexible<*>>)
+        fun renderRecommendSkillTags(flexibleList: List<IFlexible<*>>, recommendTagCallback: ClickCallback1<IFlexible<*>>)
         fun updateSelectedSkillTag()
         fun addSelectedSkillTag(item: IFlexible<*>)
         fun removeRecommendSkillTag(item: IFlexible<*>)

@@ -58,7 +58,8 @@ class InfiniteViewPager : ViewPager, AutoPlay {
      * state, so calling either one twice has no further effect.
      */
     @Volatile
-    private var isStoping = false
+    var isStoping = false
+        private set
 
     private fun initials() {
         // Starting in the stopped state lets the first startPlayDelay call post a timer; otherwise
@@ -190,9 +191,9 @@ class InfiniteViewPager : ViewPager, AutoPlay {
                 val nameView = ViewUtil.findViewByIdWithViewGroup(viewGroup, R.id.id_tv_name) as TextView
                 val jobNameView = ViewUtil.findViewByIdWithViewGroup(viewGroup, R.id.id_tv_job_name) as TextView
                 val corpNameView = ViewUtil.findViewByIdWithViewGroup(viewGroup, R.id.id_tv_corp_name) as TextView
-                nameView.text = bannerAdModel.line1
-                jobNameView.text = bannerAdModel.line2
-                corpNameView.text = bannerAdModel.line3
+                nameView.text = bannerAdModel.getLine1()
+                jobNameView.text = bannerAdModel.getLine2()
+                corpNameView.text = bannerAdModel.getLine3()
             }
             // The listener gets the page position, not the list index. With 3 items, position 7
             // must be taken modulo realCount to get 1.

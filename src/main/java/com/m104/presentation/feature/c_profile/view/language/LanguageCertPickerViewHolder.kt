@@ -15,7 +15,7 @@ import eu.davidea.viewholders.FlexibleViewHolder
 
 class LanguageCertPickerViewHolder(
     private val binding: CpItemRadioTextBinding,
-    adapter: FlexibleAdapter<*>
+    adapter: FlexibleAdapter<*>?
 ) : FlexibleViewHolder(binding.root, adapter) {
 
     fun bindData(data: LanguageCert, isSelectable: Boolean) {

@@ -34,11 +34,11 @@ class LanguageEditContract {
          * list; the click callback also gets the entry that was tapped.
          */
         fun renderCertEntry(
-            onAddCertClicked: (selectedCert: List<LanguageCert>, originalCertList: List<LangCertEntry>) -> Unit,
+            onAddCertClicked: ((selectedCert: List<LanguageCert>, originalCertList: List<LangCertEntry>) -> Unit)?,
             data: List<LangCertEntry>,
-            onCertClicked: (selectedCert: List<LanguageCert>,
+            onCertClicked: ((selectedCert: List<LanguageCert>,
                             originalCertList: List<LangCertEntry>,
-                            clickedEntry: LangCertEntry) -> Unit
+                            clickedEntry: LangCertEntry) -> Unit)?
         )
 
         fun renderLanguageValue(value: String)
@@ -53,15 +53,15 @@ class LanguageEditContract {
          * This overload supplies the entry and its original snapshot directly; the other one takes
          * only the two identifiers.
          */
-        fun loadEntry(resumeNo: String, sortId: String, data: LanguageEntry, originalData: LanguageEntry)
+        fun loadEntry(resumeNo: String, sortId: String, data: LanguageEntry?, originalData: LanguageEntry?)
         fun loadEntry(resumeNo: String, sortId: String)
 
         fun clearCert()
         fun onDelete()
         fun onSave()
 
-        val originalData: LanguageEntry
-        val data: LanguageEntry
+        val originalData: LanguageEntry?
+        val data: LanguageEntry?
 
         fun hasModified(): Boolean
     }

@@ -531,7 +531,7 @@ class LanguageEditFragment : ResumeFragment(), LanguageEditContract.View, MultiP
             // Every language type is listed, but those already in mSelectedLanguages are disabled
             // and unselectable, so they cannot be picked again.
             val pickerList: MutableList<LanguageItemView> = mutableListOf<LanguageItemView>().apply {
-                LanguageType.getValues().map { languageType ->
+                LanguageType.values.map { languageType ->
                     add(LanguageItemView(
                             languageType.key,
                             languageType.value((activity as AppCompatActivity))
@@ -539,8 +539,8 @@ class LanguageEditFragment : ResumeFragment(), LanguageEditContract.View, MultiP
                         if(mSelectedLanguages?.find {
                                     it.langNo == languageType.key
                                 } != null){
-                            enabled = false
-                            selectable = false
+                            isEnabled = false
+                            isSelectable = false
                         }
                     })
                 }
@@ -607,7 +607,7 @@ class LanguageEditFragment : ResumeFragment(), LanguageEditContract.View, MultiP
                             // Leaving without a choice also pops the picker.
                             FragmentUtil.popFragment(activity!!.supportFragmentManager)
                     }
-                    .withData(pickerList, when (selectedPosition) {
+                    .withData(pickerList as List<IFlexible<*>>, when (selectedPosition) {
                         -1 -> -1
                         else -> selectedPosition
                     })
@@ -628,8 +628,9 @@ class LanguageEditFragment : ResumeFragment(), LanguageEditContract.View, MultiP
      * Name passed to the page listener on resume and pause.
      */
     override fun getPageName() = "[履歷表] 語文能力-外語能力-編輯"
-    override fun getContainerName() = LanguageEditFragment::class.java.simpleName
-    override fun addPageChangedListener(listener: MultiPage.PageChangedListener?) {
+    override val containerName: String
+        get() = LanguageEditFragment::class.java.simpleName
+    override fun addPageChangedListener(listener: MultiPage.PageChangedListener) {
         mPageChangedListener = listener
     }
 

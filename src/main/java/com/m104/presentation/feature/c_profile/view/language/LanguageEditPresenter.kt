@@ -169,11 +169,11 @@ class LanguageEditPresenter @Inject constructor(
         }
     }
 
-    override fun getData(): LanguageEntry? {
+    override val data: LanguageEntry? get() {
         return mData
     }
 
-    override fun getOriginalData(): LanguageEntry? {
+    override val originalData: LanguageEntry? get() {
         return mOriginalData
     }
 

@@ -11,9 +11,9 @@ import com.m104.presentation.extension.gone
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.viewholders.FlexibleViewHolder
 
-internal class LanguageItemViewHolder(
+class LanguageItemViewHolder(
         private val binding: CpItemRadioTextBinding,
-        adapter: FlexibleAdapter<*>
+        adapter: FlexibleAdapter<*>?
 ) : FlexibleViewHolder(binding.root, adapter) {
 
     /**

@@ -17,11 +17,11 @@ import com.m104.presentation.feature.c_profile.view.language.viewmodel.LanguageI
 import com.m104.presentation.presenter.BasePresenter
 import eu.davidea.flexibleadapter.items.IFlexible
 
-internal class LanguageOverviewContract {
+class LanguageOverviewContract {
     interface Presenter : BasePresenter {
         fun setView(view: View)
         fun loadOverview(resumeNo: String)
-        fun getData(): GetLanguageOverviewResult.Data
+        fun getData(): GetLanguageOverviewResult.Data?
         fun setSortingState(state: LanguageOverviewSortingState)
 
         /**
@@ -52,13 +52,13 @@ internal class LanguageOverviewContract {
                 dialClickCallback: (DialectEntry) -> Unit
         )
 
-        fun updateLanguageList(langList: List<LanguageItemView>)
+        fun updateLanguageList(langList: MutableList<LanguageItemView>)
 
         fun renderIsSortingView()
 
         fun renderLayoutConfigData(data: RemoteLayoutConfigData)
 
-        fun closeLayoutConfigView(action: Action<*, *>)
+        fun closeLayoutConfigView(action: Action<*, *>?)
 
         fun renderLayoutConfigViewLoading(isLoading: Boolean)
 

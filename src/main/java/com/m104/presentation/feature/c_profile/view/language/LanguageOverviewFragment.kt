@@ -172,7 +172,7 @@ class LanguageOverviewFragment : ResumeFragment(), LanguageOverviewContract.View
         // Injection only happens when the activity supplies a DFMActivityComponent; mPresenter is
         // lateinit, so any later use throws UninitializedPropertyAccessException if it was
         // skipped.
-        val component = (activity as? DFMHasComponent)?.getDFMComponent() as DFMActivityComponent?
+        val component = (activity as? DFMHasComponent<*>)?.getDFMComponent() as DFMActivityComponent?
         component?.fragmentComponent()?.inject(this)
 
         // Saved state is read before the arguments, so the value kept in onSaveInstanceState wins
@@ -288,7 +288,7 @@ class LanguageOverviewFragment : ResumeFragment(), LanguageOverviewContract.View
                 // Collects sortIds in on-screen order. The safe cast skips the header and any
                 // other item type, and null sortIds are dropped. For example, rows header,
                 // A(sortId 7), B(sortId 3) give ["7", "3"].
-                val languages = ArrayList<String?>()
+                val languages = ArrayList<String>()
                 for (item in mLanguageAdapter.currentItems) {
                     val language = (item as? LanguageItemView)?.model?.sortId?.toString()
                     if (language != null) {
@@ -299,7 +299,7 @@ class LanguageOverviewFragment : ResumeFragment(), LanguageOverviewContract.View
                 mPresenter.changeLanguageOrders(mResumeNo, languages)
             }
             LanguageOverviewSortingState.SORTING_DIALECT -> {
-                val dialects = ArrayList<String?>()
+                val dialects = ArrayList<String>()
                 for (item in mDialectAdapter.currentItems) {
                     val dialect = (item as? DialectItemView)?.model?.sortId?.toString()
                     if (dialect != null) {
@@ -475,7 +475,7 @@ class LanguageOverviewFragment : ResumeFragment(), LanguageOverviewContract.View
 
     override fun isRoot(): Boolean = false
 
-    override fun addPageChangedListener(listener: MultiPage.PageChangedListener?) {
+    override fun addPageChangedListener(listener: MultiPage.PageChangedListener) {
         mPageChangedListener = listener
     }
 
@@ -487,9 +487,8 @@ class LanguageOverviewFragment : ResumeFragment(), LanguageOverviewContract.View
         return "[\u5c65\u6b77\u8868] \u8a9e\u6587\u80fd\u529b-\u5217\u8868"
     }
 
-    override fun getContainerName(): String {
-        return LanguageOverviewFragment::class.java.simpleName
-    }
+    override val containerName: String
+        get() = LanguageOverviewFragment::class.java.simpleName
 
     /**
      * On each resume the page is reported visible, the ad impression state is reset, and every
@@ -548,7 +547,7 @@ class LanguageOverviewFragment : ResumeFragment(), LanguageOverviewContract.View
      */
     private fun createFragment(): Fragment {
         return LayoutConfigListFragment.newInstance()
-            .layoutConfigList(LayoutConfigHelper.getInstance().getCommonLayoutConfigs(context))
+            .layoutConfigList(LayoutConfigHelper.instance.getCommonLayoutConfigs(context))
             .performText(getString(R.string.cp_layout_config_action_preview))
             .performAction(object : LayoutConfigListFragment.OnPerformActionListener {
                 override fun onPerformClick(entity: LayoutConfigEntity?) {
@@ -576,7 +575,7 @@ class LanguageOverviewFragment : ResumeFragment(), LanguageOverviewContract.View
 
     private fun renderMenuItemStatus(item: MenuItem?) {
         if (item != null) {
-            val data = mPresenter.data
+            val data = mPresenter.getData()
             item.isEnabled = data != null && !data.isEmpty()
         }
     }

@@ -3,6 +3,6 @@
  */
 package com.m104.presentation.feature.c_profile.view.language
 
-internal enum class LanguageOverviewHeaderViewType {
+enum class LanguageOverviewHeaderViewType {
     FOREIGN_LANGUAGE, DIALECT, LANGUAGE_CERTIFICATION
 }

@@ -276,7 +276,7 @@ constructor(private val mGetOverviewUseCase: Language.GetOverview,
                     if (result.payload != null && !TextUtils.isEmpty(result.payload.message)) {
                         message = result.payload.message
                     }
-                    var cusAction: Action? = null
+                    var cusAction: Action<Any, Any>? = null
                     // The preview action is attached only when the caller asks for it. Otherwise
                     // the config view closes with a null action.
                     if (isShowPreview) {
@@ -405,8 +405,8 @@ constructor(private val mGetOverviewUseCase: Language.GetOverview,
                 val resumeLanguageAdModel = it.languageAdModel
                 val adModel = resumeLanguageAdModel?.adModel
                 if (adModel != null) {
-                    setViewExposureCallback { sendAdExposure(adModel) }
-                    setActionClickCallback {
+                    viewExposureCallback = { sendAdExposure(adModel) }
+                    actionClickCallback = {
                         adJobHelper.adClick(adModel)
                         knockUrls.logAdClick(adModel)
                     }

@@ -24,13 +24,13 @@ interface LayoutConfigContract {
         /**
          * colorArray may be null, and useColorPicker is a separate flag alongside it.
          */
-        fun showColorListView(colorArray: Array<String>?, defaultColor: String, useColorPicker: Boolean)
+        fun showColorListView(colorArray: Array<String>?, defaultColor: String?, useColorPicker: Boolean)
     }
 
     interface Presenter : BasePresenter {
 
         fun setView(view: View)
 
-        fun loadRecommendThemeColor(entity: LayoutConfigEntity?, defaultColor: String)
+        fun loadRecommendThemeColor(entity: LayoutConfigEntity?, defaultColor: String?)
     }
 }

@@ -451,19 +451,19 @@ class LayoutConfigListFragment : BaseFragment(), Backwardable {
         }
     }
 
-    interface OnRenderViewListener {
+    fun interface OnRenderViewListener {
         fun onRenderView(remoteDataCallback: InvokeCallback1<RemoteLayoutConfigData>)
     }
 
-    interface OnPerformActionListener {
+    fun interface OnPerformActionListener {
         fun onPerformClick(entity: LayoutConfigEntity?)
     }
 
-    interface OnBackListener {
+    fun interface OnBackListener {
         fun onEventListener(entity: LayoutConfigEntity?)
     }
 
-    interface OnBackPressedListener {
+    fun interface OnBackPressedListener {
         fun onBackPressed(entity: LayoutConfigEntity?)
     }
 

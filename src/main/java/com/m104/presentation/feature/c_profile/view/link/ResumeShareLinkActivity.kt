@@ -74,7 +74,7 @@ class ResumeShareLinkActivity : DynamicBaseActivity(), ResumeShareLinkContract.V
 
         // Injection must come before mPresenter is used below, because reading a lateinit property
         // that hasn't been set throws.
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
         mBinding = DataBindingUtil.setContentView(this, R.layout.cp_view_resume_share_link)
 
         // get resume no

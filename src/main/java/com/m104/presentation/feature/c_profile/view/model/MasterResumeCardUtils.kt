@@ -31,7 +31,7 @@ object MasterResumeCardUtils {
         // Only a master resume that is also expanded gets the full layout; every other case falls
         // to the collapsed branch.
         if (resume.isMaster && isExpand) {
-            val statusString = if (resume.isStatusOn) {
+            val statusString = if (resume.isStatusOn()) {
                 context.getString(R.string.resume_status_open)
             } else {
                 context.getString(R.string.resume_status_partial)
@@ -78,7 +78,7 @@ object MasterResumeCardUtils {
             }
             // 履歷狀態關閉
         } else {
-            val statusString = if (resume.isStatusIncomplete) {
+            val statusString = if (resume.isStatusIncomplete()) {
                 context.getString(R.string.resume_status_incomplete)
             } else {
                 context.getString(R.string.resume_status_close)
@@ -108,7 +108,7 @@ object MasterResumeCardUtils {
     private fun isShowAvatarRedDot(mResume: Resume?, userAvatar: Bitmap?): Boolean {
         // For example, a null bitmap with status on gives true, while any loaded bitmap gives
         // false whatever the status.
-        return userAvatar == null && mResume != null && mResume.isStatusOn
+        return userAvatar == null && mResume != null && mResume.isStatusOn()
     }
 
     fun CpItemResumeOverviewMasterBinding.updateAvatar(userAvatar: Bitmap?) {

@@ -216,7 +216,7 @@ class OtherShiftActivity : PresentationBaseActivity(), IHandleEdgeToEdgeListener
             textView.text = getString(type.titleRes)
             textView.setTextColor(this.takeColor(R.color.lake_blue))
             textView.background = this.takeDrawable(R.drawable.ripple_base_card_gray_lake_blue_border_radius_18dp)
-            textView.setPadding(dpToPx(12), dpToPx(6), dpToPx(12), dpToPx(6))
+            textView.setPadding(12.dpToPx(), 6.dpToPx(), 12.dpToPx(), 6.dpToPx())
             textView.setOnClickListener {
                 // Appends the template to the current text with no separator and moves the cursor
                 // to the end; the setText fires the watcher, so an append that passes 60
@@ -226,7 +226,7 @@ class OtherShiftActivity : PresentationBaseActivity(), IHandleEdgeToEdgeListener
             }
 
             binding.otherShiftQuickSelectFlexboxLayout.addView(textView)
-            textView.setMargins(dpToPx(12), dpToPx(12), 0, 0)
+            textView.setMargins(12.dpToPx(), 12.dpToPx(), 0, 0)
         }
     }
 

@@ -23,7 +23,7 @@ object PortfolioEditContract {
         fun renderEntry(
             data: PortfolioEntry,
             onPortfolioNameChanged: (String) -> Unit,
-            onPortfolioTypeChanged: (String, String, String) -> Unit,
+            onPortfolioTypeChanged: (String, String?, String) -> Unit,
             onPortfolioAddClick: () -> Unit,
             onPortfolioAttachmentClick: () -> Unit,
             onAttachmentDeleteClick: () -> Unit

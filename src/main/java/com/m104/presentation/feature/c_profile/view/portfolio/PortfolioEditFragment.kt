@@ -189,8 +189,8 @@ class PortfolioEditFragment : ResumeFragment(), PortfolioEditContract.View, Mult
                     title = getString(
                         R.string.cp_txt_portfolio_delete_title
                     ),
-                    leftButtonText = getString(R.string.delete_confirm),
-                    rightButtonText = getString(R.string.not_yet)
+                    getString(R.string.delete_confirm),
+                    getString(R.string.not_yet)
                 )
             )
             dialog.setLeftButtonClickListener {
@@ -342,7 +342,7 @@ class PortfolioEditFragment : ResumeFragment(), PortfolioEditContract.View, Mult
 //endregion
 
 //region PageChangedListener
-    override fun addPageChangedListener(listener: MultiPage.PageChangedListener?) {
+    override fun addPageChangedListener(listener: MultiPage.PageChangedListener) {
         mPageChangedListener = listener
     }
 
@@ -354,9 +354,8 @@ class PortfolioEditFragment : ResumeFragment(), PortfolioEditContract.View, Mult
         return "[履歷表] 作品附件-新增"
     }
 
-    override fun getContainerName(): String {
-        return PortfolioEditFragment::class.java.simpleName
-    }
+    override val containerName: String
+        get() = PortfolioEditFragment::class.java.simpleName
 
     override fun onResume() {
         super.onResume()
@@ -386,8 +385,8 @@ class PortfolioEditFragment : ResumeFragment(), PortfolioEditContract.View, Mult
             val dialog = AppCommonDialogFragment.newInstance(
                 AppCommonDialogType.TwoButtonWithoutContent(
                     title = getString(R.string.the_content_has_not_been_saved),
-                    leftButtonText = getString(R.string.return_confirm),
-                    rightButtonText = getString(R.string.confirm_continue)
+                    getString(R.string.return_confirm),
+                    getString(R.string.confirm_continue)
                 )
             )
             dialog.setLeftButtonClickListener {
@@ -454,7 +453,7 @@ class PortfolioEditFragment : ResumeFragment(), PortfolioEditContract.View, Mult
 
     private fun bindViews() {
         binding.title.text = getString(R.string.txt_attachments_of_resume)
-        binding.inputPortfolioName.setInputFilter(InputFilterUtil.getSpecialCharFilter())
+        binding.inputPortfolioName.setInputFilter(InputFilterUtil.specialCharFilter)
         binding.btnSave.setOnClickListener {
             val feedBack = checkInput()
             // Empty feedback means every check passed; otherwise the message is shown through
@@ -532,8 +531,8 @@ class PortfolioEditFragment : ResumeFragment(), PortfolioEditContract.View, Mult
             val dialog = AppCommonDialogFragment.newInstance(
                 AppCommonDialogType.TwoButtonWithoutContent(
                     title = getString(R.string.cp_txt_portfolio_delete_title),
-                    leftButtonText = getString(R.string.delete_confirm),
-                    rightButtonText = getString(R.string.not_yet)
+                    getString(R.string.delete_confirm),
+                    getString(R.string.not_yet)
                 )
             )
             // Only a confirmed delete clears the attachment through the presenter and re-enables
@@ -550,9 +549,9 @@ class PortfolioEditFragment : ResumeFragment(), PortfolioEditContract.View, Mult
     private fun unbindViews() {
         // Mirrors bindViews, so no listener keeps the destroyed view or the presenter callbacks
         // reachable after onDestroyView.
-        binding.inputPortfolioName.afterTextChanged(null)
+        binding.inputPortfolioName.removeListeners()
         binding.radioAttachmentType.setOnCheckedChangeListener(null)
-        binding.inputPortfolioLink.afterTextChanged(null)
+        binding.inputPortfolioLink.removeListeners()
         binding.btnAdd.setOnClickListener(null)
         binding.attachmentName.setOnClickListener(null)
         binding.attachmentDelete.setOnClickListener(null)

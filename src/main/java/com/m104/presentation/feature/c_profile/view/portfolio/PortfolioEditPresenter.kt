@@ -236,6 +236,7 @@ class PortfolioEditPresenter @Inject constructor(
                                 is UploadFileStatus.Error -> {
                                     Timber.d("upload Error")
                                 }
+                                else -> {}
                             }
                         }
                     )

@@ -273,7 +273,7 @@ class ResumeDetailOverviewPresenter @Inject constructor(
                         // without one the AI hint scrolls as a marquee, and with neither the bar
                         // is hidden.
                         overviewDetail.payload.resumeClinicAd?.let {
-                            mView?.showResumeHintBar(it.adModel.title, needMarquee = false, onRootClickListener = {
+                            mView?.showResumeHintBar(it.adModel.getTitle(), needMarquee = false, onRootClickListener = {
                                 adJobHelper.adClick(it.adModel)
                             })
                         } ?: if (overviewDetail.payload.aiResumeHint.isNotEmpty()) {
@@ -457,12 +457,13 @@ class ResumeDetailOverviewPresenter @Inject constructor(
                                     generateTrackResumeEntry((result.payload as FirebaseResumeInformationResult.Data))
                                 if (jobCategories.isNotEmpty()) {
                                     // getJobCategory maps the category ids to a pair; first
-                                    // becomes l2desc and second l2Id on a copy of the entry.
+                                    // becomes resumeJobcat2 and second resumeJobcat3 on a copy of
+                                    // the entry.
                                     getJobCategory.getJobCategory(jobCategories).also {
                                         mTaskCompositeDisposable.add(
                                             it.subscribe { l2desc ->
-                                                FAHelper.logResumeComplete(mFirebaseAnalytics, trackResumeEntry.copy(l2desc = l2desc.first, l2Id = l2desc.second))
-                                                FBEventHelper.logResumeComplete(trackResumeEntry.copy(l2desc = l2desc.first, l2Id = l2desc.second))
+                                                FAHelper.logResumeComplete(mFirebaseAnalytics, trackResumeEntry.copy(resumeJobcat2 = l2desc.first, resumeJobcat3 = l2desc.second))
+                                                FBEventHelper.logResumeComplete(trackResumeEntry.copy(resumeJobcat2 = l2desc.first, resumeJobcat3 = l2desc.second))
                                             }
                                         )
                                     }
@@ -504,8 +505,8 @@ class ResumeDetailOverviewPresenter @Inject constructor(
                                 getJobCategory.getJobCategory(jobCategories).also {
                                     mTaskCompositeDisposable.add(
                                         it.subscribe { l2desc ->
-                                            FAHelper.logResumeEdit(mFirebaseAnalytics, trackResumeEntry.copy(l2desc = l2desc.first, l2Id = l2desc.second))
-                                            FBEventHelper.logResumeEdit(trackResumeEntry.copy(l2desc = l2desc.first, l2Id = l2desc.second))
+                                            FAHelper.logResumeEdit(mFirebaseAnalytics, trackResumeEntry.copy(resumeJobcat2 = l2desc.first, resumeJobcat3 = l2desc.second))
+                                            FBEventHelper.logResumeEdit(trackResumeEntry.copy(resumeJobcat2 = l2desc.first, resumeJobcat3 = l2desc.second))
                                         }
                                     )
                                 }

@@ -106,8 +106,7 @@ class ResumeOverviewPresenter @Inject constructor(
         get() {
             return resumeList.filter { it.resumeType == ResumeType.NORMAL }.maxByOrNull { it.updateTime.toMillSecond() }
         }
-    override val isAnyResumeCompleted: Boolean
-        get() = resumeList.any { it.isResumeCompleted }
+    override fun isAnyResumeCompleted(): Boolean = resumeList.any { it.isResumeCompleted() }
     override val resumeFullStatus: ResumeFullStatus
         get() = ResumeFullStatus.getFromResumeList(resumeList)
     /**
@@ -115,7 +114,7 @@ class ResumeOverviewPresenter @Inject constructor(
      * ALL_INCOMPLETE_RESUME, which also holds for an empty list.
      */
     val resumeListStatus: List<ResumeListStatus>
-        get() = listOf(if (resumeList.any { it.isResumeCompleted }) ResumeListStatus.HAS_COMPLETE_RESUME else ResumeListStatus.ALL_INCOMPLETE_RESUME)
+        get() = listOf(if (resumeList.any { it.isResumeCompleted() }) ResumeListStatus.HAS_COMPLETE_RESUME else ResumeListStatus.ALL_INCOMPLETE_RESUME)
 
     init {
 
@@ -205,7 +204,7 @@ class ResumeOverviewPresenter @Inject constructor(
         resumeList = data.resumeList
         isShortResumeEnable = data.isShortResumeEnable
         // Reads the list assigned just above, so the stored completion flag reflects the new data.
-        SharedPreferenceHelper.setResumeCompleteIsSend(view!!.context(), isAnyResumeCompleted)
+        SharedPreferenceHelper.setResumeCompleteIsSend(view!!.context(), isAnyResumeCompleted())
 
         val resumeList = data.resumeList
         val lastUserEvent = UserManager.getInstance().lastUserEvent
@@ -406,12 +405,12 @@ class ResumeOverviewPresenter @Inject constructor(
         }
     }
 
-    override fun getResumeMaxCount(): Int {
+    override val resumeMaxCount: Int get() {
         // Enabling short resumes adds one slot: 7 instead of 6.
         return if (isShortResumeEnable) 7 else 6
     }
 
-    override fun getCanRemoveResume(): Boolean {
+    override val canRemoveResume: Boolean get() {
         // At least one resume must remain, so removal is allowed only with two or more cached.
         return resumeList.size > 1
     }

@@ -11,7 +11,7 @@ import com.m104.presentation.presenter.BasePresenter
 
 interface OtherJobStatusContract {
     interface View : DataLoadingView {
-        fun renderOtherJobStatusView(type: StaticUrlType, url: String)
+        fun renderOtherJobStatusView(type: StaticUrlType, url: String?)
     }
     interface Presenter: BasePresenter {
         fun setView(view: View)

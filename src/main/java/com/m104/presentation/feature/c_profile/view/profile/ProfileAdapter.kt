@@ -69,12 +69,11 @@ class ProfileAdapter(
     var context: Context = view.activity()
 
     /**
-     * Only code in this class can assign it. It becomes true on the first edit made through the
-     * handlers here and stays true until resetModified, even if the user later restores the
-     * original value.
+     * This class and its field listeners (AddressListener, CallTimeListener, SummaryExitListener
+     * and the like) assign it. It becomes true on the first edit made through those handlers and
+     * stays true until resetModified, even if the user later restores the original value.
      */
     var isModified = false
-        private set
 
     /**
      * Once true, it is never reset, and bindScrollContentView uses it to decide whether to open
@@ -103,11 +102,11 @@ class ProfileAdapter(
     private fun bindEvents(binding: CpProfileScrollContentBinding) {
 
         // 設定持有人資訊
-        binding.inputMainPhone.setInputFilter(InputFilterUtil.getMobilePhoneFilter())
+        binding.inputMainPhone.setInputFilter(InputFilterUtil.mobilePhoneFilter)
         // The secondary phone gets the same mobile filter as the main one, and the home area code
         // accepts digits only.
-        binding.inputSecondaryPhone.setInputFilter(InputFilterUtil.getMobilePhoneFilter())
-        binding.inputZoneCodeHome.setInputFilter(InputFilterUtil.getDigitFilter())
+        binding.inputSecondaryPhone.setInputFilter(InputFilterUtil.mobilePhoneFilter)
+        binding.inputZoneCodeHome.setInputFilter(InputFilterUtil.digitFilter)
         // Sets the message shown when the area code exceeds its length limit, as named by the
         // string resource.
         binding.inputZoneCodeHome.setLengthLimitErrorText(binding.root.context.getString(R.string.shorten_to_under_5_characters))
@@ -292,7 +291,7 @@ class ProfileAdapter(
             // which reaches the property.
             SearchFilterPickerHelper.customFilter(
                 view as AndroidViewInterface,
-                LicenseFilterCallback(this, paramsMap),
+                DriverLicenseFilter(this, paramsMap),
                 1002
             ) { requestCode, resultCode, data ->
                 if (resultCode != Activity.RESULT_OK) {
@@ -351,7 +350,7 @@ class ProfileAdapter(
                 data.transports.map { it.toString() })
             SearchFilterPickerHelper.customFilter(
                 view as AndroidViewInterface,
-                TransportFilterCallback(this, paramsMap),
+                TransportationFilter(this, paramsMap),
                 1003
             ) { requestCode, resultCode, data ->
                 if (resultCode != Activity.RESULT_OK) {
@@ -383,14 +382,14 @@ class ProfileAdapter(
         // mButtonLocalText. When no area has been set, that entry is "0" with whatever label is
         // cached.
         binding.buttonLocal.setOnClickListener {
-            val list = listOf(
+            val list: List<Map.Entry<String, String>> = listOf(
                 AbstractMap.SimpleEntry(data.areaNo.toString(), mButtonLocalText)
             )
-            val paramsMap = HashMap<String, Any>()
+            val paramsMap = HashMap<String, List<Map.Entry<String, String>>>()
             paramsMap[FilterType.Type.Location.key] = list
             SearchFilterPickerHelper.locationPicker(
                 view as AndroidViewInterface,
-                LocationFilterCallback(this, paramsMap),
+                AreaFilter(this, paramsMap),
                 1001
             ) { requestCode, resultCode, data ->
                 if (resultCode == Activity.RESULT_OK) {
@@ -461,7 +460,7 @@ class ProfileAdapter(
             if (view.activity() is AppCompatActivity) {
                 val fragment = SummaryFragment
                     .newInstance(resumeNo, data.summaryData)
-                    .onExit(SummaryExitCallback(this, binding, view.activity()))
+                    .onExit(SummaryExitListener(this, binding, view.activity()))
                 FragmentUtil.addOrShowFragmentToStack(
                     (view.activity() as AppCompatActivity).supportFragmentManager,
                     "SummaryFragment",
@@ -591,7 +590,7 @@ class ProfileAdapter(
                         view as AndroidViewInterface,
                         R.string.btn_confirm
                     )
-                ).filter(InputFilterUtil.getEmojiFilter())
+                ).filter(InputFilterUtil.emojiFilter)
 
                 FragmentUtil.addOrShowFragmentToStack(
                     (view.activity() as AppCompatActivity).supportFragmentManager,
@@ -697,7 +696,7 @@ class ProfileAdapter(
                         )
                     )
                 ).filters(
-                    InputFilterUtil.getEmojiFilter(),
+                    InputFilterUtil.emojiFilter,
                     InputFilterUtil.getKeyWordFilter(","),
                     InputFilterUtil.getLengthFilter(20)
                 )
@@ -1055,7 +1054,7 @@ class ProfileAdapter(
             // The listener classes receive the same data object and this adapter, and they handle
             // edits of the contact time.
             binding.inputContact.afterTextChanged(
-                ContactAfterTextListener(
+                CallTimeListener(
                     data,
                     this
                 )
@@ -1071,7 +1070,7 @@ class ProfileAdapter(
             }
             binding.inputAddress.setInputText(data.address)
             binding.inputAddress.afterTextChanged(
-                AddressAfterTextListener(
+                AddressListener(
                     data,
                     this
                 )
@@ -1097,7 +1096,7 @@ class ProfileAdapter(
             }
 
             binding.inputNameEng.afterTextChanged(
-                NameEngAfterTextListener(
+                EnglishNameListener(
                     data,
                     this
                 )
@@ -1152,7 +1151,7 @@ class ProfileAdapter(
             hasExtra = true
 
             binding.inputSecondaryPhone.afterTextChanged(
-                SecondaryPhoneAfterTextListener(
+                SecondaryCellPhoneListener(
                     data,
                     this
                 )
@@ -1165,13 +1164,13 @@ class ProfileAdapter(
             // Also set regardless of the home phone content.
             hasExtra = true
             binding.inputZoneCodeHome.afterTextChanged(
-                ZoneCodeAfterTextListener(
+                HomePhoneAreaCodeListener(
                     data,
                     this
                 )
             )
             binding.inputHomePhone.afterTextChanged(
-                HomePhoneAfterTextListener(
+                HomePhoneNumberListener(
                     data,
                     this
                 )
@@ -1411,8 +1410,8 @@ class ProfileAdapter(
      * Option caches for the license and transport pickers, filled on the first click of each
      * button and never refreshed.
      */
-    private var licenseList = listOf<FilterItem>()
-    private var transportList = listOf<FilterItem>()
+    var licenseList = listOf<FilterItem>()
+    var transportList = listOf<FilterItem>()
 
     /**
      * Clears the modified flag. Nothing in this class calls it, so the caller decides when the

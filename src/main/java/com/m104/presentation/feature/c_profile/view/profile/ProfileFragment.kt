@@ -156,7 +156,7 @@ class ProfileFragment : ResumeFragment(), ProfileContract.View, MultiPage {
 	override fun onSaveInstanceState(outState: Bundle) {
 		super.onSaveInstanceState(outState)
 		outState.putString("resume_no", resumeNo)
-		outState.putParcelable(ARGS_DATA, adapter.getData())
+		outState.putParcelable(ARGS_DATA, adapter.data)
 		outState.putBoolean(ARGS_HAD_MODIFIED_DATA, adapter.hasModifiedData())
 	}
 
@@ -297,7 +297,7 @@ class ProfileFragment : ResumeFragment(), ProfileContract.View, MultiPage {
 			return
 		}
 		if (!isResumeCanBeDelete) {
-			val data = adapter.getData()
+			val data = adapter.data
 			if (data != null) {
 				presenter.updateResumeProfile(
 					resumeNo,
@@ -319,7 +319,7 @@ class ProfileFragment : ResumeFragment(), ProfileContract.View, MultiPage {
 			)
 			// Only the right button saves; the left button only dismisses.
 			infoDialog.setRightButtonClickListener {
-				val data = adapter.getData()
+				val data = adapter.data
 				if (data != null) {
 					presenter.updateResumeProfile(
 						resumeNo,
@@ -476,7 +476,7 @@ class ProfileFragment : ResumeFragment(), ProfileContract.View, MultiPage {
 			if (!TextUtils.isEmpty(errorMessage)) {
 				renderPopupView(errorMessage, null, null)
 			} else {
-				val data = adapter.getData()
+				val data = adapter.data
 				if (data != null) {
 					presenter.updateResumeProfile(
 						resumeNo,
@@ -528,7 +528,7 @@ class ProfileFragment : ResumeFragment(), ProfileContract.View, MultiPage {
 			getString(R.string.cp_layout_config_basic_title), isNotCheckBackground, hasBackground
 		)
 			.layoutConfigList(
-				LayoutConfigHelper.getInstance().getBasicLayoutConfigs(requireContext())
+				LayoutConfigHelper.instance.getBasicLayoutConfigs(requireContext())
 			)
 			.setImageMaxSize(15728640L)
 			.bottomFunctionTip(
@@ -540,10 +540,10 @@ class ProfileFragment : ResumeFragment(), ProfileContract.View, MultiPage {
 				updateSuccessCallback,
 				->
 				Timber.d("fileAction : " + config.fileAction)
-				Timber.d("selected localImgPath : " + config.getLocalFilePath())
+				Timber.d("selected localImgPath : " + config.localFilePath)
 				Timber.d("selected config : " + config.layoutConfigData)
 				val fileEntity = config.fileEntity
-				val localImgPath = config.getLocalFilePath()
+				val localImgPath = config.localFilePath
 				val layoutConfigData = config.layoutConfigData
 				val fileAction = config.fileAction
 				// Values are read from config before the deferred block, so the block uses what
@@ -881,9 +881,8 @@ class ProfileFragment : ResumeFragment(), ProfileContract.View, MultiPage {
 		return "[履歷表] 個人資料"
 	}
 
-	override fun getContainerName(): String {
-		return this.javaClass.simpleName
-	}
+	override val containerName: String
+	    get() = this.javaClass.simpleName
 
 	override fun isRoot(): Boolean {
 		return false

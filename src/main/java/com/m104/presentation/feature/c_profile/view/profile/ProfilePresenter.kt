@@ -86,7 +86,7 @@ class ProfilePresenter @Inject constructor(
      */
     override fun loadProfileFor(resumeNo: String) {
         val userEvent = UserManager.getInstance().lastUserEvent
-        view.renderLoading(show = true)
+        view.renderLoading(true)
         getProfile.execute(object : ErrorHandleDisposableObserver<GetProfileDataResult>() {
             override fun onNext(result: GetProfileDataResult) {
                 super.onNext(result)
@@ -117,7 +117,7 @@ class ProfilePresenter @Inject constructor(
      */
     override fun updateResumeProfile(resumeNo: String, tab: String, data: ProfileData, navigatorType: NavigatorType) {
         val userEvent = UserManager.getInstance().lastUserEvent
-        view.renderLoading(show = false)
+        view.renderLoading(false)
         updateProfile.execute(object : ErrorHandleDisposableObserver<SimpleResult>() {
             override fun onNext(result: SimpleResult) {
                 super.onNext(result)
@@ -292,12 +292,12 @@ class ProfilePresenter @Inject constructor(
                     if (result.payload != null && result.payload.message != null) callback.invoke()
                     return
                 }
-                view.renderLayoutConfigViewLoading(show = false)
+                view.renderLayoutConfigViewLoading(false)
                 ViewHelper.bindFailedPopupView(result.error, view, null)
             }
 
             override fun onError(e: Throwable) {
-                view.renderLayoutConfigViewLoading(show = false)
+                view.renderLayoutConfigViewLoading(false)
                 ViewHelper.bindErrorPopupView(e, view, null, null)
             }
 
@@ -340,12 +340,12 @@ class ProfilePresenter @Inject constructor(
                     statusCallback.invoke(FileUploadStatus.Success())
                     return
                 }
-                view.renderLayoutConfigViewLoading(show = false)
+                view.renderLayoutConfigViewLoading(false)
                 ViewHelper.bindFailedPopupView(result.error, view, null)
             }
 
             override fun onError(e: Throwable) {
-                view.renderLayoutConfigViewLoading(show = false)
+                view.renderLayoutConfigViewLoading(false)
                 ViewHelper.bindErrorPopupView(e, view, null, null)
             }
 
@@ -373,12 +373,12 @@ class ProfilePresenter @Inject constructor(
                     if (result.payload != null) statusCallback.invoke(result.payload.fileId)
                     return
                 }
-                view.renderLayoutConfigViewLoading(show = false)
+                view.renderLayoutConfigViewLoading(false)
                 ViewHelper.bindFailedPopupView(result.error, view, null)
             }
 
             override fun onError(e: Throwable) {
-                view.renderLayoutConfigViewLoading(show = false)
+                view.renderLayoutConfigViewLoading(false)
                 ViewHelper.bindErrorPopupView(e, view, null, null)
             }
 
@@ -407,13 +407,13 @@ class ProfilePresenter @Inject constructor(
                     return
                 }
                 statusCallback.invoke(FileUploadStatus.Failure())
-                view.renderLayoutConfigViewLoading(show = false)
+                view.renderLayoutConfigViewLoading(false)
                 ViewHelper.bindFailedPopupView(result.error, view, null)
             }
 
             override fun onError(e: Throwable) {
                 statusCallback.invoke(FileUploadStatus.Error())
-                view.renderLayoutConfigViewLoading(show = false)
+                view.renderLayoutConfigViewLoading(false)
                 ViewHelper.bindErrorPopupView(e, view, null, null)
             }
 
@@ -439,12 +439,12 @@ class ProfilePresenter @Inject constructor(
                     statusCallback.invoke(msg)
                     return
                 }
-                view.renderLayoutConfigViewLoading(show = false)
+                view.renderLayoutConfigViewLoading(false)
                 ViewHelper.bindFailedPopupView(result.error, view, null)
             }
 
             override fun onError(e: Throwable) {
-                view.renderLayoutConfigViewLoading(show = false)
+                view.renderLayoutConfigViewLoading(false)
                 ViewHelper.bindErrorPopupView(e, view, null, null)
             }
 

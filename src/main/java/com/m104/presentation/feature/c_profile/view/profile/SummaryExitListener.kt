@@ -19,7 +19,7 @@ class SummaryExitListener (
         private val activity: Activity
 ): SummaryFragment.OnExitWithoutSubmit {
 
-    override fun onExit(f: SummaryFragment, data: MutableList<Int>) {
+    override fun onExit(f: SummaryFragment, data: List<Int>) {
         // The list is compared element by element in order, so the same values in a different
         // order still count as a change. This check has to run before summaryData is overwritten
         // below.

@@ -115,7 +115,7 @@ class AddResumeActivity : DynamicBaseActivity(), AddResumeContract.View, IHandle
         super.onCreate(savedInstanceState)
         // Injection must happen before initView and the fetch below, since both use the lateinit
         // presenter.
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
         enableEdgeToEdge()
         binding = ActivityAddResumeBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -198,32 +198,32 @@ class AddResumeActivity : DynamicBaseActivity(), AddResumeContract.View, IHandle
             createResumeData.cloneList
                 .map { ResumeCloneEntity.transferToResumeCloneEntity(it) }
                 .firstOrNull { it.versionNo == selectedResumeNo }
-                ?: ResumeCloneEntity.default_()
+                ?: ResumeCloneEntity.default()
         } else {
-            ResumeCloneEntity.default_()
+            ResumeCloneEntity.default()
         }
         val cloneList = createResumeData.cloneList
             .map { ResumeCloneEntity.transferToResumeCloneEntity(it) }
         val shortResumeParam = ResumeCreateParam.ShortResumeParam(
             shortResumeTypeTip = createResumeData.shortResumeTypeTip,
-            shortResumeEnable = isEnableShortResume,
-            shortResumeList = createResumeData.shortResumeGroupList
+            isEnableShortResume = isEnableShortResume,
+            shortResumeGroupList = createResumeData.shortResumeGroupList
         )
 
         val resumeCreateParam = ResumeCreateParam(
-            resumeSize = resumeSize,
-            cloneList = cloneList,
+            resumeCount = resumeSize,
+            resumeList = cloneList,
             selectedResume = selectedResume,
-            createResumeType = createResumeType,
-            resumeFullStatus = resumeFullStatus,
+            resumeType = createResumeType,
+            status = resumeFullStatus,
             shortResumeParam = shortResumeParam,
-            resumeListStatusList = ArrayList(resumeListStatusList)
+            resumeListStatus = ArrayList(resumeListStatusList)
         )
 
         createResumeLauncher.launch(
             ResumeCreateActivity.createIntent(
                 context = this,
-                createResumeParam = resumeCreateParam
+                resumeCreateParam = resumeCreateParam
             )
         )
     }
@@ -237,7 +237,7 @@ class AddResumeActivity : DynamicBaseActivity(), AddResumeContract.View, IHandle
             FirebaseAnalytics.getInstance(this),
             FADef.Event.M104,
             addResumeType,
-            arrayOf<FADef.StringValue>(FADef.Version.V2, FADef.Prefix.AddResume)
+            *arrayOf<FADef.StringValue>(FADef.Version.V2, FADef.Prefix.AddResume)
         )
     }
 

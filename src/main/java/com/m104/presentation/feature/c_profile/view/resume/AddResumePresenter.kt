@@ -34,7 +34,7 @@ class AddResumePresenter @Inject constructor(private val getCreateResumeUseCase:
         if (!this@AddResumePresenter::view.isInitialized) {
             return@lazy null
         }
-        return@lazy UserManager.instance.getLastUserEvent().user
+        return@lazy UserManager.instance.lastUserEvent.user
     }
 
     private val isFirstAddResume: Boolean
@@ -71,7 +71,7 @@ class AddResumePresenter @Inject constructor(private val getCreateResumeUseCase:
                         // payload.
                         cacheCreateResumeData = result.payload
                         view.renderAiResumeOption(
-                            result.payload.isCreateAiResumeEnable,
+                            result.payload.isCreateAiResumeEnable(),
                             result.payload.uploadFileUiInfo
                         )
                     } else {

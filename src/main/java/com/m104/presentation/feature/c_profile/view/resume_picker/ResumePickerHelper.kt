@@ -31,13 +31,13 @@ object ResumePickerHelper {
         // selectedResumeId.
         val launchIntent = if (resumeList.isNotEmpty()) {
             ResumePickerActivity.getLaunchIntent(
-                context = context,
-                resumeList = ArrayList(resumeList),
-                selectedResumeId = selectedResumeId
+                context,
+                ArrayList(resumeList),
+                selectedResumeId
             )
         } else {
             ResumePickerActivity.getLaunchIntent(
-                context = context, delegateResponse = true
+                context, true
             )
         }
         // The non-null assertion turns a null from getLaunchIntent into a NullPointerException

@@ -17,48 +17,48 @@ import com.m104.presentation.presenter.BasePresenter
 interface ShortResumeDetailContract {
 
     interface View : BaseViewInterface {
-        fun renderResumeName(resumeName: String?)
+        fun renderResumeName(resumeName: String)
         fun renderLoading(isShowLoading: Boolean)
 
         /**
          * update data to ui
          */
-        fun renderContentView(data: ShortResumeDetail?)
+        fun renderContentView(data: ShortResumeDetail)
 
         fun entryShortResumeComplete(
-            versionNo: String?,
-            resumeName: String?
+            versionNo: String,
+            resumeName: String
         )
 
         /**
          * title defaults to an empty string, so callers may pass only the url.
          */
         fun openWebViewPage(
-            url: String?, title: String = ""
+            url: String, title: String = ""
         )
     }
 
     interface Presenter : BasePresenter {
         fun setView(view: View)
 
-        fun load(mUser: User?, versionNo: String?, jobCatList: List<Long>?)
+        fun load(mUser: User?, versionNo: String, jobCatList: List<Long>)
         /**
          * tab defaults to an empty string and openUserCenter to false. Overriding implementations
          * cannot redeclare these defaults, so callers always get these values when they leave the
          * arguments out.
          */
         fun doUpdate(
-            versionNo: String?, resumeName: String?, tab: String? = "",
+            versionNo: String, resumeName: String, tab: String = "",
             openUserCenter: Boolean = false
         )
 
         fun onDelete()
 
-        fun redirectToMemberPage(targetTab: String?)
+        fun redirectToMemberPage(targetTab: String)
 
         fun entryResumeRenamePage(
-            versionNo: String?,
-            currentName: String?
+            versionNo: String,
+            currentName: String
         )
 
         /**
@@ -67,11 +67,11 @@ interface ShortResumeDetailContract {
          */
         val entry: ShortResumeDetail
 
-        fun entryShortResumeSample(type: StaticUrlType?)
+        fun entryShortResumeSample(type: StaticUrlType)
 
         val resumeStatus: ShortResumeStatus?
 
-        fun updateEntry(data: ShortResumeDetail?)
-        fun setResumeListStatus(resumeListStatus: List<ResumeListStatus>?)
+        fun updateEntry(data: ShortResumeDetail)
+        fun setResumeListStatus(resumeListStatus: List<ResumeListStatus>)
     }
 }

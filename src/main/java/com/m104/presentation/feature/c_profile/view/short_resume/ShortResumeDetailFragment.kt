@@ -308,8 +308,8 @@ class ShortResumeDetailFragment : BaseFragment(),
         // The view and list status are assigned before load, so anything load reports back already
         // has a target.
         mPresenter.apply {
-            this.view = this@ShortResumeDetailFragment
-            resumeListStatus = mResumeListStatus
+            setView(this@ShortResumeDetailFragment)
+            setResumeListStatus(mResumeListStatus)
             load(mUser, resumeNo, jobCatNoList)
         }
 
@@ -345,8 +345,8 @@ class ShortResumeDetailFragment : BaseFragment(),
                 childFragmentManager, tag
             )?.also { fragment ->
                 if (fragment is IValidation) {
-                    if (fragment.fieldErrorMap.isNotEmpty()) {
-                        map.putAll(fragment.fieldErrorMap)
+                    if (fragment.getFieldErrorMap().isNotEmpty()) {
+                        map.putAll(fragment.getFieldErrorMap())
                     }
                 }
             }
@@ -383,7 +383,7 @@ class ShortResumeDetailFragment : BaseFragment(),
                 childFragmentManager, tag
             )?.also { fragment ->
                 if (fragment is IValidation) {
-                    putAll(fragment.fieldChangeMap)
+                    putAll(fragment.getFieldChangeMap())
                 }
             }
         }
@@ -544,7 +544,7 @@ class ShortResumeDetailFragment : BaseFragment(),
      */
     private fun getProfileSectionFragment(data: ShortResumeDetail) =
         ShortResumeOverviewFragment.newInstance(
-            profile = data.profile, hasFillWorkShiftHintTag = data.hasFillWorkShiftHintTag()
+            data = data.profile, isShowFillWorkShiftHint = data.hasFillWorkShiftHintTag()
         ).apply {
             setPhoneClickCallback {
                 if (it.isEmpty()) {
@@ -1042,7 +1042,8 @@ class ShortResumeDetailFragment : BaseFragment(),
 
     override fun getPageName(): String = "[簡歷] 編輯所有欄位"
 
-    override fun getContainerName(): String = this::class.java.simpleName
+    override val containerName: String
+        get() = this::class.java.simpleName
 
     /**
      * When a child posts the fill-work-shift hint result, this clears focus and jumps, without

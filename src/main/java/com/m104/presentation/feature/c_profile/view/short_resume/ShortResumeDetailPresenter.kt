@@ -263,16 +263,16 @@ constructor(getShortResumeDetail: ShortResume.Get,
                                     ).subscribe { strings ->
                                         val trackResumeEntryWithJobCategory =
                                                 TrackResumeEntry(
-                                                    trackResumeEntry.type,
-                                                    trackResumeEntry.jobCategory,
-                                                    trackResumeEntry.jobArea,
-                                                    trackResumeEntry.age,
-                                                    trackResumeEntry.role,
-                                                    trackResumeEntry.industry,
-                                                    trackResumeEntry.persona,
-                                                    trackResumeEntry.score,
-                                                    trackResumeEntry.keywords,
-                                                    trackResumeEntry.experience,
+                                                    trackResumeEntry.resumeType,
+                                                    trackResumeEntry.resumeJobcat,
+                                                    trackResumeEntry.resumeArea,
+                                                    trackResumeEntry.resumeRange,
+                                                    trackResumeEntry.resumeNature,
+                                                    trackResumeEntry.resumeIndustry,
+                                                    trackResumeEntry.resumePersona,
+                                                    trackResumeEntry.resumeProgress,
+                                                    trackResumeEntry.resumeGraduation,
+                                                    trackResumeEntry.jobcatList,
                                                     strings.first,
                                                     strings.second
                                                 )
@@ -339,16 +339,16 @@ constructor(getShortResumeDetail: ShortResume.Get,
                                 ).subscribe { strings ->
                                     val trackResumeEntryWithJobCategory =
                                             TrackResumeEntry(
-                                                trackResumeEntry.type,
-                                                trackResumeEntry.jobCategory,
-                                                trackResumeEntry.jobArea,
-                                                trackResumeEntry.age,
-                                                trackResumeEntry.role,
-                                                trackResumeEntry.industry,
-                                                trackResumeEntry.persona,
-                                                trackResumeEntry.score,
-                                                trackResumeEntry.keywords,
-                                                trackResumeEntry.experience,
+                                                trackResumeEntry.resumeType,
+                                                trackResumeEntry.resumeJobcat,
+                                                trackResumeEntry.resumeArea,
+                                                trackResumeEntry.resumeRange,
+                                                trackResumeEntry.resumeNature,
+                                                trackResumeEntry.resumeIndustry,
+                                                trackResumeEntry.resumePersona,
+                                                trackResumeEntry.resumeProgress,
+                                                trackResumeEntry.resumeGraduation,
+                                                trackResumeEntry.jobcatList,
                                                 strings.first,
                                                 strings.second
                                             )
@@ -413,15 +413,15 @@ constructor(getShortResumeDetail: ShortResume.Get,
 
             } else {
                 // #1. 開始/半開始
-                if (ResumeStatus.ON == this.resumeStatus || ResumeStatus.SEMI_ON == this.resumeStatus) {
+                if (ResumeStatus.ON == this.getResumeStatus() || ResumeStatus.SEMI_ON == this.getResumeStatus()) {
                     resumeStatus = ShortResumeStatus.ON
 
                     // #2. 關閉
-                } else if (ResumeStatus.OFF == this.resumeStatus) {
+                } else if (ResumeStatus.OFF == this.getResumeStatus()) {
                     resumeStatus = ShortResumeStatus.CLOSE
 
                     // #3. 不完整
-                } else if (ResumeStatus.LEADS == this.resumeStatus) {
+                } else if (ResumeStatus.LEADS == this.getResumeStatus()) {
                     resumeStatus = ShortResumeStatus.NOT_COMPLETE
                 }
             }
@@ -430,7 +430,7 @@ constructor(getShortResumeDetail: ShortResume.Get,
         return resumeStatus
     }
 
-    override fun getResumeStatus(): ShortResumeStatus {
+    override val resumeStatus: ShortResumeStatus get() {
         return mResumeStatus
     }
 
@@ -507,7 +507,7 @@ constructor(getShortResumeDetail: ShortResume.Get,
 
     // Returns the live object rather than a copy, so changes made through it reach the next
     // doUpdate.
-    override fun getEntry(): ShortResumeDetail {
+    override val entry: ShortResumeDetail get() {
         return mData
     }
 
@@ -587,7 +587,7 @@ constructor(getShortResumeDetail: ShortResume.Get,
                     override fun onComplete() {
 
                     }
-                }, ShortResume.Params(currUser, versionNo).updateEntry(getEntry())
+                }, ShortResume.Params(currUser, versionNo).updateEntry(entry)
         )
     }
 
@@ -627,7 +627,7 @@ constructor(getShortResumeDetail: ShortResume.Get,
             return
         }
 
-        val jobs = getEntry().jobs
+        val jobs = entry.jobs
         val noJobs = jobs == null || jobs.isEmpty()
 
         EmarsysManager.trackResumeEditEvent(ResumeType.SHORT,

@@ -172,8 +172,8 @@ class SkillEditFragment : BaseFragment(R.layout.cp_view_edit_skill), SkillEditCo
         super.onSaveInstanceState(outState)
         // The working entry and its original snapshot are both kept so onViewCreated can hand the
         // pair back to the presenter after recreation.
-        outState.putSerializable(ARGS_DATA, mPresenter.data)
-        outState.putSerializable(ARGS_ORIGINAL_DATA, mPresenter.originalData)
+        outState.putSerializable(ARGS_DATA, mPresenter.getData())
+        outState.putSerializable(ARGS_ORIGINAL_DATA, mPresenter.getOriginalData())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -276,7 +276,7 @@ class SkillEditFragment : BaseFragment(R.layout.cp_view_edit_skill), SkillEditCo
         // one, and never during a swipe refresh. Example: with sortId "", delete stays disabled
         // whatever isDefault holds.
         menu.findItem(R.id.action_delete)?.let { item ->
-            item.isEnabled = mSortId.isNotEmpty() && !mPresenter.data.isDefault
+            item.isEnabled = mSortId.isNotEmpty() && !mPresenter.getData().isDefault
             mDataViewControl?.let {
                 // Every render method calls invalidateOptionsMenu, so this check runs again
                 // whenever the page changes state.
@@ -853,7 +853,7 @@ class SkillEditFragment : BaseFragment(R.layout.cp_view_edit_skill), SkillEditCo
         })
     }
 
-    private fun sendFaEvent(event: String?, value: String?) {
+    private fun sendFaEvent(event: String, value: String) {
         // Logging is skipped when there is no activity or it is finishing.
         val activity: Activity? = activity
         if (activity != null && !activity.isFinishing) {
@@ -901,8 +901,7 @@ class SkillEditFragment : BaseFragment(R.layout.cp_view_edit_skill), SkillEditCo
     /**
      * This label is what onResume and onPause report to the page listener.
      */
-    override val pageName: String
-        get() = "[履歷表] 專長-編輯"
+    override fun getPageName(): String = "[履歷表] 專長-編輯"
 
     override val containerName: String
         get() = "SkillEditFragment"

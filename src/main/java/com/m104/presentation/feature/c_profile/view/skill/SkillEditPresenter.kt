@@ -142,7 +142,7 @@ class SkillEditPresenter @Inject constructor(
         mSortId = sortId
 
         val view = mView ?: return
-        val userEvent = UserManager.getInstance().getLastUserEvent()
+        val userEvent = UserManager.getInstance().lastUserEvent
         view.renderLoading(true)
 
         if (sortId.isEmpty()) {
@@ -289,7 +289,7 @@ class SkillEditPresenter @Inject constructor(
      */
     override fun onSave() {
         val view = mView ?: return
-        val userEvent = UserManager.getInstance().getLastUserEvent()
+        val userEvent = UserManager.getInstance().lastUserEvent
         if (userEvent.isLogin) {
 
             view.renderLoading(false)
@@ -379,7 +379,7 @@ class SkillEditPresenter @Inject constructor(
      */
     override fun onDelete() {
         val view = mView ?: return
-        val userEvent = UserManager.getInstance().getLastUserEvent()
+        val userEvent = UserManager.getInstance().lastUserEvent
         if (userEvent.isLogin) {
             view.renderLoading(false)
             mRemoveSkillEntryUseCase.execute(object : ErrorHandleDisposableObserver<SimpleResult>() {
@@ -495,7 +495,7 @@ class SkillEditPresenter @Inject constructor(
      * Skips the request entirely when the user is not logged in.
      */
     override fun loadRecommendSkillTagsApi(skillName: String, skillDesc: String, selectedSkillTags: List<String>) {
-        if (!UserManager.getInstance().getLastUserEvent().isLogin) {
+        if (!UserManager.getInstance().lastUserEvent.isLogin) {
             return
         }
         val params = GetRecommendSkillTags.Params().apply {

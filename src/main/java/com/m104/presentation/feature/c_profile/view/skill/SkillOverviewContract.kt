@@ -27,7 +27,7 @@ class SkillOverviewContract {
          * Accepts an Action with any type arguments, so the View does not depend on the concrete
          * action it is closed with.
          */
-        fun closeLayoutConfigView(action: Action<*, *>)
+        fun closeLayoutConfigView(action: Action<*, *>?)
         fun renderLayoutConfigViewLoading(isLoading:Boolean)
     }
 
@@ -54,6 +54,6 @@ class SkillOverviewContract {
         fun updateLayoutConfig(resumeNo: String, configValue: String, isShowPreview:Boolean)
         fun addEntry(resumeNo: String)
         fun resetAdViewHistory()
-        fun getOriginalData(): SkillOverview
+        fun getOriginalData(): SkillOverview?
     }
 }

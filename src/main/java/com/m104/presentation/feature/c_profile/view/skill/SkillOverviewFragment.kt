@@ -110,7 +110,7 @@ class SkillOverviewFragment : BaseFragment(R.layout.cp_view_skill_overview),
     private val mOnSkillEntryClick = FlexibleAdapter.OnItemClickListener { _, position: Int ->
         val item = mAdapter.getItem(position)
         if (item is SkillItemView) {
-            mListCallback.invoke(item.getModel())
+            mListCallback.invoke(item.model)
         }
         return@OnItemClickListener false
     }
@@ -188,8 +188,8 @@ class SkillOverviewFragment : BaseFragment(R.layout.cp_view_skill_overview),
         super.onCreate(savedInstanceState)
         // The host activity must implement DFMHasComponent. Otherwise nothing is injected, and the
         // first use of mPresenter throws because it is lateinit.
-        val hasComponent = activity as? DFMHasComponent
-        hasComponent?.getDFMComponent<DFMActivityComponent>()
+        val hasComponent = activity as? DFMHasComponent<*>
+        (hasComponent?.getDFMComponent() as? DFMActivityComponent)
             ?.fragmentComponent()
             ?.inject(this)
     }
@@ -286,7 +286,7 @@ class SkillOverviewFragment : BaseFragment(R.layout.cp_view_skill_overview),
      */
     private fun createFragment(): Fragment {
         return LayoutConfigListFragment.newInstance()
-            .layoutConfigList(LayoutConfigHelper.getInstance().getSkillLayoutConfigs(context))
+            .layoutConfigList(LayoutConfigHelper.instance.getSkillLayoutConfigs(context))
             .performText(getString(R.string.cp_layout_config_action_preview))
             .performAction(object : LayoutConfigListFragment.OnPerformActionListener {
                 override fun onPerformClick(entity: LayoutConfigEntity?) {
@@ -313,7 +313,7 @@ class SkillOverviewFragment : BaseFragment(R.layout.cp_view_skill_overview),
                 }
             })
             .renderContentCallback(object : LayoutConfigListFragment.OnRenderViewListener {
-                override fun onRenderView(remoteDataCallback: InvokeCallback1<RemoteLayoutConfigData>?) {
+                override fun onRenderView(remoteDataCallback: InvokeCallback1<RemoteLayoutConfigData>) {
                     mPresenter.loadLayoutConfig(mResumeNo)
                 }
             })
@@ -344,7 +344,7 @@ class SkillOverviewFragment : BaseFragment(R.layout.cp_view_skill_overview),
         layoutConfigItem?.run {
             // Disabled while the presenter holds no entries. Each render method invalidates the
             // menu, so this is checked again after every state change.
-            isEnabled = mPresenter.getData().isNotEmpty()
+            isEnabled = !mPresenter.getData().isEmpty()
         }
     }
 
@@ -543,10 +543,9 @@ class SkillOverviewFragment : BaseFragment(R.layout.cp_view_skill_overview),
         return "[履歷表] 專長-列表"
     }
 
-    override fun getContainerName(): String {
-        // The class's simple name serves as the container name.
-        return this::class.java.simpleName
-    }
+    // The class's simple name serves as the container name.
+    override val containerName: String
+        get() = this::class.java.simpleName
 
     override fun onResume() {
         super.onResume()
@@ -566,7 +565,7 @@ class SkillOverviewFragment : BaseFragment(R.layout.cp_view_skill_overview),
      */
     private fun changeOrder() {
         val skillIds = mAdapter.currentItems.filterIsInstance<SkillItemView>()
-            .map { it.getModel().sortId.toString() }.toList()
+            .map { it.model.sortId.toString() }.toList()
         mPresenter.changeItemOrder(
             mResumeNo,
             skillIds

@@ -258,7 +258,7 @@ class SkillOverviewPresenter @Inject constructor(
                         message = result.payload.message
                     }
 
-                    var action: Action? = null
+                    var action: Action<Any, Any>? = null
                     // The preview action exists only when isShowPreview is set. Tapping it fetches
                     // the preview URL with the user captured when the update started and opens it
                     // in a web page; the handler always returns true.

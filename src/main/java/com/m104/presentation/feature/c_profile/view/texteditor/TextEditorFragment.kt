@@ -96,7 +96,11 @@ class TextEditorFragment : Fragment(), Backwardable, TextEditorContact.View {
      * goBack pops the back stack only when this is null, because invoke returns a non-null Boolean
      * whether the result is true or false.
      */
-    var onExit: ((TextEditorFragment) -> Boolean)? = null
+    private var onExit: ((TextEditorFragment) -> Boolean)? = null
+
+    fun setOnExit(onExit: (TextEditorFragment) -> Boolean) {
+        this.onExit = onExit
+    }
 
     private var mBinding: CpFragmentTextEditorBinding? = null
     /**
@@ -218,7 +222,7 @@ class TextEditorFragment : Fragment(), Backwardable, TextEditorContact.View {
         // Without an app environment the method returns here, and the editor page is never loaded.
         val appEnvComponent = AppEnvServiceProvider.getAppEnv() ?: return
         val uriBuilder = Uri.parse(appEnvComponent.configuration
-            .getResumeTextEditorPath()).buildUpon()
+            .resumeTextEditorPath).buildUpon()
 
         if (mResumeNo.isNotEmpty()) {
             // For example "123456" becomes "2n9c", while a non-numeric value is sent unchanged.
@@ -272,7 +276,7 @@ class TextEditorFragment : Fragment(), Backwardable, TextEditorContact.View {
                             // page decodes the content itself.
                             functionParameterList.add("decodeURIComponent('$decodedText')")
                             val extraArgsMap =
-                                (mExtraArgs?.getParams()?.toMutableMap() ?: mutableMapOf())
+                                (mExtraArgs?.params?.toMutableMap() ?: mutableMapOf())
                             extraArgsMap["sampleIsShow"] = true
                             if (mPlainTextMaxLength != Int.MAX_VALUE) {
                                 extraArgsMap["maxLength"] = mPlainTextMaxLength
@@ -341,7 +345,7 @@ class TextEditorFragment : Fragment(), Backwardable, TextEditorContact.View {
      */
     private fun isDarkMode(): Boolean {
         return context?.let {
-            DeviceHelper.getSystemDefaultDarkMode(mContext = it) == AppCompatDelegate.MODE_NIGHT_YES.toString()
+            DeviceHelper.getSystemDefaultDarkMode(it) == AppCompatDelegate.MODE_NIGHT_YES.toString()
         } ?: false
     }
 

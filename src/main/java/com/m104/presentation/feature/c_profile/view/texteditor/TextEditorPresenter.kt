@@ -39,10 +39,9 @@ class TextEditorPresenter @Inject constructor(val resumeSampleHelper: ResumeSamp
         view = null
     }
 
-    override fun getJobCategory(): List<String> {
-        // Returns an empty list while no demand result is held.
-        return getDemandDataResult?.payload?.jobCatList ?: listOf()
-    }
+    // An empty list while no demand result is held.
+    override val jobCategory: List<String>
+        get() = getDemandDataResult?.payload?.jobCatList ?: listOf()
 
 
 }

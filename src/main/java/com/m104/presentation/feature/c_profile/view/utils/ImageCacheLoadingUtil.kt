@@ -46,13 +46,13 @@ class ImageCacheLoadingUtil {
             img.loadImgWithHeader(activity, url, defaultDrw, errDrw, invokeCallback)
         }
 
-        fun loadingImgByGlideWithSignature(context: Context, key: String, url: String, imageView: ImageView, errDrw: Int) {
+        fun loadingImgByGlideWithSignature(context: Context, key: String?, url: String, imageView: ImageView, errDrw: Int) {
             with(context) {
                 // The view's current drawable serves as placeholder, so the previous picture stays
                 // visible while the newly signed request loads; errDrw is shown on failure.
                 Glide.with(this)
                         .setDefaultRequestOptions(RequestOptions.fitCenterTransform()
-                                .signature(ObjectKey(key))
+                                .signature(ObjectKey(key.orEmpty()))
                                 .placeholder(imageView.drawable))
                         .load(url)
                         .error(errDrw)

@@ -20,7 +20,7 @@ class SampleUrlHelper {
         @JvmStatic
         fun getProfileSampleUrl(activity: Activity?, utmMedium: String): String {
             if (activity != null) {
-                val baseUrl = AppEnvServiceProvider.appEnv?.configuration?.pcPdaResumePath ?: ""
+                val baseUrl = AppEnvServiceProvider.getAppEnv()?.configuration?.pcPdaResumePath ?: ""
                 return Uri.parse(baseUrl)
                     .buildUpon()
                     .appendQueryParameter("utm_source", "104")
@@ -38,7 +38,7 @@ class SampleUrlHelper {
         @JvmStatic
         fun getJobSkillUrl(activity: Activity?): String {
             if (activity != null) {
-                val baseUrl = AppEnvServiceProvider.appEnv?.configuration?.mobileApiBasePath ?: ""
+                val baseUrl = AppEnvServiceProvider.getAppEnv()?.configuration?.mobileApiBasePath ?: ""
                 // The two parts are joined as they are, with no slash added between them.
                 return String.format("%s%s", baseUrl, "2.0/interconnect/static?to=3")
             } else {
@@ -54,7 +54,7 @@ class SampleUrlHelper {
                 return ""
             }
 
-            val domain = AppEnvServiceProvider.appEnv?.configuration?.domainPattern ?: ""
+            val domain = AppEnvServiceProvider.getAppEnv()?.configuration?.domainPattern ?: ""
             val baseUrl = "https://pda.$domain/app/sample/background"
 
             return baseUrl + appendLoginData(activity.application, baseUrl)
@@ -68,7 +68,7 @@ class SampleUrlHelper {
                 return ""
             }
 
-            val domain = AppEnvServiceProvider.appEnv?.configuration?.domainPattern ?: ""
+            val domain = AppEnvServiceProvider.getAppEnv()?.configuration?.domainPattern ?: ""
             val baseUrl = "https://pda.$domain/app/sample/skill"
 
             return baseUrl + appendLoginData(activity.application, baseUrl)

@@ -132,7 +132,7 @@ class CompanyPostListViewHolder private constructor(private val binding: ItemCom
         binding.postPhotoRecyclerView.enableUse(photos.isNotEmpty())
 
         // 圖片 adapter
-        val adapter = CompanyPostPhotoAdapter(listener, position = position)
+        val adapter = CompanyPostPhotoAdapter(listener, companyPostListPosition = position)
         binding.postPhotoRecyclerView.apply {
             isFocusable = false
             isFocusableInTouchMode = false

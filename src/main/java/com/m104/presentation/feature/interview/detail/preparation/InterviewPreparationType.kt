@@ -21,7 +21,7 @@ import kotlin.text.Charsets
  * null from then on.
  */
 sealed class InterviewPreparationType(
-    val configuration: Configuration? = AppEnvServiceProvider.appEnv?.configuration,
+    val configuration: Configuration? = AppEnvServiceProvider.getAppEnv()?.configuration,
     @DrawableRes val iconRes: Int,
     @StringRes val title: Int,
     @StringRes val description: Int,

@@ -91,10 +91,10 @@ object MessageEventUIItemHelper {
                                 MessageClickEvent.ReplyEvent(
                                     message,
                                     MessageEventModel(
-                                        itemId = message.id,
+                                        messageId = message.id,
                                         eventId = event.eventId,
                                         eventType = chatEventType,
-                                        status = Integer.parseInt(eventStatus)
+                                        replyType = Integer.parseInt(eventStatus)
                                     )
                                 )
                             )
@@ -188,10 +188,10 @@ object MessageEventUIItemHelper {
                                         MessageClickEvent.ReplyWillingRejectEvent(
                                             message,
                                             MessageEventModel(
-                                                itemId = message.id,
+                                                messageId = message.id,
                                                 eventId = event.eventId,
                                                 eventType = chatEventType,
-                                                status = Integer.parseInt(eventStatus)
+                                                replyType = Integer.parseInt(eventStatus)
                                             )
                                         )
                                     )
@@ -203,10 +203,10 @@ object MessageEventUIItemHelper {
                                         MessageClickEvent.ReplyEvent(
                                             message,
                                             MessageEventModel(
-                                                itemId = message.id,
+                                                messageId = message.id,
                                                 eventId = event.eventId,
                                                 eventType = chatEventType,
-                                                status = Integer.parseInt(eventStatus)
+                                                replyType = Integer.parseInt(eventStatus)
                                             )
                                         )
                                     )
@@ -288,10 +288,10 @@ object MessageEventUIItemHelper {
                                         MessageClickEvent.ReplyExamEvent(
                                             message,
                                             MessageEventModel(
-                                                itemId = message.id,
+                                                messageId = message.id,
                                                 eventId = event.eventId,
                                                 eventType = chatEventType,
-                                                status = Integer.parseInt(eventStatus)
+                                                replyType = Integer.parseInt(eventStatus)
                                             )
                                         )
                                     )
@@ -303,10 +303,10 @@ object MessageEventUIItemHelper {
                                         MessageClickEvent.ReplyEvent(
                                             message,
                                             MessageEventModel(
-                                                itemId = message.id,
+                                                messageId = message.id,
                                                 eventId = event.eventId,
                                                 eventType = chatEventType,
-                                                status = Integer.parseInt(eventStatus)
+                                                replyType = Integer.parseInt(eventStatus)
                                             )
                                         )
                                     )
@@ -386,10 +386,10 @@ object MessageEventUIItemHelper {
                                 MessageClickEvent.ReplyEvent(
                                     message,
                                     MessageEventModel(
-                                        itemId = message.id,
+                                        messageId = message.id,
                                         eventId = event.eventId,
                                         eventType = chatEventType,
-                                        status = Integer.parseInt(eventStatus)
+                                        replyType = Integer.parseInt(eventStatus)
                                     )
                                 )
                             )

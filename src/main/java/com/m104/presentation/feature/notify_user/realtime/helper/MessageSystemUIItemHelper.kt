@@ -252,9 +252,9 @@ object MessageSystemUIItemHelper {
                     val messageEvent = MessageEventModel(
                         messageId = message.id,
                         eventId = event.eventId ?: "",
-                        eventTypeName = ChatEventType.UNDEFINED,
-                        eventStatus = eventStatus.toInt(),
-                        reply = it
+                        eventType = ChatEventType.UNDEFINED,
+                        replyType = eventStatus.toInt(),
+                        replyTypeDesc = it
                     )
 
                     // The whole meta entity is serialized to JSON with Gson on each tap and sent
@@ -334,9 +334,9 @@ object MessageSystemUIItemHelper {
                     val messageEvent = MessageEventModel(
                         messageId = message.id,
                         eventId = "",
-                        eventTypeName = ChatEventType.UNDEFINED,
-                        eventStatus = eventStatus.toInt(),
-                        reply = it
+                        eventType = ChatEventType.UNDEFINED,
+                        replyType = eventStatus.toInt(),
+                        replyTypeDesc = it
                     )
 
                     val formToken = Gson().toJson(event)

@@ -59,6 +59,8 @@ import com.m104.presentation.domain.function.bc_message.interactor.model.intervi
 import com.m104.presentation.domain.function.bc_message.interactor.model.interview.entity.event.ThankEventEntity
 import com.m104.presentation.domain.function.bc_message.interactor.model.interview.entity.event.WillingEventEntity
 import com.m104.presentation.domain.function.bc_message.interactor.model.interview.entity.event.status.InterviewStatus
+import com.m104.presentation.domain.function.bc_message.interactor.model.interview.entity.event.status.InterviewStatus.Companion.isAccepted
+import com.m104.presentation.domain.function.bc_message.interactor.model.interview.entity.event.status.InterviewStatus.Companion.isInviting
 import com.m104.presentation.domain.function.bc_message.interactor.model.interview.entity.event.status.ReplyStatus
 import com.m104.presentation.domain.function.bc_message.interactor.model.interview.entity.file.AttachmentFileEntity
 import com.m104.presentation.domain.function.bc_message.interactor.model.interview.entity.message.BaseMessageEntity
@@ -188,14 +190,14 @@ object MessageUIItemHelper {
         // ?.let would skip the callback.
         var textMessage: TextMessage? = null
         textMessage = TextMessage(
-            id = entity.msgId.toString(),
-            text = linkifyText(mContext, entity.content) { url ->
+            entity.msgId.toString(),
+            linkifyText(mContext, entity.content) { url ->
                 textMessage?.let { message ->
                     clickCallback(MessageClickEvent.UrlEvent(message, url))
                 }
             },
-            direction = getMessageDirection(entity.source),
-            minHeight = 0L
+            getMessageDirection(entity.source),
+            0L
         )
         // Every builder ends the same way, applying the option and the entity's common fields to
         // the finished message before returning it.
@@ -212,10 +214,10 @@ object MessageUIItemHelper {
         // This plain text message is built and bound before the event type is known. The interview
         // and unknown branches discard it and return a message of their own.
         val textMessage = TextMessage(
-            id = entity.msgId.toString(),
-            text = entity.content,
-            direction = getDirection(entity.source),
-            minHeight = 0L
+            entity.msgId.toString(),
+            entity.content,
+            getDirection(entity.source),
+            0L
         )
         val entityInfo = entity as BaseMessageEntity
         textMessage.bindBasicMessageInfo(mContext, entityInfo, option)
@@ -246,9 +248,9 @@ object MessageUIItemHelper {
         val event = entity.event
         val baseLayout = R.layout.view_multiple_interviews_item
         val customMessage = CustomMessage(
-            id = entity.msgId.toString(),
-            baseLayout = baseLayout,
-            bindView = { view, message ->
+            entity.msgId.toString(),
+            baseLayout,
+            { view, message ->
                 val binding = ViewMultipleInterviewsItemBinding.bind(view)
                 binding.title.text = mContext.getString(R.string.txt_message_list_interview_invite_title)
                 binding.basicInfoTextView.apply {
@@ -272,7 +274,7 @@ object MessageUIItemHelper {
                     clickCallback(event)
                 }
             },
-            direction = leftMessage,
+            leftMessage,
         )
         // Zero padding and a transparent bubble leave all spacing and background to the inflated
         // interview layout. This message is always placed on the left, whatever its source.
@@ -329,13 +331,13 @@ object MessageUIItemHelper {
                     // valid against the current time. For any status that is neither inviting nor
                     // accepted, every button ends up disabled.
                     isEnabled = isInterviewTimeValid(timeOption, nowTime) &&
-                            InterviewStatus.isInviting(status)
+                            status.isInviting
                     // 依照面試狀態設置選中的時間
-                    if (InterviewStatus.isInviting(status)) {
+                    if (status.isInviting) {
                         // While inviting, the buttons show the times the user has already ticked,
                         // which are kept in the event's list.
                         isChecked = haveSelectedTimeList.contains(timeOption)
-                    } else if (InterviewStatus.isAccepted(status)) {
+                    } else if (status.isAccepted) {
                         // Once accepted, only the confirmed meetingTime is checked. It is also the
                         // only enabled button, so the other options appear greyed out.
                         isChecked = timeOption == haveSelectedTime
@@ -354,8 +356,8 @@ object MessageUIItemHelper {
                             // be handled, keyed by the message id.
                             clickCallback(
                                 MessageClickEvent.SelectedInterviewDateEvent(
-                                    message = message,
-                                    unCompleteMessageReason = UnCompleteMessageReason.InterviewDateNotPerformed(message.id)
+                                    iMessage = message,
+                                    reason = UnCompleteMessageReason.InterviewDateNotPerformed(message.id)
                                 )
                             )
                         } else {
@@ -455,7 +457,7 @@ object MessageUIItemHelper {
                         clickCallback.invoke(MessageClickEvent.UrlEvent(message, uri))
                     } else {
                         // 回傳 google map 地址
-                        clickCallback.invoke(MessageClickEvent.MapEvent(message, uri = uri))
+                        clickCallback.invoke(MessageClickEvent.MapEvent(message, mapAddress = uri))
                     }
                 }
             },
@@ -528,7 +530,7 @@ object MessageUIItemHelper {
 
                     val btnLeft = binding.btnLeft
                     val leftButtonText =
-                        if (InterviewStatus.isInviting(status)) {
+                        if (status.isInviting) {
                             btnLeft.isEnabled = true
                             mContext.getString(R.string.interview_event_type_decline_action)
                         } else {
@@ -548,7 +550,7 @@ object MessageUIItemHelper {
 
                     val btnRight = binding.btnRight
                     val rightButtonText =
-                        if (InterviewStatus.isInviting(status)) {
+                        if (status.isInviting) {
                             btnRight.isEnabled = true
                             mContext.getString(R.string.interview_event_type_accept_action)
                         } else {
@@ -644,9 +646,9 @@ object MessageUIItemHelper {
             MessageEventModel(
                 messageId = message.id,
                 eventId = event.eventId,
-                chatEventType = ChatEventType.INTERVIEW,
-                status = event.status!!,
-                rawData = MessageEvent.Interview(event),
+                eventType = ChatEventType.INTERVIEW,
+                replyType = event.status!!,
+                event = MessageEvent.Interview(event),
                 replyStatus =
                     if (isAccept) {
                         // An accept reply carries the first selected time, or "" when nothing was
@@ -1271,7 +1273,7 @@ object MessageUIItemHelper {
             option
         )
 
-        val ogMetaList = mutableListOf<TextLinkItem>()
+        val ogMetaList = mutableListOf<TextLinkItem<*>>()
         // Null preview entries are skipped. Each card's tap reports UrlEvent with the card's own
         // url, not the url in the message text.
         entity.ogMeta?.forEach { link ->
@@ -1368,8 +1370,8 @@ object MessageUIItemHelper {
                         linkList = listOf(
                             Link(
                                 uri = link.url,
-                                name = link.desc,
-                                drawableRes = link.iconRes
+                                label = link.desc,
+                                iconRes = link.iconRes
                             )
                         ),
                         separator = "\n",
@@ -1625,13 +1627,13 @@ object MessageUIItemHelper {
       // The binding callback runs when the layout is bound: it finds content_textView and renders
       // the content as HTML, forwarding link clicks to clickCallback.
       val message = CustomMessage(
-        id = entity.msgId.toString(),
-        layout = R.layout.chatui_chat_message_line_keyword_notice,
-        bindingCallback = { view, msgObj ->
+        entity.msgId.toString(),
+        R.layout.chatui_chat_message_line_keyword_notice,
+        { view, msgObj ->
           val textView: TextView = view.findViewById(R.id.content_textView)
           setHtmlTextWithCustomLinkClicks(textView, msgObj!!, content, clickCallback)
         },
-        direction = customMessage,
+        customMessage,
       )
       // This variant binds only time and read state; unlike the text variants, it does not call
       // bindBasicMessageInfo.
@@ -1648,9 +1650,9 @@ object MessageUIItemHelper {
       // entity.content doubles as the message type, and 0L is passed positionally as the fourth
       // argument; the visible text is set only after all rows are built.
       val message = TextMessage(
-        id = entity.msgId.toString(),
-        type = entity.content,
-        direction = leftMessage,
+        entity.msgId.toString(),
+        entity.content,
+        leftMessage,
         0L
       )
       message.bindBasicMessageInfo(mContext, entity, option)
@@ -1794,9 +1796,9 @@ object MessageUIItemHelper {
       clickCallback: (MessageClickEvent) -> Unit
     ): IMessage {
       val message = TextMessage(
-        id = entity.msgId.toString(),
-        type = entity.content,
-        direction = leftMessage,
+        entity.msgId.toString(),
+        entity.content,
+        leftMessage,
         0L
       )
       // Shared message info is bound before any row is built, as in the cancellation variant.
@@ -1877,9 +1879,9 @@ object MessageUIItemHelper {
       clickCallback: (MessageClickEvent) -> Unit
     ): IMessage {
       val message = TextMessage(
-        id = entity.msgId.toString(),
-        type = entity.content,
-        direction = leftMessage,
+        entity.msgId.toString(),
+        entity.content,
+        leftMessage,
         0L
       )
       message.bindBasicMessageInfo(mContext, entity, option)
@@ -1951,9 +1953,9 @@ object MessageUIItemHelper {
     ): IMessage {
 
         val message = TextMessage(
-            id = messageData.msgId.toString(),
-            text = messageData.content,
-            _direction = leftMessage,
+            messageData.msgId.toString(),
+            messageData.content,
+            leftMessage,
             0L,
         )
 
@@ -1992,10 +1994,10 @@ object MessageUIItemHelper {
 
         // Runs after the text is set, so the action buttons are attached to the finished card.
         MessageSystemUIItemHelper.handleInterviewSatisfactionSurveyEventActions(
-            mContext = mContext,
-            message = message,
-            meta = meta,
-            clickCallback = clickCallback
+            mContext,
+            message,
+            meta,
+            clickCallback
         )
 
         return message
@@ -2013,9 +2015,9 @@ object MessageUIItemHelper {
     ): IMessage {
 
         val message = TextMessage(
-            id = messageData.msgId.toString(),
-            text = messageData.content,
-            _direction = leftMessage,
+            messageData.msgId.toString(),
+            messageData.content,
+            leftMessage,
             0L,
         )
 
@@ -2039,10 +2041,10 @@ object MessageUIItemHelper {
         message.text(formatMessageContent(context, contentList))
 
         MessageSystemUIItemHelper.handleInviteInterviewSatisfactionEventActions(
-            mContext = context,
-            message = message,
-            meta = meta,
-            clickCallback = clickCallback
+            context,
+            message,
+            meta,
+            clickCallback
         )
 
         return message
@@ -2059,9 +2061,9 @@ object MessageUIItemHelper {
         clickCallback: (MessageClickEvent) -> Unit
     ): IMessage {
         val message = TextMessage(
-            id = messageData.msgId.toString(),
-            text = messageData.content,
-            _direction = leftMessage,
+            messageData.msgId.toString(),
+            messageData.content,
+            leftMessage,
             0L,
         )
 
@@ -2090,9 +2092,9 @@ object MessageUIItemHelper {
         clickCallback: (MessageClickEvent) -> Unit,
     ): IMessage {
         val message = TextMessage(
-            id = messageData.msgId.toString(),
-            text = messageData.content,
-            _direction = leftMessage,
+            messageData.msgId.toString(),
+            messageData.content,
+            leftMessage,
             0L,
         )
 
@@ -2115,10 +2117,10 @@ object MessageUIItemHelper {
         message.text(formatMessageContent(context, contentList))
 
         MessageSystemUIItemHelper.handleJobFoundInquiryEventActions(
-            mContext = context,
-            message = message,
-            meta = meta,
-            clickCallback = clickCallback
+            context,
+            message,
+            meta,
+            clickCallback
         )
 
         return message
@@ -2135,9 +2137,9 @@ object MessageUIItemHelper {
         clickCallback: (MessageClickEvent) -> Unit,
     ): IMessage {
         val message = TextMessage(
-            id = messageData.msgId.toString(),
-            text = messageData.content,
-            _direction = leftMessage,
+            messageData.msgId.toString(),
+            messageData.content,
+            leftMessage,
             0L,
         )
 
@@ -2166,10 +2168,10 @@ object MessageUIItemHelper {
         // alone.
         if (type == JobFoundInquiryResponseType.ALREADY_FIND_JOB_104 || type == JobFoundInquiryResponseType.ALREADY_FIND_JOB_OTHERS || type == JobFoundInquiryResponseType.STILL_FIND_JOB) {
             MessageSystemUIItemHelper.handleJobFoundInquiryResponseEventActions(
-                mContext = context,
-                message = message,
-                type = type,
-                clickCallback = clickCallback
+                context,
+                message,
+                type,
+                clickCallback
             )
         }
 
@@ -2205,9 +2207,9 @@ object MessageUIItemHelper {
         option: UIMessageOptionEntity,
     ): IMessage {
         val message = TextMessage(
-            id = messageData.msgId.toString(),
-            text = linkifyHtml(messageData.content!!, Linkify.ALL),
-            _direction = timeHeaderMessage,
+            messageData.msgId.toString(),
+            linkifyHtml(messageData.content!!, Linkify.ALL),
+            timeHeaderMessage,
         )
 
         message.bindMessageTimeAndRead(messageData, option)
@@ -2229,9 +2231,9 @@ object MessageUIItemHelper {
         // onBinding runs every time the view is bound, so the click listener is replaced rather
         // than stacked.
         val message = CustomMessage(
-            id = messageData.msgId.toString(),
-            viewType = R.layout.view_message_congradulate_system_item,
-            onBinding = { view, messageItem ->
+            messageData.msgId.toString(),
+            R.layout.view_message_congradulate_system_item,
+            { view, messageItem ->
                 (view.findViewById<View>(R.id.id_action_btn)).setOnClickListener {
                     // The meta is cast at click time. If it is not a CongradulateMetaEntity, the
                     // tap does nothing.
@@ -2268,14 +2270,14 @@ object MessageUIItemHelper {
 
                     clickCallback.invoke(
                         MessageClickEvent.CalendarEvent(
-                            sendMessage = messageItem,
-                            calendar = calendar
+                            iMessage = messageItem,
+                            calendarModel = calendar
                         )
                     )
                 }
 
             },
-            _direction = customMessage
+            customMessage
         )
 
         message.bindMessageTimeAndRead(messageData, option)
@@ -2294,9 +2296,9 @@ object MessageUIItemHelper {
     ): IMessage {
 
         val message = TextMessage(
-            id = messageData.msgId.toString(),
-            text = messageData.content,
-            _direction = rightMessage,
+            messageData.msgId.toString(),
+            messageData.content,
+            rightMessage,
             0L,
         )
 
@@ -2332,9 +2334,9 @@ object MessageUIItemHelper {
         // When the entity or its msgId is null, System.nanoTime gives a fallback id, so unknown
         // items still get distinct ids. The text is always the generic unknown-message string.
         val message = TextMessage(
-            id = messageData?.msgId?.toString() ?: System.nanoTime().toString(),
-            text = mContext.getString(R.string.txt_message_list_unknow_message),
-            _direction = unKnownMessage,
+            messageData?.msgId?.toString() ?: System.nanoTime().toString(),
+            mContext.getString(R.string.txt_message_list_unknow_message),
+            unKnownMessage,
             0L,
         )
 
@@ -2449,8 +2451,8 @@ object MessageUIItemHelper {
                 message.isResendRequired(true, object : ResendClickCallback {
                     // This message is the callback's own argument, which shadows the outer
                     // parameter, so the event carries whatever message the view reports.
-                    override fun onResendClick(message: IMessage) {
-                        clickCallback.invoke(MessageClickEvent.ResendEvent(message))
+                    override fun invoke(v: View, message: IMessage) {
+                        clickCallback.invoke(MessageClickEvent.RetryEvent(message, v))
                     }
                 })
             } else {
@@ -2612,7 +2614,7 @@ object MessageUIItemHelper {
             mContext?.apply {
                 ellipsizeSpan.setLinkColor(ContextCompat.getColor(this, R.color.link_blue))
             }
-            ellipsizeSpan.setPrefixPlaceholderWidth(prefixWidth)
+            ellipsizeSpan.setPrefixPlaceholderWidth(prefixWidth.toFloat())
             label.setSpan(ellipsizeSpan, 0, item.label.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             sb.append(label)
         }
@@ -2855,7 +2857,7 @@ object MessageUIItemHelper {
         // Only unread messages with a non-empty timestamp that are BaseDirectionalMessage
         // instances are changed. The same instance is returned in every case.
         if (!message.isRead && !message.timestamp.isNullOrEmpty()) {
-            if (message is BaseDirectionalMessage) message.isRead(isReaded)
+            if (message is BaseDirectionalMessage<*>) message.isRead(isReaded)
         }
         return message
     }

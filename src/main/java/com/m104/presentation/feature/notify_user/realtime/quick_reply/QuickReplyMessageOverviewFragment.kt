@@ -197,7 +197,7 @@ class QuickReplyMessageOverviewFragment : PresentationBaseFragment(), Backwardab
         mDataViewControl?.renderPopupAction(action)
     }
 
-    override fun renderReplyTemplateMessagesList(viewModels: MutableList<IFlexible<*>>) {
+    override fun renderReplyTemplateMessagesList(viewModels: List<IFlexible<*>>) {
         // Replaces the whole list with the presenter's view models; the order given is the order
         // shown and later returned by goBack.
         mAdapter.updateDataSet(viewModels)
@@ -235,8 +235,8 @@ class QuickReplyMessageOverviewFragment : PresentationBaseFragment(), Backwardab
             ) f@{ inputFragment: TextBlockInputFragment, menuItem: MenuItem ->
                 activity?.let { activity ->
                     FirebaseAnalyticsManager.logClick(
-                        eventType = FirebaseAnalyticsEvent.PRIMARY_FUNCTION,
-                        eventContent = FirebaseAnalyticsParamValue.CompanyContactUserDetailPageDeleteCommonPhrase
+                        event = FirebaseAnalyticsEvent.PRIMARY_FUNCTION,
+                        param = FirebaseAnalyticsParamValue.CompanyContactUserDetailPageDeleteCommonPhrase
                     )
                     // The last remaining message cannot be deleted; a snackbar on the input page
                     // explains why.
@@ -250,9 +250,9 @@ class QuickReplyMessageOverviewFragment : PresentationBaseFragment(), Backwardab
                     } else {
                         AppCommonDialogFragment.newInstance(
                             AppCommonDialogType.TwoButtonWithoutContent(
-                                content = activity.getString(R.string.confirm_to_delete_frequent_message),
-                                leftButtonText = activity.getString(R.string.delete_confirm),
-                                rightButtonText = activity.getString(R.string.not_yet)
+                                title = activity.getString(R.string.confirm_to_delete_frequent_message),
+                                leftButton = activity.getString(R.string.delete_confirm),
+                                rightButton = activity.getString(R.string.not_yet)
                             )
                         ).apply {
                             setLeftButtonClickListener {
@@ -296,9 +296,9 @@ class QuickReplyMessageOverviewFragment : PresentationBaseFragment(), Backwardab
                             AppCommonDialogFragment
                                 .newInstance(
                                     AppCommonDialogType.TwoButtonWithoutContent(
-                                        content = activity!!.getString(R.string.the_content_has_not_been_saved),
-                                        leftButtonText = activity!!.getString(R.string.return_confirm),
-                                        rightButtonText = activity!!.getString(R.string.confirm_continue)
+                                        title = activity!!.getString(R.string.the_content_has_not_been_saved),
+                                        leftButton = activity!!.getString(R.string.return_confirm),
+                                        rightButton = activity!!.getString(R.string.confirm_continue)
                                     )
                                 ).apply {
                                     setLeftButtonClickListener {

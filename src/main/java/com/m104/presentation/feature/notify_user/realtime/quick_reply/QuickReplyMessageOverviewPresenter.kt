@@ -45,7 +45,7 @@ class QuickReplyMessageOverviewPresenter @Inject constructor(
      * a new header. Its click handler opens the detail page with an empty Data for a new entry.
      */
     private val mOverviewHeader by lazy {
-        QuickReplyMessageOverviewHeaderViewModel(maxCount = MAX_COUNT) {
+        QuickReplyMessageOverviewHeaderViewModel(count = 0, max = MAX_COUNT) {
             entryReplyTemplateMessageDetail(GetReplyTemplateMessagesResult.Data())
         }
     }
@@ -107,7 +107,7 @@ class QuickReplyMessageOverviewPresenter @Inject constructor(
                 mOverviewHeader.updateCount(entryList.size)
                 add(mOverviewHeader)
                 entryList.filterNotNull().forEach { entry ->
-                    add(QuickReplyMessageOverviewItemViewModel(data = entry))
+                    add(QuickReplyMessageOverviewItemViewModel(mData = entry))
                 }
             }
         }

@@ -49,7 +49,7 @@ object SocketBroadcastHelper {
 
             /* receiver new message data */
             SocketIOManager.subscribeChannelOn(SocketEventKey.EVENT_MESSAGE, object : SocketIoEmitterListener {
-                override fun call(vararg args: Any) {
+                override fun call(vararg args: Any?) {
 
                     val messageData = handleSocketDataToString(args) ?: return
                     // The payload is parsed from JSON into a map, and a result that is not a map,
@@ -99,7 +99,7 @@ object SocketBroadcastHelper {
 
             /* receiver new read data */
             SocketIOManager.subscribeChannelOn(SocketEventKey.EVENT_READ, object : SocketIoEmitterListener {
-                override fun call(vararg args: Any) {
+                override fun call(vararg args: Any?) {
                     val readData = handleSocketDataToString(args)
                     // Null or empty read payloads are dropped; the raw string is parsed later,
                     // through SocketData.Read.
@@ -112,7 +112,7 @@ object SocketBroadcastHelper {
 
             /* receiver typing data */
             SocketIOManager.subscribeChannelOn(SocketEventKey.EVENT_TYPING, object : SocketIoEmitterListener {
-                override fun call(vararg args: Any) {
+                override fun call(vararg args: Any?) {
                     val echoData = handleSocketDataToString(args)
                     if (!echoData.isNullOrEmpty()) {
                         val socketData = SocketData.Typing(echoData)
@@ -185,7 +185,7 @@ object SocketBroadcastHelper {
 
         // On connect, a greeting is sent on "notification", the same event name as EVENT_MESSAGE.
         SocketIOManager.subscribeChannelOn("connect", object : SocketIoEmitterListener {
-            override fun call(vararg args: Any) {
+            override fun call(vararg args: Any?) {
                 val text = TimeUtil.formatToHourMinutes(System.currentTimeMillis()) + ":client connect! "
                 print(text)
                 SocketIOManager.sendMessage("notification", "hello server, my name is client")
@@ -194,14 +194,14 @@ object SocketBroadcastHelper {
 
 
         SocketIOManager.subscribeChannelOn("disconnect", object : SocketIoEmitterListener {
-            override fun call(vararg args: Any) {
+            override fun call(vararg args: Any?) {
                 val text = TimeUtil.formatToHourMinutes(System.currentTimeMillis()) + ":client disconnect! "
                 print(text)
             }
         })
 
         SocketIOManager.subscribeChannelOn("connect_error", object : SocketIoEmitterListener {
-            override fun call(vararg args: Any) {
+            override fun call(vararg args: Any?) {
                 val text = TimeUtil.formatToHourMinutes(System.currentTimeMillis()) + ":client connect error! "
                 print(text)
             }

@@ -46,13 +46,13 @@ sealed class SearchBarFilterEnum(open val id: String) {
             val FIRST_SHIFT = SearchRecommendTag(
                 id = "c@one_class",
                 textResId = R.string.first_shift,
-                filterKey = FilterType.Type.SpecialWorkTime.getKey(),
+                filterKey = FilterType.Type.SpecialWorkTime.key,
             )
 
             val STANDBY_PAY = SearchRecommendTag(
                 id = "37",
                 textResId = R.string.standby_pay,
-                filterKey = FilterType.Type.Benefit.getKey(),
+                filterKey = FilterType.Type.Benefit.key,
             )
 
             // Strings are resolved on each call, so the text follows the given context's locale.

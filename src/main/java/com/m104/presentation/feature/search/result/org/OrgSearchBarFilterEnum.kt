@@ -55,7 +55,7 @@ sealed class OrgSearchBarFilterEnum(
          */
         private fun toItem(context: Context) = SearchRecommendFilterTagModel(
             id = id,
-            desc = context.getString(textResId),
+            text = context.getString(textResId),
             filterKey = filterKey,
         )
     }

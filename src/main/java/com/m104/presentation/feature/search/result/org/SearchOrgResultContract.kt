@@ -25,23 +25,23 @@ import kotlin.Pair
 
 interface SearchOrgResultContract {
     interface View : DataLoadingView, VisibleView {
-        fun renderList(collection: List<IFlexible<*>?>?)
+        fun renderList(collection: List<IFlexible<*>>)
         fun openLoginPage()
         /**
          * The two overloads let job and company rows each get their own section header item for
          * the flexible adapter.
          */
-        fun getHeaderFor(item: Job?): AbstractHeaderItem<*>
-        fun getHeaderFor(item: Company?): AbstractHeaderItem<*>
+        fun getHeaderFor(item: Company?): AbstractHeaderItem<*>?
+        fun getHeaderFor(item: Job?): AbstractHeaderItem<*>?
 
         /**
          * Unlike the simpler overload, this one also takes the paging flag, the row click callback
          * and an empty-state message value.
          */
         fun renderList(
-            collection: List<IFlexible<*>?>?,
+            collection: List<IFlexible<*>>?,
             hasMorePage: Boolean,
-            clickCallback: ClickCallback2<Int, IFlexible<*>?>,
+            clickCallback: ClickCallback2<Int, IFlexible<*>>?,
             emptyMessage: Int
         )
 
@@ -79,7 +79,7 @@ interface SearchOrgResultContract {
         fun launchActivityWithResult(
             intent: Intent,
             requestCode: Int,
-            resultCallback: OnActivityResultCallback
+            resultCallback: OnActivityResultCallback?
         )
 
         /**
@@ -87,12 +87,12 @@ interface SearchOrgResultContract {
          * entry is reported by value.
          */
         fun renderSearchFilterPage(
-            items: List<IFlexible<*>>,
+            items: List<IFlexible<*>>?,
             selectedIndex: Int,
-            clickCallback: InvokeCallback2<String?, String?>
+            clickCallback: InvokeCallback2<String, String>?
         )
 
-        fun markItemRead(position: Int, item: IFlexible<*>)
+        fun markItemRead(position: Int, item: IFlexible<*>?)
 
         fun renderBenefitPicker(intent: Intent)
         fun renderRecommendFilterTagView()
@@ -109,7 +109,7 @@ interface SearchOrgResultContract {
          * Filter values are grouped under a string key, and each key maps to a list of key/value
          * entries.
          */
-        fun putFilterData(filterData: Map<String, List<MutableMap.MutableEntry<String, String>>>)
+        fun putFilterData(filterData: Map<String, List<Map.Entry<String, String>>>)
         fun onConditionAdClick(adModel: BaseAdModel)
         /**
          * The force flag separates this overload from the no-argument reloadSearchResult below.
@@ -123,7 +123,7 @@ interface SearchOrgResultContract {
             isSaved: Boolean
         )
 
-        fun setUnFocusCompany(companyNo: String?)
+        fun setUnFocusCompany(companyNo: String)
         fun checkMySavedData()
         fun onScrollPositionChanged(position: Int)
         fun onFilterOptionClicked(filterEnum: OrgSearchBarFilterEnum)

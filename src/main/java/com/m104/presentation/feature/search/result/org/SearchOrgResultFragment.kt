@@ -241,11 +241,11 @@ class SearchOrgResultFragment : PresentationBaseFragment(), SearchOrgResultContr
     /**
      * Both overloads return null, so neither companies nor jobs are grouped under header items.
      */
-    override fun getHeaderFor(item: Company): AbstractHeaderItem<*>? {
+    override fun getHeaderFor(item: Company?): AbstractHeaderItem<*>? {
         return null
     }
 
-    override fun getHeaderFor(item: Job): AbstractHeaderItem<*>? {
+    override fun getHeaderFor(item: Job?): AbstractHeaderItem<*>? {
         return null
     }
 
@@ -364,11 +364,11 @@ class SearchOrgResultFragment : PresentationBaseFragment(), SearchOrgResultContr
     }
 
     override fun setReturnResult(resultCode: Int, data: Intent?) {
-        super.setReturnResult(resultCode, data)
+        super<PresentationBaseFragment>.setReturnResult(resultCode, data)
     }
 
     override fun closeView(resultCode: Int?) {
-        super.closeView(resultCode)
+        super<PresentationBaseFragment>.closeView(resultCode)
     }
 
     @SuppressLint("CheckResult")
@@ -802,7 +802,7 @@ class SearchOrgResultFragment : PresentationBaseFragment(), SearchOrgResultContr
 
     override fun openCompanyDetailPage(companyNo: String, source: String) {
         // requireContext throws if the fragment is no longer attached.
-        startActivity(OrgDetailActivity.getLaunchIntent(context = requireContext(), companyNo = companyNo, source = source))
+        startActivity(OrgDetailActivity.getLaunchIntent(context = requireContext(), orgNo = companyNo, jobSource = source))
     }
 
     override fun openLoginPage() {

@@ -696,8 +696,8 @@ class SearchOrgResultPresenter @Inject constructor(private val searchCompany: Se
                 }
             }, UpdateFocusCompanyStatus.Param(
                     user = userEvent.user,
-                    orgNo = company.orgNo,
-                    focusBody = UpdateFocusCompanyStatusRequestBody.focusBody,
+                    companyNo = company.orgNo,
+                    body = UpdateFocusCompanyStatusRequestBody.focusBody,
                     source = company.source))
         } else {
             // A logged-out user is asked to log in through a popup, and its action opens the login
@@ -725,7 +725,7 @@ class SearchOrgResultPresenter @Inject constructor(private val searchCompany: Se
                 result.payload.content,
                 mInsertionAdList,
                 mView,
-                onJobSourceClickListener = { company ->
+                { company: Company ->
                     mView?.run {
                         // Opens the company's job list; returns false when no view is attached.
                         FAHelper.logClick(firebaseAnalytics, SearchResult, ResultClickCompanyJob, false, CustomerList)
@@ -734,7 +734,7 @@ class SearchOrgResultPresenter @Inject constructor(private val searchCompany: Se
                         true
                     } ?: false
                 },
-                companyFavoriteIconClickListener = { company: Company, completeCallback ->
+                { company: Company, completeCallback: () -> Unit ->
                     handleCompanyFavoriteIconClick(company, completeCallback)
                 },
                 { adModel ->
@@ -981,7 +981,7 @@ class SearchOrgResultPresenter @Inject constructor(private val searchCompany: Se
                 val items = getSearchFilterItemView(map)
                 // Finds the current order's row by its order value; 0 is used when no order is
                 // set.
-                val selectIndex = searchState.orgOrderBy?.run { SearchResultHelper.findFilterOptionsIndex(map, order().toString()) } ?: 0
+                val selectIndex = searchState.orgOrderBy?.run { SearchResultHelper.findFilterOptionsIndex(map, order.toString()) } ?: 0
                 it.renderSearchFilterPage(items, selectIndex) { key, _ ->
                     onOrgFilterItemClick(key)
                 }

@@ -39,6 +39,7 @@ import com.m104.presentation.internal.di.components.MainActivityComponent
 import com.m104.presentation.manager.UserManager
 import com.m104.presentation.util.utilities.DividerItemDecoration
 import com.m104.presentation.view.adapter.SwipeableFlexibleAdapter
+import com.m104.presentation.view.adapter.item.ProgressItem
 import com.m104.presentation.view.fragment.PresentationBaseFragment
 
 import eu.davidea.flexibleadapter.FlexibleAdapter

@@ -162,7 +162,7 @@ class CallHistoryThreadPresenter @Inject constructor(
             bundle.putIntegerArrayList("POSITION_LIST", indexesList)
             bundle.putStringArrayList("ID_LIST", recordIds)
 
-            val action = Action(deleteMsg)
+            val action = Action<Any, Any>(deleteMsg)
                 .positiveAction(undoAction, bundle) {
                     restoreItem()
                 }
@@ -361,7 +361,7 @@ class CallHistoryThreadPresenter @Inject constructor(
     }
 
     private fun isLogin(): Boolean {
-        return UserManager.instance.isLogin()
+        return UserManager.instance.isLogin
     }
 
     private fun getUser(): User {

@@ -45,11 +45,14 @@ data class UpdateFocusCompanyStatusRequestBody(
         /*
         Post Focus Company Body
          */
+        @JvmField
         val focusBody: UpdateFocusCompanyStatusRequestBody = UpdateFocusCompanyStatusRequestBody(
             isSaved = true,
             isSubscribed = true,
             isNotify = true,
             isFollowed = true
         )
+
+        fun getFocusBody(): UpdateFocusCompanyStatusRequestBody = focusBody
     }
 }

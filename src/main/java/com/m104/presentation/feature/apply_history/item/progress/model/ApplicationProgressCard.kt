@@ -37,7 +37,7 @@ sealed class ApplicationProgressCard {
             override fun build(applyData : GetApplyHistoryDetailResult.Data) : ApplicationProgressData = with(applyData) {
                 return@with ApplicationProgressData(
                     actions = actions,
-                    progressSteps = buildProgressSteps(applyLogList),
+                    steps = buildProgressSteps(applyLogList),
                 )
             }
         }
@@ -57,13 +57,13 @@ sealed class ApplicationProgressCard {
             override fun build(applyData : GetApplyHistoryDetailResult.Data) : ApplicationProgressData = with(applyData) {
                 return@with ApplicationProgressData(
                     actions = actions,
-                    progressSteps = buildProgressSteps(applyLogList),
+                    steps = buildProgressSteps(applyLogList),
                     bottomMessage = BottomMessage(
-                        messageHint = R.string.applied_same_job_3_times_in_60_days_warning.toTextItem(),
+                        textItem = R.string.applied_same_job_3_times_in_60_days_warning.toTextItem(),
                     ),
-                    button = BottomButton(
-                        buttonTitle = R.string.view_other_recommended_jobs.toTextItem(),
-                        onClickEvent = { onOtherRecommendJobClickEvent.invoke(applyData) },
+                    bottomButton = BottomButton(
+                        textItem = R.string.view_other_recommended_jobs.toTextItem(),
+                        onClick = { onOtherRecommendJobClickEvent.invoke(applyData) },
                         style = BottomButton.BottomButtonStyle.OUTLINE
                     )
                 )
@@ -86,15 +86,15 @@ sealed class ApplicationProgressCard {
             override fun build(applyData : GetApplyHistoryDetailResult.Data) : ApplicationProgressData = with(applyData) {
                 return@with ApplicationProgressData(
                     actions = actions,
-                    progressSteps = buildProgressSteps(applyLogList),
+                    steps = buildProgressSteps(applyLogList),
                     bottomMessage = BottomMessage(
-                        messageHint = R.string.resume_unread_over_14_days_question.toTextItem(),
-                        actionTitle = R.string.view_suggestions.toTextItem(),
-                        onActionClick = { onSuggestionClickEvent.invoke(applyData) }
+                        textItem = R.string.resume_unread_over_14_days_question.toTextItem(),
+                        highlightText = R.string.view_suggestions.toTextItem(),
+                        onHighlightClick = { onSuggestionClickEvent.invoke(applyData) }
                     ),
-                    button = BottomButton(
-                        buttonTitle = R.string.view_other_recommended_jobs.toTextItem(),
-                        onClickEvent = { onOtherRecommendJobClickEvent.invoke(applyData) },
+                    bottomButton = BottomButton(
+                        textItem = R.string.view_other_recommended_jobs.toTextItem(),
+                        onClick = { onOtherRecommendJobClickEvent.invoke(applyData) },
                         style = BottomButton.BottomButtonStyle.OUTLINE
                     )
                 )
@@ -116,10 +116,10 @@ sealed class ApplicationProgressCard {
             override fun build(applyData : GetApplyHistoryDetailResult.Data) : ApplicationProgressData = with(applyData) {
                 return@with ApplicationProgressData(
                     actions = actions,
-                    progressSteps = buildProgressSteps(applyLogList),
+                    steps = buildProgressSteps(applyLogList),
                     bottomMessage = BottomMessage(
-                        messageHint = R.string.application_contact_notice.toTextItem().copy(
-                            params = listOf(replyDay)
+                        textItem = R.string.application_contact_notice.toTextItem().copy(
+                            args = listOf(replyDay)
                         )
                     )
                 )
@@ -143,7 +143,7 @@ sealed class ApplicationProgressCard {
             override fun build(applyData : GetApplyHistoryDetailResult.Data) : ApplicationProgressData = with(applyData) {
                 return@with ApplicationProgressData(
                     actions = actions,
-                    progressSteps = buildProgressSteps(applyLogList)
+                    steps = buildProgressSteps(applyLogList)
                 )
             }
         }
@@ -163,10 +163,10 @@ sealed class ApplicationProgressCard {
             override fun build(applyData : GetApplyHistoryDetailResult.Data) : ApplicationProgressData = with(applyData) {
                 return@with ApplicationProgressData(
                     actions = actions,
-                    progressSteps = buildProgressSteps(applyLogList),
+                    steps = buildProgressSteps(applyLogList),
                     bottomMessage = BottomMessage(
-                        messageHint = R.string.application_contact_notice.toTextItem().copy(
-                            params = listOf(replyDay)
+                        textItem = R.string.application_contact_notice.toTextItem().copy(
+                            args = listOf(replyDay)
                         )
                     )
                 )
@@ -182,7 +182,7 @@ sealed class ApplicationProgressCard {
             override fun build(applyData : GetApplyHistoryDetailResult.Data) : ApplicationProgressData = with(applyData) {
                 return@with ApplicationProgressData(
                     actions = actions,
-                    progressSteps = buildProgressSteps(applyLogList)
+                    steps = buildProgressSteps(applyLogList)
                 )
             }
         }
@@ -201,13 +201,13 @@ sealed class ApplicationProgressCard {
             override fun build(applyData: GetApplyHistoryDetailResult.Data) : ApplicationProgressData = with(applyData) {
                 return@with ApplicationProgressData(
                     actions = actions,
-                    progressSteps = buildProgressSteps(applyLogList),
+                    steps = buildProgressSteps(applyLogList),
                     bottomMessage = BottomMessage(
-                        messageHint = R.string.applied_same_job_3_times_in_60_days_warning.toTextItem(),
+                        textItem = R.string.applied_same_job_3_times_in_60_days_warning.toTextItem(),
                     ),
-                    button = BottomButton(
-                        buttonTitle = R.string.view_other_recommended_jobs.toTextItem(),
-                        onClickEvent = { onOtherRecommendJobClickEvent.invoke(applyData) },
+                    bottomButton = BottomButton(
+                        textItem = R.string.view_other_recommended_jobs.toTextItem(),
+                        onClick = { onOtherRecommendJobClickEvent.invoke(applyData) },
                         style = BottomButton.BottomButtonStyle.OUTLINE
                     )
                 )
@@ -230,15 +230,15 @@ sealed class ApplicationProgressCard {
             override fun build(applyData: GetApplyHistoryDetailResult.Data) : ApplicationProgressData = with(applyData) {
                 return@with ApplicationProgressData(
                     actions = actions,
-                    progressSteps = buildProgressSteps(applyLogList),
+                    steps = buildProgressSteps(applyLogList),
                     bottomMessage = BottomMessage(
-                        messageHint = R.string.employer_read_over_14_days_no_response_reason.toTextItem(),
-                        actionTitle = R.string.view_suggestions.toTextItem(),
-                        onActionClick = { onSuggestionClickEvent.invoke(applyData) }
+                        textItem = R.string.employer_read_over_14_days_no_response_reason.toTextItem(),
+                        highlightText = R.string.view_suggestions.toTextItem(),
+                        onHighlightClick = { onSuggestionClickEvent.invoke(applyData) }
                     ),
-                    button = BottomButton(
-                        buttonTitle = R.string.view_other_recommended_jobs.toTextItem(),
-                        onClickEvent = { onOtherRecommendJobClickEvent.invoke(applyData) },
+                    bottomButton = BottomButton(
+                        textItem = R.string.view_other_recommended_jobs.toTextItem(),
+                        onClick = { onOtherRecommendJobClickEvent.invoke(applyData) },
                         style = BottomButton.BottomButtonStyle.OUTLINE
                     )
                 )
@@ -267,15 +267,15 @@ sealed class ApplicationProgressCard {
             override fun build(applyData : GetApplyHistoryDetailResult.Data) : ApplicationProgressData = with(applyData) {
                 return@with ApplicationProgressData(
                     actions = actions,
-                    progressSteps = buildProgressSteps(applyLogList),
+                    steps = buildProgressSteps(applyLogList),
                     bottomMessage = BottomMessage(
-                        messageHint = R.string.received_employer_reply_interview_invitation_tips.toTextItem(),
-                        actionTitle = R.string.view_suggestions.toTextItem(),
-                        onActionClick = { onSuggestionClickEvent.invoke(applyData) }
+                        textItem = R.string.received_employer_reply_interview_invitation_tips.toTextItem(),
+                        highlightText = R.string.view_suggestions.toTextItem(),
+                        onHighlightClick = { onSuggestionClickEvent.invoke(applyData) }
                     ),
-                    button = BottomButton(
-                        buttonTitle = R.string.chat_with_b.toTextItem(),
-                        onClickEvent = { onBcCommunicationClickEvent.invoke(applyData) },
+                    bottomButton = BottomButton(
+                        textItem = R.string.chat_with_b.toTextItem(),
+                        onClick = { onBcCommunicationClickEvent.invoke(applyData) },
                         style = BottomButton.BottomButtonStyle.OUTLINE
                     )
                 )
@@ -296,10 +296,10 @@ sealed class ApplicationProgressCard {
         fun buildProgressSteps(logs : List<ApplyLog>) : List<ProgressStep> =
             logs.map { applyLog ->
                 ProgressStep(
-                    title = applyLog.msg.toTextItem(),
-                    time = applyLog.appearDateFormat,
-                    progress = ProgressStep.ProgressStepStatus.transform(applyLog.status),
-                    icon = applyLog.type?.icon,
+                    textItem = applyLog.msg.toTextItem(),
+                    dateTime = applyLog.appearDateFormat,
+                    status = ProgressStep.ProgressStepStatus.transform(applyLog.status),
+                    iconRes = applyLog.type?.icon,
                 )
             }
 
@@ -310,8 +310,8 @@ sealed class ApplicationProgressCard {
             textItem : TextItem,
             onClickEvent : () -> Unit,
         ) : ActionItem.Text = ActionItem.Text(
-            text = textItem,
-            onClickEvent = onClickEvent
+            textItem = textItem,
+            onClick = onClickEvent
         )
 
         /**
@@ -321,8 +321,8 @@ sealed class ApplicationProgressCard {
         fun buildApplyAnalysisAction(
             onClickEvent : () -> Unit,
         ) : ActionItem.Text = ActionItem.Text(
-            text = R.string.resume_improvement_suggestion.toTextItem(),
-            onClickEvent = onClickEvent
+            textItem = R.string.resume_improvement_suggestion.toTextItem(),
+            onClick = onClickEvent
         )
 
         /**
@@ -334,10 +334,10 @@ sealed class ApplicationProgressCard {
             countDown : Long,
             onClickEvent : () -> Unit,
         ) : ActionItem.CountDownText = ActionItem.CountDownText(
-            text = R.string.cancel_application.toTextItem(),
-            onClickEvent = onClickEvent,
-            countDownSeconds = countDown,
-            shouldCountDown = countDown != 0L
+            textItem = R.string.cancel_application.toTextItem(),
+            onClick = onClickEvent,
+            countdownSeconds = countDown,
+            isEnabled = countDown != 0L
         )
     }
 }

@@ -23,29 +23,29 @@ object ApplicationProgressDataBuilder {
         // onClick is an empty lambda, and the countdown action starts at 202 seconds.
         return ApplicationProgressData(
             actions = listOf(
-                ActionItem.Text(textItem = toTextItem(R.string.resume_snapshot), onClick = {}),
+                ActionItem.Text(textItem = R.string.resume_snapshot.toTextItem(), onClick = {}),
                 ActionItem.CountDownText(
-                    textItem = toTextItem(R.string.cancel_interview),
+                    textItem = R.string.cancel_interview.toTextItem(),
                     countdownSeconds = 202,
                     onClick = {}
                 )
             ),
             steps = listOf(
                 ProgressStep(
-                    title = toTextItem(R.string.application_status_not_sent),
-                    date = "05-18 12:28",
+                    textItem = R.string.application_status_not_sent.toTextItem(),
+                    dateTime = "05-18 12:28",
                     status = ProgressStep.ProgressStepStatus.COMPLETED,
                     iconRes = R.drawable.ic_check_icon
                 ),
                 ProgressStep(
-                    title = toTextItem(R.string.resume_not_yet_read),
-                    date = null,
+                    textItem = R.string.resume_not_yet_read.toTextItem(),
+                    dateTime = null,
                     status = ProgressStep.ProgressStepStatus.PENDING,
                     iconRes = R.drawable.ic_view_icon
                 ),
                 ProgressStep(
-                    title = toTextItem(R.string.b_has_not_replied),
-                    date = null,
+                    textItem = R.string.b_has_not_replied.toTextItem(),
+                    dateTime = null,
                     status = ProgressStep.ProgressStepStatus.PENDING,
                     iconRes = R.drawable.ic_message_icon
                 )

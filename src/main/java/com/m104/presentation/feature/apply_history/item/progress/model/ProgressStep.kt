@@ -13,7 +13,7 @@ data class ProgressStep(
     val dateTime: String? = null,
     val status: ProgressStepStatus,
     @DrawableRes
-    val iconRes: Int?
+    val iconRes: Int? = null
 ) {
     /**
      * 審核狀態

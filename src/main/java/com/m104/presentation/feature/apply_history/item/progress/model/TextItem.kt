@@ -11,7 +11,9 @@ data class TextItem(
     @StringRes
     val textResId: Int? = null,
     val args: List<Any>? = null
-)
+) {
+    constructor(@StringRes textResId: Int) : this(textResId = textResId, text = null)
+}
 
 fun CharSequence.toTextItem() = TextItem(text = this)
 

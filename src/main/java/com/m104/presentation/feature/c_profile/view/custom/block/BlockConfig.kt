@@ -39,7 +39,7 @@ class BlockConfig(
         return this
     }
 
-    override fun getCropConfig(): LayoutConfigEntity.CropImageEntity? {
+    override val cropConfig: LayoutConfigEntity.CropImageEntity? get() {
         return mCropConfig
     }
 

@@ -13,15 +13,15 @@ import com.m104.presentation.presenter.BasePresenter
 interface CustomBlockContract {
 
     interface Presenter : BasePresenter {
-        val data: CustomV2BaseEntry?
-        val originalData: CustomV2BaseEntry?
-        fun loadEntry(entity: CustomV2BaseEntry)
-        fun loadEntry(data: CustomV2BaseEntry, originalData: CustomV2BaseEntry)
+        fun getData(): CustomV2BaseEntry?
+        fun getOriginalData(): CustomV2BaseEntry?
+        fun loadEntry(entity: CustomV2BaseEntry?)
+        fun loadEntry(data: CustomV2BaseEntry?, originalData: CustomV2BaseEntry?)
         fun hasModified(): Boolean
-        fun setView(view: View)
+        fun setView(view: CustomBlockContract.View?)
     }
 
     interface View : DataLoadingView, Backwardable {
-        fun renderEntry(data: CustomV2BaseEntry?)
+        fun renderEntry(data: CustomV2BaseEntry)
     }
 }

@@ -329,7 +329,7 @@ class CustomBlockFragment : ResumeFragment(), CustomBlockContract.View {
         // If the found fragment does not implement IDataCheck, the method returns and Back does
         // nothing.
         CustomFragment.findCustomFragment(this).let {
-            if (it !is IDataCheck) return
+            if (it !is IDataCheck<*>) return
             // Without an activity, or with no changes, the screen closes immediately. Otherwise
             // the left button discards the changes and closes, while the right button only
             // dismisses the dialog.
@@ -406,7 +406,7 @@ class CustomBlockFragment : ResumeFragment(), CustomBlockContract.View {
             renderPopupAction(Action.simpleAction(message))
             return
         }
-        val data = fragment.data
+        val data = fragment.getData()
         mOnPerform?.run {
             invoke(data)
             return

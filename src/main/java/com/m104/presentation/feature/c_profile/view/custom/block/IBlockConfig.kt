@@ -7,7 +7,7 @@ package com.m104.presentation.feature.c_profile.view.custom.block
 import com.m104.presentation.feature.c_profile.view.layoutconfig.LayoutConfigEntity
 
 interface IBlockConfig {
-    val cropConfig: LayoutConfigEntity.CropImageEntity
+    val cropConfig: LayoutConfigEntity.CropImageEntity?
 
     enum class View {
         IMAGE_DESC,
@@ -20,10 +20,10 @@ interface IBlockConfig {
     /**
      * 判斷欄位是否需要被隱藏
      */
-    fun isViewHidden(view: View): Boolean
+    fun isViewHidden(view: View?): Boolean
 
     /**
      * 判斷欄位是否為必填
      */
-    fun isViewRequired(view: View): Boolean
+    fun isViewRequired(view: View?): Boolean
 }

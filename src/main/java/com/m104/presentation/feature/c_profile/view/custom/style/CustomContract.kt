@@ -19,15 +19,15 @@ interface CustomContract {
     interface View: DataLoadingView, Backwardable {
         fun renderEntry(
                 data: CustomV2BaseEntry,
-                onTitleChanged: InvokeCallback1<String>,
-                onDescClicked: InvokeCallback,
-                onUrlChanged: InvokeCallback1<String>,
-                onStartDateClicked: InvokeCallback,
-                onEndDateClicked: InvokeCallback,
-                onOngoingChanged: InvokeCallback1<Boolean>,
+                onTitleChanged: InvokeCallback1<String>?,
+                onDescClicked: InvokeCallback?,
+                onUrlChanged: InvokeCallback1<String>?,
+                onStartDateClicked: InvokeCallback?,
+                onEndDateClicked: InvokeCallback?,
+                onOngoingChanged: InvokeCallback1<Boolean>?
         )
 
-        fun renderDatePicker(input: String, yearMonthDayCallback: InvokeCallback3<Int, Int, Int>)
+        fun renderDatePicker(input: String?, yearMonthDayCallback: InvokeCallback3<Int, Int, Int>?)
         fun renderStartDateValue(value: String)
         fun renderEndDateValue(value: String)
         fun renderDescValue(value: String)
@@ -35,22 +35,22 @@ interface CustomContract {
 
     interface Presenter: BasePresenter {
 
-        fun loadEntry(resumeNo: String, type: String, data: CustomV2BaseEntry)
+        fun loadEntry(resumeNo: String, type: String, data: CustomV2BaseEntry?)
 
         /**
          * Overload that also takes an original entry, the counterpart of getOriginalData next to
          * getData.
          */
-        fun loadEntry(resumeNo: String, type: String, data: CustomV2BaseEntry, originalData: CustomV2BaseEntry)
+        fun loadEntry(resumeNo: String, type: String, data: CustomV2BaseEntry?, originalData: CustomV2BaseEntry?)
 
         fun hasModified(): Boolean
-        fun setView(view: View)
+        fun setView(view: CustomContract.View?)
         /**
          * The id of the uploaded file arrives through fileIdCallback, not as a return value.
          */
-        fun uploadFile(type: FileEntity.Type, filePath: String, fileIdCallback: InvokeCallback1<String>)
+        fun uploadFile(type: FileEntity.Type, filePath: String?, fileIdCallback: InvokeCallback1<String>?)
 
-        fun getData(): CustomV2BaseEntry
-        fun getOriginalData(): CustomV2BaseEntry
+        fun getData(): CustomV2BaseEntry?
+        fun getOriginalData(): CustomV2BaseEntry?
     }
 }

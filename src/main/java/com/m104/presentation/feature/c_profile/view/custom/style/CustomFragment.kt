@@ -131,7 +131,7 @@ class CustomFragment(
         fun findCustomFragment(
             activity: Activity?,
             tag: String? = TAG,
-        ): CustomFragment? {
+        ): CustomFragment {
             val fragment = (activity as? AppCompatActivity)?.let { host ->
                 FragmentUtil.findFragmentByTag(host.supportFragmentManager, tag)
             } as? CustomFragment
@@ -149,7 +149,7 @@ class CustomFragment(
         fun findCustomFragment(
             fragment: Fragment?,
             tag: String? = TAG,
-        ): CustomFragment? {
+        ): CustomFragment {
             val fragment = fragment?.let { host ->
                 FragmentUtil.findFragmentByTag(host.childFragmentManager, tag)
             } as? CustomFragment
@@ -239,10 +239,10 @@ class CustomFragment(
         super.onSaveInstanceState(outState)
 
         // save presenter data to savedInstanceState
-        outState.putSerializable(ARGS_DATA, mPresenter.data)
+        outState.putSerializable(ARGS_DATA, mPresenter.getData())
         // The unmodified copy is kept too, so after restore the presenter can again tell edited
         // data from the starting data.
-        outState.putSerializable(ARGS_ORIGINAL_DATA, mPresenter.originalData)
+        outState.putSerializable(ARGS_ORIGINAL_DATA, mPresenter.getOriginalData())
     }
 
     override fun onCreateView(
@@ -931,9 +931,9 @@ class CustomFragment(
         mBinding?.apply {
 
             //basic
-            inputTitle.afterTextChanged(null)
+            inputTitle.removeListeners()
             buttonDesc.setOnClickListener(null)
-            inputUrl.afterTextChanged(null)
+            inputUrl.removeListeners()
             buttonStartDate.setOnClickListener(null)
             buttonEndDate.setOnClickListener(null)
 
@@ -970,7 +970,7 @@ class CustomFragment(
      * callbacks.
      */
     override fun getData(): CustomV2BaseEntry {
-        return mPresenter.data
+        return mPresenter.getData() ?: CustomV2BaseEntry()
     }
 
     override fun hasModified(): Boolean {

@@ -76,25 +76,25 @@ class CustomPresenter @Inject constructor(
         }
 
         mView?.renderEntry(
-            entry = mData ?: CustomV2BaseEntry(),
-            titleUpdate = { key: String? ->
+            data = mData ?: CustomV2BaseEntry(),
+            onTitleChanged = { key: String? ->
                 mData?.let {
                     // A null title from the view is stored as an empty string, so the field never
                     // becomes null.
                     it.title = key ?: ""
                 }
             },
-            openTextBlockInput = {
+            onDescClicked = {
                 openTextBlockInput()
             },
-            linkUpdate = { key: String? ->
+            onUrlChanged = { key: String? ->
                 mData?.let {
                     it.url = key ?: ""
                 }
             },
-            openStartDatePicker = {
+            onStartDateClicked = {
                 mView?.let {
-                    it.renderDatePicker(selectedDate = mData?.startDate) { year, monthDay, day ->
+                    it.renderDatePicker(input = mData?.startDate) { year, monthDay, day ->
                         if (mView == null) {
                             return@renderDatePicker
                         }
@@ -118,9 +118,9 @@ class CustomPresenter @Inject constructor(
                     }
                 }
             },
-            openEndDatePicker = {
+            onEndDateClicked = {
                 mView?.let {
-                    it.renderDatePicker(selectedDate = mData?.endDate) { year, monthDay, day ->
+                    it.renderDatePicker(input = mData?.endDate) { year, monthDay, day ->
                         if (mView == null) {
                             return@renderDatePicker
                         }
@@ -140,10 +140,10 @@ class CustomPresenter @Inject constructor(
                     }
                 }
             },
-            isDurationToNow = { toNow: Boolean? ->
+            onOngoingChanged = { toNow: Boolean? ->
                 mData?.let {
                     // A null flag from the view counts as ongoing.
-                    it.ongoing = toNow ?: true
+                    it.isOngoing = toNow ?: true
                 }
             }
         )

@@ -22,10 +22,10 @@ interface CustomTwoBlockContract {
 
     interface Presenter : BasePresenter {
         fun setView(view: View?)
-        fun loadEntry(resumeNo: String, sortId: String, data: CustomV2Entry?)
+        fun loadEntry(resumeNo: String, sortId: String?, data: CustomV2Entry?)
         fun loadEntry(
             resumeNo: String,
-            sortId: String,
+            sortId: String?,
             data: CustomV2Entry?,
             originalData: CustomV2Entry?
         )

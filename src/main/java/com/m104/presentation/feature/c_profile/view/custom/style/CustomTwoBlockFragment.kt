@@ -165,8 +165,7 @@ class CustomTwoBlockFragment : ResumeFragment(), CustomTwoBlockContract.View, Ar
     /**
      * Marks this screen as a nested page rather than the root of ResumeFragment's flow.
      */
-    override val isRoot: Boolean
-        get() = false
+    override fun isRoot(): Boolean = false
 
     /******************************** Android Lifecycle ********************************/
 
@@ -199,8 +198,8 @@ class CustomTwoBlockFragment : ResumeFragment(), CustomTwoBlockContract.View, Ar
         super.onSaveInstanceState(outState)
         // Saves both the edited and the original data, so onViewCreated can give both back to
         // loadEntry after recreation.
-        outState.putSerializable(ARGS_DATA, mPresenter.data)
-        outState.putSerializable(ARGS_ORIGINAL_DATA, mPresenter.originalData)
+        outState.putSerializable(ARGS_DATA, mPresenter.getData())
+        outState.putSerializable(ARGS_ORIGINAL_DATA, mPresenter.getOriginalData())
     }
 
     override fun onCreateView(
@@ -626,7 +625,7 @@ class CustomTwoBlockFragment : ResumeFragment(), CustomTwoBlockContract.View, Ar
 
     /******************************** IDataCheck ********************************/
 
-    override fun checkInput(): String? {
+    override fun checkInput(): String {
         // One limit is used both by Validator and for the count shown in the over-limit message.
         val titleMaxLen = 120
         val exceedFormatText = context().getString(R.string.field_count_overlimit, "$titleMaxLen")
@@ -688,8 +687,9 @@ class CustomTwoBlockFragment : ResumeFragment(), CustomTwoBlockContract.View, Ar
                 exceptionPool.removeAll(setOf(""))
 
                 if (exceptionPool.isEmpty()) {
-                    // Here the title check found nothing, so the value is null or empty.
-                    return exceptionText
+                    // Here the title check found nothing, so the value is null or empty; an
+                    // empty string is returned either way.
+                    return exceptionText ?: ""
                 } else {
                     return if (exceptionPool.size > 1) {
                         // 多重錯誤，以「欄位不完整」顯示
@@ -791,11 +791,14 @@ class CustomTwoBlockFragment : ResumeFragment(), CustomTwoBlockContract.View, Ar
     private fun setSubCustomV2Entry(index: Int, entity: CustomV2BaseEntry) {
         // Appends when the index equals the size, for example size 1 and index 1; otherwise the
         // item is replaced in place.
-        if (mEntry.itemList.size <= index) {
-            mEntry.itemList.add(index, entity)
+        // itemList is declared read-only, so the change is made on a copy that replaces it.
+        val itemList = mEntry.itemList.toMutableList()
+        if (itemList.size <= index) {
+            itemList.add(index, entity)
         } else {
-            mEntry.itemList[index] = entity
+            itemList[index] = entity
         }
+        mEntry.itemList = itemList
     }
 
     /**
@@ -803,7 +806,7 @@ class CustomTwoBlockFragment : ResumeFragment(), CustomTwoBlockContract.View, Ar
      */
     private fun unbindViews() {
         mBinding?.also { binding ->
-            binding.inputTitle.afterTextChanged(null)
+            binding.inputTitle.removeListeners()
         }
 
         mDataViewControl?.unbind()
@@ -863,7 +866,7 @@ class CustomTwoBlockFragment : ResumeFragment(), CustomTwoBlockContract.View, Ar
 
     override fun getData(): CustomV2Entry {
         // Both answers come from the presenter, not from mEntry.
-        return mPresenter.getData()
+        return mPresenter.getData() ?: CustomV2Entry()
     }
 
     override fun hasModified(): Boolean {

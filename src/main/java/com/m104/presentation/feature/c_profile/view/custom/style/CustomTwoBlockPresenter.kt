@@ -57,7 +57,7 @@ class CustomTwoBlockPresenter @Inject constructor() :
      * data wins over originalData. When both are null nothing is loaded and all fields keep their
      * previous values.
      */
-    override fun loadEntry(resumeNo: String, sortId: String, data: CustomV2Entry?, originalData: CustomV2Entry?) {
+    override fun loadEntry(resumeNo: String, sortId: String?, data: CustomV2Entry?, originalData: CustomV2Entry?) {
         if (data != null) {
             loadEntry(resumeNo, sortId, data)
             return
@@ -67,7 +67,7 @@ class CustomTwoBlockPresenter @Inject constructor() :
         }
     }
 
-    override fun loadEntry(resumeNo: String, sortId: String, data: CustomV2Entry?) {
+    override fun loadEntry(resumeNo: String, sortId: String?, data: CustomV2Entry?) {
         mResumeNo = resumeNo
         mSortId = sortId
         // After this line mData is never null: a null argument becomes a fresh empty entry.

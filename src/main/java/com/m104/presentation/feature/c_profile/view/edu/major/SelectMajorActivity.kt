@@ -196,7 +196,7 @@ class SelectMajorActivity : PresentationBaseActivity(), SelectMajorContract.View
     private fun clearKeywordSafely() {
         binding.searchEditText.removeTextChangedListener(textWatcher)
         binding.searchEditText.setText("")
-        adapter.submitList(presenter.getMajorList())
+        adapter.submitList(presenter.majorList)
         binding.searchClearImageView.gone()
         binding.searchEditText.addTextChangedListener(textWatcher)
     }

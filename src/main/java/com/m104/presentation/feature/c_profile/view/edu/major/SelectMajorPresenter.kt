@@ -55,7 +55,7 @@ class SelectMajorPresenter @Inject constructor(
      */
     private var searchKeywordDebounceJob: Job? = null
 
-    private fun getUser() = UserManager.instance.getLastUserEvent().user
+    private fun getUser() = UserManager.instance.lastUserEvent.user
 
     /**
      * Cached majors, all stored with an empty keyword; the whole list is replaced on each

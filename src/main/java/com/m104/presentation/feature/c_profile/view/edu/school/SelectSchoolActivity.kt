@@ -160,9 +160,9 @@ class SelectSchoolActivity: PresentationBaseActivity(), SelectSchoolContract.Vie
                         putExtras(
                             bundleOf(
                                 BUNDLE_SELECTED_SCHOOL_DATA to SearchSchoolResult.Data(
-                                    name = binding.searchEditText.text.toString(),
+                                    schoolName = binding.searchEditText.text.toString(),
                                     schoolNo = "",
-                                    searchValue = "",
+                                    countryNo = "",
                                 )
                             )
                         )

@@ -115,7 +115,7 @@ class LanguageItemView constructor(
 
             binding.tvClickableAction.visibility = if (ad != null) View.VISIBLE else View.GONE
             if (ad != null) {
-                binding.tvClickableAction.text = ad.title
+                binding.tvClickableAction.text = ad.getTitle()
                 binding.tvClickableAction.setOnClickListener {
                     actionClickCallback?.invoke()
                 }

@@ -21,7 +21,7 @@ interface SummaryContract {
     }
 
     interface Presenter : BasePresenter {
-        fun setView(view: View)
+        fun setView(view: SummaryContract.View?)
 
         /**
          * The result of this load is meant to reach the view through renderContentView or

@@ -15,7 +15,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
@@ -85,7 +85,7 @@ class CreateAiResumeActivity :
         // are lateinit and would throw if read first.
         activityComponent.inject(this)
 
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         _binding = ActivityCreateAiResumeBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
@@ -184,7 +184,7 @@ class CreateAiResumeActivity :
                 // Opens the picker only when the presenter holds no file, so a second file cannot
                 // replace the first without deleting it; onFirstClick carries the analytics click
                 // log.
-                if (presenter.getAiResumeFile() == null) {
+                if (presenter.aiResumeFile == null) {
                     filePickerLauncher.launch(FILE_PICKER_INPUT_PDF)
                 }
             }
@@ -193,7 +193,7 @@ class CreateAiResumeActivity :
                     firebaseAnalytics,
                     FADef.Event.M104,
                     FADef.Value.AddAiResumeUploadPdf,
-                    arrayOf(FADef.Version.V2, FADef.Prefix.AddResume)
+                    *arrayOf(FADef.Version.V2, FADef.Prefix.AddResume)
                 )
             }
         })
@@ -239,7 +239,7 @@ class CreateAiResumeActivity :
 
     private fun setResumeDefaultName() {
         with(binding.resumeNameEditText) {
-            setInputFilter(InputFilterUtil.getResumeNameFilter())
+            setInputFilter(InputFilterUtil.resumeNameFilter)
             setInputText(CreateResumeUtil.getDefaultResumeName(resumeCount))
         }
     }
@@ -248,8 +248,8 @@ class CreateAiResumeActivity :
         val createExistDialog = AppCommonDialogFragment.newInstance(
             AppCommonDialogType.TwoButtonWithoutContent(
                 title = getString(R.string.resume_edit_backtrack_alert),
-                leftButtonTitle = getString(R.string.return_confirm),
-                rightButtonTitle = getString(R.string.continue_to_edit)
+                getString(R.string.return_confirm),
+                getString(R.string.continue_to_edit)
             )
         )
         // Only the left button finishes the activity; the right button just closes the dialog and
@@ -317,8 +317,8 @@ class CreateAiResumeActivity :
         val deleteDialog = AppCommonDialogFragment.newInstance(
             AppCommonDialogType.TwoButtonWithoutContent(
                 title = getString(R.string.upload_file_delete),
-                leftButtonTitle = getString(R.string.delete_confirm),
-                rightButtonTitle = getString(R.string.btn_cancel)
+                getString(R.string.delete_confirm),
+                getString(R.string.btn_cancel)
             )
         )
         deleteDialog.setLeftButtonClickListener {
@@ -330,9 +330,11 @@ class CreateAiResumeActivity :
     /**
      * View
      */
-    override fun getActivity(): Activity = this
+    override val activity: Activity get() = this
 
-    override fun getContext(): Context = this
+    override val context: Context get() = this
+
+    override fun isRequireLogin(): Boolean = true
 
     override fun showErrorDialog(title: String, content: String) {
         AppCommonDialogFragment.newInstance(

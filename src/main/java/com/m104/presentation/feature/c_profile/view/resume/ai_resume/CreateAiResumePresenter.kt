@@ -126,13 +126,13 @@ class CreateAiResumePresenter @Inject constructor(
                     logTranslateResumeType()
 
                     uploadAiResume.execute(
-                        uploadObserver = uploadObserver,
-                        param = UploadAiResume.Param(
+                        uploadObserver,
+                        UploadAiResume.Param(
                             user = user,
                             resumeName = resumeName,
                             fileName = aiResumeFile.name,
                             translateResumeType = translateResumeType,
-                            requestBody = RequestBodyHelper.getProgressRequestBody(aiResumeFile) { status ->
+                            file = RequestBodyHelper.getProgressRequestBody(aiResumeFile) { status ->
                                 when (status) {
                                     is UploadFileStatus.Uploading -> {
                                         // Upload progress is only written to the log; nothing here
@@ -146,6 +146,7 @@ class CreateAiResumePresenter @Inject constructor(
                                     is UploadFileStatus.Error -> {
                                         Timber.d("upload Error")
                                     }
+                                    else -> {}
                                 }
                             }
                         )

@@ -64,7 +64,7 @@ class ResumeCreateActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
         enableEdgeToEdge()
         _binding = ActivityResumeCreateBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -134,8 +134,8 @@ class ResumeCreateActivity :
         return fragment
     }
 
-    override fun getContainerName(): String? =
-        this.javaClass.simpleName
+    override val containerName: String
+        get() = this.javaClass.simpleName
 
     override fun isRequireLogin(): Boolean =
         true // Must be logged in

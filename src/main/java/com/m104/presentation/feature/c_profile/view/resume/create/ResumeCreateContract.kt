@@ -25,9 +25,9 @@ interface ResumeCreateContract {
          * short-resume job categories.
          */
         fun renderSelectedDefaultCopyResume(
-            resumeName: String,
-            resumeNo: String,
-            hasContainShortResumeJobCats: Boolean,
+            resumeName: String?,
+            resumeNo: String?,
+            hasContainShortResumeJobCats: Boolean
         )
         fun renderShortResumeStatusView()
 
@@ -49,8 +49,8 @@ interface ResumeCreateContract {
          */
         fun addResume(
             resumeName: String,
-            copyResumeId: String,
-            resumeType: ViewResumeType,
+            copyResumeId: String?,
+            resumeType: ViewResumeType
         )
 
         // Set create resume type

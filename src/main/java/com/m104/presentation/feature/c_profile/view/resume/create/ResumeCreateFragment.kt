@@ -193,7 +193,7 @@ class ResumeCreateFragment : BaseFragment(), ResumeCreateContract.View, MultiPag
             idShortResumeDesc.text = mShortResumeTypeTip.ifEmpty {
                 getString(R.string.resume_add_new_category_simple_explanation)
             }
-            editName.setInputFilter(InputFilterUtil.getResumeNameFilter())
+            editName.setInputFilter(InputFilterUtil.resumeNameFilter)
             when (mCreateResumeType) {
                 CreateResumeType.COPY_RESUME -> {
                     copyResumeSelect.visible()
@@ -512,8 +512,8 @@ class ResumeCreateFragment : BaseFragment(), ResumeCreateContract.View, MultiPag
     override fun showErrorDialog(text: String) {
         AppCommonDialogFragment.newInstance(
             AppCommonDialogType.OneButtonWithoutContent(
-                buttonText = getString(R.string.btn_confirm),
-                content = text
+                buttonString = getString(R.string.btn_confirm),
+                title = text
             )
         ).apply {
             setCancelable(false)
@@ -632,9 +632,8 @@ class ResumeCreateFragment : BaseFragment(), ResumeCreateContract.View, MultiPag
         }
     }
 
-    override fun getContainerName(): String {
-        return "ResumeCreateFragment"
-    }
+    override val containerName: String
+        get() = "ResumeCreateFragment"
 
     /**
      * A short resume is shown with a space and a bracketed short-resume suffix after its name;

@@ -76,7 +76,8 @@ internal constructor(private val mAddResumeUseCase: AddResume,
     private var mResumeListStatus: ArrayList<ResumeListStatus> = arrayListOf(ResumeListStatus.UNKNOWN)
     // Category ids from the picker or from setSelectedJobCatStringList; shared by the picker's
     // preselection, its recommendations, the add request and the detail page.
-    private var selectedJobCatList: ArrayList<Long> = arrayListOf()
+    var selectedJobCatList: ArrayList<Long> = arrayListOf()
+        private set
 
     // Read again on every access, so each request uses the latest user event rather than a stored
     // user.
@@ -177,7 +178,7 @@ internal constructor(private val mAddResumeUseCase: AddResume,
             // arguments and returns true.
             override fun onError(e: Throwable) {
                 mView?.apply {
-                    val action = Action<Void>(context().getString(R.string.error_connection))
+                    val action = Action<Void, Void>(context().getString(R.string.error_connection))
                     action.positiveAction(context().getString(R.string.btn_load_retry), null) {
                         addResumeImpl(resumeName, copyResumeId, viewResumeType)
                         true
@@ -259,7 +260,7 @@ internal constructor(private val mAddResumeUseCase: AddResume,
                             return context.getString(R.string.cp_txt_category_hope_job_cate_title)
                         }
 
-                        override fun selected(): HashMap<String, List<MutableMap.MutableEntry<String, String>>> {
+                        override fun selected(): HashMap<String, List<Map.Entry<String, String>>> {
                             return selectedMap
                         }
 

@@ -44,7 +44,7 @@ data class ResumeCloneEntity(
         fun transferToResumeCloneEntity(entry: ResumeCloneEntry) = ResumeCloneEntity(
             entry.versionNo.orEmpty(),
             entry.resumeName.orEmpty(),
-            entry.isMaster(),
+            entry.isMaster,
             entry.mapShortResumeCategory?.filterNotNull().orEmpty(),
             entry.resumeType ?: ResumeType.NORMAL
         )

@@ -113,7 +113,7 @@ class ShortResumeRecommendJobActivity : DynamicBaseActivity(), MultiPage {
      * Only the outer listener is stored here, and the fragment always gets the internal forwarding
      * listener. If the fragment does not exist yet, the hookup happens later in createFragment.
      */
-    override fun addPageChangedListener(pageChangedListener: MultiPage.PageChangedListener?) {
+    override fun addPageChangedListener(pageChangedListener: MultiPage.PageChangedListener) {
         mPageChangedListener = pageChangedListener
         (mFragment as? MultiPage)?.addPageChangedListener(mFragmentPageChangedListener)
     }
@@ -138,7 +138,8 @@ class ShortResumeRecommendJobActivity : DynamicBaseActivity(), MultiPage {
         }
     }
 
-    override fun getContainerName(): String = ShortResumeRecommendJobActivity::class.java.simpleName
+    override val containerName: String
+        get() = ShortResumeRecommendJobActivity::class.java.simpleName
 
     companion object {
 

@@ -39,21 +39,21 @@ interface ShortResumeRecommendJobContract {
 
         fun renderEmptyView(viewModelList: MutableList<IFlexible<*>>)
 
-        fun renderRecommendJobTitle(title: String)
+        fun renderRecommendJobTitle(title: String?)
 
-        fun renderResumeCompleteTitle(title: String)
+        fun renderResumeCompleteTitle(title: String?)
 
         /**
          * Separate callbacks report clicks, impressions and slide changes for each ad model.
          */
         fun renderAdBannerView(
-            adModelList: MutableList<BaseAdModel>,
+            adModelList: List<BaseAdModel>,
             clickListener: ClickCallback1<BaseAdModel>,
             viewListener: ClickCallback1<BaseAdModel>,
             slideChangeListener: ClickCallback1<BaseAdModel>
         )
 
-        fun renderUpgradeResumeView(resumeList: MutableList<Resume>)
+        fun renderUpgradeResumeView(resumeList: List<Resume>)
 
         fun openWebViewPage(url: String, title: String = "")
 

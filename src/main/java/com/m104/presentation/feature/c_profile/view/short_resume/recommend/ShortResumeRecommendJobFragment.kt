@@ -139,7 +139,7 @@ class ShortResumeRecommendJobFragment : BaseFragment(), ShortResumeRecommendJobC
             resumeNo = it.getString(ARGS_VERSION_NO).orEmpty()
             mResumeName = it.getString(ARGS_RESUME_NAME).orEmpty()
         }
-        ((activity as? DFMHasComponent)?.dfmComponent as DFMActivityComponent?)
+        ((activity as? DFMHasComponent<*>)?.getDFMComponent() as DFMActivityComponent?)
                 ?.fragmentComponent()
                 ?.inject(this)
     }
@@ -304,7 +304,7 @@ class ShortResumeRecommendJobFragment : BaseFragment(), ShortResumeRecommendJobC
             visibility = View.VISIBLE
             // Banner rotation interval in milliseconds, so each slide stays for 7 seconds.
             val dataInterval = 7000
-            setBannerInterval(dataInterval.toLong())
+            setBannerInterval(dataInterval)
             setPrimaryBanner(adModelList)
             startBanner()
             primaryBannerViewListener(viewListener)
@@ -339,7 +339,7 @@ class ShortResumeRecommendJobFragment : BaseFragment(), ShortResumeRecommendJobC
             dialog.apply {
                 showCancelButton(true)
                 isCancelable = false
-                setDialogEvent(object : JobReminderDialog.JobReminderDialogEvent {
+                dialogEvent = (object : JobReminderDialog.JobReminderDialogEvent {
                     override fun click() {
                         this@apply.dialog?.dismiss()
                         confirmClick.invoke()
@@ -379,7 +379,7 @@ class ShortResumeRecommendJobFragment : BaseFragment(), ShortResumeRecommendJobC
 
     override fun renderUpgradeResumeView(resumeList: List<Resume>) {
         val hasShortResume = resumeList.any { it.resumeType == ResumeType.SHORT && it.isMaster }
-        val hasCompleteNormalResume = resumeList.any { it.isResumeCompleted && it.resumeType == ResumeType.NORMAL }
+        val hasCompleteNormalResume = resumeList.any { it.isResumeCompleted() && it.resumeType == ResumeType.NORMAL }
         // Computed once per render and captured by the click listener below, so a changed resume
         // list needs a new renderUpgradeResumeView call.
         val canAdd = ResumeFullStatus.getFromResumeList(resumeList).canAddResume()
@@ -424,8 +424,8 @@ class ShortResumeRecommendJobFragment : BaseFragment(), ShortResumeRecommendJobC
                         resumeDetailParam = ResumeDetailParam(
                                 resumeNo = resumeNo,
                                 resumeType = ResumeType.NORMAL,
-                                canDeleteResume = mPresenter.canRemoveResume,
-                                recentStatus = arrayListOf(status)
+                                canBeDeleted = mPresenter.getCanRemoveResume(),
+                                resumeListStatus = arrayListOf(status)
                         )
                 )
         )
@@ -536,7 +536,7 @@ class ShortResumeRecommendJobFragment : BaseFragment(), ShortResumeRecommendJobC
         }
     }
 
-    override fun addPageChangedListener(listener: MultiPage.PageChangedListener?) {
+    override fun addPageChangedListener(listener: MultiPage.PageChangedListener) {
         mPageChangedListener = listener
     }
 
@@ -550,9 +550,8 @@ class ShortResumeRecommendJobFragment : BaseFragment(), ShortResumeRecommendJobC
         return "[簡歷] 填寫完成"
     }
 
-    override fun getContainerName(): String {
-        return TAG
-    }
+    override val containerName: String
+        get() = TAG
 
     override fun onPause() {
         super.onPause()

@@ -108,7 +108,7 @@ class ShortResumeRecommendJobPresenter @Inject constructor(
     var mRecommendPageType = PAGE_TYPE
 
     override fun isAnyResumeCompleted(): Boolean {
-        return resumeList.any { resume -> resume.isResumeCompleted }
+        return resumeList.any { resume -> resume.isResumeCompleted() }
     }
 
     /**
@@ -162,19 +162,19 @@ class ShortResumeRecommendJobPresenter @Inject constructor(
         this.resumeName = resumeName
 
         mView?.renderRecommendJobView(
-            entryPreviewResume = {
+            onPreviewResumeClick = {
                 entryResumePreview()
             },
-            entryResumeVisibility = {
+            onOpenSettingClick = {
                 entryResumeVisibility()
             },
-            entryJobDetail = {
+            onJobItemClick = {
                 entryJobDetailPage(it)
             },
-            onJobApply = {
+            onJobApplyClick = {
                 entryJobApply(it)
             },
-            entrySearchCondition = {
+            onSearchJobClick = {
                 entrySearchConditionPage()
             }
         )
@@ -575,16 +575,16 @@ class ShortResumeRecommendJobPresenter @Inject constructor(
                                 true ->
                                     this.renderAdBannerView(
                                         result.payload?.adList ?: emptyList(),
-                                        entryAdClick = {
+                                        clickListener = {
                                             knockUrls.logAdClick(it)
                                             adJobHelper.adClick(it)
                                             true
                                         },
-                                        entryAdBrowse = {
+                                        viewListener = {
                                             knockUrls.logAdView(it)
                                             true
                                         },
-                                        entrySlidedBannerAd = {
+                                        slideChangeListener = {
                                             FAHelper.logBrowse(
                                                 firebaseAnalytics,
                                                 FADef.Event.M104,

@@ -153,7 +153,7 @@ class OrgJobSearchQAndAViewHolder private constructor(
         // With the default duration of 100 the change is animated, while bindView passes 0 to
         // apply the state at once. The completion hook is called only when a listener was
         // supplied.
-        AnimateUtil.expandAnimate(binding.tvContent, true, duration = animateDuration, expandEndCallback = {
+        AnimateUtil.expandAnimate(binding.tvContent, true, animateDuration = animateDuration, expandEvent = {
             listener?.expandContentComplete(data)
         })
 
@@ -173,7 +173,7 @@ class OrgJobSearchQAndAViewHolder private constructor(
             // check in expandContent.
             binding.ivArrow.animate().rotation(0f).start()
         }
-        AnimateUtil.expandAnimate(binding.tvContent, false, duration = animateDuration, collapseEndCallback = {
+        AnimateUtil.expandAnimate(binding.tvContent, false, animateDuration = animateDuration, collapseEvent = {
             listener?.collapseContentComplete(data)
         })
 

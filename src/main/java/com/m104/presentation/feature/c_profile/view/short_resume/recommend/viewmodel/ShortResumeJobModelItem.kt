@@ -84,9 +84,8 @@ class ShortResumeJobModelItem constructor(val model: Job): AbstractFlexibleItem<
             val jobActivelyHiring = model.isJobActivelyHiring
             // The label's state follows isJobActivelyHiring, but its text always comes from
             // recruitmentEnthusiasm.stringRes.
-            enableUse(binding.jobActivelyHiringTextView , jobActivelyHiring)
-            binding.jobActivelyHiringTextView.text =
-                model.recruitmentEnthusiasm.stringRes
+            binding.jobActivelyHiringTextView.enableUse(jobActivelyHiring)
+            binding.jobActivelyHiringTextView.setText(model.recruitmentEnthusiasm.stringRes)
 
             // 廠商回應訊號
             if (model.replyStatus.isNotEmpty()) {

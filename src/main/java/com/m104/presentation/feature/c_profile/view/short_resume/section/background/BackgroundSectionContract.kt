@@ -21,7 +21,7 @@ interface BackgroundSectionContract {
          * Receives either a local file path or a URL; the presenter passes it the URL resolved by
          * the use case.
          */
-        fun renderBackgroundImage(pathOrUrl: String)
+        fun renderBackgroundImage(pathOrUrl: String?)
 
     }
 

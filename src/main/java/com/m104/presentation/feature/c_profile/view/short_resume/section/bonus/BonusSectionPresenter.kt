@@ -100,7 +100,7 @@ class BonusSectionPresenter : BonusSectionContract.Presenter {
             .inputDesc(ViewHelper.getString(mView, R.string.cv_add_personal_feature_tag))
             .tagList(mData.characteristic.map { ProfileFeatureTag("0", it) }.toMutableList())
             .filters(
-                InputFilterUtil.getEmojiFilter(),
+                InputFilterUtil.emojiFilter,
                 InputFilterUtil.getKeyWordFilter(","),
                 InputFilterUtil.getLengthFilter(20)
             )

@@ -58,13 +58,13 @@ class DemandSectionPresenter : DemandSectionContract.Presenter {
             // never depends on the order of picking: [3, 1] is kept as [1, 3], and a null
             // selection becomes an empty list.
             renderDemandView(
-                onAreaTextClick = { actionAreaMenu() },
-                onDesireJobTextClick = { actionJobCatMenu() },
-                onDesireJobRoleChange = {
+                onAreaChanged = { actionAreaMenu() },
+                onJobCatChanged = { actionJobCatMenu() },
+                onJobTypeChanged = {
                     data.role = it.orEmpty().toMutableList().also { role -> role.sort() }
                 },
-                onDesireJobShiftChange = { data.workInterval = it.orEmpty().toMutableList().also { workInt -> workInt.sort() } },
-                onAcceptShiftChange = { data.acceptShift = it },
+                onJobShiftChanged = { data.workInterval = it.orEmpty().toMutableList().also { workInt -> workInt.sort() } },
+                onAcceptShiftChanged = { data.acceptShift = it },
             )
         }
     }
@@ -75,7 +75,7 @@ class DemandSectionPresenter : DemandSectionContract.Presenter {
         return originalData != data
     }
 
-    override fun getEntry(): ShortResumeJobRequirementEntity {
+    override val entry: ShortResumeJobRequirementEntity get() {
         return data
     }
 
@@ -111,7 +111,7 @@ class DemandSectionPresenter : DemandSectionContract.Presenter {
                 override fun title(): String {
                     return view.context().getString(R.string.cp_txt_area_options_title)
                 }
-                override fun selected(): HashMap<String, List<MutableMap.MutableEntry<String, String>>> {
+                override fun selected(): HashMap<String, List<Map.Entry<String, String>>> {
                     return paramsMap
                 }
                 override fun enableRecommend(): Boolean {
@@ -127,9 +127,9 @@ class DemandSectionPresenter : DemandSectionContract.Presenter {
                 if (resultCode == id && to == Activity.RESULT_OK) {
                     // A missing intent gives an empty map, and any failure reading or casting the
                     // extra is caught by runCatching and also ends as an empty map.
-                    val hashMap: Map<String, List<MutableMap.MutableEntry<String, String>>> = kotlin.runCatching {
+                    val hashMap: Map<String, List<Map.Entry<String, String>>> = kotlin.runCatching {
                         intent?.let {
-                            IntentCompat.getSerializableExtra(intent, "result_selected", HashMap::class.java) as HashMap<String, List<MutableMap.MutableEntry<String, String>>>?
+                            IntentCompat.getSerializableExtra(intent, "result_selected", HashMap::class.java) as HashMap<String, List<Map.Entry<String, String>>>?
                         } ?: mapOf()
                     }.getOrNull() ?: mutableMapOf()
                     val ll: MutableList<String> = arrayListOf()
@@ -159,14 +159,14 @@ class DemandSectionPresenter : DemandSectionContract.Presenter {
         val id = REQUEST_CODE_JOB_CAT
         val keyList = FilterType.Type.ShortResume.key()
         // The preselection comes from getEntry, which returns the same data object.
-        val paramsMap = SearchFilterPickerHelper.createParamsMap(keyList, getEntry().jobCat.orEmpty())
+        val paramsMap = SearchFilterPickerHelper.createParamsMap(keyList, entry.jobCat.orEmpty())
         SearchFilterPickerHelper.pickerByShortResume(view,
             object :PickFilter.ShortResumeFilter {
                 override fun title(): String {
                     return view.context().getString(R.string.cp_msg_expected_job_cluster)
                 }
 
-                override fun selected(): HashMap<String, List<MutableMap.MutableEntry<String, String>>> {
+                override fun selected(): HashMap<String, List<Map.Entry<String, String>>> {
                     return paramsMap
                 }
 
@@ -186,9 +186,9 @@ class DemandSectionPresenter : DemandSectionContract.Presenter {
             id,
             { resultCode, to, intent ->
                 if (resultCode == id && to == Activity.RESULT_OK) {
-                    val hashMap: Map<String, List<MutableMap.MutableEntry<String, String>>> = kotlin.runCatching {
+                    val hashMap: Map<String, List<Map.Entry<String, String>>> = kotlin.runCatching {
                         intent?.let {
-                            IntentCompat.getSerializableExtra(intent, "result_selected", HashMap::class.java) as HashMap<String, List<MutableMap.MutableEntry<String, String>>>?
+                            IntentCompat.getSerializableExtra(intent, "result_selected", HashMap::class.java) as HashMap<String, List<Map.Entry<String, String>>>?
                         } ?: mapOf()
                     }.getOrNull() ?: mutableMapOf()
                     val ll: MutableList<String> = arrayListOf()

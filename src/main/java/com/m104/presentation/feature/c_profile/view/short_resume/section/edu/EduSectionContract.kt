@@ -39,7 +39,7 @@ interface EduSectionContract {
         /**
          * 載入學歷資料
          */
-        fun load(user: User, data: List<ShortResumeEducationEntity>)
+        fun load(user: User?, data: List<ShortResumeEducationEntity>)
 
         /**
          * 是否有修改過 Entry

@@ -231,7 +231,7 @@ class EduSectionFragment : BaseFragment(), EduSectionContract.View, IValidation 
         // since it is committed to that activity's fragment manager.
         if (activity is AppCompatActivity && !requireActivity().isFinishing){
             (activity as AppCompatActivity).let {
-                val degreeList = EduEntry.DegreeLevel.list
+                val degreeList = EduEntry.DegreeLevel.getList()
                 // Maps the label shown on the degree button back to its key; an empty label is
                 // looked up as an empty string.
                 val degreeKey = EduEntry.DegreeLevel.findKey(it, selectedName ?: "")
@@ -405,7 +405,7 @@ class EduSectionFragment : BaseFragment(), EduSectionContract.View, IValidation 
     override fun setResumeField(shortResume: ShortResumeDetail): ShortResumeDetail {
         // Only the entry field is replaced, using the presenter's current entry; every other field
         // of the detail is copied unchanged.
-        return shortResume.copy(entry = mPresenter.getEntry())
+        return shortResume.copy(eduList = mPresenter.getEntry())
     }
 
     /**

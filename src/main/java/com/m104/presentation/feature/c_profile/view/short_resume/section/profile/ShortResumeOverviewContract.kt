@@ -28,7 +28,7 @@ interface ShortResumeOverviewContract {
 
     interface Presenter : BasePresenter {
         fun setView(view: View)
-        fun load(data: ShortResumeProfileEntity?)
+        fun load(data: ShortResumeProfileEntity)
         fun viewAvatarSample()
         fun getEntry(): ShortResumeProfileEntity?
         fun getFieldChangeMap(): Map<String, String>

@@ -10,6 +10,7 @@
  */
 package com.m104.presentation.feature.c_profile.view.short_resume.section.profile
 
+import com.m104.presentation.customview.view.TextInputView
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -182,9 +183,11 @@ class ShortResumeOverviewFragment : BaseFragment(), ShortResumeOverviewContract.
             onLocationChangeCallback?.invoke("")
         }
         // Fires on each text change, so the presenter sees every edit of the address.
-        binding.inputAddress.afterTextChanged {
-            onAddressChangeCallback?.invoke(it)
-        }
+        binding.inputAddress.afterTextChanged(object : TextInputView.AfterTextInputViewListener {
+            override fun afterTextChanged(text: String) {
+                onAddressChangeCallback?.invoke(text)
+            }
+        })
         binding.buttonLicense.setOnClickListener {
             onDriverLicenseChangeCallback?.invoke("")
         }

@@ -264,14 +264,14 @@ class ShortResumeOverviewPresenter @Inject constructor(
         if (area.isNotEmpty()) {
             local.add(area)
         }
-        val selectedParams: HashMap<String, List<MutableMap.MutableEntry<String, String>>> = SearchFilterPickerHelper.createParamsMap(FilterType.Type.Location.key(), local)
+        val selectedParams: HashMap<String, List<Map.Entry<String, String>>> = SearchFilterPickerHelper.createParamsMap(FilterType.Type.Location.key(), local)
         SearchFilterPickerHelper.locationPicker(view,
             object : PickFilter.LocationFilter {
                 override fun title(): String? {
                     return view.context().getString(R.string.cp_txt_area_options_title)
                 }
 
-                override fun selected(): HashMap<String, List<MutableMap.MutableEntry<String, String>>>? {
+                override fun selected(): HashMap<String, List<Map.Entry<String, String>>>? {
                     return selectedParams
                 }
 
@@ -293,12 +293,12 @@ class ShortResumeOverviewPresenter @Inject constructor(
                     if (resultCode == Activity.RESULT_OK) {
                         // A missing extra, or one of another type, gives null instead of throwing,
                         // and null then falls back to an empty map.
-                        val bundle: HashMap<String?, List<MutableMap.MutableEntry<String, String>>?>? = runCatching {
+                        val bundle: HashMap<String?, List<Map.Entry<String, String>>?>? = runCatching {
                             data?.let {
                                 IntentCompat.getSerializableExtra(it, "result_selected", HashMap::class.java)
-                            } as? HashMap<String?, List<MutableMap.MutableEntry<String, String>>?>
+                            } as? HashMap<String?, List<Map.Entry<String, String>>?>
                         }.getOrNull()
-                        val notNullData: Map<String?, List<MutableMap.MutableEntry<String, String>>?> = bundle ?: mutableMapOf()
+                        val notNullData: Map<String?, List<Map.Entry<String, String>>?> = bundle ?: mutableMapOf()
                         var localName = ""
                         var localId = ""
                         var selectedId: MutableList<String?> = mutableListOf()
@@ -368,7 +368,7 @@ class ShortResumeOverviewPresenter @Inject constructor(
         // to strings.
         mData.driverLicense.forEach { local.add(it.toString()) }
 
-        val selectedParams: HashMap<String, List<MutableMap.MutableEntry<String, String>>> = SearchFilterPickerHelper.createParamsMap("custom", local)
+        val selectedParams: HashMap<String, List<Map.Entry<String, String>>> = SearchFilterPickerHelper.createParamsMap("custom", local)
         SearchFilterPickerHelper.customFilter(
             view,
             object : PickFilter.CustomFilter {
@@ -382,7 +382,7 @@ class ShortResumeOverviewPresenter @Inject constructor(
                     }
                 }
 
-                override fun selected(): HashMap<String, List<MutableMap.MutableEntry<String, String>>>? {
+                override fun selected(): HashMap<String, List<Map.Entry<String, String>>>? {
                     return selectedParams
                 }
 
@@ -393,12 +393,12 @@ class ShortResumeOverviewPresenter @Inject constructor(
         ) { requestCode, resultCode, data ->
             if (requestCode == REQUEST_CODE_LICENSE) {
                 if (resultCode == Activity.RESULT_OK) {
-                    val bundle: HashMap<String?, List<MutableMap.MutableEntry<String, String>>?>? = runCatching {
+                    val bundle: HashMap<String?, List<Map.Entry<String, String>>?>? = runCatching {
                         data?.let {
                             IntentCompat.getSerializableExtra(it, "result_selected", HashMap::class.java)
-                        } as? HashMap<String?, List<MutableMap.MutableEntry<String, String>>?>
+                        } as? HashMap<String?, List<Map.Entry<String, String>>?>
                     }.getOrNull()
-                    val notNullData: Map<String?, List<MutableMap.MutableEntry<String, String>>?> = bundle ?: mutableMapOf()
+                    val notNullData: Map<String?, List<Map.Entry<String, String>>?> = bundle ?: mutableMapOf()
                     var selectedNames = ""
                     var selectedId: MutableList<Int> = mutableListOf()
                     // Unlike the area picker, any RESULT_OK replaces the licenses: a missing

@@ -62,7 +62,7 @@ class SkillItemView(
         if (model.nabiSkillAdModel != null) {
             tvClickableAction.visible()
             model.nabiSkillAdModel?.let {
-                tvClickableAction.text = it.adModel.title
+                tvClickableAction.text = it.adModel.getTitle()
                 tvClickableAction.setOnClickListener {
                     linkClickListener.invoke(model)
                 }

@@ -102,12 +102,11 @@ class ExpListItemView(item: ShortResumeJobExperienceEntity) : AbstractFlexibleIt
          * A one-slot array that init fills with the right rear view; getRearViews returns it and
          * isRearView scans it.
          */
-        val mRearViews: Array<View?> = arrayOfNulls(1)
+        val mRearViews: Array<View> = arrayOf(vRearRightView)
 
         init {
             view.findViewById<View>(R.id.sort_icon)?.visibility = View.GONE
             view.findViewById<View>(R.id.sort_gap)?.visibility = View.VISIBLE
-            mRearViews[0] = vRearRightView
             // 手機設定使用特大字時，讓此Page上所有要比照
             try {
                 // The row height becomes the minimum height times the font scale, so 72 px at a
@@ -140,16 +139,16 @@ class ExpListItemView(item: ShortResumeJobExperienceEntity) : AbstractFlexibleIt
             return vSwipeView
         }
 
-        override fun getRearViews(): Array<View?> {
+        override fun getRearViews(): Array<View> {
             return mRearViews
         }
 
         /**
-         * Matches the view by hash code against each rear view slot; an empty slot counts as 0.
+         * Matches the view by hash code against each rear view slot.
          */
         override fun isRearView(view: View): Boolean {
             for (rearView in mRearViews) {
-                if (view.hashCode() == (rearView?.hashCode() ?: 0)) {
+                if (view.hashCode() == rearView.hashCode()) {
                     return true
                 }
             }
