@@ -27,7 +27,8 @@ kcp = open(kcp_file).read().strip()
 log = []
 if files['.kt']:
     args = ['-d', OUT, '-cp', os.pathsep.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn',
-            '-Xjvm-default=all-compatibility'] + \
+            '-Xjvm-default=all-compatibility', '-Xnullability-annotations=@android.annotation:ignore',
+            '-Xnullability-annotations=@libcore.util:ignore'] + \
         ['-Xplugin=' + os.path.join(TARGET, 'kplugins', j) for j in sorted(os.listdir(os.path.join(TARGET, 'kplugins')))] + \
         files['.kt'] + [f for f in files['.java'] if '/generated-sources/r/' not in f] + [os.path.join(TARGET, 'generated-sources/r')]
     open(os.path.join(TARGET, 'kotlinc.args'), 'w').write('\n'.join('"%s"' % a for a in args))
@@ -35,7 +36,7 @@ if files['.kt']:
                         '@' + os.path.join(TARGET, 'kotlinc.args')], stdout=subprocess.PIPE, stderr=subprocess.STDOUT)
     log.append(p.stdout.decode('utf-8', 'replace'))
 open(os.path.join(TARGET, 'javac.files'), 'w').write('\n'.join('"%s"' % f for f in files['.java']))
-p = subprocess.run(['javac', '-J-Xmx4g', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '100000',
+p = subprocess.run([os.path.join(sys.argv[2], 'bin/javac') if len(sys.argv) > 2 else 'javac', '-J-Xmx4g', '--release', '17', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '100000',
                     '-d', OUT, '-cp', os.pathsep.join([OUT] + cp + [main_classes]),
                     '@' + os.path.join(TARGET, 'javac.files')], stdout=subprocess.PIPE, stderr=subprocess.STDOUT)
 log.append(p.stdout.decode('utf-8', 'replace'))

@@ -7,7 +7,7 @@
 3. Copies src/main/java less what out-of-build.txt names into TARGET/src-in (ALL=true: everything), and
    src/test/java likewise into TARGET/test-in.
 4. Runs aapt once over the app's res and every library's res: R classes of the app's packages and of each
-   library package (constant ids), and the resource apk that Robolectric loads; writes
+   library package (constant ids), and the resource apk that Robolectric loads; writes the app's BuildConfig and
    com/android/tools/test_config.properties for Robolectric.
 """
 import fnmatch, hashlib, os, re, shutil, subprocess, sys, zipfile
@@ -264,6 +264,13 @@ def run_aapt(libs):
                 os.makedirs(os.path.dirname(t), exist_ok=True)
                 shutil.copy(s, t)
     shutil.rmtree(rdir + '.tmp')
+    # the build's own constants, as Android's build writes them for the manifest package
+    bc = os.path.join(rdir, 'com/m104/presentation/BuildConfig.java')
+    text = ('package com.m104.presentation;\n\npublic final class BuildConfig {\n'
+            '    public static final boolean DEBUG = false;\n'
+            '    public static final boolean SHOW_DEBUG_DIALOGS = false;\n}\n')
+    if not os.path.exists(bc) or open(bc).read() != text:
+        open(bc, 'w').write(text)
     tc = os.path.join(TARGET, 'test-classes/com/android/tools')
     os.makedirs(tc, exist_ok=True)
     open(os.path.join(tc, 'test_config.properties'), 'w').write(

@@ -28,6 +28,16 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     public abstract View bindView(int position, View convertView, ViewHolder viewHolder);
 
+    /** Replaces the rows with the given list (null leaves no rows) and redraws. */
+    public void setItems(List<T> items) {
+        this.items = items != null ? items : new ArrayList<T>();
+        notifyDataSetChanged();
+    }
+
+    public List<T> getItems() {
+        return items;
+    }
+
     @Override
     public int getCount() {
         return items.size();

@@ -59,6 +59,24 @@ public class FilterDialogFactory
 		void onLocationChosen();
 	}
 
+	public Dialog showPicker1(String selectedNo, SelectionListener listener)
+	{
+		final JobSearchPickerDialog picker = new JobSearchPickerDialog(activity, 1, selectedNo);
+		picker.show();
+		final SelectionListener listener2 = listener;
+		picker.setOnDismissListener(new Dialog.OnDismissListener()
+		{
+
+			@Override
+			public void onDismiss(DialogInterface dialog)
+			{
+				if (picker.isConfirmed() && picker.getSelectedText().length() > 0)
+					listener2.onSelected(picker.getSelectedNo(), picker.getSelectedText());
+			}
+		});
+		return picker;
+	}
+
 	public Dialog showPicker9(String selectedNo, SelectionListener listener)
 	{
 		final JobSearchPickerDialog picker = new JobSearchPickerDialog(activity, 9, selectedNo);
@@ -136,6 +154,24 @@ public class FilterDialogFactory
 	public Dialog showPicker13(String selectedNo, SelectionListener listener)
 	{
 		final JobSearchPickerDialog picker = new JobSearchPickerDialog(activity, 13, selectedNo);
+		picker.show();
+		final SelectionListener listener2 = listener;
+		picker.setOnDismissListener(new Dialog.OnDismissListener()
+		{
+
+			@Override
+			public void onDismiss(DialogInterface dialog)
+			{
+				if (picker.isConfirmed() && picker.getSelectedText().length() > 0)
+					listener2.onSelected(picker.getSelectedNo(), picker.getSelectedText());
+			}
+		});
+		return picker;
+	}
+
+	public Dialog showPicker16(String selectedNo, SelectionListener listener)
+	{
+		final JobSearchPickerDialog picker = new JobSearchPickerDialog(activity, 16, selectedNo);
 		picker.show();
 		final SelectionListener listener2 = listener;
 		picker.setOnDismissListener(new Dialog.OnDismissListener()
@@ -510,14 +546,14 @@ public class FilterDialogFactory
 	/**
 	 * The dialog is returned without being shown, and the caller must show it.
 	 */
-	public Dialog showExcludeFilter(int titleId, int filterType, List<ExcludeItemModel> excludeList,
+	public Dialog showExcludeFilter(int titleId, int filterType, List<? extends FilterItemModel> excludeList,
 			final ExcludeSelectionListener listener)
 	{
 		final FilterDialog dialog = new FilterDialog(activity, filterType, titleId, excludeList);
 		// The dialog gets the caller's list, while the dismiss handler walks this copy, so later
 		// adds or removes on the caller's list do not change what is checked. The models
 		// themselves are shared, so setDefaultSelected below marks the caller's objects.
-		final List<ExcludeItemModel> list = new ArrayList<ExcludeItemModel>(excludeList);
+		final List<FilterItemModel> list = new ArrayList<FilterItemModel>(excludeList);
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener()
 		{
 
@@ -534,11 +570,11 @@ public class FilterDialogFactory
 						List<FilterItemModel> items = new ArrayList<FilterItemModel>();
 						Map<String, OptionItem> selectedMap = fd.getSelectedMap();
 
-						Iterator<ExcludeItemModel> it = list.iterator();
+						Iterator<FilterItemModel> it = list.iterator();
 
 						while (it.hasNext())
 						{
-							ExcludeItemModel model = it.next();
+							FilterItemModel model = it.next();
 							// A model with no entry in the selected map gives a null option. The
 							// NullPointerException from option.getCode() is logged and that model
 							// is skipped. A null model code is skipped the same way.

@@ -11,7 +11,14 @@ import androidx.core.content.ContextCompat;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import com.google.maps.android.ui.IconGenerator;
 import com.google.maps.android.ui.SquareTextView;
 
 import java.util.Collection;
@@ -20,14 +27,19 @@ import java.util.Collection;
  * Draws each cluster as a coloured circle with its count, or as the star icon when any job in it
  * is starred. A tapped cluster switches to the selected colour and icon.
  */
-public class JobClusterRenderer extends bmw<JobMarkerItem> {
+public class JobClusterRenderer extends DefaultClusterRenderer<JobMarkerItem> {
     private Context context;
-    private bnd iconGenerator;
+    private IconGenerator iconGenerator;
     private ShapeDrawable circleDrawable;
     private final float density;
 
 
-    private bcm selectedMarker;
+    private Marker selectedMarker;
+    private final ClusterManager<JobMarkerItem> clusterManager;
+    private ClusterManager.OnClusterClickListener<JobMarkerItem> clusterClickListener;
+    private ClusterManager.OnClusterInfoWindowClickListener<JobMarkerItem> clusterInfoWindowClickListener;
+    private ClusterManager.OnClusterItemClickListener<JobMarkerItem> itemClickListener;
+    private ClusterManager.OnClusterItemInfoWindowClickListener<JobMarkerItem> itemInfoWindowClickListener;
     /**
      * ARGB colours with alpha 0xCC, which is about 80% opacity.
      */
@@ -42,30 +54,31 @@ public class JobClusterRenderer extends bmw<JobMarkerItem> {
      */
     private static int currentIcon = normalIcon;
 
-    public JobClusterRenderer(Context context, bap map,
-                              bmq clusterManager) {
+    public JobClusterRenderer(Context context, GoogleMap map,
+                              ClusterManager<JobMarkerItem> clusterManager) {
         super(context.getApplicationContext(), map, clusterManager);
         this.context = context;
+        this.clusterManager = clusterManager;
 
         // density must be set before createBackground and createTextView, because both compute
         // their padding from it.
         density = context.getResources().getDisplayMetrics().density;
-        iconGenerator = new bnd(context.getApplicationContext());
-        iconGenerator.a(createTextView(context));
-        iconGenerator.a(2131689650);
-        iconGenerator.a(createBackground());
+        iconGenerator = new IconGenerator(context.getApplicationContext());
+        iconGenerator.setContentView(createTextView(context));
+        iconGenerator.setTextAppearance(2131689650);
+        iconGenerator.setBackground(createBackground());
     }
 
     /**
      * Left empty so that single items keep the options they were given.
      */
     @Override
-    protected void a(JobMarkerItem item, MarkerOptions markerOptions) {
+    protected void onBeforeClusterItemRendered(JobMarkerItem item, MarkerOptions markerOptions) {
     }
 
     @Override
-    protected void a(bmo<JobMarkerItem> cluster, MarkerOptions markerOptions) {
-        int count = cluster.c();
+    protected void onBeforeClusterRendered(Cluster<JobMarkerItem> cluster, MarkerOptions markerOptions) {
+        int count = cluster.getSize();
         // Counts above 99 show as "99+". For example, 150 gives "99+" and 42 gives "42".
         String txt = count > 99 ? "99+" : "" + count;
 
@@ -74,20 +87,20 @@ public class JobClusterRenderer extends bmw<JobMarkerItem> {
         // Reset to the normal look so that a selected colour does not carry over to newly rendered
         // clusters.
         currentIcon = normalIcon;
-        if (hasStarred(cluster.b())) {
-            iconGenerator.a(getIconDrawable());
+        if (hasStarred(cluster.getItems())) {
+            iconGenerator.setBackground(getIconDrawable());
         } else {
 
-            iconGenerator.a(createBackground());
+            iconGenerator.setBackground(createBackground());
         }
 
-        Bitmap icon = iconGenerator.a(txt);
-        markerOptions.a(bck.a(icon));
+        Bitmap icon = iconGenerator.makeIcon(txt);
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(icon));
     }
 
     @Override
-    protected boolean b(bmo cluster) {
-        return cluster.c() > 0;
+    protected boolean shouldRenderAsCluster(Cluster<JobMarkerItem> cluster) {
+        return cluster.getSize() > 0;
     }
 
     private LayerDrawable createBackground() {
@@ -128,32 +141,56 @@ public class JobClusterRenderer extends bmw<JobMarkerItem> {
     /**
      * Uses the same "99+" cap as the cluster rendering above.
      */
-    private String getCountText(bmo cluster) {
-        int count = cluster.c();
+    private String getCountText(Cluster<JobMarkerItem> cluster) {
+        int count = cluster.getSize();
         return count > 99 ? "99+" : "" + count;
     }
 
     @Override
-    public void a() {
-        a.a().a(new bap.d() {
+    public void setOnClusterClickListener(ClusterManager.OnClusterClickListener<JobMarkerItem> listener) {
+        clusterClickListener = listener;
+        super.setOnClusterClickListener(listener);
+    }
+
+    @Override
+    public void setOnClusterInfoWindowClickListener(ClusterManager.OnClusterInfoWindowClickListener<JobMarkerItem> listener) {
+        clusterInfoWindowClickListener = listener;
+        super.setOnClusterInfoWindowClickListener(listener);
+    }
+
+    @Override
+    public void setOnClusterItemClickListener(ClusterManager.OnClusterItemClickListener<JobMarkerItem> listener) {
+        itemClickListener = listener;
+        super.setOnClusterItemClickListener(listener);
+    }
+
+    @Override
+    public void setOnClusterItemInfoWindowClickListener(ClusterManager.OnClusterItemInfoWindowClickListener<JobMarkerItem> listener) {
+        itemInfoWindowClickListener = listener;
+        super.setOnClusterItemInfoWindowClickListener(listener);
+    }
+
+    @Override
+    public void onAdd() {
+        clusterManager.getMarkerCollection().setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
-            public boolean b(bcm marker) {
-                return f != null && f.a(marker, (bmp) b_3.a(marker));
+            public boolean onMarkerClick(Marker marker) {
+                return itemClickListener != null && itemClickListener.onClusterItemClick(getClusterItem(marker));
             }
         });
-        a.a().a(new bap.b() {
+        clusterManager.getMarkerCollection().setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void a(bcm marker) {
-                if (g != null) {
-                    g.b(marker, (bmp) b_3.a(marker));
+            public void onInfoWindowClick(Marker marker) {
+                if (itemInfoWindowClickListener != null) {
+                    itemInfoWindowClickListener.onClusterItemInfoWindowClick(getClusterItem(marker));
                 }
             }
         });
-        a.b().a(new bap.d() {
+        clusterManager.getClusterMarkerCollection().setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
-            public boolean b(bcm marker) {
+            public boolean onMarkerClick(Marker marker) {
                 // Deselect previous selection before selecting new one.
-                if (selectedMarker != null && c.get(selectedMarker) != null) {
+                if (selectedMarker != null && getCluster(selectedMarker) != null) {
                     // The previous marker is reset only if it still maps to a cluster.
                     applySelection(selectedMarker, normalColor, normalIcon);
                 }
@@ -163,14 +200,14 @@ public class JobClusterRenderer extends bmw<JobMarkerItem> {
                 selectedMarker = marker;
 
                 // Return the result to the listener.
-                return d != null && d.a(marker, (bmo) c.get(marker));
+                return clusterClickListener != null && clusterClickListener.onClusterClick(getCluster(marker));
             }
         });
-        a.b().a(new bap.b() {
+        clusterManager.getClusterMarkerCollection().setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void a(bcm marker) {
-                if (e_3 != null) {
-                    e_3.b(marker, (bmo) c.get(marker));
+            public void onInfoWindowClick(Marker marker) {
+                if (clusterInfoWindowClickListener != null) {
+                    clusterInfoWindowClickListener.onClusterInfoWindowClick(getCluster(marker));
                 }
             }
         });
@@ -195,22 +232,22 @@ public class JobClusterRenderer extends bmw<JobMarkerItem> {
      * The current colour and icon are set before drawing, because createBackground and
      * getIconDrawable read them.
      */
-    private void applySelection(bcm marker, int color, int icon) {
+    private void applySelection(Marker marker, int color, int icon) {
         // Update color and icon
         currentColor = color;
         currentIcon = icon;
 
         // check if has star
-        if (hasStarred(c.get(marker).b())) {
-            iconGenerator.a(getIconDrawable());
+        if (hasStarred(getCluster(marker).getItems())) {
+            iconGenerator.setBackground(getIconDrawable());
         } else {
 
-            iconGenerator.a(createBackground());
+            iconGenerator.setBackground(createBackground());
         }
 
         // Update marker.
-        String txt = getCountText(c.get(marker));
-        Bitmap icon2 = iconGenerator.a(txt);
-        marker.a(bck.a(icon2));
+        String txt = getCountText(getCluster(marker));
+        Bitmap icon2 = iconGenerator.makeIcon(txt);
+        marker.setIcon(BitmapDescriptorFactory.fromBitmap(icon2));
     }
 }

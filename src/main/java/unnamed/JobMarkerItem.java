@@ -2,8 +2,9 @@ package unnamed;
 
 import com.e104.entity.job.MapSearchJobs;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
 
-public class JobMarkerItem implements bmp {
+public class JobMarkerItem implements ClusterItem {
 
     private final LatLng position;
     private MapSearchJobs.MapSearchJob job;
@@ -18,8 +19,24 @@ public class JobMarkerItem implements bmp {
     }
 
     @Override
-	public LatLng a() {
+	public LatLng getPosition() {
         return position;
+    }
+
+    /** The old clustering library had no marker title, snippet or z-index; none is set. */
+    @Override
+    public String getTitle() {
+        return null;
+    }
+
+    @Override
+    public String getSnippet() {
+        return null;
+    }
+
+    @Override
+    public Float getZIndex() {
+        return null;
     }
 
     public MapSearchJobs.MapSearchJob getJob() {

@@ -13,6 +13,8 @@ import com.m104.medicroom.models.TwilioTokenModel;
 
 import java.util.Map;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -81,7 +83,7 @@ public interface ResumeClinicApi {
 
     @Headers("Api-Code: C1210")
     @GET("api/1.0/resumeclinic/resume_content.php")
-    Call<ResumeContentBody> getResumeContent(@QueryMap Map<String, String> params);
+    Call<ResponseBody> getResumeContent(@QueryMap Map<String, String> params);
 
     @Headers("Api-Code: C1212")
     @GET("api/1.0/resumeclinic/taker_wait.php")

@@ -13,6 +13,12 @@ public class SchedulerTransformers {
                 .observeOn(Schedulers.io());
     }
 
+    /** Runs upstream work on the IO scheduler and delivers results on the main thread. */
+    public static <T> ObservableTransformer<T, T> ioToMain() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
     /** Delivers results on the main thread. */
     public static <T> ObservableTransformer<T, T> mainThread() {
         return upstream -> upstream.observeOn(AndroidSchedulers.mainThread());

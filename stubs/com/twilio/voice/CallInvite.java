@@ -7,8 +7,10 @@ package com.twilio.voice;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class CallInvite {
+public class CallInvite implements Parcelable {
 
     public enum State {
         PENDING,
@@ -58,4 +60,36 @@ public class CallInvite {
     public void reject(Context context) {
         state = State.REJECTED;
     }
+
+    /**
+     * Parcelable, as in Voice 2.x, so an invite can travel in an Intent extra or a saved Bundle.
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(from);
+        dest.writeString(to);
+        dest.writeString(callSid);
+        dest.writeString(state == null ? null : state.name());
+    }
+
+    public static final Parcelable.Creator<CallInvite> CREATOR = new Parcelable.Creator<CallInvite>() {
+        @Override
+        public CallInvite createFromParcel(Parcel in) {
+            String from = in.readString();
+            String to = in.readString();
+            String callSid = in.readString();
+            String state = in.readString();
+            return new CallInvite(from, to, callSid, state == null ? null : State.valueOf(state));
+        }
+
+        @Override
+        public CallInvite[] newArray(int size) {
+            return new CallInvite[size];
+        }
+    };
 }

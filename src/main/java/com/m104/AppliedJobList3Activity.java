@@ -590,8 +590,8 @@ public class AppliedJobList3Activity extends BaseListActivity {
 						gaUtil.trackEvent("act_company_msg", "record_apply");
 					
 						Intent intent=new Intent(AppliedJobList3Activity.this, NewNoticedCompanyDetailActivity.class);
-						intent.putExtra("jobNo", job.getJOBNO());
-						intent.putExtra("jobName", job.getJOB());
+						intent.putExtra("jobNo", job.getJobno());
+						intent.putExtra("jobName", job.getJob());
 						intent.putExtra("custNo", job.getCustno());
 						intent.putExtra("custName", job.getName());
 						intent.putExtra("status", job.getJOBSTATUS());          

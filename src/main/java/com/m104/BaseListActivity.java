@@ -104,6 +104,20 @@ public class BaseListActivity extends ListActivity {
         }
     }
 
+    /** As above; cancelable says whether back or a touch outside may close the dialog. */
+    protected void showAlertDialog(String title, String message, int okTextId,
+            DialogInterface.OnClickListener okListener, int cancelTextId,
+            DialogInterface.OnClickListener cancelListener, boolean cancelable) {
+        if (alertDialogWrapper != null && alertDialogWrapper.isShowing()) {
+            alertDialogWrapper.dismissAlertDialog();
+        }
+        if (!isFinishing()) {
+            alertDialogWrapper = new AlertDialogWrapper(this);
+            alertDialogWrapper.showAlertDialog(title, message, okTextId, okListener, cancelTextId,
+                    cancelListener, cancelable);
+        }
+    }
+
     public void dismissAlerDialog() {
         if (alertDialogWrapper != null) {
             alertDialogWrapper.dismissAlertDialog();

@@ -94,19 +94,19 @@ public class MapSelectionActivity extends BaseSearchJobFormActivity {
     }
 
     private void stopLocating() {
-        backButton = (Button) getView(R.id.backButton);
-        keywordInput = (EditText) getView(R.id.keywordInput);
-        areaView = (TextView) getView(R.id.areaView);
-        categoryView = (TextView) getView(R.id.categoryView);
-        distanceSeekBar = (SeekBar) getView(R.id.seekbar);
-        distanceLabel = (TextView) getView(R.id.distanceLabel);
-        historyContainer = (LinearLayout) getView(R.id.historyContainer);
-        roleButton1 = (Button) getView(R.id.jobLabel);
-        roleButton2 = (Button) getView(R.id.labourLabel);
-        roleButton3 = (Button) getView(R.id.both);
-        historyList = (LinearLayout) getView(R.id.historyList);
-        recordsFooter = (TextView) getView(R.id.showJobBtn);
-        eventButton = (ImageView) getView(R.id.eventButton);
+        backButton = (Button) findViewById(R.id.backButton);
+        keywordInput = (EditText) findViewById(R.id.keywordInput);
+        areaView = (TextView) findViewById(R.id.areaView);
+        categoryView = (TextView) findViewById(R.id.categoryView);
+        distanceSeekBar = (SeekBar) findViewById(R.id.seekbar);
+        distanceLabel = (TextView) findViewById(R.id.distanceLabel);
+        historyContainer = (LinearLayout) findViewById(R.id.historyContainer);
+        roleButton1 = (Button) findViewById(R.id.jobLabel);
+        roleButton2 = (Button) findViewById(R.id.labourLabel);
+        roleButton3 = (Button) findViewById(R.id.both);
+        historyList = (LinearLayout) findViewById(R.id.historyList);
+        recordsFooter = (TextView) findViewById(R.id.showJobBtn);
+        eventButton = (ImageView) findViewById(R.id.eventButton);
     }
 
     private void initUi() {

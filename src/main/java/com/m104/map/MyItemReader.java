@@ -37,6 +37,11 @@ public class MyItemReader extends DefaultClusterRenderer<MyItem> {
    */
   private Cluster<MyItem> cluster_;
   private Marker mMarker;
+  private final ClusterManager<MyItem> mClusterManager;
+  private ClusterManager.OnClusterClickListener<MyItem> mClickListener;
+  private ClusterManager.OnClusterInfoWindowClickListener<MyItem> mInfoWindowClickListener;
+  private ClusterManager.OnClusterItemClickListener<MyItem> mItemClickListener;
+  private ClusterManager.OnClusterItemInfoWindowClickListener<MyItem> mItemInfoWindowClickListener;
     
   public void setCluster(Cluster<MyItem> cluster) {
 	cluster_ = cluster;
@@ -44,6 +49,7 @@ public class MyItemReader extends DefaultClusterRenderer<MyItem> {
 
   public MyItemReader(Context context, GoogleMap map, ClusterManager clusterManager) {
     super(context.getApplicationContext(), map, clusterManager);
+    mClusterManager = clusterManager;
 
     mDensity = context.getResources().getDisplayMetrics().density;
     mClusterIconGenerator = new IconGenerator(context.getApplicationContext());
@@ -129,6 +135,30 @@ public class MyItemReader extends DefaultClusterRenderer<MyItem> {
 	    return size;
 	  }
   @Override
+  public void setOnClusterClickListener(ClusterManager.OnClusterClickListener<MyItem> listener) {
+      mClickListener = listener;
+      super.setOnClusterClickListener(listener);
+  }
+
+  @Override
+  public void setOnClusterInfoWindowClickListener(ClusterManager.OnClusterInfoWindowClickListener<MyItem> listener) {
+      mInfoWindowClickListener = listener;
+      super.setOnClusterInfoWindowClickListener(listener);
+  }
+
+  @Override
+  public void setOnClusterItemClickListener(ClusterManager.OnClusterItemClickListener<MyItem> listener) {
+      mItemClickListener = listener;
+      super.setOnClusterItemClickListener(listener);
+  }
+
+  @Override
+  public void setOnClusterItemInfoWindowClickListener(ClusterManager.OnClusterItemInfoWindowClickListener<MyItem> listener) {
+      mItemInfoWindowClickListener = listener;
+      super.setOnClusterItemInfoWindowClickListener(listener);
+  }
+
+  @Override
   public void onAdd() {
       // Replaces the default marker handlers so that a cluster click can recolour markers. Item
       // markers map through mMarkerCache, cluster markers through mMarkerToCluster.
@@ -137,8 +167,8 @@ public class MyItemReader extends DefaultClusterRenderer<MyItem> {
                   @Override
                   public boolean onMarkerClick(Marker marker) {
 
-                      return mItemClickListener != null && mItemClickListener.onClusterItemClick(marker,
-                              mMarkerCache.get(marker));
+                      return mItemClickListener != null && mItemClickListener.onClusterItemClick(
+                              getClusterItem(marker));
                   }
               });
 
@@ -147,7 +177,7 @@ public class MyItemReader extends DefaultClusterRenderer<MyItem> {
                   @Override
                   public void onInfoWindowClick(Marker marker) {
                       if (mItemInfoWindowClickListener != null) {
-                          mItemInfoWindowClickListener.onClusterItemInfoWindowClick(marker, mMarkerCache.get(marker));
+                          mItemInfoWindowClickListener.onClusterItemInfoWindowClick(getClusterItem(marker));
                       }
                   }
               });
@@ -158,12 +188,12 @@ public class MyItemReader extends DefaultClusterRenderer<MyItem> {
           @Override
             public boolean onMarkerClick(Marker marker) {
         	  // restore the previously selected cluster to orange
-        	  if(mMarker!=null && mMarkerToCluster.get(mMarker) != null ) {
+        	  if(mMarker!=null && getCluster(mMarker) != null ) {
         		  	clusterBackgroundColor = COLOR_ORANGE;
         		    mClusterIconGenerator.setBackground(makeClusterBackground());
         	        
     				    String bucketText;
-    				    bucketText = returnSize(mMarkerToCluster.get(mMarker));
+    				    bucketText = returnSize(getCluster(mMarker));
     				    BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(mClusterIconGenerator.makeIcon(bucketText));
     				    mMarker.setIcon(descriptor);
             	  }
@@ -172,7 +202,7 @@ public class MyItemReader extends DefaultClusterRenderer<MyItem> {
         	    mClusterIconGenerator.setBackground(makeClusterBackground());
             	
 				    String bucketText;
-				    bucketText = returnSize(mMarkerToCluster.get(marker));
+				    bucketText = returnSize(getCluster(marker));
 				    BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(mClusterIconGenerator.makeIcon(bucketText));
 				    marker.setIcon(descriptor);
         	    // Remembers the red marker so the next click can turn it back to orange.
@@ -180,7 +210,7 @@ public class MyItemReader extends DefaultClusterRenderer<MyItem> {
         	    
                 	// With no listener this returns false, so the map's default marker-click
                 	// behaviour still runs.
-                	return mClickListener != null && mClickListener.onClusterClick(marker, mMarkerToCluster.get(marker));
+                	return mClickListener != null && mClickListener.onClusterClick(getCluster(marker));
 
             }
           });
@@ -189,7 +219,7 @@ public class MyItemReader extends DefaultClusterRenderer<MyItem> {
                   @Override
                   public void onInfoWindowClick(Marker marker) {
                       if (mInfoWindowClickListener != null) {
-                          mInfoWindowClickListener.onClusterInfoWindowClick(marker, mMarkerToCluster.get(marker));
+                          mInfoWindowClickListener.onClusterInfoWindowClick(getCluster(marker));
                       }
                   }
               });

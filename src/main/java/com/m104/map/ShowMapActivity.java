@@ -16,6 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -28,36 +35,29 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import unnamed.azh;
-import unnamed.ban;
-import unnamed.bao;
-import unnamed.bap;
-import unnamed.bar;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+
 import unnamed.GeocodeHelper;
 import unnamed.SchedulerTransformers;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.NetworkUtil;
 import unnamed.UpdateCheckTask;
-import unnamed.ccy;
-import unnamed.ceo;
 import unnamed.LogUtils;
-import unnamed.uh;
-import unnamed.ui;
-import unnamed.ul;
 
 /**
  * Shows one location on a map, taken from the "lat"/"lon" extras or geocoded from the "address"
  * extra, and offers a button that hands the point to an external maps app.
  */
-public class ShowMapActivity extends BaseActivity implements bar,
-        ul.b, ul.c {
+public class ShowMapActivity extends BaseActivity implements OnMapReadyCallback,
+        GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     protected GoogleAnalyticsTracker tracker;
-    private ul apiClient;
+    private GoogleApiClient apiClient;
     private ImageView backButton;
     private ImageButton navigateButton;
     private String address;
-    private bap googleMap;
+    private GoogleMap googleMap;
     private TextView companyNameView;
     private TextView addressView;
     private double latitude;
@@ -66,7 +66,7 @@ public class ShowMapActivity extends BaseActivity implements bar,
     private static int mapRequestCode = 200;
     private static int errorDialogRequestCode = 300;
     private ImageView noNetworkView;
-    private ccy subscriptions = new ccy();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -147,7 +147,7 @@ public class ShowMapActivity extends BaseActivity implements bar,
                 LogUtils.debug(getClass().getSimpleName(), "using getFragmentManager");
                 final SupportMapFragment mapFragment = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map));
                 if (mapFragment != null) {
-                    mapFragment.a(this);
+                    mapFragment.getMapAsync(this);
                 }
             }
         } catch (SecurityException e) {
@@ -162,10 +162,10 @@ public class ShowMapActivity extends BaseActivity implements bar,
     private synchronized void buildApiClient() {
         // Create an instance of GoogleAPIClient.
         try {
-            apiClient = new ul.a(this)
-                    .a((ul.b) this)
-                    .a((ul.c) this)
-                    .a((ui) azh.a).b();
+            apiClient = new GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                    .addApi(LocationServices.API).build();
         } catch (SecurityException e) {
             Toast.makeText(ShowMapActivity.this, getString(R.string.warning_of_location), Toast.LENGTH_SHORT).show();
         }
@@ -176,11 +176,11 @@ public class ShowMapActivity extends BaseActivity implements bar,
      * dialog tied to errorDialogRequestCode.
      */
     private boolean checkPlayServices() {
-        uh googleApi = uh.a();
-        int result = googleApi.a(this);
+        GoogleApiAvailability googleApi = GoogleApiAvailability.getInstance();
+        int result = googleApi.isGooglePlayServicesAvailable(this);
         if (result != ConnectionResult.SUCCESS) {
-            if (googleApi.a(result)) {
-                googleApi.a(this, result, errorDialogRequestCode).show();
+            if (googleApi.isUserResolvableError(result)) {
+                googleApi.getErrorDialog(this, result, errorDialogRequestCode).show();
             }
 
             return false;
@@ -191,9 +191,9 @@ public class ShowMapActivity extends BaseActivity implements bar,
 
     private void loadAddress() {
         showLoadingDialog(R.string.loadingAddress);
-        subscriptions.a(GeocodeHelper.geocodeAddress(this, address).c(10L, TimeUnit.SECONDS)
-                .a(SchedulerTransformers.a()).a(() -> hideLoadingDialog())
-                .d(new ceo<List<Address>>() {
+        subscriptions.add(GeocodeHelper.geocodeAddress(this, address).timeout(10L, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.<List<Address>>ioToMain()).doFinally(() -> hideLoadingDialog())
+                .subscribeWith(new DisposableObserver<List<Address>>() {
                     @Override
                     public void onNext(List<Address> value) {
                         showAddresses(value);
@@ -227,9 +227,9 @@ public class ShowMapActivity extends BaseActivity implements bar,
             return;
         }
         LatLng gps = new LatLng(latitude, longitude);
-        googleMap.a(new MarkerOptions().a(gps));
-        ban cameraUpdate = bao.a(gps, 15);
-        googleMap.a(cameraUpdate);
+        googleMap.addMarker(new MarkerOptions().position(gps));
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(gps, 15);
+        googleMap.moveCamera(cameraUpdate);
         navigateButton.setVisibility(View.VISIBLE);
         navigateButton.setEnabled(true);
     }
@@ -239,13 +239,13 @@ public class ShowMapActivity extends BaseActivity implements bar,
      * available.
      */
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         LogUtils.error("onConnected", "onConnected");
         updateMarker();
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
         LogUtils.error("onConnectionSuspended", "onConnectionSuspended");
     }
 
@@ -253,8 +253,8 @@ public class ShowMapActivity extends BaseActivity implements bar,
      * Only SERVICE_MISSING is shown to the user. Every failure is logged.
      */
     @Override
-    public void a(ConnectionResult connectionResult) {
-        if (connectionResult.c() == ConnectionResult.SERVICE_MISSING) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        if (connectionResult.getErrorCode() == ConnectionResult.SERVICE_MISSING) {
             Toast.makeText(this, R.string.google_play_service_missing, Toast.LENGTH_LONG).show();
         }
         LogUtils.error("onConnectionFailed", "onConnectionFailed");
@@ -265,7 +265,7 @@ public class ShowMapActivity extends BaseActivity implements bar,
      * is granted.
      */
     @Override
-    public void a(bap googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         if (googleMap != null) {
             this.googleMap = googleMap;
             if (checkPlayServices()) {
@@ -274,11 +274,11 @@ public class ShowMapActivity extends BaseActivity implements bar,
 
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                this.googleMap.a(false);
+                this.googleMap.setMyLocationEnabled(false);
 
-                this.googleMap.a(new bap.c() {
+                this.googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                     @Override
-                    public void a() {
+                    public void onMapLoaded() {
 
                     }
                 });
@@ -290,7 +290,7 @@ public class ShowMapActivity extends BaseActivity implements bar,
     public void onDestroy() {
         super.onDestroy();
         tracker.stopTrack();
-        subscriptions.a();
+        subscriptions.dispose();
     }
 
 

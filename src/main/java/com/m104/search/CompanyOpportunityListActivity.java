@@ -1256,10 +1256,10 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
 
     private void showShiftPicker(final TextView v)
     {
-        shiftDialog = shiftHelper.createShiftDialog(welfareCode, shiftCode, new FilterDialogFactory.ExperienceSelectListener()
+        shiftDialog = shiftHelper.showExperienceDialog(welfareCode, shiftCode, new FilterDialogFactory.ExperienceSelectListener()
         {
             @Override
-            public void onSelected(String expIds, String expVals, String shiftIds, String shiftVals)
+            public void onExperienceSelected(String expIds, String expVals, String shiftIds, String shiftVals)
             {
                 // 如果有任何值改變才去作列表更新
                 if (!welfareCode.equals(expIds) || !welfareDesc.equals(expVals) || !shiftCode.equals(shiftIds) || !shiftDesc.equals(shiftVals))

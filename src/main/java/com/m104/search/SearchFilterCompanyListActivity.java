@@ -657,7 +657,7 @@ public class SearchFilterCompanyListActivity extends BaseActivity {
 	}
 
 	private void showIndustryDialog(final TextView textView) {
-		industryDialog = filterDialogHelper.createSelectionDialog(
+		industryDialog = filterDialogHelper.showFilterDialog3(
 				5, industryCode,
 				new FilterDialogFactory.SelectionListener() {
 					@Override
@@ -673,7 +673,7 @@ public class SearchFilterCompanyListActivity extends BaseActivity {
 	}
 
 	private void showWorkFormatDialog(final TextView textView) {
-		workFormatDialog = filterDialogHelper.createListDialog(
+		workFormatDialog = filterDialogHelper.showFilterDialog16(
 				10, workFormatCode,
 				new FilterDialogFactory.SelectionListener() {
 					@Override

@@ -1588,7 +1588,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
 
 
     private void showRotationDialog(final TextView rotationView) {
-        rotationDialog = dialogFactory.createExperienceDialog(rotationCode, shiftCode,
+        rotationDialog = dialogFactory.showExperienceDialog(rotationCode, shiftCode,
                 new FilterDialogFactory.ExperienceSelectListener() {
                     @Override
                     public void onExperienceSelected(String rotationCd, String rotationDs, String shiftCd, String shiftDs) {
@@ -1639,7 +1639,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         if (salaryDialog == null) {
             GoogleAnalyticsTracker.getInstance().sendEventByResId(2131625582, 2131625674);
 
-            salaryDialog = dialogFactory.createSalaryDialog(salaryItem, new SalaryItemDialog.OnSalaryItemSelectedListener() {
+            salaryDialog = dialogFactory.showSalaryDialog(salaryItem, new SalaryItemDialog.OnSalaryItemSelectedListener() {
                 @Override
                 public void onSalaryItemSelected(SalaryItem salaryItem) {
                     SearchFilterJobListActivity.this.salaryItem = salaryItem;
@@ -3401,7 +3401,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                                         layout.close();
                                         swipeHelper.removeLayout(layout);
                                         swipeHelper.removePosition(position);
-                                        Dialog dialog = dialogFactory.createExcludeDialog(maxCount, dialogType, excludeList,
+                                        Dialog dialog = dialogFactory.showExcludeFilter(maxCount, dialogType, excludeList,
                                                 new FilterDialogFactory.ExcludeSelectionListener() {
                                                     @Override
                                                     public void onExcludeSelected(List<? extends FilterItemModel> list, int size) {

@@ -706,7 +706,7 @@ public class SearchJobForm1Activity extends BaseSearchJobFormActivity
                     searchTitle = getString(R.string.jobSearchDefaultTitle);
                     // Passes code and description pairs in a fixed order, followed by a fresh
                     // SearchField.
-                    performSearch(keyword, area, areaDesc, cat, catDesc, edu, eduDesc, exp, expDesc, wf, wfDesc, ind, indDesc,
+                    launchJobSearch(keyword, area, areaDesc, cat, catDesc, edu, eduDesc, exp, expDesc, wf, wfDesc, ind, indDesc,
                                     isnew, isnewDesc, wktm, wktmDesc, role, roleDesc, industryCode, industryName, jobCategoryCode,
                                     jobCategoryName, workExpCode, workExpName, workExpYears, workExpYearsName, searchType, searchTitle,
                                     searchHint, searchHint2, salaryItem, new SearchField());
@@ -899,7 +899,7 @@ public class SearchJobForm1Activity extends BaseSearchJobFormActivity
     // give "A+B", years alone give "B", and both empty give the no-requirements text.
     private void showExperiencePicker(final TextView expView)
     {
-        experienceDialog = jobDialogHelper.createExperienceDialog(workExpYears, workExpCode,
+        experienceDialog = jobDialogHelper.showExperienceDialog(workExpYears, workExpCode,
                         new FilterDialogFactory.ExperienceSelectListener()
                         {
                             @Override
@@ -956,7 +956,7 @@ public class SearchJobForm1Activity extends BaseSearchJobFormActivity
                 GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.g_click_homepage_search1_year_salary, gaStringResId);
                 if (salaryDialog == null)
                 {
-                    salaryDialog = jobDialogHelper.createSalaryDialog(
+                    salaryDialog = jobDialogHelper.showSalaryDialog(
                                     salaryItem, new SalaryItemDialog.OnSalaryItemSelectedListener()
                                     {
                                         @Override

@@ -333,7 +333,7 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 						}
 						searchMode = "1";
 						searchModeLabel = getString(R.string.msg_loupe_loading);
-						startSearch(keyword, areaCode, areaDesc, categoryCode, categoryDesc, eduCode, eduDesc,
+						startJobSearch(keyword, areaCode, areaDesc, categoryCode, categoryDesc, eduCode, eduDesc,
 								expCode, expDesc, workFormCode, workFormDesc, industryCode, industryDesc,
 								isNewCode, isNewDesc, worktimeCode, worktimeDesc, roleCode, roleDesc,
 								postedDateId, postedDateName, employmentId, employmentName, welfareIds, welfareNames, extraIds, extraNames,

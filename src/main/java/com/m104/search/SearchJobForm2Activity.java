@@ -57,7 +57,7 @@ import unnamed.SqlDatabase;
 import unnamed.SuggestionAdapter;
 import unnamed.SuggestionListener;
 import unnamed.UpdateCheckTask;
-import unnamed.ViewClicks;
+import com.jakewharton.rxbinding3.view.RxView;
 import unnamed.WebViewHolder;
 
 @SuppressLint({ "WorldReadableFiles", "InflateParams", "CutPasteId", "InlinedApi" })
@@ -146,7 +146,7 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 			@Override
 			public void onSuggestions(final List<SuggestionItem> suggestions)
 			{
-				final SuggestionAdapter adapter = new SuggestionAdapter(activity, suggestions);
+				final SuggestionAdapter adapter = new SuggestionAdapter(SearchJobForm2Activity.this, suggestions);
 				if (suggestions.size() != 0)
 				{
 					suggestionList.setVisibility(View.VISIBLE);
@@ -261,9 +261,9 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 	{
 		super.onCreate(savedInstanceState);
 
-		activity = this;
+		context = this;
 		adClickHandler = new AdClickHandler(this, "2");
-		trackerCategoryResId = R.string.tracker_search_tab;
+		gaStringResId = R.string.tracker_search_tab;
 		setContentView(R.layout.search_job_form2_layout);
 		dialogFactory = new FilterDialogFactory(this);
 		recordContainer = (LinearLayout) findViewById(R.id.container_records);
@@ -322,7 +322,7 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 			// setting table makes getInt throw, which the catch absorbs, so no ads are requested.
 			if ((MainApp.getInstance().adData == null) && (cursor.getInt(0) == 1))
 			{
-				requestAds();
+				loadAds();
 			}
 		}
 		catch (Exception e)
@@ -427,9 +427,9 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 			e.printStackTrace();
 		}
 		// Taps within 300 ms are throttled so rapid taps open only one area dialog.
-		ViewClicks.from(areaText).throttle(300L, TimeUnit.MILLISECONDS).subscribe(
+		RxView.clicks(areaText).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(
 				click -> {
-					areaDialog = dialogFactory.showAreaDialog(areaCode, new FilterDialogFactory.SelectListener() {
+					areaDialog = dialogFactory.showPicker1(areaCode, new FilterDialogFactory.SelectionListener() {
 						@Override
 						public void onSelected(String code, String name)
 						{
@@ -465,7 +465,7 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 			{
 				// The dialog is preselected from the comma-joined category codes. An empty string
 				// splits into one empty entry, not zero entries.
-				filterDialog = new FilterDialog(activity, 14, 10, categoryCodes.split(","));
+				filterDialog = new FilterDialog(context, 14, 10, categoryCodes.split(","));
 				filterDialog.show();
 				filterDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 					@Override
@@ -558,7 +558,7 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 			@Override
 			public void onClick(View view)
 			{
-				experienceDialog = dialogFactory.showExperienceDialog(experienceCode, new FilterDialogFactory.SelectListener() {
+				experienceDialog = dialogFactory.showPicker16(experienceCode, new FilterDialogFactory.SelectionListener() {
 					@Override
 					public void onSelected(String code, String name)
 					{
@@ -615,6 +615,8 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 			public void onClick(View view)
 			{
 				keyword = keywordInput.getText().toString();
+				String searchCode;
+				String searchName;
 				if (areaRadio.isChecked())
 				{
 					// A search needs at least one criterion. An empty or "0" area code, an empty
@@ -665,7 +667,7 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 				sourceName = getString(2131624607);
 
 
-				startSearch(keyword, searchCode, searchName, selectedExperienceCode, selectedExperienceName, selectedJobCode,
+				launchStudentSearch(keyword, searchCode, searchName, selectedExperienceCode, selectedExperienceName, selectedJobCode,
 						selectedJobName, extraFilterCode, extraFilterName, experienceCode, experienceName, searchMode,
 						sourceType, sourceName, searchKind, searchKindType, salaryItem, new SearchField());
 
@@ -688,17 +690,17 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 					category = getString(R.string.tracker_answers_category_area);
 					map.put(category, searchName);
 				}
-				if (!TextUtils.isEmpty(jobTitleFilterName))
+				if (!TextUtils.isEmpty(selectedJobName))
 				{
 					// 職務
 					category = getString(R.string.tracker_answers_category_job_title);
-					map.put(category, jobTitleFilterName);
+					map.put(category, selectedJobName);
 				}
-				if (!TextUtils.isEmpty(experienceFilterName))
+				if (!TextUtils.isEmpty(selectedExperienceName))
 				{
 					// 經歷
 					category = getString(R.string.tracker_answers_category_experience);
-					map.put(category, experienceFilterName);
+					map.put(category, selectedExperienceName);
 				}
 				AnswersLogger.logEvent("searchView", map);
 
@@ -786,9 +788,9 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 
 	private void showFunctionDialog(final TextView textView)
 	{
-		functionDialog = dialogFactory.createFunctionDialog(selectedJobCode, selectedExperienceCode, new FilterDialogFactory.ExperienceSelectListener() {
+		functionDialog = dialogFactory.showExperienceDialog(selectedJobCode, selectedExperienceCode, new FilterDialogFactory.ExperienceSelectListener() {
 			@Override
-			public void onSelected(String jobCode, String jobName, String experienceCode, String experienceName)
+			public void onExperienceSelected(String jobCode, String jobName, String experienceCode, String experienceName)
 			{
 				// The label is rebuilt only when at least one of the four selected values changed.
 				if (!(selectedJobCode.equals(jobCode)) || !(selectedJobName.equals(jobName))
@@ -805,7 +807,7 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 					// then job, joined by "+", for example "X+Y", or just "X" or "Y".
 					if ((selectedExperienceName.length() <= 0) && (selectedJobName.length() <= 0))
 					{
-						funCodeDesc = funCodeDesc + activity.getString(R.string.normal_personalize);
+						funCodeDesc = funCodeDesc + context.getString(R.string.normal_personalize);
 					}
 					else
 					{
@@ -841,7 +843,7 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 				// reused on later taps.
 				if (salaryDialog == null)
 				{
-					salaryDialog = dialogFactory.createSalaryDialog(salaryItem, new SalaryItemDialog.OnSalaryItemSelectedListener() {
+					salaryDialog = dialogFactory.showSalaryDialog(salaryItem, new SalaryItemDialog.OnSalaryItemSelectedListener() {
 						@Override
 						public void onSalaryItemSelected(SalaryItem item)
 						{

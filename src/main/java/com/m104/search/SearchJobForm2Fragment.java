@@ -749,18 +749,18 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 			@Override
 			public void onDismiss(DialogInterface dialogInterface) {
 				if(adPicker.isConfirmed()) {
-					if(adPicker.getSelectedNames().length() > 0) {
-						adLabel.setText(getString(R.string.TextView_ad) + adPicker.getSelectedNames());
+					if(adPicker.getSelectedText().length() > 0) {
+						adLabel.setText(getString(R.string.TextView_ad) + adPicker.getSelectedText());
 						
 						StringBuffer adIds = new StringBuffer();
 						StringBuffer adNames = new StringBuffer();
-						adIds.append(adPicker.getSelectedIds());
-						adNames.append(adPicker.getSelectedNames());
+						adIds.append(adPicker.getSelectedNo());
+						adNames.append(adPicker.getSelectedText());
 						// A selected id of "0" clears adId and adName, so submitSearch sees no ad
 						// filter. An empty name leaves the previous values in place.
 						if(adIds.length() > 0) {
 							if(!adIds.toString().equals("0")){ 
-								adId = adPicker.getSelectedIds(); adName = adPicker.getSelectedNames();
+								adId = adPicker.getSelectedNo(); adName = adPicker.getSelectedText();
 							} else {
 								adId = ""; adName = "";
 							}
@@ -779,7 +779,7 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 	private void showFunctionPicker() {
 		// functionId starts at "0", which submitSearch treats as no function filter. The callback
 		// overwrites both id and name.
-		functionDialog = functionTreeLoader.createFunctionDialog(functionId, new FilterDialogFactory.OnFilterSelectedListener() {
+		functionDialog = functionTreeLoader.showFunctionPicker(functionId, new FilterDialogFactory.SelectionListener() {
 			@Override
 			public void onSelected(String optionId, String optionName) {
 				functionId = optionId;

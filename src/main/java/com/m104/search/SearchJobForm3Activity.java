@@ -111,7 +111,7 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.context = this;
-        gaCategory = R.string.GA_Home_SearchJobTab;
+        gaStringResId = R.string.GA_Home_SearchJobTab;
         setContentView(R.layout.search_job_form3_activity);
 
         recordContainer = (LinearLayout) findViewById(R.id.ll_records);
@@ -281,7 +281,7 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
                                 SearchJobForm3Activity.this.area = opnId;
                             }
                         } else if (SearchJobForm3Activity.this.categoryDialog.isConfirmed() && SearchJobForm3Activity.this.categoryDialog.isLocationChosen()) {
-                            SearchJobForm3Activity.this.requestLocation();
+                            SearchJobForm3Activity.this.searchByArea();
                         }
                     }
                 });
@@ -319,7 +319,7 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
                     SearchJobForm3Activity.this.modeLabelA = SearchJobForm3Activity.this.getString(R.string.unit_name);
                     SearchJobForm3Activity.this.modeLabelB = SearchJobForm3Activity.this.getString(R.string.job_content);
                     SearchJobForm3Activity.this.modeLabelC = SearchJobForm3Activity.this.getString(R.string.jobname);
-                    SearchJobForm3Activity.this.doSearch(SearchJobForm3Activity.this.keyword, SearchJobForm3Activity.this.area,
+                    SearchJobForm3Activity.this.launchCompanySearch(SearchJobForm3Activity.this.keyword, SearchJobForm3Activity.this.area,
                             SearchJobForm3Activity.this.areaDesc, SearchJobForm3Activity.this.ind, SearchJobForm3Activity.this.indDesc, SearchJobForm3Activity.this.wf,
                             SearchJobForm3Activity.this.wfDesc, SearchJobForm3Activity.this.optionCode, SearchJobForm3Activity.this.optionDesc,
                             SearchJobForm3Activity.this.extraCode, SearchJobForm3Activity.this.extraDesc, SearchJobForm3Activity.this.searchMode,
@@ -461,7 +461,7 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
                 db.close();
             }
         }
-        refreshRecords();
+        loadRecords();
         WebViewHolder.loadHomePage();
         GoogleAnalyticsTracker.getInstance().sendScreenViewByResId(R.string.GA_Screen_SearchTabSearchForm);
         if (MainApp.getInstance().adListResponse != null) {
@@ -512,9 +512,9 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
     }
 
     private void showSuggestions(String keyword) {
-        fetchSuggestions(keyword, new SuggestionListener() {
+        requestKeywordSuggestions(keyword, new SuggestionListener() {
             @Override
-            public void onSuggestionsLoaded(final List<SuggestionItem> items) {
+            public void onSuggestions(final List<SuggestionItem> items) {
                 SuggestionAdapter adapter = new SuggestionAdapter(SearchJobForm3Activity.this.context, items);
                 // An empty result hides the list instead of showing an empty box.
                 if(items.size() != 0)

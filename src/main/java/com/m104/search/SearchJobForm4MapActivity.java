@@ -29,11 +29,23 @@ import com.e104.apis.services.MapService;
 import com.e104.apis.utils.RetrofitManager;
 import com.e104.entity.job.MapSearchJobs;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.SphericalUtil;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 import com.m104.BaseActivity;
 import com.m104.JobDetailActivity;
 import com.m104.MainApp;
@@ -48,17 +60,12 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import unnamed.azg;
-import unnamed.azh;
-import unnamed.ban;
-import unnamed.bao;
-import unnamed.bap;
-import unnamed.bar;
-import unnamed.bcl;
-import unnamed.bcm;
-import unnamed.bmn;
-import unnamed.bmo;
-import unnamed.bmq;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableObserver;
+
 import unnamed.MapSearchJobAdapter;
 import unnamed.SqlDatabase;
 import unnamed.PreferencesHelper;
@@ -71,32 +78,24 @@ import unnamed.DensityUtil;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.NetworkUtil;
 import unnamed.UpdateCheckTask;
-import unnamed.cck;
-import unnamed.ccy;
-import unnamed.ccz;
-import unnamed.cdg;
-import unnamed.ceo;
 import unnamed.LogUtils;
 import unnamed.ApiConfig;
 import unnamed.RequestEncoder;
-import unnamed.uh;
-import unnamed.ui;
-import unnamed.ul;
 
 /**
  * Map screen that searches jobs inside the visible map area, shows them as clustered markers, and
  * lists a tapped cluster's jobs in a horizontal list, requesting job details ten at a time.
  */
 @SuppressLint({"CutPasteId", "InflateParams", "InlinedApi", "WorldReadableFiles"})
-public class SearchJobForm4MapActivity extends BaseActivity implements azg,
-        bar,
-        bmq.b<JobMarkerItem>,
-        bmq.c<JobMarkerItem>,
-        bmq.d<JobMarkerItem>,
-        bmq.e<JobMarkerItem>,
-        bmq.f,
-        ul.b,
-        ul.c {
+public class SearchJobForm4MapActivity extends BaseActivity implements LocationListener,
+        OnMapReadyCallback,
+        ClusterManager.OnClusterClickListener<JobMarkerItem>,
+        ClusterManager.OnClusterInfoWindowClickListener<JobMarkerItem>,
+        ClusterManager.OnClusterItemClickListener<JobMarkerItem>,
+        ClusterManager.OnClusterItemInfoWindowClickListener<JobMarkerItem>,
+        GoogleMap.OnCameraChangeListener,
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener {
 
     private static final String[] locationPermissions = new String[]{
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -110,9 +109,9 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
     private static int mapSelectRequestCode = 200;
     private static int playServicesRequestCode = 300;
     private static Handler handler = new Handler();
-    private bap map;
+    private GoogleMap map;
     public boolean clickItem = false;
-    private ul apiClient;
+    private GoogleApiClient apiClient;
     private LatLng currentLatLng;
     private String role = "1";
     private String keywords = "";
@@ -134,8 +133,8 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
     private Button backButton;
     private Button filterButton;
     private TextView emptyView;
-    private bmq<JobMarkerItem> clusterManager;
-    private ccy disposables = new ccy();
+    private ClusterManager<JobMarkerItem> clusterManager;
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Runnable searchRunnable = new Runnable() {
         public void run() {
             //call MAP搜尋rest API
@@ -150,7 +149,7 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
     private ProgressBar progressBar;
     private LatLng leftTopLatLng;
     private LatLng rightBottomLatLng;
-    private bcl searchCircle;
+    private Circle searchCircle;
     private LocationRequest locationRequest;
     private Location bestLocation;
     private MapSearchJobs.MapSearchJob eventItem;
@@ -257,7 +256,7 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
             SupportMapFragment fragMan = (SupportMapFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.map);
             if (fragMan != null) {
-                fragMan.a(this);
+                fragMan.getMapAsync(this);
             }
         } catch (SecurityException e) {
             Toast.makeText(SearchJobForm4MapActivity.this, getString(R.string.permission_warning), Toast.LENGTH_SHORT).show();
@@ -266,7 +265,7 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
         setupListView();
     }
 
-    protected bap getMap() {
+    protected GoogleMap getMap() {
         initMap();
         return map;
     }
@@ -278,25 +277,25 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
         //Show all jobs on the map
         int i = 0;
         if (clusterManager != null) {
-            clusterManager.d();
+            clusterManager.clearItems();
         } else {
             // The cluster manager is built once on the first result. getMap is non-null by then,
             // because the search that produced the result read map bounds.
-            clusterManager = new bmq<>(this, getMap());
-            clusterManager.a(new JobClusterRenderer(context, getMap(), clusterManager));
+            clusterManager = new ClusterManager<>(this, getMap());
+            clusterManager.setRenderer(new JobClusterRenderer(context, getMap(), clusterManager));
         }
 
-        getMap().a((bap.a) clusterManager);
-        getMap().a((bap.d) clusterManager);
-        getMap().a((bap.b) clusterManager);
+        getMap().setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) clusterManager);
+        getMap().setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) clusterManager);
+        getMap().setOnInfoWindowClickListener((GoogleMap.OnInfoWindowClickListener) clusterManager);
 
-        clusterManager.a((bmq.b<JobMarkerItem>) this);
-        clusterManager.a((bmq.c<JobMarkerItem>) this);
-        clusterManager.a((bmq.d<JobMarkerItem>) this);
+        clusterManager.setOnClusterClickListener((ClusterManager.OnClusterClickListener<JobMarkerItem>) this);
+        clusterManager.setOnClusterInfoWindowClickListener((ClusterManager.OnClusterInfoWindowClickListener<JobMarkerItem>) this);
+        clusterManager.setOnClusterItemClickListener((ClusterManager.OnClusterItemClickListener<JobMarkerItem>) this);
 
-        clusterManager.a((bmq.e<JobMarkerItem>) this);
+        clusterManager.setOnClusterItemInfoWindowClickListener((ClusterManager.OnClusterItemInfoWindowClickListener<JobMarkerItem>) this);
         LogUtils.error("size", "" + clusterManager
-                .b().b().size());
+                .getMarkerCollection().getMarkers().size());
         List<JobMarkerItem> items = new ArrayList<>();
         for (MapSearchJobs.MapSearchJob searchJob : searchJobList) {
             try {
@@ -319,16 +318,16 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
             }
         }
 
-        clusterManager.a(items);
-        clusterManager.e();
+        clusterManager.addItems(items);
+        clusterManager.cluster();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         LogUtils.error("onStop", "onStop");
-        if (apiClient != null && apiClient.e()) {
-            apiClient.d();
+        if (apiClient != null && apiClient.isConnected()) {
+            apiClient.disconnect();
         }
         dismissLoadingDialog();
     }
@@ -420,9 +419,9 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
         initMap();
         // The client reconnects only in location mode when no position is known yet. onStop
         // disconnects it.
-        if (apiClient != null && !apiClient.e() && "99999998".equals(area) && currentLatLng == null) {
+        if (apiClient != null && !apiClient.isConnected() && "99999998".equals(area) && currentLatLng == null) {
             if (isLocationReady()) {
-                apiClient.c();
+                apiClient.connect();
             }
         }
 
@@ -447,7 +446,7 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
 
     }
 
@@ -458,11 +457,11 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
 
     private synchronized void buildApiClient() {
         try {
-            apiClient = new ul.a(this)
-                    .a((ul.b) this)
-                    .a((ul.c) this)
-                    .a((ui) azh.a)
-                    .b();
+            apiClient = new GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                    .addApi(LocationServices.API)
+                    .build();
         } catch (SecurityException e) {
             Toast.makeText(SearchJobForm4MapActivity.this, getString(R.string.permission_warning), Toast.LENGTH_SHORT).show();
         }
@@ -471,11 +470,11 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
     private void createLocationRequest() {
         try {
             locationRequest = LocationRequest.create();
-            locationRequest.a(1000L);
+            locationRequest.setFastestInterval(1000L);
 
-            locationRequest.b(5000L);
+            locationRequest.setInterval(5000L);
 
-            locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         } catch (SecurityException e) {
         }
     }
@@ -495,7 +494,7 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
     }
 
     @Override
-    public void a(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         LogUtils.error("onConnected", "onConnected");
         if (MainApp.getInstance().hasLocationPermission() && isPlayServicesAvailable()) {
             showLoadingDialog(R.string.global_locate);
@@ -512,13 +511,13 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
                 hideLoadingDialog();
             } else {
                 try {
-                    azh.b.a(apiClient, locationRequest, SearchJobForm4MapActivity.this);
+                    LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, SearchJobForm4MapActivity.this);
 
                     // After 60000 ms the timer calls onLocationTimeout. The disposable is held in
                     // disposables, which onDestroy releases.
-                    disposables.a(cck.a(60000L, TimeUnit.MILLISECONDS)
-                            .a(SchedulerTransformers.ioToMain())
-                            .d(new ceo<Long>() {
+                    disposables.add(Observable.timer(60000L, TimeUnit.MILLISECONDS)
+                            .compose(SchedulerTransformers.<Long>ioToMain())
+                            .subscribeWith(new DisposableObserver<Long>() {
                                 @Override
                                 public void onNext(Long tick) {
                                     onLocationTimeout();
@@ -542,13 +541,13 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
     }
 
     @Override
-    public void a(int cause) {
+    public void onConnectionSuspended(int cause) {
         LogUtils.error("onConnectionSuspended", "onConnectionSuspended");
     }
 
     @Override
-    public void a(ConnectionResult result) {
-        if (result.c() == ConnectionResult.SERVICE_MISSING) {
+    public void onConnectionFailed(ConnectionResult result) {
+        if (result.getErrorCode() == ConnectionResult.SERVICE_MISSING) {
             Toast.makeText(this, R.string.access_no_network_tip, Toast.LENGTH_LONG)
                     .show();
         }
@@ -556,7 +555,7 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         LogUtils.error("onLocationChanged", "onLocationChanged");
         if (bestLocation == null || location.getAccuracy() < bestLocation.getAccuracy()) {
             bestLocation = location;
@@ -576,14 +575,14 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
     private boolean isPlayServicesAvailable() {
         boolean isAvailable = true;
 
-        final uh availibility = uh.a();
-        final int result = availibility.a(this);
+        final GoogleApiAvailability availibility = GoogleApiAvailability.getInstance();
+        final int result = availibility.isGooglePlayServicesAvailable(this);
 
         if (result != ConnectionResult.SUCCESS) {
             // For a resolvable error a dialog is shown with request code 300. Its result is
             // handled in onActivityResult. False is returned either way.
-            if (availibility.a(result)) {
-                availibility.a(this, result,
+            if (availibility.isUserResolvableError(result)) {
+                availibility.getErrorDialog(this, result,
                         playServicesRequestCode).show();
             }
             isAvailable = false;
@@ -631,7 +630,7 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
                 } else if ("99999994".equals(area)) {
                     if (map != null) {
                         // 來獲取當前座標
-                        currentLatLng = map.a().target;
+                        currentLatLng = map.getCameraPosition().target;
                     }
                     // 用當前座標顯示當地地圖
                     moveToLocation(currentLatLng);
@@ -641,8 +640,8 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
             }
         } else if (requestCode == playServicesRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                if (!apiClient.f() && !apiClient.e()) {
-                    apiClient.c();
+                if (!apiClient.isConnecting() && !apiClient.isConnected()) {
+                    apiClient.connect();
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 Toast.makeText(this, "Google Play Services must be installed.", Toast.LENGTH_SHORT).show();
@@ -655,22 +654,22 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
     private void updateCircle(LatLng latLng) {
         if (searchCircle != null) {
             // The old circle is removed so that only one circle shows at a time.
-            searchCircle.a();
+            searchCircle.remove();
         }
         searchCircle = drawSearchCircle(latLng);
     }
 
     private void moveToLocation(LatLng location) {
         if (map != null) {
-            ban update = bao.a(location, zoomLevel);
+            CameraUpdate update = CameraUpdateFactory.newLatLngZoom(location, zoomLevel);
             // A camera listener is set on every move. When the camera settles, a(CameraPosition)
             // schedules a search.
-            map.a(update);
+            map.moveCamera(update);
             updateCircle(location);
-            map.a(new bap.a() {
+            map.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
                 @Override
-                public void a(CameraPosition cameraPosition) {
-                    SearchJobForm4MapActivity.this.a(cameraPosition);
+                public void onCameraChange(CameraPosition cameraPosition) {
+                    SearchJobForm4MapActivity.this.onCameraChange(cameraPosition);
                 }
             });
         }
@@ -681,10 +680,10 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
         double leftLat, rightLat, bottomLon, topLon;
         // 用 map 顯示 地理座標
         // 左上角座標
-        visibleTopLeft = map.e().a().c;
+        visibleTopLeft = map.getProjection().getVisibleRegion().farLeft;
 
         // 右下角座標
-        visibleBottomRight = map.e().a().b;
+        visibleBottomRight = map.getProjection().getVisibleRegion().nearRight;
 
         leftLat = visibleTopLeft.latitude + boundsPadding;// 上緯度
         bottomLon = visibleTopLeft.longitude + boundsPadding;// 左經度
@@ -695,12 +694,12 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
         // clearMapState nulls them, so the visible region alone is used until a new circle is
         // drawn.
         if (leftTopLatLng != null && rightBottomLatLng != null && distance != 0) {
-            double leftTopHeading = bmn.a(leftTopLatLng, visibleTopLeft);
+            double leftTopHeading = SphericalUtil.computeHeading(leftTopLatLng, visibleTopLeft);
 
             boolean mustLeftTopChange = (leftTopHeading > -90 && leftTopHeading < 0);
             LogUtils.error("leftTopHeading", leftTopHeading + " mustLeftTopChange : " + mustLeftTopChange);
 
-            double rightBottomHeading = bmn.a(rightBottomLatLng, visibleBottomRight);
+            double rightBottomHeading = SphericalUtil.computeHeading(rightBottomLatLng, visibleBottomRight);
             boolean mustRightBottomChange = (rightBottomHeading > 90 && rightBottomHeading < 180);
             LogUtils.error("rightBottomHeading", rightBottomHeading + " mustRightBottomChange : " + mustRightBottomChange);
 
@@ -842,8 +841,8 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
                     addJobMarkers(list);
                 } else {
                     if (clusterManager != null) {
-                        clusterManager.d();
-                        clusterManager.e();
+                        clusterManager.clearItems();
+                        clusterManager.cluster();
                     }
                 }
             }
@@ -905,16 +904,16 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
         );
     }
 
-    private bcl drawSearchCircle(LatLng point) {
+    private Circle drawSearchCircle(LatLng point) {
         int strokeColor = 0xFF6FA2DD; // outline
         int shadeColor = 0x776FA2DD; // translucent fill
         CircleOptions circleOptions = new CircleOptions().center(point).radius(distance)
-                .b(shadeColor).a(strokeColor).a(3.0F);
+                .fillColor(shadeColor).strokeColor(strokeColor).strokeWidth(3.0F);
         // The corners are derived from the center with 315.0 and 135.0 at the radius distance.
         // They are stored for searchVisibleArea.
-        leftTopLatLng = bmn.a(point, distance, 315.0);
-        rightBottomLatLng = bmn.a(point, distance, 135.0);
-        bcl circle = map.a(circleOptions);
+        leftTopLatLng = SphericalUtil.computeOffset(point, distance, 315.0);
+        rightBottomLatLng = SphericalUtil.computeOffset(point, distance, 135.0);
+        Circle circle = map.addCircle(circleOptions);
 
         LogUtils.error("LatLng lLeftTop", "lLeftTop.latitude : " + leftTopLatLng.latitude + " lLeftTop.longitude : " + leftTopLatLng.longitude);
         LogUtils.error("LatLng lRightBottom", "lRightBottom.latitude : " + rightBottomLatLng.latitude + " lRightBottom.longitude : " + rightBottomLatLng.longitude);
@@ -926,14 +925,14 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
      * @return 距離
      */
     private double distanceBetween(LatLng p1, LatLng p2) {
-        return bmn.c(p1, p2);
+        return SphericalUtil.computeDistanceBetween(p1, p2);
     }
 
     /**
      * 地圖移動變化時的調動
      */
     @Override
-    public void a(CameraPosition cam) {
+    public void onCameraChange(CameraPosition cam) {
         LogUtils.error("isClickItem", clickItem + "");
         LogUtils.error("currentlatLng != null", (currentLatLng != null) + "");
         // Below zoom 12 no search is made; the camera is zoomed back to 12 instead, and that move
@@ -953,8 +952,8 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
         } else {
             // Zoom in the Map
             if (cam.target.latitude != 0) {
-                ban update = bao.a(12f);
-                map.a(update);
+                CameraUpdate update = CameraUpdateFactory.zoomTo(12f);
+                map.moveCamera(update);
             }
         }
     }
@@ -1031,11 +1030,11 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
     }
 
     @Override
-    public boolean a(bcm marker, bmo<JobMarkerItem> cluster) {
+    public boolean onClusterClick(Cluster<JobMarkerItem> cluster) {
         clickItem = true;
         // The set drops duplicates as judged by JobMarkerItem's equals and hashCode. The resulting
         // order is unspecified before starred jobs are moved forward.
-        HashSet<JobMarkerItem> set = new HashSet<>(cluster.b());
+        HashSet<JobMarkerItem> set = new HashSet<>(cluster.getItems());
         jobItems = new ArrayList<>(set);
 
         List<JobMarkerItem> newJobItems = new ArrayList<>();
@@ -1067,17 +1066,17 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
     }
 
     @Override
-    public void b(bcm marker, bmo<JobMarkerItem> cluster) {
+    public void onClusterInfoWindowClick(Cluster<JobMarkerItem> cluster) {
         clickItem = true;
     }
 
     @Override
-    public boolean a(bcm marker, JobMarkerItem item) {
+    public boolean onClusterItemClick(JobMarkerItem item) {
         return false;
     }
 
     @Override
-    public void b(bcm marker, JobMarkerItem item) {
+    public void onClusterItemInfoWindowClick(JobMarkerItem item) {
         clickItem = true;
     }
 
@@ -1091,8 +1090,8 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
 
         Location lastKnownLocation = null;
         try {
-            lastKnownLocation = azh.b
-                    .a(apiClient);
+            lastKnownLocation = LocationServices.FusedLocationApi
+                    .getLastLocation(apiClient);
         } catch (SecurityException e) {
             Toast.makeText(SearchJobForm4MapActivity.this, getString(R.string.permission_warning), Toast.LENGTH_SHORT).show();
         }
@@ -1159,7 +1158,7 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
             rightBottomLatLng = null;
             // The corners are dropped along with the map state, so the next search uses only the
             // visible region.
-            map.b();
+            map.clear();
         }
     }
 
@@ -1185,8 +1184,8 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
      */
     private void removeLocationUpdates() {
         try {
-            if (apiClient != null && apiClient.e()) {
-                azh.b.a(apiClient, SearchJobForm4MapActivity.this);
+            if (apiClient != null && apiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, SearchJobForm4MapActivity.this);
             }
         } catch (SecurityException e) {
             Toast.makeText(SearchJobForm4MapActivity.this, getString(R.string.permission_warning), Toast.LENGTH_SHORT).show();
@@ -1214,7 +1213,7 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
      * 地圖可用時,移到最後已知位置並設定定位按鈕
      */
     @Override
-    public void a(bap googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         if (googleMap != null) {
             map = googleMap;
             if (isPlayServicesAvailable()) {
@@ -1224,31 +1223,31 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
                 // saved position. Without either, the camera stays where it is.
                 bestLocation = getBestLastKnownLocation(500f, 300000L);
                 if (bestLocation != null) {
-                    ban update = bao.a(
+                    CameraUpdate update = CameraUpdateFactory.newLatLngZoom(
                             new LatLng(bestLocation.getLatitude(), bestLocation.getLongitude()), zoomLevel);
-                    map.a(update);
+                    map.moveCamera(update);
                 } else {
                     //從來沒定過位
                     if (PreferencesHelper.getInstance().getMyLocation() != null){
-                        ban update = bao.a(PreferencesHelper.getInstance().getMyLocation(), zoomLevel);
-                        map.a(update);
+                        CameraUpdate update = CameraUpdateFactory.newLatLngZoom(PreferencesHelper.getInstance().getMyLocation(), zoomLevel);
+                        map.moveCamera(update);
                     }
                 }
             }
 
             // The location layer and button are enabled only when permission is already held.
             if (MainApp.getInstance().hasLocationPermission()) {
-                map.a(true);
-                map.d().b(true);
-                map.d().a(false);
+                map.setMyLocationEnabled(true);
+                map.getUiSettings().setMyLocationButtonEnabled(true);
+                map.getUiSettings().setZoomControlsEnabled(false);
             }
 
-            map.a(new bap.e() {
+            map.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
                 @Override
-                public boolean a() {
+                public boolean onMyLocationButtonClick() {
                     GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_act_LocateMe, R.string.ga_event_job_map);
-                    if (map != null && map.c() != null) {
-                        LatLng gpsLoc = new LatLng(map.c().getLatitude(), map.c().getLongitude());
+                    if (map != null && map.getMyLocation() != null) {
+                        LatLng gpsLoc = new LatLng(map.getMyLocation().getLatitude(), map.getMyLocation().getLongitude());
                         currentLatLng = gpsLoc;
 
                         // Pressing the locate button switches the search to area 99999998 and
@@ -1261,9 +1260,9 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
                 }
             });
 
-            map.a(new bap.c() {
+            map.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                 @Override
-                public void a() {
+                public void onMapLoaded() {
                 }
             });
         }
@@ -1274,18 +1273,18 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
 
         // Geocoding gives up after 10 seconds. A TimeoutException shows the timeout message; any
         // other error shows the no-result message.
-        disposables.a(GeocodeHelper.geocodeAddress(this, loc)
-                .c(10L, TimeUnit.SECONDS)
-                .a(SchedulerTransformers.ioToMain())
-                .a((cdg<ccz>) disposable -> {
+        disposables.add(GeocodeHelper.geocodeAddress(this, loc)
+                .timeout(10L, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.<List<Address>>ioToMain())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     progressBar.setVisibility(View.VISIBLE);
                     showLoadingDialog(R.string.global_text_loading);
                 })
-                .a(() -> {
+                .doFinally(() -> {
                     progressBar.setVisibility(View.GONE);
                     dismissLoadingDialog();
                 })
-                .d(new ceo<List<Address>>() {
+                .subscribeWith(new DisposableObserver<List<Address>>() {
 
                     @Override
                     public void onNext(List<Address> addresses) {
@@ -1332,7 +1331,7 @@ public class SearchJobForm4MapActivity extends BaseActivity implements azg,
         // A timer firing while the activity finishes is ignored. The alert appears only if no fix
         // arrived at all.
         if (!isFinishing()) {
-            azh.b.a(apiClient,
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient,
                     SearchJobForm4MapActivity.this);
             hideLoadingDialog();
             if (bestLocation == null) {

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdTracker;
+import unnamed.AdClickHandler;
 import unnamed.ErrorAwareCallBack;
 import unnamed.ViewUtils2;
 import unnamed.RequestParams;
@@ -69,7 +69,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
 
     private boolean loadingFlag 	= false;
     private boolean syncedFlag      = false;
-    private AdTracker adTracker;
+    private AdClickHandler adTracker;
     private RelativeLayout slideTipLayout;
     private Button slideTipCloseButton;
     private AdBannerWrapperView adBanner;
@@ -81,7 +81,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
 
         offlineIcon = (ImageView) findViewById(R.id.offline_icon_img_imageview);
 
-        adTracker = new AdTracker(this);
+        adTracker = new AdClickHandler(this);
 
         hamburgerButton = (TextView) findViewById(R.id.action_bar_tab_hamburger_button);
         hamburgerButton.setOnClickListener(new View.OnClickListener() {
@@ -478,7 +478,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
         try {
             // report each ad's view only once
             if (ads != null && !ads.get(position).isGaSend()) {
-                AdTracker.reportAdView(ads.get(position));
+                AdClickHandler.reportAdView(ads.get(position));
                 ads.get(position).setGaSend(true);
             }
         } catch (Exception e) {

@@ -213,7 +213,7 @@ public class SearchJobTabFragment extends BaseFragment {
     case 0:
       fragment = findChildFragment(SearchJobForm1Fragment.class);
       if (fragment == null) {
-        fragment = SearchJobForm1Fragment.resetLocationListener();
+        fragment = SearchJobForm1Fragment.getInstance();
       }
       break;
     case 1:

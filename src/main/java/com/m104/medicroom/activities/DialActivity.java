@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 
@@ -31,7 +32,6 @@ import unnamed.DialogManager;
 import unnamed.FragmentHelper;
 import unnamed.ListenerRegistry;
 import unnamed.LogUtils;
-import unnamed.MessageDialog;
 import unnamed.ParamMap;
 import unnamed.ResumeClinicApi;
 import unnamed.SoundPoolManager;
@@ -62,7 +62,7 @@ public class DialActivity extends AppCompatActivity implements ConditionChecker,
     @Override
     public void onBackPressed() {
         // Back navigation is only allowed while a call is active
-        if (VoiceCallManager.getInstance().isOnCall())
+        if (VoiceCallManager.getInstance().isCallConnected())
             super.onBackPressed();
     }
 
@@ -74,11 +74,11 @@ public class DialActivity extends AppCompatActivity implements ConditionChecker,
         // dispatch still reaches this activity while it is paused.
         ListenerRegistry.getInstance().register(TAG_MEDICROOM_ACTIVITY_FINISH_CALLBACK, this);
         //聲音Load
-        if (!SoundPoolManager.getInstance().isLoaded())
-            SoundPoolManager.getInstance().load(new SoundPoolManager.PoolConfig.Builder(MainApp.getInstance().getApplicationContext())
-                    .setSoundA(R.raw.incoming)
-                    .setSoundB(R.raw.outgoing)
-                    .setSoundC(R.raw.disconnect).build());
+        if (!SoundPoolManager.getInstance().isReady())
+            SoundPoolManager.getInstance().init(new SoundPoolManager.PoolConfig.Builder(MainApp.getInstance().getApplicationContext())
+                    .setLoopResId(R.raw.incoming)
+                    .setOnceResId(R.raw.outgoing)
+                    .setPlayOnceResId(R.raw.disconnect).build());
 
         // Clears dial-callback entries that an earlier instance may have left behind, before any
         // call is placed.
@@ -154,13 +154,13 @@ public class DialActivity extends AppCompatActivity implements ConditionChecker,
                     retrieveAccessToken();
                 }
             } else {
-                VoiceCallManager.getInstance().handleIncomingIntent(intent, "INCOMING_CALL_INVITE", new VoiceCallManager.CallInviteListener() {
+                VoiceCallManager.getInstance().handleIntent(intent, "INCOMING_CALL_INVITE", new VoiceCallManager.CallInviteListener() {
                     @Override
-                    public void handlePendingCall(CallInvite callInvite, CallInvite.State state, Intent intent) {
+                    public void onPending(CallInvite callInvite, CallInvite.State state, Intent intent) {
                         LogUtils.debug("handlePendingCall: from: " + callInvite.getFrom() + " , to: " + callInvite.getTo());
                         // An invite that arrives during an active call is only logged and leaves
                         // the current call UI untouched.
-                        if (VoiceCallManager.getInstance().isOnCall()) {
+                        if (VoiceCallManager.getInstance().isCallConnected()) {
                             LogUtils.debug("callback handlePendingCall: isOnCall " + callInvite.getFrom() + " , to: " + callInvite.getTo());
                         } else {
                             LogUtils.debug("callback handlePendingCall: from: " + callInvite.getFrom() + " , to: " + callInvite.getTo());
@@ -170,13 +170,13 @@ public class DialActivity extends AppCompatActivity implements ConditionChecker,
                                 DialWithTwilioFragment dialWithTwilioFragment = (DialWithTwilioFragment) DialActivity.this.getSupportFragmentManager()
                                         .findFragmentById(R.id.twilio_dialer_fragment_container);
                                 if (dialWithTwilioFragment != null)
-                                    dialWithTwilioFragment.showEndedUi();
+                                    dialWithTwilioFragment.onCallEndedUi();
                             }
                         }
                     }
 
                     @Override
-                    public void handleAcceptCall(CallInvite callInvite, CallInvite.State state, Intent intent) {
+                    public void onAccepted(CallInvite callInvite, CallInvite.State state, Intent intent) {
                         LogUtils.debug("handleAcceptCall: from: " + callInvite.getFrom() + " , to: " + callInvite.getTo());
                         LogUtils.debug("callback handleAcceptCall: from: " + callInvite.getFrom() + " , to: " + callInvite.getTo());
                         if (!DialActivity.this.isFinishing()) {
@@ -186,13 +186,13 @@ public class DialActivity extends AppCompatActivity implements ConditionChecker,
                             if (dialWithTwilioFragment != null) {
                                 dialWithTwilioFragment.setStatusText(MainApp.getInstance().getString(R.string.calling));
                                 dialWithTwilioFragment.stopDotAnimation();
-                                dialWithTwilioFragment.showConnectedUi();
+                                dialWithTwilioFragment.onCallConnectedUi();
                             }
                         }
                     }
 
                     @Override
-                    public void handleRejectCall(CallInvite callInvite, CallInvite.State state, Intent intent) {
+                    public void onRejected(CallInvite callInvite, CallInvite.State state, Intent intent) {
                         LogUtils.debug("handleRejectCall: from: " + callInvite.getFrom() + " , to: " + callInvite.getTo());
                         LogUtils.debug("callback handleRejectCall: from: " + callInvite.getFrom() + " , to: " + callInvite.getTo());
                         if (!DialActivity.this.isFinishing()) {
@@ -201,18 +201,18 @@ public class DialActivity extends AppCompatActivity implements ConditionChecker,
                     }
 
                     @Override
-                    public void handleCancelCall(CallInvite callInvite, CallInvite.State state, Intent intent) {
+                    public void onCanceled(CallInvite callInvite, CallInvite.State state, Intent intent) {
                         LogUtils.debug("handleCancelCall: from: " + callInvite.getFrom() + " , to: " + callInvite.getTo());
                         LogUtils.debug("callback handleCancelCall: from: " + callInvite.getFrom() + " , to: " + callInvite.getTo());
                         // A cancelled invite closes the screen only when no call is active.
-                        if (!VoiceCallManager.getInstance().isOnCall())
+                        if (!VoiceCallManager.getInstance().isCallConnected())
                             if (!DialActivity.this.isFinishing())
                                 DialActivity.this.finish();
 
                     }
                 });
             }
-        } else if (!VoiceCallManager.getInstance().isOnCall()) {
+        } else if (!VoiceCallManager.getInstance().isCallConnected()) {
             // The token model is dereferenced below without a check, so it must be set before this
             // screen is opened with no action.
             final TwilioTokenModel tokenModel = TwilioChatManager.getInstance().getTokenModel();
@@ -226,7 +226,7 @@ public class DialActivity extends AppCompatActivity implements ConditionChecker,
             }
             Log.d("VoiceActivity", "---> callee  : " + callee+" , "+giverName);
             Map<String, String> params = new VoiceCallManager.Params.ParamsBuilder().put("to", callee).build();
-            VoiceCallManager.getInstance().connect(tokenModel.token, params, new Call.Listener() {
+            VoiceCallManager.getInstance().makeCall(tokenModel.token, params, new Call.Listener() {
                 @Override
                 public void onConnectFailure(@NonNull com.twilio.voice.Call call, @NonNull CallException error) {
                     LogUtils.debug("onConnectFailure: " + call.getState().name());
@@ -242,7 +242,7 @@ public class DialActivity extends AppCompatActivity implements ConditionChecker,
                                 .findFragmentById(R.id.twilio_dialer_fragment_container);
                         if (dialWithTwilioFragment != null) {
                             dialWithTwilioFragment.setStatusText(MainApp.getInstance().getString(R.string.calling));
-                            dialWithTwilioFragment.showConnectedUi();
+                            dialWithTwilioFragment.onCallConnectedUi();
                             dialWithTwilioFragment.stopDotAnimation();
                             dialWithTwilioFragment.showRingingState();
                         }
@@ -255,7 +255,7 @@ public class DialActivity extends AppCompatActivity implements ConditionChecker,
                     // Tears down the manager and finishes. It then posts the finish dispatch, so
                     // other registered listeners run on a later main-loop turn, after this
                     // callback has returned.
-                    VoiceCallManager.getInstance().disconnect();
+                    VoiceCallManager.getInstance().releaseCalls();
                     DialActivity.this.finish();
                     MainApp.mainHandler.post(new Runnable() {
                         @Override
@@ -281,14 +281,14 @@ public class DialActivity extends AppCompatActivity implements ConditionChecker,
 
         final String message = MainApp.getInstance().getString(R.string.twilio_error_callee_offline) + "(code = " + errorCodeStr + ")";
 
-        MessageDialog dialog = new MessageDialog.Builder(this).setTitle(MainApp.getInstance().getString(R.string.warning)).setMessage(message)
+        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(MainApp.getInstance().getString(R.string.warning)).setMessage(message)
                 .setPositiveButton(MainApp.getInstance().getString(R.string.ok_button), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The disconnect is wrapped so the dialog is still dismissed and the
                         // activity still finished even if disconnect throws.
                         try {
-                            VoiceCallManager.getInstance().disconnect();
+                            VoiceCallManager.getInstance().releaseCalls();
                         } catch (Exception e) {
                             LogUtils.logThrowable(e);
                         } finally {
@@ -301,7 +301,7 @@ public class DialActivity extends AppCompatActivity implements ConditionChecker,
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
                         try {
-                            VoiceCallManager.getInstance().disconnect();
+                            VoiceCallManager.getInstance().releaseCalls();
                         } catch (Exception e) {
                             LogUtils.logThrowable(e);
                         } finally {
@@ -342,11 +342,11 @@ public class DialActivity extends AppCompatActivity implements ConditionChecker,
         registerCallbacks();
         // The sounds may have been unloaded while paused, so they are reloaded with the same three
         // clips as in onCreate.
-        if (!SoundPoolManager.getInstance().isLoaded())
-            SoundPoolManager.getInstance().load(new SoundPoolManager.PoolConfig.Builder(MainApp.getInstance().getApplicationContext())
-                    .setSoundA(R.raw.incoming)
-                    .setSoundB(R.raw.outgoing)
-                    .setSoundC(R.raw.disconnect).build());
+        if (!SoundPoolManager.getInstance().isReady())
+            SoundPoolManager.getInstance().init(new SoundPoolManager.PoolConfig.Builder(MainApp.getInstance().getApplicationContext())
+                    .setLoopResId(R.raw.incoming)
+                    .setOnceResId(R.raw.outgoing)
+                    .setPlayOnceResId(R.raw.disconnect).build());
     }
 
     @Override

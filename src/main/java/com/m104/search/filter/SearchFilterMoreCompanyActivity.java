@@ -202,10 +202,10 @@ public class SearchFilterMoreCompanyActivity extends BaseSearchJobFormActivity {
       @Override
       public void onClick(View v) {
         // The returned dialog is kept only so that onDestroy can drop the reference.
-        areaDialog = dialogFactory.showAreaDialog(10, area, new FilterDialogFactory.AreaSelectionListener() {
+        areaDialog = dialogFactory.showFilterDialog14(10, area, new FilterDialogFactory.OptionSelectListener() {
 
           @Override
-          public void onAreaSelected(String code, String desc) {
+          public void onOptionSelected(String code, String desc) {
             area = code;
             areaDesc = desc;
             if ("0".equals(code)) {
@@ -217,7 +217,7 @@ public class SearchFilterMoreCompanyActivity extends BaseSearchJobFormActivity {
           }
 
           @Override
-          public void onAreaSearchRequested() {
+          public void onLocationChosen() {
             searchByArea();
           }
         } );
@@ -234,10 +234,10 @@ public class SearchFilterMoreCompanyActivity extends BaseSearchJobFormActivity {
 
       @Override
       public void onClick(View v) {
-        jobFunctionDialog = dialogFactory.showJobFunctionDialog(10, wf, new FilterDialogFactory.SingleSelectionListener() {
+        jobFunctionDialog = dialogFactory.showFilterDialog16(10, wf, new FilterDialogFactory.SelectionListener() {
 
           @Override
-          public void onItemSelected(String code, String desc) {
+          public void onSelected(String code, String desc) {
             wf = code;
             wfDesc = desc;
             jobFunctionLabel.setText( getString( R.string.work_field ) + wfDesc );
@@ -257,10 +257,10 @@ public class SearchFilterMoreCompanyActivity extends BaseSearchJobFormActivity {
 
       @Override
       public void onClick(View v) {
-        industryDialog = dialogFactory.showIndustryDialog(5, ind, new FilterDialogFactory.SingleSelectionListener() {
+        industryDialog = dialogFactory.showFilterDialog3(5, ind, new FilterDialogFactory.SelectionListener() {
 
           @Override
-          public void onItemSelected(String code, String desc) {
+          public void onSelected(String code, String desc) {
             ind = code;
             indDesc = desc;
             industryLabel.setText( getString( R.string.industry ) + indDesc );

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ViewEvents;
+import com.jakewharton.rxbinding3.view.RxView;
 import unnamed.FilterDialogFactory;
 import unnamed.FirebaseTracker;
 import unnamed.GoogleAnalyticsTracker;
@@ -362,9 +362,9 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
         areaText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                areaDialog = dialogHelper.showAreaDialog(10, area, new FilterDialogFactory.AreaSelectListener() {
+                areaDialog = dialogHelper.showFilterDialog14(10, area, new FilterDialogFactory.OptionSelectListener() {
                     @Override
-                    public void onAreaSelected(String areaCode, String areaDesc) {
+                    public void onOptionSelected(String areaCode, String areaDesc) {
                         area = areaCode;
                         SearchFilterMoreJobActivity.this.areaDesc = areaDesc;
                         // The dialog reports "0" for no selection. areaDesc is replaced by the
@@ -377,8 +377,8 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
                     }
 
                     @Override
-                    public void onLocateRequested() {
-                        requestCurrentLocation();
+                    public void onLocationChosen() {
+                        searchByArea();
                     }
                 });
                 GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_element_area, R.string.ga_category_act);
@@ -400,7 +400,7 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
         categoryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                categoryDialog = dialogHelper.showCategoryDialog(5, cat, new FilterDialogFactory.SelectListener() {
+                categoryDialog = dialogHelper.showFilterDialog15(5, cat, new FilterDialogFactory.SelectionListener() {
                     @Override
                     public void onSelected(String catCode, String catDesc) {
                         cat = catCode;
@@ -430,7 +430,7 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
         educationText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                educationDialog = dialogHelper.showEducationDialog(edu, new FilterDialogFactory.SelectListener() {
+                educationDialog = dialogHelper.showPicker9(edu, new FilterDialogFactory.SelectionListener() {
                     @Override
                     public void onSelected(String eduCode, String eduDesc) {
                         edu = eduCode;
@@ -458,7 +458,7 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
         experienceText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                experienceDialog = dialogHelper.showExperienceDialog(exp, new FilterDialogFactory.SelectListener() {
+                experienceDialog = dialogHelper.showPicker10(exp, new FilterDialogFactory.SelectionListener() {
                     @Override
                     public void onSelected(String expCode, String expDesc) {
                         exp = expCode;
@@ -485,7 +485,7 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
         workFormText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                workFormDialog = dialogHelper.showWorkFormDialog(10, wf, new FilterDialogFactory.SelectListener() {
+                workFormDialog = dialogHelper.showFilterDialog16(10, wf, new FilterDialogFactory.SelectionListener() {
                     @Override
                     public void onSelected(String wfCode, String wfDesc) {
                         wf = wfCode;
@@ -513,7 +513,7 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
         industryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                industryDialog = dialogHelper.showIndustryDialog(5, ind, new FilterDialogFactory.SelectListener() {
+                industryDialog = dialogHelper.showFilterDialog3(5, ind, new FilterDialogFactory.SelectionListener() {
                     @Override
                     public void onSelected(String indCode, String indDesc) {
                         ind = indCode;
@@ -541,7 +541,7 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
         isNewText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isNewDialog = dialogHelper.showIsNewDialog(isnew, new FilterDialogFactory.SelectListener() {
+                isNewDialog = dialogHelper.showPicker11(isnew, new FilterDialogFactory.SelectionListener() {
                     @Override
                     public void onSelected(String isnewCode, String isnewDesc) {
                         isnew = isnewCode;
@@ -568,7 +568,7 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
         workTimeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                workTimeDialog = dialogHelper.showWorkTimeDialog(wktm, new FilterDialogFactory.SelectListener() {
+                workTimeDialog = dialogHelper.showPicker12(wktm, new FilterDialogFactory.SelectionListener() {
                     @Override
                     public void onSelected(String wktmCode, String wktmDesc) {
                         wktm = wktmCode;
@@ -595,7 +595,7 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
         roleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                roleDialog = dialogHelper.showRoleDialog(role, new FilterDialogFactory.SelectListener() {
+                roleDialog = dialogHelper.showPicker13(role, new FilterDialogFactory.SelectionListener() {
                     @Override
                     public void onSelected(String roleCode, String roleDesc) {
                         role = roleCode;
@@ -622,7 +622,7 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
         languageText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                languageDialog = dialogHelper.showLanguageDialog(languageCode, new FilterDialogFactory.SelectListener() {
+                languageDialog = dialogHelper.showPicker19(languageCode, new FilterDialogFactory.SelectionListener() {
                     @Override
                     public void onSelected(String languageCode, String languageDesc) {
                         SearchFilterMoreJobActivity.this.languageCode = languageCode;
@@ -649,7 +649,7 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
         disRoleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                disRoleDialog = dialogHelper.showDisRoleDialog(disRoleCode, new FilterDialogFactory.SelectListener() {
+                disRoleDialog = dialogHelper.showPicker20(disRoleCode, new FilterDialogFactory.SelectionListener() {
                     @Override
                     public void onSelected(String disRoleCode, String disRoleDesc) {
                         SearchFilterMoreJobActivity.this.disRoleCode = disRoleCode;
@@ -691,9 +691,9 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
             public void onClick(View view) {
                 // The dialog takes the s5 code before the s9 code, and the callback reports s5
                 // before s9. The display order is the reverse.
-                s9s5Dialog = dialogHelper.showS9s5Dialog(s5Code, s9Code, new FilterDialogFactory.ExperienceSelectListener() {
+                s9s5Dialog = dialogHelper.showExperienceDialog(s5Code, s9Code, new FilterDialogFactory.ExperienceSelectListener() {
                     @Override
-                    public void onConditionsSelected(String s5Code, String s5Desc, String s9Code, String s9Desc) {
+                    public void onExperienceSelected(String s5Code, String s5Desc, String s9Code, String s9Desc) {
                         SearchFilterMoreJobActivity.this.s5Code = s5Code;
                         SearchFilterMoreJobActivity.this.s5Desc = s5Desc;
                         SearchFilterMoreJobActivity.this.s9Code = s9Code;
@@ -760,14 +760,14 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
         final TextView companyTotalText = (TextView) ViewUtils.findView(this, R.id.tv_excluded_company);
         // The adapter and dialog are given the same list object that returnResult puts into the
         // result. Changes made to that list in place are returned without any copy step.
-        final FilterDialogFactory.ExcludeSelectionListener.CompanyAdapter excludeCompanyAdapter = new FilterDialogFactory.ExcludeSelectionListener.CompanyAdapter(companyTotalText, excludeCompanyList);
+        final FilterDialogFactory.ExcludeSelectionListener.CompanyExcludeListener excludeCompanyAdapter = new FilterDialogFactory.ExcludeSelectionListener.CompanyExcludeListener(companyTotalText, excludeCompanyList);
         // The count shown here is the list size when the screen is set up.
         companyTotalText.setText(MainApp.getInstance().getString(R.string.just_excluded_company_hint, String.valueOf(excludeCompanyList.size())));
         companyTotalText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_element_forbidden_company_more, R.string.ga_category_act);
-                excludeCompanyDialog = dialogHelper.showExcludeCompanyDialog(20, 17, excludeCompanyList, excludeCompanyAdapter);
+                excludeCompanyDialog = dialogHelper.showExcludeFilter(20, 17, excludeCompanyList, excludeCompanyAdapter);
                 excludeCompanyDialog.show();
             }
         });
@@ -775,13 +775,13 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
 
     private void setupExcludeIndustry() {
         final TextView industryTotalText = (TextView) ViewUtils.findView(this, R.id.tv_excluded_industry);
-        final FilterDialogFactory.ExcludeSelectionListener.IndustryAdapter excludeIndustryAdapter = new FilterDialogFactory.ExcludeSelectionListener.IndustryAdapter(industryTotalText, excludeIndustryList);
+        final FilterDialogFactory.ExcludeSelectionListener.IndustryExcludeListener excludeIndustryAdapter = new FilterDialogFactory.ExcludeSelectionListener.IndustryExcludeListener(industryTotalText, excludeIndustryList);
         industryTotalText.setText(MainApp.getInstance().getString(R.string.just_excluded_industry_hint, String.valueOf(excludeIndustryList.size())));
         industryTotalText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_element_forbidden_industry_more, R.string.ga_category_act);
-                excludeIndustryDialog = dialogHelper.showExcludeIndustryDialog(10, 18, excludeIndustryList, excludeIndustryAdapter);
+                excludeIndustryDialog = dialogHelper.showExcludeFilter(10, 18, excludeIndustryList, excludeIndustryAdapter);
                 excludeIndustryDialog.show();
             }
         });
@@ -842,7 +842,7 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
     private void setupIndustryAreaClick() {
         // throttleFirst passes the first tap and drops further taps for 300 ms, so a quick double
         // tap opens only one dialog.
-        ViewEvents.clicks(industryAreaText)
+        RxView.clicks(industryAreaText)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(tick -> {
                     industryAreaDialog = dialogHelper.showIndustryAreaDialog(searchField.getIndustryArea(), (code, desc) -> {
@@ -888,7 +888,7 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
     }
 
     private void setupManagerResponsibilityClick() {
-        ViewEvents.clicks(managerResponsibilityText)
+        RxView.clicks(managerResponsibilityText)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(tick -> {
                     // Stored in the same field as the industry-area dialog.

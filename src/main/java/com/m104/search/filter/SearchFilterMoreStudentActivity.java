@@ -214,7 +214,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
                             R.string.ga_action_salary,
                             R.string.ga_category_search_filter_student);
 
-                    salaryDialog = pickerHelper.createSalaryDialog(salaryItem,
+                    salaryDialog = pickerHelper.showSalaryDialog(salaryItem,
                             new SalaryItemDialog.OnSalaryItemSelectedListener() {
                                 @Override
                                 public void onSalaryItemSelected(SalaryItem salaryItem) {
@@ -358,9 +358,9 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
             @Override
             public void onClick(View v) {
                 // A new area dialog is built on every click, starting from the current area code.
-                areaDialog = pickerHelper.createAreaDialog(10, area, new FilterDialogFactory.AreaSelectListener() {
+                areaDialog = pickerHelper.showFilterDialog14(10, area, new FilterDialogFactory.OptionSelectListener() {
                     @Override
-                    public void onAreaSelected(String selectedCode, String selectedDesc) {
+                    public void onOptionSelected(String selectedCode, String selectedDesc) {
                         area = selectedCode;
                         areaDesc = selectedDesc;
                         // A selected code of "0" shows the no_limit label instead of the dialog's
@@ -372,7 +372,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
                     }
 
                     @Override
-                    public void onSearchByArea() {
+                    public void onLocationChosen() {
                         searchByArea();
                     }
                 });
@@ -398,9 +398,9 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
             public void onClick(View v) {
                 // A new multi-area dialog is built on every click, starting from the current area
                 // code.
-                altAreaDialog = pickerHelper.createAltAreaDialog(area, new FilterDialogFactory.ItemSelectListener() {
+                altAreaDialog = pickerHelper.showPicker1(area, new FilterDialogFactory.SelectionListener() {
                     @Override
-                    public void onItemSelected(String selectedCode, String selectedDesc) {
+                    public void onSelected(String selectedCode, String selectedDesc) {
                         area = selectedCode;
                         areaDesc = selectedDesc;
                         areaText.setText(getString(R.string.multi_work_area_default) + areaDesc);
@@ -440,7 +440,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
         industryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                industryDialog = pickerHelper.createExperienceDialog(majorCode, eduCode, new FilterDialogFactory.ExperienceSelectListener() {
+                industryDialog = pickerHelper.showExperienceDialog(majorCode, eduCode, new FilterDialogFactory.ExperienceSelectListener() {
                     @Override
                     public void onExperienceSelected(String selectedMajorCode, String selectedMajorCodeDesc,
                                                      String selectedEduCode, String selectedEduCodeDesc) {
@@ -492,9 +492,9 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
         workTypeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                workTypeDialog = pickerHelper.createWorkTypeDialog(workTypeCode, new FilterDialogFactory.ItemSelectListener() {
+                workTypeDialog = pickerHelper.showPicker23(workTypeCode, new FilterDialogFactory.SelectionListener() {
                     @Override
-                    public void onItemSelected(String selectedCode, String selectedDesc) {
+                    public void onSelected(String selectedCode, String selectedDesc) {
                         // Unlike single-area mode, a "0" selection here keeps the dialog's own
                         // description as the label.
                         workTypeCode = selectedCode;
@@ -512,8 +512,8 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
 
     private void setupCompanyExclude() {
         TextView companyBtn = (TextView) ViewUtils.findView(this, R.id.btn_exclude_company);
-        FilterDialogFactory.ExcludeListener.CompanyHolder companyHolder =
-                new FilterDialogFactory.ExcludeListener.CompanyHolder(companyBtn, excludeCompanyList);
+        FilterDialogFactory.ExcludeSelectionListener.CompanyExcludeListener companyHolder =
+                new FilterDialogFactory.ExcludeSelectionListener.CompanyExcludeListener(companyBtn, excludeCompanyList);
         // The button shows the number of excluded companies, taken from the list size when the
         // screen opens.
         companyBtn.setText(MainApp.getInstance().getString(R.string.excluded_companies_count, String.valueOf(excludeCompanyList.size())));
@@ -524,7 +524,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
                         R.string.ga_action_exclude_company,
                         R.string.ga_category_search_filter_student);
 
-                companyExcludeDialog = pickerHelper.createExcludeDialog(20, 17, excludeCompanyList, companyHolder);
+                companyExcludeDialog = pickerHelper.showExcludeFilter(20, 17, excludeCompanyList, companyHolder);
                 companyExcludeDialog.show();
             }
         });
@@ -532,8 +532,8 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
 
     private void setupIndustryExclude() {
         TextView industryBtn = (TextView) ViewUtils.findView(this, R.id.btn_exclude_industry);
-        FilterDialogFactory.ExcludeListener.IndustryHolder industryHolder =
-                new FilterDialogFactory.ExcludeListener.IndustryHolder(industryBtn, excludeIndustryList);
+        FilterDialogFactory.ExcludeSelectionListener.IndustryExcludeListener industryHolder =
+                new FilterDialogFactory.ExcludeSelectionListener.IndustryExcludeListener(industryBtn, excludeIndustryList);
         // The button shows the number of excluded industries, taken from the list size when the
         // screen opens.
         industryBtn.setText(MainApp.getInstance().getString(R.string.excluded_industry_count, String.valueOf(excludeIndustryList.size())));
@@ -544,7 +544,7 @@ public class SearchFilterMoreStudentActivity extends BaseSearchJobFormActivity {
                         R.string.ga_action_exclude_industry,
                         R.string.ga_category_search_filter_student);
 
-                industryExcludeDialog = pickerHelper.createExcludeDialog(10, 18, excludeIndustryList, industryHolder);
+                industryExcludeDialog = pickerHelper.showExcludeFilter(10, 18, excludeIndustryList, industryHolder);
                 industryExcludeDialog.show();
             }
         });

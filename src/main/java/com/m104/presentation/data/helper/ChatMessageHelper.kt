@@ -135,7 +135,7 @@ object ChatMessageHelper {
      * Public entry point: payload is a JSON array in which each element is one message, and the
      * result is always a non-null list.
      */
-    fun transformBCChatMessages(payload: String): List<BaseMessageEntity> {
+    fun transformBCChatMessages(payload: String?): List<BaseMessageEntity> {
         val messages = arrayListOf<BaseMessageEntity>()
         // Parsing into List<Any> leaves each element as a generic Gson tree value, so each message
         // can be typed on its own. A null result, for example from an empty payload, gives an

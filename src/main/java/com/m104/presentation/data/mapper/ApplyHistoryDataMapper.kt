@@ -89,7 +89,7 @@ class ApplyHistoryDataMapper @Inject constructor(
                             // true with canAnalysis true gives CancelApply. Analysis is offered
                             // only when a resume exists and its canAnalysis is true, and
                             // everything else gets NoAction.
-                            ApplyDisplayAction.CancelApply(cancelCountDown = cancelCountDown)
+                            ApplyDisplayAction.CancelApply(countDown = cancelCountDown)
                         } else if (resume?.canAnalysis == true) {
                             ApplyDisplayAction.ApplyAnalyze()
                         } else {
@@ -132,7 +132,7 @@ class ApplyHistoryDataMapper @Inject constructor(
 
             entity.data?.apply {
                 result.adList = AdEntityDataMapper.transform(listAd)
-                result.payload = transformPaginationEntity(data = this) { item ->
+                result.payload = transformPaginationEntity(this) { item ->
                     ApplyData(
                         applyNo = item?.applyNo ?: "",
                         jobNo = item?.jobno ?: "",
@@ -175,9 +175,9 @@ class ApplyHistoryDataMapper @Inject constructor(
             result.setOK()
 
             result.setPayload(GetResumeAnalysisReportResult.Data(
-                versionNo = entity.data.versionNo,
+                resumeNo = entity.data.versionNo,
                 resumeType = ResumeType.transform(entity.data.type),
-                improvementsData = arrayListOf(
+                report = arrayListOf(
                     ResumeAnalysisImprovementSuggestionsData(
                         type = ResumeAnalysisImprovementSuggestionsType.APPLICATION_CATEGORY,
                         status = ResumeAnalysisImprovementSuggestionsTypeStatus.getByApiValue(entity.data.jobCategory)
@@ -228,10 +228,10 @@ class ApplyHistoryDataMapper @Inject constructor(
     private fun convertApiLogs(apiLogs: List<AppliedLogEntity>): List<ApplyLog> {
         return apiLogs.map { log ->
             ApplyLog(
-                log = log.msg ?: "",
+                msg = log.msg ?: "",
                 type = ApplyLogType.fromTypeCode(log.type),
-                utcDate = log.appearDateUtc ?: "",
-                displayDate = TimeUtil.formatDateAndTime((log.appearDateUtc?.toLongOrNull() ?: 0L) * 1000L),
+                appearDateRaw = log.appearDateUtc ?: "",
+                appearDateFormat = TimeUtil.formatDateAndTime((log.appearDateUtc?.toLongOrNull() ?: 0L) * 1000L),
                 status = ApplyLogProgressStepStatus.COMPLETED
             )
         }

@@ -104,7 +104,7 @@ class BcChannelDataMapper @Inject constructor(context: Context) : BaseEntityData
      * Copies each token in order, and a null input gives an empty list. For example, remainingTime
      * 0 becomes 3600, while 120 stays 120.
      */
-    private fun transformBCChatTokenItem(data: List<TokenEntity>?): List<ChatTokenEntity> {
+    private fun transformBCChatTokenItem(data: List<TokenEntity>?): MutableList<ChatTokenEntity> {
         val tokenList = mutableListOf<ChatTokenEntity>()
         data?.forEach {
             tokenList.add(

@@ -169,10 +169,10 @@ class MySavedDataMapper @Inject constructor(
         // Any missing data block or flag defaults to false. Note that isApplied is taken from the
         // entity's followed field, not from a field named after applying.
         payload = FocusCompanyStatusResult.Data(
-          isFollowed = entity.data?.saved ?: false,
+          isSaved = entity.data?.saved ?: false,
           isSubscribed = entity.data?.subscribed ?: false,
-          isNotified = entity.data?.notify ?: false,
-          isApplied = entity.data?.followed ?: false
+          isNotify = entity.data?.notify ?: false,
+          isFollowed = entity.data?.followed ?: false
         )
       } else {
         setFail()

@@ -182,6 +182,13 @@ public final class Api {
             return "1".equals(flag) || "true".equalsIgnoreCase(flag) || "Y".equalsIgnoreCase(flag);
         }
 
+        /**
+         * For answers that already carry the flag as a boolean.
+         */
+        public static boolean isTrue(boolean flag) {
+            return flag;
+        }
+
         public static int getCount(String count) {
             return getInt(count, 0);
         }

@@ -87,15 +87,15 @@ class WorkplaceCreditActivity : PresentationBaseActivity()
     }
 
     override fun renderFailureView(s: String?, s1: String?, runnable: Runnable?) {
-        super<WorkplaceCreditViewContract.View>.renderFailureView(s, s1, runnable)
+        super.renderFailureView(s, s1, runnable)
     }
 
     override fun renderPopupAction(action: Action<*, *>?) {
-        super<WorkplaceCreditViewContract.View>.renderPopupAction(action)
+        super.renderPopupAction(action)
     }
 
     override fun renderPopupView(s: String?, s1: String?, runnable: Runnable?) {
-        super<WorkplaceCreditViewContract.View>.renderPopupView(s, s1, runnable)
+        super.renderPopupView(s, s1, runnable)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -498,7 +498,7 @@ class WorkplaceCreditActivity : PresentationBaseActivity()
     override fun renderFailurePageAction(action: Action<*, *>) {
         // The contract's default handling runs first, and then the data view control renders the
         // same action.
-        super<WorkplaceCreditViewContract.View>.renderFailurePageAction(action)
+        super.renderFailurePageAction(action)
         mDataViewControl.renderFailurePageAction(action)
     }
 

@@ -905,12 +905,12 @@ object FAHelper {
     fun logBcEvent(firebaseAnalytics: FirebaseAnalytics, jobInfo: JobInfoEntity, eventName: String) {
         val bundle = bundleOf(
             Param.JobName.toString() to jobInfo.jobName,
-            Param.JobCategory.toString() to (jobInfo.getJobDetailData()?.jobCat?.joinToString("_") { it.title }
+            Param.JobCategory.toString() to (jobInfo.jobDetailData?.jobCat?.joinToString("_") { it.title }
                 ?: ""),
-            Param.JobCategory2.toString() to jobInfo.getJobCategoryParentDesc1(),
-            Param.JobCategory3.toString() to jobInfo.getJobCategoryParentDesc2(),
+            Param.JobCategory2.toString() to jobInfo.jobCategoryParentDesc1,
+            Param.JobCategory3.toString() to jobInfo.jobCategoryParentDesc2,
             Param.CompanyName.toString() to jobInfo.orgName,
-            Param.CompanyIndustry.toString() to jobInfo.getCompanyIndustry()
+            Param.CompanyIndustry.toString() to jobInfo.companyIndustry
         )
         logEvent(firebaseAnalytics, eventName, bundle)
     }

@@ -326,12 +326,12 @@ class JobAnalysisActivity : BaseUserActivity(), DataLoadingView, SinglePage, Job
             // The label color equals the bar's end color, so each label matches the top of its
             // bar.
             GraphEntry(
-                item = it.label,
+                label = it.label,
                 group = it.group,
                 percent = it.percent,
                 hereLabel = context().getString(R.string.txt_job_analysis_here_am_i),
                 isHere = it.isHere,
-                barDrawable = drawable,
+                backgroundDrawable = drawable,
                 fontColor = itemEndColor,
                 canOpenNabiWeb = it.canOpenNabiWeb,
                 webViewUrl = it.webViewUrl
@@ -401,12 +401,12 @@ class JobAnalysisActivity : BaseUserActivity(), DataLoadingView, SinglePage, Job
             // Only the font color differs from the vertical entry: a theme gray here instead of
             // the bar's end color.
             GraphEntry(
-                item = it.label,
+                label = it.label,
                 group = it.group,
                 percent = it.percent,
                 hereLabel = context().getString(R.string.txt_job_analysis_here_am_i),
                 isHere = it.isHere,
-                barDrawable = drawable,
+                backgroundDrawable = drawable,
                 fontColor = this@JobAnalysisActivity.takeColor(R.color.secondary_gray),
                 canOpenNabiWeb = it.canOpenNabiWeb,
                 webViewUrl = it.webViewUrl
@@ -482,12 +482,12 @@ class JobAnalysisActivity : BaseUserActivity(), DataLoadingView, SinglePage, Job
                 unknownIndex++
             }
             GraphEntry(
-                item = it.label,
+                label = it.label,
                 group = it.group,
                 percent = it.percent,
                 hereLabel = levelLabel,
                 isHere = it.isHere,
-                barDrawable = drawable,
+                backgroundDrawable = drawable,
                 fontColor = itemEndColor,
                 canOpenNabiWeb = it.canOpenNabiWeb,
                 webViewUrl = it.webViewUrl
@@ -507,8 +507,8 @@ class JobAnalysisActivity : BaseUserActivity(), DataLoadingView, SinglePage, Job
         }
         // Entries and legends go to the card together through a single setData call.
         val summary = GraphSummary(
-            entries = idToBarMap,
-            legends = legends
+            graphEntryList = idToBarMap,
+            legendList = legends
         )
         card.setData(summary)
         container.addView(card)
@@ -574,12 +574,12 @@ class JobAnalysisActivity : BaseUserActivity(), DataLoadingView, SinglePage, Job
                 unknownIndex++
             }
             GraphEntry(
-                item = "",
+                label = "",
                 group = "",
                 percent = it.percent,
                 hereLabel = levelLabel,
                 isHere = it.isHere,
-                barDrawable = drawable,
+                backgroundDrawable = drawable,
                 fontColor = itemEndColor,
                 canOpenNabiWeb = it.canOpenNabiWeb,
                 webViewUrl = it.webViewUrl
@@ -590,8 +590,8 @@ class JobAnalysisActivity : BaseUserActivity(), DataLoadingView, SinglePage, Job
         val legends = idToBarMap.map{ GraphLegend(color = it.fontColor, label = it.hereLabel) }.distinct()
 
         val summary = GraphSummary(
-            entries = idToBarMap,
-            legends = legends
+            graphEntryList = idToBarMap,
+            legendList = legends
         )
         card.setData(summary)
         container.addView(card)

@@ -445,7 +445,7 @@ class LoginActivity : PresentationBaseActivity() {
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>,
+        requestCode: Int, permissions: Array<String>,
         grantResults: IntArray
     ) {
         // for Web View select image
@@ -1096,7 +1096,7 @@ class LoginActivity : PresentationBaseActivity() {
      * 更新角色身分 Role
      */
     private fun syncUserRoles(user: User) {
-        getUserRoles.execute(SyncUserRolesObserver(), GetUserRoles.Params(user))
+        getUserRoles.execute(UserRolesObserver(), GetUserRoles.Params(user))
     }
 
     private fun releaseDialog() {

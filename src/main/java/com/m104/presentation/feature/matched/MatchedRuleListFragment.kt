@@ -121,7 +121,7 @@ class MatchedRuleListFragment : BaseTabFragment(), MatchedRuleContract.View {
 
         // The view is assigned before viewReady so the presenter can call back into the render
         // methods straight away.
-        mPresenter.view = this
+        mPresenter.setView(this)
         mPresenter.viewReady()
 
         // A freshly built view has nothing stale to show, so any pending dirty mark for this page
@@ -132,11 +132,11 @@ class MatchedRuleListFragment : BaseTabFragment(), MatchedRuleContract.View {
     private fun bindEvents() {
         binding.fab.fab.setOnClickListener { onAddButtonClick() }
         binding.swipeRefresh.setOnRefreshListener {
-            mPresenter.load(forceNetwork = true)
+            mPresenter.load(force = true)
         }
         binding.errorView.errorTextView.setOnClickListener {
             // 點擊 錯誤文字
-            mPresenter.load(forceNetwork = true)
+            mPresenter.load(force = true)
         }
     }
 
@@ -145,7 +145,7 @@ class MatchedRuleListFragment : BaseTabFragment(), MatchedRuleContract.View {
      * instance for every rule, and the ad banner controls go through it.
      */
     private val mHeader by lazy {
-        MatchedRuleHeaderViewModel(layoutRes = R.layout.header_matched_rule, callback = {
+        MatchedRuleHeaderViewModel(mLayoutRes = R.layout.header_matched_rule, mOnReadClicked = {
             firebaseAnalytics.logClick(
                 FADef.Event.M104,
                 FADef.Value.MatchedRuleListReadAll,
@@ -190,7 +190,7 @@ class MatchedRuleListFragment : BaseTabFragment(), MatchedRuleContract.View {
             // The flag is reset before loading, so a markReloadUponResume call made during this
             // load is kept for the next resume.
             mIsToReloadUponResume = false
-            mPresenter.load(forceNetwork = true)
+            mPresenter.load(force = true)
         }
     }
 
@@ -230,7 +230,7 @@ class MatchedRuleListFragment : BaseTabFragment(), MatchedRuleContract.View {
             // Other screens can mark this page dirty through PageRefresherManager; clearing it
             // after starting the load makes it fire once.
             if (PageRefresherManager.isRequireRefresh(TAG_LOG)) {
-                mPresenter.load(forceNetwork = true)
+                mPresenter.load(force = true)
                 PageRefresherManager.clearPageDirty(TAG_LOG)
             }
         } else {
@@ -338,7 +338,7 @@ class MatchedRuleListFragment : BaseTabFragment(), MatchedRuleContract.View {
     }
 
     override fun refreshList() {
-        mPresenter.load(forceNetwork = true)
+        mPresenter.load(force = true)
     }
 
     /**
@@ -347,7 +347,7 @@ class MatchedRuleListFragment : BaseTabFragment(), MatchedRuleContract.View {
      */
     private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            mPresenter.load(forceNetwork = true)
+            mPresenter.load(force = true)
         }
     }
 
@@ -442,7 +442,7 @@ class MatchedRuleListFragment : BaseTabFragment(), MatchedRuleContract.View {
         // reload.
         if (resultCode != Activity.RESULT_OK) return
         Timber.v("onActivityResult - reqCode: %s, resultCode: %s, intent: %s", requestCode, resultCode, intent)
-        mPresenter.load(forceNetwork = true)
+        mPresenter.load(force = true)
     }
 
     /**

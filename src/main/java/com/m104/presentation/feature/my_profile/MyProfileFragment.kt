@@ -923,13 +923,10 @@ class MyProfileFragment :
 
         val tooltips = arrayListOf<SpotlightTooltipData>()
         SpotlightTooltipData(
-            layout = layout,
-            target = binding.myFollowTextView,
-            tipText = followJobText,
-            startAlpha = 1,
-            endAlpha = 2,
-            direction = ArrowDirection.TOP,
-            doNext = { ssToolTipData ->
+            view = binding.myFollowTextView,
+            text = followJobText,
+            arrowDrawable = ArrowDirection.TOP,
+            onTipDismiss = { ssToolTipData ->
                 context?.let {
                     val record = SharedPreferenceHelper.markFollowJobTipRecordCaseMyProfile(it)
                     mTipRecord.isMyProfileEverSeen = record.isMyProfileEverSeen

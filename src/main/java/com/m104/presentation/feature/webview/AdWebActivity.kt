@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 
 @Suppress("DEPRECATION")
-class AdWebActivity : BaseUserActivity(),
+open class AdWebActivity : BaseUserActivity(),
     NavigateActionByUrl,
     WebViewContract.View,
     ProgressStatus,
@@ -575,7 +575,7 @@ class AdWebActivity : BaseUserActivity(),
         }
     }
 
-    private fun decodeDomain(url: String): String {
+    protected fun decodeDomain(url: String): String {
         return try {
             var url2 = url
             url2 = URLDecoder.decode(url2, "UTF-8")

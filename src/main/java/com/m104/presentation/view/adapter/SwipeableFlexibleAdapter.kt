@@ -148,7 +148,7 @@ class SwipeableFlexibleAdapter<T : IFlexible<*>>(
             mRearItemClickListener = listener
             for (holder in getAllBoundViewHolders()) {
                 if (holder is SwipeableItem) {
-                    val rearViews = holder.getRearViews()
+                    val rearViews = holder.getRearViews().orEmpty()
                     for (rearView in rearViews) {
                         rearView.setOnClickListener(holder)
                     }

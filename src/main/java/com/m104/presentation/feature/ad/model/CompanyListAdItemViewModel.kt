@@ -98,21 +98,21 @@ class CompanyListAdItemViewModel(
 
         fun bindData(data: BaseAdModel, onViewCallback: (BaseAdModel) -> Unit) {
 
-            binding.line1.text = data.title
+            binding.line1.text = data.getTitle()
 
-            binding.slanteAdLabel.text = data.line2
+            binding.slanteAdLabel.text = data.getLine2()
 
             // %S upper-cases each argument under Locale.TAIWAN, so "taipei" and "it" give "TAIPEI
             // | IT", and a null argument prints as "NULL".
             binding.line2.text = String.format(
-                Locale.TAIWAN, "%S | %S", data.line3, data.line4
+                Locale.TAIWAN, "%S | %S", data.getLine3(), data.getLine4()
             )
 
             binding.line3.text = data.getText(4)
 
             bindAdTags(data)
 
-            binding.icon.loadLogo(data.imageUrl, data.title)
+            binding.icon.loadLogo(data.imageUrl, data.getTitle())
 
             // Runs after every view is filled, so it fires again each time the holder is rebound.
             onViewCallback.invoke(data)

@@ -104,12 +104,12 @@ class JobListAdItemViewModel(
             viewCallback: (BaseAdModel) -> Unit,
             adPrefix: String
         ) {
-            binding.title.text = data.title
-            binding.organizationName.text = data.line2
-            binding.salaryOffer.text = data.line3
+            binding.title.text = data.getTitle()
+            binding.organizationName.text = data.getLine2()
+            binding.salaryOffer.text = data.getLine3()
             // %S upper-cases line4 under Locale.TAIWAN, so "taipei" becomes "| TAIPEI".
             binding.seniorityLocation.text = String.format(
-                Locale.TAIWAN, "| %S", data.line4
+                Locale.TAIWAN, "| %S", data.getLine4()
             )
             binding.adLabel.setText(R.string.list_item_desc_ad_sponsored)
 

@@ -363,10 +363,10 @@ class ApplyHistoryDetailFragment :
         ) {
             spotlightTooltip = SpotlightTooltip(
                 activity = activity,
-                spotlightTooltipDatas = listOf(
+                tips = listOf(
                     SpotlightTooltipData(
                         binding.jobCard.hireStatusTextView,
-                        sequence = getString(
+                        text = getString(
                             R.string.the_latest_time_of_company_contacts_jobseekers_through_the_104_platform,
                             JOB_LAST_CONTACT_TIME_DIALOG_DAYS,
                         )

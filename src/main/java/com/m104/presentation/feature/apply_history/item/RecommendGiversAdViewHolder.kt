@@ -29,11 +29,11 @@ class RecommendGiversAdViewHolder(private val binding: ItemRecommendGiverBinding
         // The default giver icon is passed along with imageUrl to loadImage.
         val drawable = itemView.context.takeDrawable(R.drawable.resume_consaultant_giver_default_icon)
         binding.giverImageView.loadImage(data.imageUrl, drawable)
-        binding.giverNameTextView.text = data.line1
+        binding.giverNameTextView.text = data.getLine1()
         // Fields are mapped out of order: line3 goes to profession and line2 to company.
-        binding.giverProfessionTextView.text = data.line3
-        binding.giverCompanyTextView.text = data.line2
-        binding.buttonTextView.text = data.line4
+        binding.giverProfessionTextView.text = data.getLine3()
+        binding.giverCompanyTextView.text = data.getLine2()
+        binding.buttonTextView.text = data.getLine4()
     }
 
     companion object {

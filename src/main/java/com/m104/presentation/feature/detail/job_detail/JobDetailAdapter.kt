@@ -217,9 +217,8 @@ class JobDetailAdapter(
             jobStatusMessage?.let { (type, message) ->
                 map[type] = SpotlightTooltipData(
                     view = statusView,
-                    message = message,
-                    order = 0,
-                    shouldShow = onTipShow
+                    text = message,
+                    onTipShow = onTipShow
                 )
             }
         }
@@ -234,9 +233,8 @@ class JobDetailAdapter(
         activeHiringView?.let { hiringView ->
             map[JobPageSpotlightTipType.ACTIVE_RECRUITMENT_DESCRIPTION] = SpotlightTooltipData(
                 view = hiringView,
-                message = context.getString(R.string.the_positions_that_have_been_responded_jobseeker_through_the_104_platform_and_ranking_on_the_top_30_percent_per_day),
-                order = 1,
-                shouldShow = onTipShow
+                text = context.getString(R.string.the_positions_that_have_been_responded_jobseeker_through_the_104_platform_and_ranking_on_the_top_30_percent_per_day),
+                onTipShow = onTipShow
             )
         }
         return map
@@ -267,12 +265,10 @@ class JobDetailAdapter(
                 // pointing at the bottom, so the tip sits above the bar.
                 map[JobPageSpotlightTipType.JOB_FOLLOW_DESCRIPTION] = SpotlightTooltipData(
                     view = binding.followButton,
-                    message = followSpannableStringBuilder,
-                    order = 1,
-                    margin = 0,
-                    arrowDirection = ArrowDirection.BOTTOM,
+                    text = followSpannableStringBuilder,
+                    arrowDrawable = ArrowDirection.BOTTOM,
                     gravity = 48,
-                    shouldShow = onTipShow
+                    onTipShow = onTipShow
                 )
             }
 
@@ -1380,7 +1376,7 @@ class JobDetailAdapter(
                                 val ad = adList[0]
                                 val spannable = SpannableStringBuilder()
                                 mLangAd = ad
-                                if (ad.title.isNullOrEmpty().not()) {
+                                if (ad.getTitle().isNullOrEmpty().not()) {
                                     spannable.append(
                                         this@JobDetailAdapter.context.getString(R.string.list_item_desc_ad_sponsored),
                                         RoundedTagSpan(this@JobDetailAdapter.context),
@@ -1390,7 +1386,7 @@ class JobDetailAdapter(
                                     // the title as a link. Tapping it logs a Firebase click, logs
                                     // the ad click with the presenter and opens the ad.
                                     spannable.append(
-                                        "${ad.title}       ",
+                                        "${ad.getTitle()}       ",
                                         CustomURLSpan(listener = { _ ->
                                             FirebaseAnalyticsManager.logClick(FirebaseAnalyticsEvent.PRIMARY_FUNCTION, FirebaseAnalyticsParamValue.JobDetailPageAdQuickMessageTextLanguage)
                                             presenter.logAdClick(ad)
@@ -1427,14 +1423,14 @@ class JobDetailAdapter(
                                 val ad = adList[0]
                                 val spannable = SpannableStringBuilder()
                                 mSkillAd = ad
-                                if (ad.title.isNullOrEmpty().not()) {
+                                if (ad.getTitle().isNullOrEmpty().not()) {
                                     spannable.append(
                                         this@JobDetailAdapter.context.getString(R.string.list_item_desc_ad_sponsored),
                                         RoundedTagSpan(this@JobDetailAdapter.context),
                                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                                     )
                                     spannable.append(
-                                        "${ad.title}       ",
+                                        "${ad.getTitle()}       ",
                                         CustomURLSpan(listener = { _ ->
                                             FirebaseAnalyticsManager.logClick(FirebaseAnalyticsEvent.PRIMARY_FUNCTION, FirebaseAnalyticsParamValue.JobDetailPageAdQuickMessageTextTool)
                                             presenter.logAdClick(ad)
@@ -1482,13 +1478,13 @@ class JobDetailAdapter(
                                 // The certificate ad needs both a title and an action parameter.
                                 // Its click logs a title-specific event and opens the ad, without
                                 // calling the presenter's logAdClick.
-                                if (ad.title.isNullOrEmpty().not() && ad.actionParam.isNotEmpty()) {
+                                if (ad.getTitle().isNullOrEmpty().not() && ad.actionParam.isNotEmpty()) {
                                     spannable.append(
-                                        "${ad.title}       ",
+                                        "${ad.getTitle()}       ",
                                         CustomURLSpan(listener = { _ ->
                                             FirebaseAnalyticsManager.logClick(
                                                 FirebaseAnalyticsEvent.PRIMARY_FUNCTION,
-                                                FirebaseAnalyticsParamValue.JobDetailPageAdQuickMessageTextCert(ad.title)
+                                                FirebaseAnalyticsParamValue.JobDetailPageAdQuickMessageTextCert(ad.getTitle())
                                             )
                                             presenter.openAd(ad)
                                             true
@@ -2037,13 +2033,13 @@ class JobDetailAdapter(
                     binding.careerFairText = careerFairText
                     if (adModel.isNotEmpty()) {
                         adModel.getOrNull(0)?.let { ad ->
-                            binding.careerFairAction1Text = ad.title
+                            binding.careerFairAction1Text = ad.getTitle()
                             binding.careerFairAction1TextView.setOnClickListener {
                                 presenter.openAd(ad)
                             }
                         }
                         adModel.getOrNull(1)?.let { ad ->
-                            binding.careerFairAction2Text = ad.title
+                            binding.careerFairAction2Text = ad.getTitle()
                             binding.careerFairAction2TextView.setOnClickListener {
                                 presenter.openAd(ad)
                             }

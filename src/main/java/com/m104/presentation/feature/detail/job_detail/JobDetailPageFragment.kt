@@ -841,7 +841,7 @@ class JobDetailPageFragment : PresentationBaseFragment(), JobDetailPageContract.
                             tipViewDataMap.keys.forEach { tipType -> markTipsAsSeen(tipType) }
                         }
                         showTipView {
-                            Timber.d("show spotlight tip text = %s", it.text)
+                            Timber.d("show spotlight tip text = %s", it?.text)
                         }
                     }
                 }

@@ -1144,13 +1144,13 @@ class OrgDetailAdapter(private val context: Context,
             bind?.let {
                 bind.careerFairText = careerFairText
                 if (adModel.isNotEmpty()) {
-                    bind.careerFairAction1Text = adModel[0].title
+                    bind.careerFairAction1Text = adModel[0].getTitle()
                     bind.careerFairAction1TextView.setOnClickListener {
                         presenter.openAd(adModel[0])
                     }
 
                     if (adModel.size > 1) {
-                        bind.careerFairAction2Text = adModel[1].title
+                        bind.careerFairAction2Text = adModel[1].getTitle()
                         bind.careerFairAction2TextView.setOnClickListener {
                             presenter.openAd(adModel[1])
                         }
@@ -1477,9 +1477,9 @@ class OrgDetailAdapter(private val context: Context,
             activity,
             listOf(
                 SpotlightTooltipData(
-                    anchorView = binding.bottomButtonLeftContainer,
-                    content = followCompanyTips,
-                    arrowDirection = ArrowDirection.BOTTOM
+                    view = binding.bottomButtonLeftContainer,
+                    text = followCompanyTips,
+                    arrowDrawable = ArrowDirection.BOTTOM
                 )
             )
         ).showTipView(false) {

@@ -530,7 +530,7 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
      */
     private fun setCareerFairAction(textView: TextView, adModel: BaseAdModel) {
         textView.apply {
-            text = adModel.title
+            text = adModel.getTitle()
             setOnClickListener { mPresenter.openAd(adModel) }
         }
     }

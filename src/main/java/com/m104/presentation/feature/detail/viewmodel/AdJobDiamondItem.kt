@@ -60,14 +60,14 @@ class AdJobDiamondItem(
     ) {
         holder?.binding.let {
             if (it != null) {
-                it.line1.text = model.line1
-                setViewVisible(it.line1, model.line1.isNotEmpty())
-                it.line2.text = model.line2
-                setViewVisible(it.line2, model.line2.isNotEmpty())
-                it.line3.text = model.line3
-                setViewVisible(it.line3, model.line3.isNotEmpty())
-                it.line4.text = model.line4
-                setViewVisible(it.line4, model.line4.isNotEmpty())
+                it.line1.text = model.getLine1()
+                setViewVisible(it.line1, model.getLine1().isNotEmpty())
+                it.line2.text = model.getLine2()
+                setViewVisible(it.line2, model.getLine2().isNotEmpty())
+                it.line3.text = model.getLine3()
+                setViewVisible(it.line3, model.getLine3().isNotEmpty())
+                it.line4.text = model.getLine4()
+                setViewVisible(it.line4, model.getLine4().isNotEmpty())
 
                 // When adTag is empty, the label is not touched and keeps whatever text it already
                 // has.

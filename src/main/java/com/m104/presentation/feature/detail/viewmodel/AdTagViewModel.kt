@@ -38,7 +38,7 @@ class AdTagViewModel(
         position: Int,
         payloads: MutableList<Any?>
     ) {
-        holder.tvLabel?.text = adModel.title
+        holder.tvLabel?.text = adModel.getTitle()
     }
 
     class ViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<*>>?) :

@@ -178,7 +178,7 @@ private fun InterviewNoShowCardPreview() {
                 interviewState =
                     InterviewState.Absent(
                         data = interview,
-                        onAction = testInteraction,
+                        onLocationClick = testInteraction,
                     ),
             )
         }

@@ -280,7 +280,7 @@ fun InterviewScheduleCardPreview() {
         InterviewScheduleCard(
             interviewState = InterviewState.Schedule(
                 data = longTextInterview,
-                onViewDetailsClick = {},
+                onLocationClick = {},
                 onAddToCalendarClick = {},
             )
         )
@@ -295,7 +295,7 @@ fun InterviewScheduleCardPreview() {
         InterviewScheduleCard(
             interviewState = InterviewState.Schedule(
                 data = longLongLinkInterview,
-                onViewDetailsClick = {},
+                onLocationClick = {},
                 onAddToCalendarClick = {},
             )
         )

@@ -454,8 +454,8 @@ class InterviewDetailActivity : PresentationBaseActivity(), InterviewDetailContr
         // offered on this card.
         holder.bindData(
             position = 0,
-            item = job,
-            listPageType = JobListPageType.JOB_WITHOUT_SAVED,
+            job = job,
+            pageType = JobListPageType.JOB_WITHOUT_SAVED,
             callback = object : JobItemCallback {
                 override fun onClickJob(position: Int, job: Job) {
                     FirebaseAnalyticsManager.logClick(

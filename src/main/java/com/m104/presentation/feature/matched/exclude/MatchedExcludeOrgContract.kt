@@ -36,7 +36,7 @@ interface MatchedExcludeOrgContract {
     }
 
     interface Presenter : BasePresenter {
-        fun setView(view: View?)
+        fun setView(view: View)
         fun setUser(user: User?)
         fun setData(list: List<ExcludeCompanyData>)
         fun loadData()

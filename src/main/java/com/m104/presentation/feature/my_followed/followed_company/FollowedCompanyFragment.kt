@@ -683,7 +683,7 @@ class FollowedCompanyFragment :
                         listOf(
                             SpotlightTooltipData(
                                 tipView,
-                                null,
+                                tipView,
                                 getString(R.string.click_to_view_the_job_you_followed_for_this_company),
                                 1,
                                 1,
@@ -714,8 +714,7 @@ class FollowedCompanyFragment :
                 // Stored so releaseTipView can clear it later.
                 spotlightTooltip = SpotlightTooltip(
                     activity,
-                    tips,
-                    hasStatusBar = true
+                    tips
                 ).apply { showTipView() }
             }
         }

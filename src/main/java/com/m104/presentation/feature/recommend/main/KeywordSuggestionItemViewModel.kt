@@ -118,7 +118,7 @@ class KeywordSuggestionItemViewModel(
                         binding.keywordFlexboxLayout,
                         false
                     )
-                    hashTagBinding.label.text = adModel.title
+                    hashTagBinding.label.text = adModel.getTitle()
                     // Only remote-config chips get this colour and background; plain ad chips keep
                     // the layout's defaults.
                     hashTagBinding.label.setTextColor(
@@ -143,7 +143,7 @@ class KeywordSuggestionItemViewModel(
                     binding.keywordFlexboxLayout,
                     false
                 )
-                hashTagBinding.label.text = adModel.title
+                hashTagBinding.label.text = adModel.getTitle()
 
                 hashTagBinding.root.setOnClickListener { adClickCallback?.invoke(adModel) }
                 binding.keywordFlexboxLayout.addView(hashTagBinding.root)

@@ -59,7 +59,7 @@ class MiniBannerItemViewModel(
                     .load(adModel.imageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.cellImage1)
-            binding.cellTextTop1.text = adModel.title
+            binding.cellTextTop1.text = adModel.getTitle()
         }
 
     }

@@ -331,8 +331,8 @@ class MiniBannerView : FrameLayout {
                     .signature(ObjectKey("${hashCode()}_${firstItem.imageUrl}"))
                     .transform(CenterCrop(), RoundedCorners(mContext.resources.getDimension(R.dimen.dimen_4dp).toInt()))
                     .into(cellImage1)
-            cellTextTop1.text = firstItem.title
-            cellTextBottom1.text = firstItem.line2
+            cellTextTop1.text = firstItem.getTitle()
+            cellTextBottom1.text = firstItem.getLine2()
 
             if (secondItem != null) {
                 cellRoot2.visibility = View.VISIBLE
@@ -342,8 +342,8 @@ class MiniBannerView : FrameLayout {
                         .signature(ObjectKey("${hashCode()}_${secondItem.imageUrl}"))
                         .transform(CenterCrop(), RoundedCorners(mContext.resources.getDimension(R.dimen.dimen_4dp).toInt()))
                         .into(cellImage2)
-                cellTextTop2.text = secondItem.title
-                cellTextBottom2.text = secondItem.line2
+                cellTextTop2.text = secondItem.getTitle()
+                cellTextBottom2.text = secondItem.getLine2()
             }else{
                 // INVISIBLE rather than GONE keeps the empty cell's space in the layout.
                 cellRoot2.visibility = View.INVISIBLE

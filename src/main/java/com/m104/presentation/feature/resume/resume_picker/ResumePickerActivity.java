@@ -230,9 +230,9 @@ public class ResumePickerActivity extends BaseUserActivity {
     private Fragment createFragment(String tag, Bundle bundle) {
         if (mFragment == null) {
             if (resumeList == null || resumeList.isEmpty()) {
-                mFragment = ResumePickerFragment.newInstance(getUser(), mSelectedResumeNo, mListAll);
+                mFragment = ResumePickerFragment.newInstance(getUser_2(), mSelectedResumeNo, mListAll);
             } else {
-                mFragment = ResumePickerFragment.newInstance(getUser(), mSelectedResumeNo, resumeList);
+                mFragment = ResumePickerFragment.newInstance(getUser_2(), mSelectedResumeNo, resumeList);
             }
             // The fragment stores this flag and hands it to its presenter in onCreate, so setting
             // it before the fragment is added is enough.

@@ -551,7 +551,7 @@ class SearchCompanyConfigFragment : PresentationBaseFragment(), SearchCompanyCon
 
     private fun addPopularConfigTextView(adModel: BaseAdModel) {
         val textView = TextView(requireContext())
-        textView.text = adModel.title
+        textView.text = adModel.getTitle()
         textView.setTextColor(requireContext().takeColor(R.color.lake_blue))
         textView.background = requireContext().takeDrawable(
             R.drawable.ripple_base_card_gray_lake_blue_border_radius_18dp
@@ -563,7 +563,7 @@ class SearchCompanyConfigFragment : PresentationBaseFragment(), SearchCompanyCon
             FAHelper.logClick(
                 firebaseAnalytics,
                 FADef.Event.BasicFunction,
-                "熱門關鍵字-${adModel.title}",
+                "熱門關鍵字-${adModel.getTitle()}",
                 FADef.Version.V2, FADef.Prefix.SearchCompany)
             presenter.onAdClicked(adModel)
         }

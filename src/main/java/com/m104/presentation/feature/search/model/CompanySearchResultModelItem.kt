@@ -184,7 +184,7 @@ class CompanySearchResultModelItem: ModelFlexibleItem<Company, CompanySearchResu
         /**
          * 最佳雇主獎
          */
-        enableUse(holder.binding.companyBrandAwardBadgeImageView, model.hasBrandAward)
+        holder.binding.companyBrandAwardBadgeImageView.enableUse(model.hasBrandAward)
         /**
          * VIP
          */
@@ -274,7 +274,7 @@ class CompanySearchResultModelItem: ModelFlexibleItem<Company, CompanySearchResu
 
         //公司圖示
         val iconUrl = model.iconUrl
-        loadLogo(holder.binding.icon, iconUrl, model.title)
+        holder.binding.icon.loadLogo(iconUrl, model.title)
 
 
 
@@ -451,7 +451,7 @@ class CompanySearchResultModelItem: ModelFlexibleItem<Company, CompanySearchResu
                 CompanyStatus.OPEN -> {
                     binding.statusText.visibility =
                         View.GONE
-                    visible(binding.saveTextView)
+                    binding.saveTextView.visible()
                     binding.line1.setTextColor(colorTitleNormal)
                     binding.line4.visibility = View.VISIBLE
                     binding.line4.isEnabled = true
@@ -462,7 +462,7 @@ class CompanySearchResultModelItem: ModelFlexibleItem<Company, CompanySearchResu
                     binding.statusText.visibility =
                         View.VISIBLE
                     binding.statusText.setText(R.string.label_closed)
-                    gone(binding.saveTextView)
+                    binding.saveTextView.gone()
                     binding.line1.setTextColor(colorTitleNormal)
                     binding.line4.visibility = View.VISIBLE
                     binding.line4.isEnabled = true
@@ -475,7 +475,7 @@ class CompanySearchResultModelItem: ModelFlexibleItem<Company, CompanySearchResu
                     binding.statusText.visibility =
                         View.VISIBLE
                     binding.statusText.setText(R.string.label_closed)
-                    gone(binding.saveTextView)
+                    binding.saveTextView.gone()
 
                     binding.line1.setTextColor(colorAppliedColor)
                     binding.line4.visibility = View.VISIBLE
@@ -493,7 +493,7 @@ class CompanySearchResultModelItem: ModelFlexibleItem<Company, CompanySearchResu
                 CompanyStatus.NONE -> {
                     binding.statusText.visibility =
                         View.GONE
-                    visible(binding.saveTextView)
+                    binding.saveTextView.visible()
                     binding.line1.setTextColor(colorTitleNormal)
                     binding.line4.visibility = View.VISIBLE
                     binding.line4.isEnabled = true
@@ -508,8 +508,8 @@ class CompanySearchResultModelItem: ModelFlexibleItem<Company, CompanySearchResu
         fun showProgress(){
             if(isProgressing) return
 
-            gone(binding.saveTextView)
-            visible(binding.saveProgressBar)
+            binding.saveTextView.gone()
+            binding.saveProgressBar.visible()
 
             isProgressing = true
         }
@@ -517,8 +517,8 @@ class CompanySearchResultModelItem: ModelFlexibleItem<Company, CompanySearchResu
         fun showFavoriteIcon(){
             if(!isProgressing) return
 
-            visible(binding.saveTextView)
-            gone(binding.saveProgressBar)
+            binding.saveTextView.visible()
+            binding.saveProgressBar.gone()
 
             isProgressing = false
 

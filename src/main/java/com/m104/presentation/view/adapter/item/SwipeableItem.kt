@@ -11,6 +11,6 @@ interface SwipeableItem {
     // Functions rather than properties: the rows are FlexibleViewHolders, whose own
     // getFrontView() the row classes override, and every row class writes `override fun getX()`.
     fun getFrontView(): View
-    fun getRearViews(): List<View>
+    fun getRearViews(): List<View>?
     fun getSwipeView(): SwipeRevealLayout
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class RecommendJobTopicEntity {
     @SerializedName("ID")
-    private String id;
+    private int id;
 
     @SerializedName("TITLE")
     private String title;
@@ -20,7 +20,7 @@ public class RecommendJobTopicEntity {
     @SerializedName("DISPLAY_TAGS")
     private List<String> displayTags;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -22,7 +22,7 @@ public class RecommenderEntity {
     private String tel;
 
     @SerializedName("SORT_ID")
-    private int sortId;
+    private String sortId;
 
     public String getName() {
         return name;
@@ -64,11 +64,11 @@ public class RecommenderEntity {
         this.tel = tel;
     }
 
-    public int getSortId() {
+    public String getSortId() {
         return sortId;
     }
 
-    public void setSortId(int sortId) {
+    public void setSortId(String sortId) {
         this.sortId = sortId;
     }
 }

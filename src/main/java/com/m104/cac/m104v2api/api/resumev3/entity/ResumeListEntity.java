@@ -14,7 +14,7 @@ public class ResumeListEntity {
     private String resumeName;
 
     @SerializedName("TYPE")
-    private String type;
+    private int type;
 
     @SerializedName("STATUS")
     private String status;
@@ -50,11 +50,11 @@ public class ResumeListEntity {
         this.resumeName = resumeName;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 

@@ -15,7 +15,7 @@ public class ResumeUnEditEntity {
     private String image;
 
     @SerializedName("ITEM")
-    private List<String> item;
+    private List<ResumeMenuTagEntity> item;
 
     public String getTitle() {
         return title;
@@ -25,7 +25,7 @@ public class ResumeUnEditEntity {
         return image;
     }
 
-    public List<String> getItem() {
+    public List<ResumeMenuTagEntity> getItem() {
         return item;
     }
 }

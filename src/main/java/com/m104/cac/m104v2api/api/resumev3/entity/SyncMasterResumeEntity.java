@@ -10,7 +10,7 @@ import java.util.List;
 
 public class SyncMasterResumeEntity {
     @SerializedName("TYPE")
-    private String type;
+    private int type;
 
     @SerializedName("JOBS")
     private List<SyncMasterResumeJobEntity> jobs;
@@ -21,7 +21,7 @@ public class SyncMasterResumeEntity {
     @SerializedName("EDUCATIONS")
     private List<SyncMasterResumeEducationEntity> educations;
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 

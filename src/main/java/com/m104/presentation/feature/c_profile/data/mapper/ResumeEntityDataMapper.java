@@ -1969,11 +1969,11 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
             profileCache.put(cacheId, apiResultEntity.getData());
             result.setOK();
             ResumeV2ProfileEntity profileEntity = apiResultEntity.getData();
-            List<String> driverLicense = (profileEntity.getDriverLicense() != null)
+            List<Integer> driverLicense = (profileEntity.getDriverLicense() != null)
                     ? new ArrayList<>(profileEntity.getDriverLicense())
                     : Collections.emptyList();
 
-            List<String> transportList = (profileEntity.getTransports() != null)
+            List<Integer> transportList = (profileEntity.getTransports() != null)
                     ? new ArrayList<>(profileEntity.getTransports())
                     : Collections.emptyList();
 
@@ -1985,11 +1985,11 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
                 }
             }
 
-            List<String> disableToolList = (profileEntity.getDisableTools() != null)
+            List<Integer> disableToolList = (profileEntity.getDisableTools() != null)
                     ? new ArrayList<>(profileEntity.getDisableTools())
                     : Collections.emptyList();
 
-            List<String> disableJobStatusList = (profileEntity.getJobStatus() != null)
+            List<Integer> disableJobStatusList = (profileEntity.getJobStatus() != null)
                     ? new ArrayList<>(profileEntity.getJobStatus())
                     : Collections.emptyList();
 

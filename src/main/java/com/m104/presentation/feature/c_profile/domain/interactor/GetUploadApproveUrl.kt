@@ -69,7 +69,7 @@ class GetUploadApproveUrl @Inject constructor(
 
 
   interface GetSuccessCallback {
-    fun onSuccess(url: String, credential: String)
+    fun onSuccess(url: String?, credential: String?)
   }
 
 }

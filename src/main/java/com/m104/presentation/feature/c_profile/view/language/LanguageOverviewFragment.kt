@@ -118,8 +118,7 @@ class LanguageOverviewFragment : ResumeFragment(), LanguageOverviewContract.View
                 // Only the start of a drag changes the mode; releasing the row leaves
                 // SORTING_LANGUAGE in place until the presenter changes it.
                 if (ItemTouchHelper.ACTION_STATE_DRAG == actionState) {
-                    mPresenter.sortingState =
-                        LanguageOverviewSortingState.SORTING_LANGUAGE
+                    mPresenter.setSortingState(LanguageOverviewSortingState.SORTING_LANGUAGE)
                 }
             }
 
@@ -142,8 +141,7 @@ class LanguageOverviewFragment : ResumeFragment(), LanguageOverviewContract.View
         mDialectAdapter.addListener(object : FlexibleAdapter.OnItemMoveListener {
             override fun onActionStateChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
                 if (ItemTouchHelper.ACTION_STATE_DRAG == actionState) {
-                    mPresenter.sortingState =
-                        LanguageOverviewSortingState.SORTING_DIALECT
+                    mPresenter.setSortingState(LanguageOverviewSortingState.SORTING_DIALECT)
                 }
             }
 
@@ -243,8 +241,7 @@ class LanguageOverviewFragment : ResumeFragment(), LanguageOverviewContract.View
                                 "LayoutConfigListFragment",
                                 R.id.fragment_container,
                                 { _, _ -> createFragment() },
-                                Bundle(),
-                                arrayOf()
+                                Bundle()
                             )
 
                             FAHelper.addLogClick(firebaseAnalytics, FADef.Event.M104, "V2[\u55ae\u4efd\u5c65\u6b77\u8868]\u6280\u80fd\u5c08\u9577-\u8a9e\u6587\u80fd\u529b_\u7248\u578b")

@@ -872,7 +872,7 @@ class ResumeDetailOverviewPresenter @Inject constructor(
      * Nothing is called back when backgroundFileData is null, or when a link has no fileUrl.
      */
     internal fun parseResumeBackgroundImageUrl(
-        userParams: Map<String, Any>,
+        userParams: Map<String, String>,
         backgroundFileData: ResumeBackgroundFileData?,
         invokeCallback: (String?, String?) -> Unit
     ) {

@@ -109,7 +109,7 @@ class ProfileAdapter(
         binding.inputZoneCodeHome.setInputFilter(InputFilterUtil.digitFilter)
         // Sets the message shown when the area code exceeds its length limit, as named by the
         // string resource.
-        binding.inputZoneCodeHome.setLengthLimitErrorText(binding.root.context.getString(R.string.shorten_to_under_5_characters))
+        binding.inputZoneCodeHome.lengthLimitErrorText = binding.root.context.getString(R.string.shorten_to_under_5_characters)
 
         // Manual expansion. expandMoreLayout and the hasExtra branch in bindScrollContentView
         // perform the same two visibility changes.

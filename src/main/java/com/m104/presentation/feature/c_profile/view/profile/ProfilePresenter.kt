@@ -229,7 +229,7 @@ class ProfilePresenter @Inject constructor(
      * user-params query string. For example, fileUrl "a.jpg", thumbnail "t.jpg" and query string Q
      * give fileDownloadUrl "a.jpg?Q" and fileThumbnailUrl "t.jpg?Q", with fileUrl "".
      */
-    private fun transformBasicBackgroundEntity(userParams: Map<String, Any>, resumeBackgroundFileData: ResumeBackgroundFileData): FileEntity {
+    private fun transformBasicBackgroundEntity(userParams: Map<String, String>, resumeBackgroundFileData: ResumeBackgroundFileData): FileEntity {
         val entity = FileEntity()
         entity.fileId = resumeBackgroundFileData.fileId ?: ""
         entity.fileUrl = resumeBackgroundFileData.fileUrl ?: ""

@@ -62,9 +62,9 @@ class InterviewPreparationRecommendAdapter(
 
             is InterviewPreparationViewItem.JobItem -> {
                 (holder as? JobItemViewHolder)?.bindData(
-                    position = position, jobItem = item.job,
-                    jobListPageType = JobListPageType.DEFAULT,
-                    jobItemCallback = jobItemCallback
+                    position = position, job = item.job,
+                    pageType = JobListPageType.DEFAULT,
+                    callback = jobItemCallback
                 )
             }
         }

@@ -118,7 +118,7 @@ class ResumeCreateActivity :
      * relay is installed.
      */
     private fun createResumeCreateFragment(): Fragment {
-        val user = getUser()
+        val user = this.user
         val fragment = ResumeCreateFragment.newInstance(user, mResumeCreateParam)
         (fragment as? MultiPage)?.addPageChangedListener(
             object : MultiPage.PageChangedListener {

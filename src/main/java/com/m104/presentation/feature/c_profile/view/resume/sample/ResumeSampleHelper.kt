@@ -120,7 +120,7 @@ class ResumeSampleHelper @Inject constructor(
         // payload, a null list or an empty list leaves the URL unchanged.
         val jobCategory = result.payload?.jobCatList?.joinToString(",") ?: ""
         return if (jobCategory.isNotEmpty()) {
-            appendQueryParameters(Uri.parse(currentUrl), mapOf(QUERY_KEY_JOB_CAT to jobCategory)).toString()
+            Uri.parse(currentUrl).appendQueryParameters(mapOf(QUERY_KEY_JOB_CAT to jobCategory)).toString()
         } else {
             currentUrl
         }
