@@ -22,7 +22,7 @@ import eu.davidea.viewholders.FlexibleViewHolder
  */
 abstract class SwipeableViewHolder @JvmOverloads constructor(
         view: View?,
-        private val mSwipeableAdapter: SwipeableFlexibleAdapter<*>,
+        private val mSwipeableAdapter: SwipeableFlexibleAdapter<*>?,
         stickyHeader: Boolean = false
 ) : FlexibleViewHolder(view, mSwipeableAdapter, stickyHeader) {
 
@@ -36,7 +36,7 @@ abstract class SwipeableViewHolder @JvmOverloads constructor(
         if (isRearView(view)) {
             // Nothing happens when no rear listener is set. Activation is toggled only when the
             // listener returns true, meaning it handled the click.
-            if (mSwipeableAdapter.mRearItemClickListener?.onItemClick(view, position) == true) {
+            if (mSwipeableAdapter?.mRearItemClickListener?.onItemClick(view, position) == true) {
                 // Toggle activation for visual feedback: if activated by OnItemClickListener, then back view NORMAL
                 toggleActivation()
             }

@@ -18,8 +18,8 @@ interface SalaryPickerContract {
         fun getSalarySelection(): Map<String, String>
         fun clearSelection()
         fun notifySelection()
-        override fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener)
-        override fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener, includeCurrentState: Boolean)
+        override fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener?)
+        override fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener?, includeCurrentState: Boolean)
 
         fun renderSalaryOptionsImpl(salaryOptionsViewModels: List<SalaryOptionViewModel<*>>)
         fun renderLoadingImpl()
@@ -35,7 +35,7 @@ interface SalaryPickerContract {
         fun getSalarySelectionImpl(): Map<String, String>
         fun clearSelectionImpl()
         fun notifySelectionImpl()
-        fun setOnSelectionChangedListenerImpl(listener: SelectionObservable.OnSalarySelectionChangedListener, includeCurrentState: Boolean)
+        fun setOnSelectionChangedListenerImpl(listener: SelectionObservable.OnSalarySelectionChangedListener?, includeCurrentState: Boolean)
         fun setSalaryNegotiateChangeListener(callback: ((Boolean, Boolean) -> Unit))
     }
 }

@@ -177,7 +177,7 @@ class SalaryPresenter(
     }
 
     override fun setOnSelectionChangedListenerImpl(
-        listener: SelectionObservable.OnSalarySelectionChangedListener,
+        listener: SelectionObservable.OnSalarySelectionChangedListener?,
         includeCurrentState: Boolean
     ) {
         mListener = listener

@@ -124,12 +124,12 @@ class SalaryView : LinearLayout, SalaryPickerContract.View {
      *
      * @param listener The callback that will run.
      */
-    override fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener) {
+    override fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener?) {
         // Passes includeCurrentState as false. Use the two-argument overload to choose it.
         setOnSelectionChangedListener(listener, false)
     }
 
-    override fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener, includeCurrentState: Boolean) {
+    override fun setOnSelectionChangedListener(listener: SelectionObservable.OnSalarySelectionChangedListener?, includeCurrentState: Boolean) {
         mPresenter.setOnSelectionChangedListenerImpl(listener, includeCurrentState)
     }
 

@@ -20,7 +20,7 @@ class SocketTypingHelper {
         fun genSendData(chatRoomId: String, isTyping: Boolean) : Any {
             val typing = SocketTypingEntity.Send()
             typing.chatRoomId = chatRoomId
-            typing.typing = isTyping
+            typing.isTyping = isTyping
             return JSONObject(GsonHelper.getInstance().toJson(typing))
         }
     }

@@ -316,7 +316,7 @@ class AdEntityDataMapper @Inject constructor(
 
         @JvmStatic
         fun transform(dataEntity: AdMultipleResultEntity?): MultipleAdCollection {
-            val dataList = mutableMapOf<String, AdList>()
+            val dataList = mutableMapOf<AdType, AdList>()
             dataEntity?.adList?.forEach {
                 dataList[AdType.getFormId(it.adIdType)] = transform(it.ad)
             }

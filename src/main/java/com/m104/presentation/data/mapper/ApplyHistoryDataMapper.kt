@@ -89,14 +89,14 @@ class ApplyHistoryDataMapper @Inject constructor(
                             // true with canAnalysis true gives CancelApply. Analysis is offered
                             // only when a resume exists and its canAnalysis is true, and
                             // everything else gets NoAction.
-                            ApplyDisplayAction.CancelApply(countDown = cancelCountDown)
+                            ApplyDisplayAction.CancelApply(countDown = cancelCountDown.toLong())
                         } else if (resume?.canAnalysis == true) {
                             ApplyDisplayAction.ApplyAnalyze()
                         } else {
                             ApplyDisplayAction.NoAction()
                         },
                         resumeNo = resume?.versionNo ?: "",
-                        snapshotId = resume?.snapshotId ?: 0L,
+                        snapshotId = resume?.snapshotId?.toLong() ?: 0L,
                         replyStatus = replyStatus ?: "",
                         applyDisplayType = ApplyDisplayType.transformApplyDisplayType(applyHintType = applyHintType ?: ""),
                         replyDays = replyDays

@@ -204,10 +204,10 @@ class BcChannelDataMapper @Inject constructor(context: Context) : BaseEntityData
     ): PaginationResult<T> {
         if (paginationEntity?.pagination != null) {
             try {
-                paginationData.recordCount = paginationEntity.pagination.recordCount.toInt()
-                paginationData.pageSize = paginationEntity.pagination.pageSize.toInt()
-                paginationData.page = paginationEntity.pagination.page.toInt()
-                paginationData.pageCount = paginationEntity.pagination.pageCount.toInt()
+                paginationData.recordCount = paginationEntity.pagination.recordCount.toLong()
+                paginationData.pageSize = paginationEntity.pagination.pageSize.toLong()
+                paginationData.page = paginationEntity.pagination.page.toLong()
+                paginationData.pageCount = paginationEntity.pagination.pageCount.toLong()
             } catch (nfe: NumberFormatException) {
                 Timber.e(nfe, "Error parsing the pagination data!")
             }
@@ -383,10 +383,10 @@ class BcChannelDataMapper @Inject constructor(context: Context) : BaseEntityData
     ): PaginationResult<T> {
         if (paginationEntity?.list != null) {
             try {
-                paginationData.recordCount = paginationEntity.recordCount.toInt()
-                paginationData.pageSize = paginationEntity.pageSize.toInt()
-                paginationData.page = paginationEntity.page.toInt()
-                paginationData.pageCount = paginationEntity.pageCount.toInt()
+                paginationData.recordCount = paginationEntity.recordCount.toLong()
+                paginationData.pageSize = paginationEntity.pageSize.toLong()
+                paginationData.page = paginationEntity.page.toLong()
+                paginationData.pageCount = paginationEntity.pageCount.toLong()
             } catch (nfe: NumberFormatException) {
                 Timber.e(nfe, "Error parsing the pagination data!")
             }

@@ -188,7 +188,7 @@ constructor(context: Context, private val browseHistoryRepository: BrowseHistory
             // The ad list is set only when the response carries listAd; otherwise Data keeps
             // whatever default it has.
             entity.data?.listAd?.let {
-                data.setAdList(AdEntityDataMapper.transform(it))
+                data.adList = AdEntityDataMapper.transform(it)
             }
             result.setPayload(data)
         } else {

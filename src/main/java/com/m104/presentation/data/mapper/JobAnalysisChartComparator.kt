@@ -11,7 +11,7 @@ class JobAnalysisChartComparator : Comparator<GetJobAnalysisResult.Chart> {
 
     override fun compare(chart1: GetJobAnalysisResult.Chart
                          , chart2: GetJobAnalysisResult.Chart): Int {
-        return compareValues(JobAnalysisChartType.getOrderList().indexOf(chart1.type)
-                , JobAnalysisChartType.getOrderList().indexOf(chart2.type))
+        return compareValues(JobAnalysisChartType.orderList.indexOf(chart1.type)
+                , JobAnalysisChartType.orderList.indexOf(chart2.type))
     }
 }

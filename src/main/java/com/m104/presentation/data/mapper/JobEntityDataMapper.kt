@@ -111,7 +111,7 @@ class JobEntityDataMapper @Inject constructor(context: Context,
             if (entity.data != null) {
                 payload.message = ResponseHelper.getText(entity.data.msg)
                 payload.replyMessage = ResponseHelper.getText(entity.data.replyDesc)
-                payload.snapshotId = entity.data.snapshotId
+                payload.snapshotId = entity.data.snapshotId.toLong()
             }
             result.payload = payload
 
@@ -158,7 +158,7 @@ class JobEntityDataMapper @Inject constructor(context: Context,
             payload.orgNo = data.custno
             payload.jobName = data.job
             payload.orgName = data.name
-            payload.hasApplyAnalysis = data.takenExam
+            payload.setHasApplyAnalysis(data.takenExam)
             payload.applyAnalysisUrl = data.examReportLink
             // inputMax comes as a string. "1200" gives a limit of 1200, while an empty or
             // non-numeric value makes toInt throw, and runCatching catches that and sets the limit
@@ -179,7 +179,7 @@ class JobEntityDataMapper @Inject constructor(context: Context,
                 personalExam.uri = data.personalityExam.link
                 payload.personalExam = personalExam
             }
-            payload.expandAnalysisOption = data.isIntense
+            payload.setExpandAnalysisOption(data.isIntense)
             // A null or empty resumeList gives an empty list. A null element still gives a default
             // AvailableResume, so the output has as many entries as the input.
             if (data.resumeList != null && data.resumeList.isNotEmpty()) {
@@ -230,7 +230,7 @@ class JobEntityDataMapper @Inject constructor(context: Context,
                     // decoded through the companion helper with hasEncoded = true, so the text is
                     // always decoded.
                     questionModel.subject = decodeBase64(entity.subject, true)
-                    questionModel.type = entity.type
+                    questionModel.setType(entity.type)
                     questionModel.updateTime = entity.updateDate
                     // Answers start empty on each load; nothing from the response fills them.
                     questionModel.answer = ""
@@ -364,10 +364,10 @@ class JobEntityDataMapper @Inject constructor(context: Context,
             // field. With page "2" and pageCount "x", page is set to 2 and the rest keep their
             // defaults. The exception is only logged at info level.
             runCatching {
-                payload.page = data.page.toInt()
-                payload.pageCount = data.pageCount.toInt()
-                payload.pageSize = data.pageSize.toInt()
-                payload.recordCount = data.recordCount.toInt()
+                payload.page = data.page.toLong()
+                payload.pageCount = data.pageCount.toLong()
+                payload.pageSize = data.pageSize.toLong()
+                payload.recordCount = data.recordCount.toLong()
             }.onFailure {
                 Timber.i(it)
             }
@@ -802,7 +802,7 @@ class JobEntityDataMapper @Inject constructor(context: Context,
                 Api.bindPaginationEntity(paginationResult, recommendJob)
                 // bindPaginationEntity runs first, so this caller-supplied page replaces whatever
                 // page it copied from the entity.
-                paginationResult.page = page
+                paginationResult.page = page.toLong()
                 paginationResult.pageCount = paginationResult.pageCount
                 paginationResult.recordCount = paginationResult.recordCount
                 paginationResult.content = recommendJob.list?.map {
@@ -850,7 +850,7 @@ class JobEntityDataMapper @Inject constructor(context: Context,
                     null
                 }
             }.orEmpty()
-            val filterModel = OrgJobPaginationListModel(data?.filter?.name.orEmpty(), jobCatList,
+            val filterModel = OrgJobPaginationListModel<Job>(data?.filter?.name.orEmpty(), jobCatList,
                 recommendJobCatList, areaList, jobRoleList)
             // Paging data is copied onto the same model that carries the filter lists, so one
             // object serves both paging and filtering.

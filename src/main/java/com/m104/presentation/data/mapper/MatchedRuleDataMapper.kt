@@ -91,10 +91,10 @@ constructor(context: Context,
                 val jobList = MatchedJobList()
                 // The counts use non-null assertions, so a response missing any of them throws
                 // instead of producing a partial list.
-                jobList.setRecordCount(data.getRecordCount()!!.toInt())
-                jobList.setPageSize(data.getPageCount()!!.toInt())
-                jobList.setPage(data.getPage()!!.toInt())
-                jobList.setPageCount(data.getPageCount()!!.toInt())
+                jobList.setRecordCount(data.getRecordCount()!!.toLong())
+                jobList.setPageSize(data.getPageCount()!!.toLong())
+                jobList.setPage(data.getPage()!!.toLong())
+                jobList.setPageCount(data.getPageCount()!!.toLong())
                 jobList.nextPagePointer = data.nextPagePointer
                 // The condition that produced this page is converted with the same helper as the
                 // report rules, so it can be null when the response has none.
@@ -296,7 +296,7 @@ constructor(context: Context,
             if (matchNotifyFrequencyEntity != null) {
                 // roundToInt rounds to the nearest integer, with ties going up, so 1.4 gives 1 and
                 // 2.5 gives 3. A NaN value makes roundToInt throw.
-                frequency.notifyFrequency = matchNotifyFrequencyEntity.getNotifyFrequency().roundToInt()
+                frequency.notifyFrequency = matchNotifyFrequencyEntity.getNotifyFrequency()
                 result.payload = frequency
             }
         } else {

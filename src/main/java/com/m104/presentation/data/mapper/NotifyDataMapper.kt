@@ -75,7 +75,7 @@ class NotifyDataMapper @Inject constructor(context: Context): BaseEntityDataMapp
                         NewsBoardItem(
                             type = notNullType,
                             date = it.pushLogDate.formatNewsBoardTime(),
-                            baseAdModel = it.transformBaseAd())
+                            baseAdModel = transformBaseAd(it))
                     }
                 }
                 payload = GetNewsBoardListResult.Data(newsBoardItems)

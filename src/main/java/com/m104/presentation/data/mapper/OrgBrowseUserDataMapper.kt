@@ -63,7 +63,7 @@ class OrgBrowseUserDataMapper @Inject constructor(context: Context) : BaseEntity
           }
         // ad is read through a safe call, so the transform extension receives null when data is
         // missing.
-        payload = GetCompanyBrowseUserListResult.Data(paginationResult, entity.data?.ad.transform())
+        payload = GetCompanyBrowseUserListResult.Data(paginationResult, transform(entity.data?.ad))
       } else {
         setFail()
         error = Api.newErrorModelFromEntity(entity)

@@ -190,7 +190,7 @@ class AccountViewPresenter @Inject constructor(
         // Empty strings fill the two extra arguments of this call, and a null url opens nothing.
         mGetReportUrl.get(event?.user, ReportPageType.DEFAULT, "", "",
             object : GetReportUrl.GetSuccessCallback {
-                override fun onSuccess(url: String?, credential: String?) {
+                override fun onSuccess(url: String, credential: String) {
                     if (url != null) {
                         mView?.openWebViewPage(url)
                     }

@@ -103,7 +103,7 @@ class AccountPrivacyPresenter @Inject constructor(
         user?.let {
             // apply returns the same copy it runs on, so notifySettings receives the edited data
             // that is also sent.
-            this.notifySettings = notifySettings?.copy(notifyMatchUser = state)?.apply {
+            this.notifySettings = notifySettings?.copy(isNotifyUserOn = state)?.apply {
                 updateNotifySwitch(it, this, {
                     mView?.let {
                         disableAllStatus()
@@ -119,7 +119,7 @@ class AccountPrivacyPresenter @Inject constructor(
      */
     override fun onBrowseUserClick(state: Boolean) {
         user?.let { user ->
-            this.notifySettings = notifySettings?.copy(browseUserOnline = state)?.apply {
+            this.notifySettings = notifySettings?.copy(isBrowseUserOn = state)?.apply {
                 updateNotifySwitch(user, this, {
                     mView?.let {
                         disableAllStatus()
@@ -135,7 +135,7 @@ class AccountPrivacyPresenter @Inject constructor(
      */
     override fun onNotifyInterviewClick(state: Boolean) {
         user?.let { user ->
-            this.notifySettings = notifySettings?.copy(notifyInterview = state)?.apply {
+            this.notifySettings = notifySettings?.copy(isNotifyInterviewOn = state)?.apply {
                 updateNotifySwitch(user, this, {
                     mView?.let {
                         disableAllStatus()
@@ -151,7 +151,7 @@ class AccountPrivacyPresenter @Inject constructor(
      */
     override fun onNotifyCallClick(state: Boolean) {
         user?.let { user ->
-            this.notifySettings = notifySettings?.copy(allowCall = state)?.apply {
+            this.notifySettings = notifySettings?.copy(isNotifyCallOn = state)?.apply {
                 updateNotifySwitch(user, this, {
                     mView?.let {
                         disableAllStatus()
@@ -214,7 +214,7 @@ class AccountPrivacyPresenter @Inject constructor(
      */
     override fun onResumeClinicClick(state: Boolean) {
         user?.let { user ->
-            this.notifySettings = notifySettings?.copy(haveResumeClinic = state)?.apply {
+            this.notifySettings = notifySettings?.copy(isResumeClinicOn = state)?.apply {
                 updateNotifySwitch(user, this, {
                     mView?.let {
                         disableAllStatus()
@@ -230,7 +230,7 @@ class AccountPrivacyPresenter @Inject constructor(
      */
     override fun onPersonalizedServiceClick(state: Boolean) {
         user?.let { user ->
-            this.notifySettings = notifySettings?.copy(personalizedService = state)?.apply {
+            this.notifySettings = notifySettings?.copy(isPersonalOn = state)?.apply {
                 updateNotifySwitch(user, this, {
                     mView?.let {
                         disableAllStatus()
@@ -246,7 +246,7 @@ class AccountPrivacyPresenter @Inject constructor(
      */
     override fun onEventNewsClick(state: Boolean) {
         user?.let { user ->
-            this.notifySettings = notifySettings?.copy(hasEventNews = state)?.apply {
+            this.notifySettings = notifySettings?.copy(isEventOn = state)?.apply {
                 updateNotifySwitch(user, this, {
                     mView?.let {
                         disableAllStatus()
@@ -263,7 +263,7 @@ class AccountPrivacyPresenter @Inject constructor(
      */
     override fun onCompanyNewsClick(state: Boolean) {
         user?.let { user ->
-            this.notifySettings = notifySettings?.copy(sendEmail =
+            this.notifySettings = notifySettings?.copy(isSendEmailOn =
             if (state) COMPANY_NEWS_SEND_EMAIL_ON_VALUE else COMPANY_NEWS_SEND_EMAIL_OFF_VALUE
             )
                     ?.apply {
@@ -304,7 +304,7 @@ class AccountPrivacyPresenter @Inject constructor(
                                     // A successful result renders the negation of isValid: isValid
                                     // true renders false and isValid false renders true.
                                     // Unsuccessful results and errors render false.
-                                    it.renderCompanyBlockListIsValid(!result.payload.isValid())
+                                    it.renderCompanyBlockListIsValid(!result.payload.isValid)
                                 } else {
                                     it.renderCompanyBlockListIsValid(false)
                                 }
@@ -334,7 +334,7 @@ class AccountPrivacyPresenter @Inject constructor(
      */
     override fun getContactCustomerServicePath() {
         user?.let { user ->
-            GetUrlWithLoginData.Params(user, envDataStoreFactory.getConfiguration().contactCustomerServicePath)
+            GetUrlWithLoginData.Params(user, envDataStoreFactory.configuration.contactCustomerServicePath)
                     .let {
                         getUrlWithLoginData.execute(object :
                                 ErrorHandleDisposableObserver<HtmlDataResult>() {

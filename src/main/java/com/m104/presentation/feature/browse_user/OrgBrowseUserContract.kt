@@ -22,7 +22,7 @@ interface OrgBrowseUserContract {
         ActionModeable {
         fun getHeader(): OrgBrowseUserFragment.Header
         fun activity(): Activity?
-        fun context(): Context?
+        fun context(): Context
         fun showEmptyView(emptyTitle: String, buttonName: String, callback: () -> Unit)
         /**
          * Rows arrive as IFlexible, so header items and data items can share one list; the

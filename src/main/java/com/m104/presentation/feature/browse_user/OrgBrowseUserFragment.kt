@@ -631,9 +631,9 @@ class OrgBrowseUserFragment :
         FocusCompanyBottomSheetDialogFragment.newInstance(
             companyNo = companyNo,
             companyName = companyName,
-            isSaved = true,
-            logSource = source,
-            logPageType = FocusCompanyLogPageType.COMPANY_BROWSED_USER_EMPTY
+            isOnlyShowDetailPage = true,
+            source = source,
+            focusCompanyLogPageType = FocusCompanyLogPageType.COMPANY_BROWSED_USER_EMPTY
         ).show(childFragmentManager, null)
     }
 
@@ -645,9 +645,9 @@ class OrgBrowseUserFragment :
         FocusCompanyBottomSheetDialogFragment.newInstance(
             companyNo = companyNo,
             companyName = companyName,
-            isSaved = false,
-            logSource = source,
-            logPageType = FocusCompanyLogPageType.COMPANY_BROWSED_USER_EMPTY
+            isOnlyShowDetailPage = false,
+            source = source,
+            focusCompanyLogPageType = FocusCompanyLogPageType.COMPANY_BROWSED_USER_EMPTY
         ).show(childFragmentManager, null)
     }
 
@@ -668,8 +668,8 @@ class OrgBrowseUserFragment :
         startActivity(
             OrgJobListActivity.createIntent(
                 context = requireContext(),
-                custNo = companyNo,
-                logSource = source
+                companyNo = companyNo,
+                source = source
             )
         )
     }
@@ -678,8 +678,8 @@ class OrgBrowseUserFragment :
         startActivity(
             OrgDetailActivity.getLaunchIntent(
                 context = requireContext(),
-                custNo = companyNo,
-                logSource = source
+                orgNo = companyNo,
+                jobSource = source
             )
         )
     }

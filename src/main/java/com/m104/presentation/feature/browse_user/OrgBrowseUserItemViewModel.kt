@@ -80,7 +80,7 @@ class OrgBrowseUserItemViewModel(
 
     class ViewHolder(
         private val binding: ItemOrgBrowseUserBinding,
-        private val adapter: SwipeableFlexibleAdapter<*>?
+        private val adapter: SwipeableFlexibleAdapter<*>
     ) : SwipeableViewHolder(
         binding.root,
         adapter

@@ -207,7 +207,7 @@ class OrgBrowseUserPresenter @Inject constructor(
         
         // Re-render when the user status changes
         userEventDisposable = UserManager.getInstance()
-                .getUserPublishEventObservable().subscribe { // Listen to user events
+                .userPublishEventObservable.subscribe { // Listen to user events
                     // Any user event, login or logout, forces a reload so the login page or the
                     // list matches the new state.
                     load(true) // Force reload the list
@@ -386,7 +386,7 @@ class OrgBrowseUserPresenter @Inject constructor(
             // before showEmptyView.
             val actionListener: () -> Unit = if (isResumeClosed) {
                 subtitle = view.context().getString(R.string.error_msg_action_resume_visibility)
-                actionText = view.context().getString(R.string.error_btn_action_resume_visibility)
+                actionText = view.context().getString(R.string.error_btn_action_resume_visibility);
                 listener@{
                     // The listener runs later on tap, so it checks the view again rather than
                     // relying on the captured one.
@@ -401,7 +401,7 @@ class OrgBrowseUserPresenter @Inject constructor(
                 }
             } else {
                 subtitle = view.context().getString(R.string.error_msg_action_resume_edit)
-                actionText = view.context().getString(R.string.error_btn_action_resume_edit)
+                actionText = view.context().getString(R.string.error_btn_action_resume_edit);
                 listener@{
                     if (mView == null) return@listener
                     FAHelper.logClick(

@@ -125,16 +125,16 @@ class VideoAdItemViewModel(val model: BaseAdModel,
         fun bindData(model: BaseAdModel,
                      onBindView: (BaseAdModel) -> Unit,
                      onVideoViewClick: (BaseAdModel?) -> Unit) {
-            binding.icon.loadLogo(model.imageUrl, model.title)
+            binding.icon.loadLogo(model.imageUrl, model.getTitle())
             when {
                 // The play cover shows only when AdTypeUtil classifies the model as Video; any
                 // other type uses GONE, so the cover takes no layout space.
                 AdTypeUtil.Type.Video == AdTypeUtil.getType(model) -> binding.playerCoverView.visibility = View.VISIBLE
                 else -> binding.playerCoverView.visibility = View.GONE
             }
-            binding.line1.text = model.title
-            binding.line2.text = model.line2
-            binding.line3.text = model.line3
+            binding.line1.text = model.getTitle()
+            binding.line2.text = model.getLine2()
+            binding.line3.text = model.getLine3()
 
             // Drag is locked on every bind, so the user cannot swipe this row open.
             binding.swipeView.setLockDrag(true)

@@ -87,15 +87,15 @@ class WorkplaceCreditActivity : PresentationBaseActivity()
     }
 
     override fun renderFailureView(s: String?, s1: String?, runnable: Runnable?) {
-        super.renderFailureView(s, s1, runnable)
+        mDataViewControl.renderFailureView(s, s1, runnable)
     }
 
     override fun renderPopupAction(action: Action<*, *>?) {
-        super.renderPopupAction(action)
+        ViewHelper.renderSnackBar(this, recyclerList, action?.message, Snackbar.LENGTH_LONG, action?.positiveActionLabel) { action?.invokePositiveAction() }
     }
 
     override fun renderPopupView(s: String?, s1: String?, runnable: Runnable?) {
-        super.renderPopupView(s, s1, runnable)
+        ViewHelper.renderSnackBar(this, recyclerList, s, Snackbar.LENGTH_LONG, s1) { runnable?.run() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -496,9 +496,7 @@ class WorkplaceCreditActivity : PresentationBaseActivity()
     }
 
     override fun renderFailurePageAction(action: Action<*, *>) {
-        // The contract's default handling runs first, and then the data view control renders the
-        // same action.
-        super.renderFailurePageAction(action)
+        // The data view control renders the action.
         mDataViewControl.renderFailurePageAction(action)
     }
 

@@ -990,7 +990,7 @@ class LoginActivity : PresentationBaseActivity() {
     }
 
     private fun redirectSignIn104(oAuthLoginMethod: OAuthLoginMethod, token: String, state: String?) {
-        val webViewLoginPath = String.format("%s%s", PrefManager.envFactory.getApiSign104DomainPath(), oAuthLoginMethod.loginApiSubPath)
+        val webViewLoginPath = String.format("%s%s", PrefManager.envFactory.apiSign104DomainPath, oAuthLoginMethod.loginApiSubPath)
         val postData = try {
             "token=" + URLEncoder.encode(token, "UTF-8") +
                     "&state=" + URLEncoder.encode(state, "UTF-8")

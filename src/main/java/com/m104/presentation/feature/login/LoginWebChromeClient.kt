@@ -103,7 +103,7 @@ class LoginWebChromeClient(private val activity: LoginActivity) : WebChromeClien
 
     override fun onShowFileChooser(
         webView: WebView,
-        filePathCallback: ValueCallback<Array<Uri?>?>,
+        filePathCallback: ValueCallback<Array<Uri>>,
         fileChooserParams: WebChromeClient.FileChooserParams
     ): Boolean {
         val captureEnabled = fileChooserParams.isCaptureEnabled

@@ -16,7 +16,7 @@ import eu.davidea.flexibleadapter.items.AbstractSectionableItem
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
 
-class MatchedJobListSectionItemViewModel(header: AbstractHeaderItem<*>, val sectionName: String)
+class MatchedJobListSectionItemViewModel(header: AbstractHeaderItem<*>?, val sectionName: String)
     : AbstractSectionableItem<MatchedJobListSectionItemViewModel.ViewHolder, AbstractHeaderItem<*>>(header) {
 
     override fun getLayoutRes(): Int {

@@ -39,6 +39,7 @@ import com.m104.presentation.feature.detail.history.JobInfoEntity
 import com.m104.presentation.feature.firebase_analytics.FAHelper
 import com.m104.presentation.feature.login.LoginActivity
 import com.m104.presentation.feature.matched.model.MatchPositiveFilterEnum
+import com.m104.presentation.feature.matched.model.MatchPositiveFilterEnum.Companion.key
 import com.m104.presentation.feature.matched.viewholder.MatchedJobListFilterItemViewModel
 import com.m104.presentation.feature.my_followed.datasource.MySavedDataSource
 import com.m104.presentation.feature.other.ItemActionEmptyViewModel
@@ -159,9 +160,9 @@ class MatchedJobPresenter @Inject constructor(private val getMatchedJobList: Get
             } else {
                 // The query always carries exactly one positive-filter key, taken from the current
                 // checkbox state.
-                val selectedList = listOf(MatchPositiveFilterEnum.key(mCurrentPositiveFilter))
+                val selectedList = mutableListOf(mCurrentPositiveFilter.key())
                 mLoadParams = GetMatchedJobList.Params(user, itemNo, itemSno,
-                        jobSearchOrderBy = mJobSearchOrderBy, matchPositiveFilters = selectedList)
+                        orderBy = mJobSearchOrderBy, filterList = selectedList)
 
                 loadImpl(mLoadParams)
             }
@@ -574,7 +575,7 @@ class MatchedJobPresenter @Inject constructor(private val getMatchedJobList: Get
                                     mJobSearchOrderBy.sort.sort().toString())) { key, value ->
                                 // onItemClick
                                 onFilterItemClick(key, value)
-                                setSectionName(value)
+                                sectionName = value
                                 view.renderListItem(itemIndex)
                             }
                         }
@@ -582,7 +583,7 @@ class MatchedJobPresenter @Inject constructor(private val getMatchedJobList: Get
 
                     // Toggling stores the new state first, so the copied params and any later load
                     // use the same filter key.
-                    setPositiveFilterCallback {
+                    positiveFilterCallback = {
                         if (it == MatchPositiveFilterEnum.CHECKED) {
                             FAHelper.logClick(firebaseAnalytics, FADef.Event.M104,
                                 "V2[訂閱工作列表]只看積極徵才")
@@ -590,7 +591,7 @@ class MatchedJobPresenter @Inject constructor(private val getMatchedJobList: Get
                         mCurrentPositiveFilter = it
 
                         mLoadParams = mLoadParams?.firstPage()?.run {
-                            copy(matchPositiveFilters = listOf(MatchPositiveFilterEnum.key(mCurrentPositiveFilter)))
+                            copy(filterList = mutableListOf(mCurrentPositiveFilter.key()))
                         }
                         loadImpl(mLoadParams, true)
                     }
@@ -617,7 +618,7 @@ class MatchedJobPresenter @Inject constructor(private val getMatchedJobList: Get
 
         mJobSearchOrderBy = SearchResultHelper.transformJobSearchOrderByForFilterId(id)
         mLoadParams = mLoadParams?.firstPage()?.run {
-            copy(jobSearchOrderBy = mJobSearchOrderBy)
+            copy(orderBy = mJobSearchOrderBy)
         }
         loadImpl(mLoadParams, true)
     }

@@ -269,7 +269,7 @@ class MatchedRulePresenter @Inject constructor(
         // only matchedRuleTotal.
         var currentBadgeNotify = UserManager.getInstance().currentBadgeNotify
         currentBadgeNotify?.let {
-            currentBadgeNotify = it.copy(matchedRuleTotal = totalNew)
+            currentBadgeNotify = it.copy(matched = totalNew)
         }
         currentBadgeNotify?.let {
             UserManager.getInstance().updateBadgeNotify(it)

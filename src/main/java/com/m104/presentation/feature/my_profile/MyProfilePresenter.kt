@@ -343,8 +343,8 @@ class MyProfilePresenter @Inject constructor(
                     // than >, so the check reads (resumeClinic ?: 0) > 0: a count of 3 shows the
                     // badge, and a null event does not.
                     newOption = option.copy(
-                        isMedicRoomShow = BulletinBoardHelper.getInstance().isMedicRoomShow,
-                        showBadge = UserManager.getInstance().lastUserEvent.isLogin
+                        isEnable = BulletinBoardHelper.getInstance().isMedicRoomShow,
+                        hasNewUpdate = UserManager.getInstance().lastUserEvent.isLogin
                                 && savedEvent?.resumeClinic ?: 0 > 0
                     )
                 }
@@ -388,7 +388,7 @@ class MyProfilePresenter @Inject constructor(
                     // to an earlier value.
                     newOption = option.copy(
                         optionDesc = creditNotify ?: "",
-                        showBadge = showCreditBadge
+                        hasNewUpdate = showCreditBadge
                     )
                 }
 
@@ -444,7 +444,7 @@ class MyProfilePresenter @Inject constructor(
     private fun openCareerWebView() {
         val param = GetUrlWithLoginData.Params(
             user = UserManager.getInstance().lastUserEvent.user,
-            requestUrl = envDataStoreFactory.getMyProfileCareerUrl()
+            url = envDataStoreFactory.myProfileCareerUrl
         )
         getUrlWithLoginData.execute(
             object : ErrorHandleDisposableObserver<HtmlDataResult>() {
@@ -491,8 +491,8 @@ class MyProfilePresenter @Inject constructor(
             when (option.type) {
                 MyProfileOptionType.RESUME_CLINIC -> {
                     newOption = option.copy(
-                        isMedicRoomShow = BulletinBoardHelper.getInstance().isMedicRoomShow,
-                        showBadge = UserManager.getInstance().isLogin && badgeNotifyEvent.resumeClinic != 0
+                        isEnable = BulletinBoardHelper.getInstance().isMedicRoomShow,
+                        hasNewUpdate = UserManager.getInstance().isLogin && badgeNotifyEvent.resumeClinic != 0
                     )
                 }
 
@@ -505,7 +505,7 @@ class MyProfilePresenter @Inject constructor(
                     }
                     newOption = option.copy(
                         optionDesc = creditNotify,
-                        showBadge = showCreditBadge
+                        hasNewUpdate = showCreditBadge
                     )
                 }
 
@@ -560,8 +560,7 @@ class MyProfilePresenter @Inject constructor(
                         )
                     } else {
                         // For this cast to work, the view must also implement BaseViewInterface.
-                        showCustomErrorDialog(
-                            view as BaseViewInterface,
+                        (view as BaseViewInterface).showCustomErrorDialog(
                             value.error, mFirebaseAnalytics
                         )
                     }
@@ -570,8 +569,7 @@ class MyProfilePresenter @Inject constructor(
                 override fun onError(e: Throwable) {
                     val view = mView ?: return
                     view.renderContent()
-                    showCustomErrorDialog(
-                        view as BaseViewInterface,
+                    (view as BaseViewInterface).showCustomErrorDialog(
                         ErrorModel().apply {
                             errMessage = e.message
                         }, mFirebaseAnalytics
@@ -643,7 +641,7 @@ class MyProfilePresenter @Inject constructor(
                     // example, a title of X with a null subtitle sets the title to X and keeps the
                     // description.
                     val resumeClinicMessage: PersonalMessage = Observable.fromIterable(personalMessages)
-                        .filter { item -> if (isNotLogin) item.isNotLoggedInClinicType else item.isLoggedInClinicType }
+                        .filter { item -> if (isNotLogin) item.isNotLoggedInClinicType() else item.isLoggedInClinicType() }
                         .blockingFirst(PersonalMessage())
 
                     val title = resumeClinicMessage.title
@@ -659,7 +657,7 @@ class MyProfilePresenter @Inject constructor(
                 MyProfileOptionType.TANJI -> {
                     // TANJI ignores login state and takes the first tanji-type message.
                     val tanjiMessage: PersonalMessage = Observable.fromIterable(personalMessages)
-                        .filter { item -> item.isTanjiType }
+                        .filter { item -> item.isTanjiType() }
                         .blockingFirst(PersonalMessage())
 
                     val title = tanjiMessage.title
@@ -704,15 +702,15 @@ class MyProfilePresenter @Inject constructor(
     private fun getCurrentClinicUseItem(personalMessages: List<PersonalMessage>): BaseAdModel {
         val isNotLogin = UserManager.getInstance().lastUserEvent.user == null
         val resumeClinicMessage: PersonalMessage = Observable.fromIterable(personalMessages)
-            .filter { item -> if (isNotLogin) item.isNotLoggedInClinicType else item.isLoggedInClinicType }
+            .filter { item -> if (isNotLogin) item.isNotLoggedInClinicType() else item.isLoggedInClinicType() }
             .blockingFirst(PersonalMessage())
         return BaseAdModel(
-            item = KEY_RESUME_CLINIC_ITEM,
-            actionType = BaseAdModelActionType.getByActionValue(
+            id = KEY_RESUME_CLINIC_ITEM,
+            action = BaseAdModelActionType.getByActionValue(
                 resumeClinicMessage.action ?: ""
             ),
-            actionValue = resumeClinicMessage.param ?: "",
-            paramMap = ParserUtil.splitQuery(
+            actionParamRaw = resumeClinicMessage.param ?: "",
+            actionParam = ParserUtil.splitQuery(
                 resumeClinicMessage.param
             )
         )
@@ -724,13 +722,13 @@ class MyProfilePresenter @Inject constructor(
      */
     private fun getCurrentTanjiUseItem(personalMessages: List<PersonalMessage>): BaseAdModel {
         val tanjiMessage: PersonalMessage = Observable.fromIterable(personalMessages)
-            .filter { item -> item.isTanjiType }
+            .filter { item -> item.isTanjiType() }
             .blockingFirst(PersonalMessage())
         return BaseAdModel(
-            item = KEY_TANJI_ITEM,
-            actionType = BaseAdModelActionType.getByActionValue(tanjiMessage.action ?: ""),
-            actionValue = tanjiMessage.param ?: "",
-            paramMap = ParserUtil.splitQuery(tanjiMessage.param ?: "")
+            id = KEY_TANJI_ITEM,
+            action = BaseAdModelActionType.getByActionValue(tanjiMessage.action ?: ""),
+            actionParamRaw = tanjiMessage.param ?: "",
+            actionParam = ParserUtil.splitQuery(tanjiMessage.param ?: "")
         )
     }
 

@@ -27,8 +27,8 @@ class NewsBoardItemViewHolder constructor(
 
     fun bindData(data: NewsBoardItem, callback: NewsBoardItemCallback) = binding.run {
         newsBoardDateTextView.text = data.date
-        newsBoardTitleTextView.text = data.baseAdModel.title
-        newsBoardContentTextView.text = data.baseAdModel.line2
+        newsBoardTitleTextView.text = data.baseAdModel.getTitle()
+        newsBoardContentTextView.text = data.baseAdModel.getLine2()
         // The pin is passed true only for SYSTEM_ANNOUNCEMENT items.
         pinImageView.enableUse(data.type == NewsBoardItemType.SYSTEM_ANNOUNCEMENT)
 

@@ -202,7 +202,7 @@ class SwitchDomainActivity : PresentationBaseActivity() {
                 UserManager.getInstance().setEnv(id)
                 Toast.makeText(
                     applicationContext,
-                    getString(R.string.config_confirm_settings, firebaseUrlPrefix.getUrlPrefix()),
+                    getString(R.string.config_confirm_settings, firebaseUrlPrefix.urlPrefix),
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -227,7 +227,7 @@ class SwitchDomainActivity : PresentationBaseActivity() {
             SwitchDomainType.PRODUCTION -> null
             SwitchDomainType.PRODUCTION_TEST -> null
             SwitchDomainType.PRODUCTION_FIREBASE -> {
-                var urlFromFirebase = "${firebaseUrlPrefix.getProtocol()}://${firebaseUrlPrefix.getDomain()}/"
+                var urlFromFirebase = "${firebaseUrlPrefix.protocol}://${firebaseUrlPrefix.domain}/"
                 CustomProductionConfiguration(urlFromFirebase)
             }
 
@@ -275,7 +275,7 @@ class SwitchDomainActivity : PresentationBaseActivity() {
         val productionFirebase = SwitchDomainData(
             SwitchDomainType.PRODUCTION_FIREBASE,
             "\uD83D\uDE83 ${getString(R.string.config_name_prod_firebase)}",
-            "${getString(R.string.config_prod_firebase_desc)}<br/>${firebaseUrlPrefix.getUrlPrefix()}"
+            "${getString(R.string.config_prod_firebase_desc)}<br/>${firebaseUrlPrefix.urlPrefix}"
         )
 
         return listOf(

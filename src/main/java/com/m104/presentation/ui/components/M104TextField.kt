@@ -64,7 +64,9 @@ fun M104MultilineTextField(
     minLines: Int = 5,
     minHeight: Int = 56,
     maxHeight: Int = 236,
-    showCounter: Boolean = true
+    showCounter: Boolean = true,
+    placeholder: String = "",
+    label: String = ""
 ) {
     // The caller's modifier sizes this Column, which stacks the field above the optional warning,
     // while the field itself fills the Column's width.
@@ -124,6 +126,8 @@ fun M104MultilineTextField(
                     isFocused = isFocused,
                     trailingText = trailingText,
                     leadingText = leadingText,
+                    placeholder = placeholder,
+                    label = label,
                     innerTextField = innerTextField
                 )
             }

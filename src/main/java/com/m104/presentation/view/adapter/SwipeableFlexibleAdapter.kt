@@ -48,8 +48,16 @@ class SwipeableFlexibleAdapter<T : IFlexible<*>>(
      * close.
      */
     private var mAnimatedSwipePosition = -1
+    @set:JvmName("onSelectedItemCallback")
     var onSelectedItemCallback: ((IFlexible<*>, isSelected: Boolean, channelType: CompanyNotifyUserChannelType) -> Unit)? =
         null
+
+    /**
+     * Function form of the onSelectedItemCallback setter, for callers that set it by a call.
+     */
+    fun setOnSelectedItemCallback(callback: ((IFlexible<*>, isSelected: Boolean, channelType: CompanyNotifyUserChannelType) -> Unit)?) {
+        onSelectedItemCallback = callback
+    }
     @set:JvmName("setIsMultiPickMode")
     var isMultiPickMode = false
 

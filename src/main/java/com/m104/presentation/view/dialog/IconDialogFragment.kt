@@ -38,8 +38,20 @@ class IconDialogFragment : DialogFragment() {
     private val binding: LayoutIconDialogFragmentBinding
         get() = checkNotNull(_binding)
 
+    @set:JvmName("leftButtonClickListener")
     var leftButtonClickListener: () -> Unit = {}
+
+    @set:JvmName("rightButtonClickListener")
     var rightButtonClickListener: () -> Unit = {}
+
+    // The callers set the listeners through these setter-style calls.
+    fun setLeftButtonClickListener(listener: () -> Unit) {
+        leftButtonClickListener = listener
+    }
+
+    fun setRightButtonClickListener(listener: () -> Unit) {
+        rightButtonClickListener = listener
+    }
     var buttonClickListener: () -> Unit = {}
     var closeButtonClickListener: () -> Unit = {}
     var onDismissListener: () -> Unit = {}

@@ -380,7 +380,7 @@ class InterviewDetailActivity : PresentationBaseActivity(), InterviewDetailContr
      * instance at this position.
      */
     private fun markItemRead(position: Int, job: Job) {
-        job.read = true
+        job.isRead = true
         adapter.notifyItemChanged(position)
     }
 

@@ -178,7 +178,7 @@ class InterviewDetailPresenter @Inject constructor(
             GetSimilarJob.Params(
                 user = user,
                 jobNo = jobNo,
-                isCallFromWhichPage = JobFromUiSourcePage.Similar
+                uiSource = JobFromUiSourcePage.Similar
             )
 
         getSimilarJobUseCase.execute(
@@ -331,10 +331,10 @@ class InterviewDetailPresenter @Inject constructor(
                         // The logging work is added to taskCompositeDisposable, so it is dropped
                         // when cleanup clears the container.
                         SaveJobHelper.logSaveFinish(
-                            taskCompositeDisposable = taskCompositeDisposable,
-                            getSearchFilterOptionsByKey = categoryUseCase,
+                            taskDisposable = taskCompositeDisposable,
+                            categoryUseCase = categoryUseCase,
                             getFirebaseJobInfoAction = getFirebaseJobInfoAction,
-                            data = JobInfoEntity.generate(job)
+                            jobInfoEntity = JobInfoEntity.generate(job)
                         )
 
                         // Publishing true here is what flips isSaved on the matching similar-job
@@ -412,7 +412,7 @@ class InterviewDetailPresenter @Inject constructor(
         // onto similarJobs. For example, with items for jobs "A" and "B" and an event for "A" with
         // isSaved true, "A" becomes a copy with isSaved true and "B" keeps the same instance.
         taskCompositeDisposable.add(
-            MySavedDataSource.jobDataObservable
+            MySavedDataSource.getJobDataObservable()
                 .subscribeOn(Schedulers.io())
                 .subscribe { (_, newData) ->
                     similarJobs = similarJobs

@@ -30,7 +30,7 @@ class InterviewSafetyViewModel @Inject constructor(
      * This is resolved once, on first access, and every later feedback load reuses that value.
      */
     val contactCustomerServiceUrl: String by lazy {
-        envDataStoreFactory.getContactCustomerServiceUrl()
+        envDataStoreFactory.contactCustomerServiceUrl
     }
 
     suspend fun loadFeedbackUrl(): String {

@@ -257,7 +257,7 @@ class ExcludeKeywordActivity : PresentationBaseActivity(), ExcludeKeywordContact
             adapter = this@ExcludeKeywordActivity.adapter.apply {
                 // Tapping a tag removes it through the presenter, which then pushes the shorter
                 // list back.
-                setOnItemClickListener {
+                onItemClickListener = {
                     presenter.removeExcludeKeyword(it)
                 }
             }

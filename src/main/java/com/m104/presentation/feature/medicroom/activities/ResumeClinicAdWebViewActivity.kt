@@ -108,6 +108,13 @@ class ResumeClinicAdWebViewActivity : AdWebActivity(),
         mPresenter.onCreate(this)
     }
 
+    /**
+     * Injects the application-level fields ahead of super.onCreate, which injects them again.
+     */
+    private fun initializeInjector() {
+        applicationComponent.inject(this)
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A missing URL becomes an empty string, and an empty string matches no allowlist entry.
@@ -170,7 +177,7 @@ class ResumeClinicAdWebViewActivity : AdWebActivity(),
 
             if (user != null) {
                 // id_ck_n is appended last and only for a logged-in user, after the decoded query.
-                finalWriteUrl += "&id_ck_n=${user.user?.idCkN}"
+                finalWriteUrl += "&id_ck_n=${user.idCkN}"
             }
 
             Timber.d("%s > mUrl(actual load path):%s", "AdWebActivity", finalWriteUrl)

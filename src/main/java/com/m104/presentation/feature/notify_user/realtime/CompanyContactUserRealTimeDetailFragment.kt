@@ -1007,8 +1007,8 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.getSerializableExtra("data")
                 ?.let { serializableData ->
-                    if (serializableData is Array<ChatTemplateMessageEntity>) {
-                        val entityList = serializableData.toList()
+                    if (serializableData is Array<*>) {
+                        val entityList = serializableData.filterIsInstance<ChatTemplateMessageEntity>()
                         if (entityList.isNotEmpty()) {
                             renderQuickReplyItems(mPresenter.transformQuickReplyItem(entityList))
                         }
@@ -1741,7 +1741,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
         mBinding?.let {
             it.idMessageContainer.screenVisibleItems.forEach {
                 if (it is AbstractMessageItemViewModel) {
-                    mPresenter.checkLogAssistantEvent(it.message.id)
+                    mPresenter.checkLogAssistantEvent(it.message.id!!)
                 }
             }
         }

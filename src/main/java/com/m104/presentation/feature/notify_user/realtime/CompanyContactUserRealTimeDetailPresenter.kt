@@ -1601,7 +1601,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
             it.renderPopupResendView(nv, items) { uiItem ->
               when (uiItem) {
                 is MessageResendEvent.ResendEvent -> {
-                  val messageId = event.iMessage.id
+                  val messageId = event.iMessage.id!!
 
                   // With no stored parameters for this id, choosing resend does nothing; otherwise a
                   // one-entry ordered map is sent, so the size argument is 1.
@@ -1614,7 +1614,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                 }
 
                 is MessageResendEvent.DeleteEvent -> {
-                  val messageId = event.iMessage.id
+                  val messageId = event.iMessage.id!!
                   // Dropping the stored parameters first means this message can no longer be resent.
                   mReplyMessageParamMap.remove(messageId)
                   doRemoveMessage(messageId!!)
@@ -1632,7 +1632,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
           }
 
           is MessageClickEvent.PhotoEvent -> {
-            handlePhotoClickEvent(event.iMessage.id)
+            handlePhotoClickEvent(event.iMessage.id!!)
           }
 
           is MessageClickEvent.FileEvent -> handleFileClickEvent(event.name, event.path)
@@ -1729,9 +1729,9 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                         val param = GetUrlWithLoginData.Params(user, url)
                         // Only a successful result opens the web page; errors and completion are
                         // ignored.
-                        getUrlWithLoginData.execute(object : DisposableObserver<String>() {
-                          override fun onNext(url: String) {
-                            mView?.openWebViewPage(url)
+                        getUrlWithLoginData.execute(object : DisposableObserver<HtmlDataResult>() {
+                          override fun onNext(result: HtmlDataResult) {
+                            mView?.openWebViewPage(result.payload.url)
                           }
 
                           override fun onError(e: Throwable) {
@@ -2026,9 +2026,9 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                 if (result.isSuccessful) {
                     // Starts from the empty job detail and fills in only the job number and the
                     // category tags, each tag made from the category id with its name as title.
-                    val jobItem = GetJobDetailResult.Data.emptyData
+                    val jobItem = GetJobDetailResult.Data.getEmptyData()
                             .copy(jobNo = result.payload.jobNo,
-                                    tags = result.payload.jobCategories.map { js ->
+                                    jobCat = result.payload.jobCategories.map { js ->
                                         Tag(id = js.id).apply { title = js.name }
                                     })
                     val jobCategoryList = result.payload.jobCategories.map { it.id }.toList()
@@ -2042,7 +2042,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                     // Category codes are looked up only when the job has categories and is not a
                     // high-end job. Otherwise both events are logged at once without dCodeList and
                     // dClassList.
-                    if (jobCategoryList.isNotEmpty() && !result.payload.isHighEndJob) {
+                    if (jobCategoryList.isNotEmpty() && !result.payload.isHighEndJob()) {
                         // Adds the subscription to mTaskCompositeDisposable so disposing the
                         // composite cancels a lookup still in progress. Both events are logged
                         // only after the lookup emits.
@@ -2131,9 +2131,9 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
 
     //region 送出 Assistant Event (Post)
     private fun sendAssistantEvent(iMessage: IMessage, eventModel: MessageEventModel, systemMeta: String?, type: ChatType) {
-        // ChatType is sent as its numeric value. systemMeta may be null.
+        // ChatType is sent as its numeric value. A null systemMeta is sent as an empty string.
         val updateData = AssistantEventUpdateData(msgId = eventModel.messageId,
-                systemMeta = systemMeta,
+                systemMeta = systemMeta.orEmpty(),
                 type = type.value,
                 eventStatus = eventModel.replyType)
 
@@ -2194,7 +2194,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                             type = chatType.value.toString(),
                             systemMeta = message.systemMeta.toString())
                     // This observer overrides only onComplete, so the result is not used.
-                    logAssistantEvent.execute(object : ErrorHandleDisposableObserver<MessageIdResult>() {
+                    logAssistantEvent.execute(object : ErrorHandleDisposableObserver<SimpleResult>() {
                         override fun onComplete() {}
                     }, params)
                     // The id is recorded right after the request starts, whatever it returns, so a
@@ -2344,7 +2344,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
             mUIMessageMap[dateTime] = TreeMap()
             isNewDate = true
         }
-        mUIMessageMap[dateTime]?.put(iMessage.id, iMessage)
+        mUIMessageMap[dateTime]?.put(iMessage.id!!, iMessage)
         return isNewDate
     }
 
@@ -2385,7 +2385,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
         var isExist = false
         mUIMessageMap.values.forEach { timeMap ->
             if (timeMap[message.id] != null) {
-                timeMap[message.id] = message
+                timeMap[message.id!!] = message
                 isExist = true
             }
         }
@@ -2601,7 +2601,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                     if (!scoringTimeMap.containsKey(itemTime)) {
                         scoringTimeMap[itemTime] = TreeMap()
                     }
-                    scoringTimeMap[itemTime]?.put(message.id, message)
+                    scoringTimeMap[itemTime]?.put(message.id!!, message)
 
                     // when meet first time item
                     if (inputDate < itemTime || index == tempMessageEntityList.lastIndex) {
@@ -2642,7 +2642,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
 
             // render and add to presenter map
             renderMessageList.forEach { message ->
-                getUIMessageItem(message.id)?.let { uiMessage ->
+                getUIMessageItem(message.id!!)?.let { uiMessage ->
                     it.replaceMessage(uiMessage, message)
                 } ?: it.addMessageToFront(message)
             }
@@ -2894,7 +2894,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                                 // removed, then the message is added again.
                                 if (mResendUILocalMessageIdMap.get(socketMessageHelper.optionMessageId!!) != null) {
                                     mResendUILocalMessageIdMap.remove(socketMessageHelper.optionMessageId!!)
-                                    doRemoveMessage(uiItem.id)
+                                    doRemoveMessage(uiItem.id!!)
                                     doRemoveMessage(socketMessageHelper.optionMessageId!!)
                                     addMessage(uiItem, true)
                                 } else {
@@ -2902,8 +2902,8 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                                     // place. If there is none, the message is appended as new.
                                     val item = getUIMessageItem(socketMessageHelper.optionMessageId!!)
                                     if (item != null) {
-                                        mView?.replaceMessage(item.id, uiItem)
-                                        removeFromUIMessageMap(item.id)
+                                        mView?.replaceMessage(item.id!!, uiItem)
+                                        removeFromUIMessageMap(item.id!!)
                                     } else {
                                         mView?.checkQuickReturnNewMessageVisible()
                                         addMessage(uiItem, false)
@@ -2950,7 +2950,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                     if (!socketMessageHelper.optionMessageId.isNullOrEmpty()) {
                         if (mResendUILocalMessageIdMap.get(socketMessageHelper.optionMessageId!!) != null) {
                             mResendUILocalMessageIdMap.remove(socketMessageHelper.optionMessageId!!)
-                            doRemoveMessage(uiItem.id)
+                            doRemoveMessage(uiItem.id!!)
                             addMessage(uiItem, true)
                         }
                     }
@@ -2961,7 +2961,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
             // subject then sends it.
             mChatRoomId?.let { chatRoomId ->
                 mView?.let {
-                    if (it.isFragmentInForeground) {
+                    if (it.isFragmentInForeground()) {
                         mReadPostEvent.onNext(chatRoomId)
                     }
                 }
@@ -3359,7 +3359,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                                                 } else {
                                                     return@run
                                                 }
-                                                val messageId = iReplaceMessage.id
+                                                val messageId = iReplaceMessage.id!!
 
                                                 // The local copy is removed first, so the server
                                                 // copy does not appear twice.
@@ -3458,7 +3458,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                             }
 
                             updateUIMessageItem(drawableMessage)
-                            mView?.replaceMessage(drawableMessage.id, drawableMessage)
+                            mView?.replaceMessage(drawableMessage.id!!, drawableMessage)
                         }
                     }
                 }

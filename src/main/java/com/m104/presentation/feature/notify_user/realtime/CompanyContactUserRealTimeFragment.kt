@@ -313,7 +313,7 @@ class CompanyContactUserRealTimeFragment : BaseTabFragment(), CompanyContactUser
      * dot. The missed call dot is updated whatever the setting.
      */
     private fun updateBadge(event: AppBadgeNotifyEvent) {
-        if (presenter.isAiClassificationMessageEnable() == true) {
+        if (presenter.isAiClassificationMessageEnable == true) {
             binding.exclusiveChannelRedDotView.enableUse(event.bcExclusive + event.bcExclusivePush > 0)
             binding.generalChannelRedDotView.enableUse(event.bcGeneral + event.bcGeneralPush > 0)
         }
@@ -449,7 +449,7 @@ class CompanyContactUserRealTimeFragment : BaseTabFragment(), CompanyContactUser
                     // Selected positions count the header rows, so they are shifted to data
                     // indices. Example: one header row and selected positions 1 and 3 become 0 and
                     // 2.
-                    presenter.removeItems(adapter.selectedPositions.map { it - headerItemSize })
+                    presenter.removeItems(adapter.selectedPositions.map { it - headerItemSize }.toMutableList())
                 }
                 appCommonDialogFragment.show(childFragmentManager, TAG_DELETE_DIALOG)
             }

@@ -475,7 +475,7 @@ class CompanyContactUserRealTimePresenter @Inject constructor(
                     context().getString(R.string.txt_realtime_message_list_filter_no_data),
                     getHeader()
                 ).apply {
-                    emptyDrawableResId = R.drawable.ic_img_state_pic_state_search
+                    setEmptyDrawableResId(R.drawable.ic_img_state_pic_state_search)
                 }
             )
             renderListToView(itemList, hasMorePage)
@@ -1085,7 +1085,7 @@ class CompanyContactUserRealTimePresenter @Inject constructor(
      * Reserves the id only while the delete dialog is showing; with no view, nothing is reserved.
      */
     private fun addReserveChannelIDSet(targetChatRoomId: String) {
-        when (view?.isDeleteDialogShowing) {
+        when (view?.isDeleteDialogShowing()) {
             true -> reserveChannelIDSet.add(targetChatRoomId)
             else -> {
             }
@@ -1419,8 +1419,8 @@ class CompanyContactUserRealTimePresenter @Inject constructor(
      * connection.
      */
     private fun handleSocketConnect() {
-        val wr = WeakReference<(String) -> Unit>({
-            if (it.isNullOrEmpty().not()) {
+        val wr = WeakReference<(String?) -> Unit>({
+            if (!it.isNullOrEmpty()) {
                 doSocketConnect(it)
             }
         })

@@ -206,7 +206,7 @@ class CompanyContactUserSettingActivity : PresentationBaseActivity(),
      * set to false. If nothing changed, no result is set.
      */
     override fun finish() {
-        val isOriginAiMessageClassificationEnable = presenter.isOriginAiMessageClassificationEnable()
+        val isOriginAiMessageClassificationEnable = presenter.isOriginAiMessageClassificationEnable
         if (isOriginAiMessageClassificationEnable != binding.aiMessageClassificationSwitch.isChecked) {
             val resultIntent = Intent()
             resultIntent.putExtras(

@@ -24,7 +24,7 @@ interface CompanyContactUserSettingContract {
 
     interface Presenter {
 
-        fun setView(view: View?)
+        fun setView(view: View)
 
         fun getAiMessageClassificationEnable()
 

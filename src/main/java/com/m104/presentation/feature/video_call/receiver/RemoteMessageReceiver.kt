@@ -271,7 +271,7 @@ class RemoteMessageReceiver : BroadcastReceiver() {
         // Sets missedCallCount to 1 on a copy of the current badge state rather than adding to it.
         // Nothing is updated when there is no current badge.
         UserManager.getInstance().currentBadgeNotify
-            ?.copy(missedCallCount = 1)
+            ?.copy(mobileCall = 1)
             ?.let {
                 UserManager.getInstance().updateBadgeNotify(it)
             }

@@ -10,7 +10,7 @@ package com.m104.presentation.internal.di.modules;
 import android.app.Application;
 import android.content.Context;
 
-import com.m104.presentation.UIThread;
+import com.m104.presentation.feature.c_profile.internal.di.UIThread;
 import com.m104.presentation.data.executor.JobExecutor;
 import com.m104.presentation.data.repository.AdDataRepository;
 import com.m104.presentation.data.repository.BCMessageDataRepository;

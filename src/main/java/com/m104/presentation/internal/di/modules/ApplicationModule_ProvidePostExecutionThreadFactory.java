@@ -4,7 +4,7 @@
  */
 package com.m104.presentation.internal.di.modules;
 
-import com.m104.presentation.UIThread;
+import com.m104.presentation.feature.c_profile.internal.di.UIThread;
 import com.m104.presentation.executor.PostExecutionThread;
 
 import dagger.internal.Factory;

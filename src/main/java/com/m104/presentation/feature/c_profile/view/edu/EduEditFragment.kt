@@ -231,8 +231,8 @@ class EduEditFragment :
     private fun bindViews() {
         // The header is reused as the clear-other-majors control, with its title and add button
         // relabelled.
-        binding.addEduHeaderView.title.text = getString(R.string.cp_txt_education_other_major_title)
-        binding.addEduHeaderView.btnAdd.text = getString(R.string.cp_txt_education_other_major_clear_action)
+        binding.addEduHeaderView?.title?.text = getString(R.string.cp_txt_education_other_major_title)
+        binding.addEduHeaderView?.btnAdd?.text = getString(R.string.cp_txt_education_other_major_clear_action)
 
         // The current school text is passed to SelectSchoolActivity, and the pick comes back
         // through selectSchoolLauncher.
@@ -372,7 +372,7 @@ class EduEditFragment :
         }
         // Clears the other majors through the presenter. Whether it is enabled is decided by
         // updateClearAllEnabled.
-        binding.addEduHeaderView.btnAdd.setOnClickListener {
+        binding.addEduHeaderView?.btnAdd?.setOnClickListener {
             mClearOtherMajorCallback?.invoke()
         }
 
@@ -680,7 +680,7 @@ class EduEditFragment :
             binding.buttonMajor3.text
         )
 
-        binding.addEduHeaderView.btnAdd.isEnabled = otherMajorData.any { it.isNotEmpty() }
+        binding.addEduHeaderView?.btnAdd?.isEnabled = otherMajorData.any { it.isNotEmpty() }
     }
 
     override fun renderStartDateValue(value: String) {

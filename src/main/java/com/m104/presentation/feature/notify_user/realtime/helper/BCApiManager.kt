@@ -49,7 +49,7 @@ class BCApiManager {
     /**
      * Delegates straight to the env factory on every call, with no caching.
      */
-    fun getSocketPath(): String = mEnvFactory.getSocketPath()
+    fun getSocketPath(): String = mEnvFactory.socketPath
 
     fun sendMessageReadByApi(
         mUser: User?,
@@ -107,7 +107,7 @@ class BCApiManager {
                        // Only the first token of the payload list is used: a list of two tokens
                        // yields the first, while an empty list leaves the callback uninvoked.
                        var chatTokenEntity =
-                           (result.getPayload()).getTokenList().firstOrNull()
+                           (result.getPayload()).tokenList.firstOrNull()
                        if(chatTokenEntity != null) {
                            callback?.invoke(chatTokenEntity)
                        }

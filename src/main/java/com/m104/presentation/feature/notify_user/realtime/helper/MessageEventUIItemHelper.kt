@@ -91,7 +91,7 @@ object MessageEventUIItemHelper {
                                 MessageClickEvent.ReplyEvent(
                                     message,
                                     MessageEventModel(
-                                        messageId = message.id,
+                                        messageId = message.id!!,
                                         eventId = event.eventId,
                                         eventType = chatEventType,
                                         replyType = Integer.parseInt(eventStatus)
@@ -188,7 +188,7 @@ object MessageEventUIItemHelper {
                                         MessageClickEvent.ReplyWillingRejectEvent(
                                             message,
                                             MessageEventModel(
-                                                messageId = message.id,
+                                                messageId = message.id!!,
                                                 eventId = event.eventId,
                                                 eventType = chatEventType,
                                                 replyType = Integer.parseInt(eventStatus)
@@ -203,7 +203,7 @@ object MessageEventUIItemHelper {
                                         MessageClickEvent.ReplyEvent(
                                             message,
                                             MessageEventModel(
-                                                messageId = message.id,
+                                                messageId = message.id!!,
                                                 eventId = event.eventId,
                                                 eventType = chatEventType,
                                                 replyType = Integer.parseInt(eventStatus)
@@ -288,7 +288,7 @@ object MessageEventUIItemHelper {
                                         MessageClickEvent.ReplyExamEvent(
                                             message,
                                             MessageEventModel(
-                                                messageId = message.id,
+                                                messageId = message.id!!,
                                                 eventId = event.eventId,
                                                 eventType = chatEventType,
                                                 replyType = Integer.parseInt(eventStatus)
@@ -303,7 +303,7 @@ object MessageEventUIItemHelper {
                                         MessageClickEvent.ReplyEvent(
                                             message,
                                             MessageEventModel(
-                                                messageId = message.id,
+                                                messageId = message.id!!,
                                                 eventId = event.eventId,
                                                 eventType = chatEventType,
                                                 replyType = Integer.parseInt(eventStatus)
@@ -386,7 +386,7 @@ object MessageEventUIItemHelper {
                                 MessageClickEvent.ReplyEvent(
                                     message,
                                     MessageEventModel(
-                                        messageId = message.id,
+                                        messageId = message.id!!,
                                         eventId = event.eventId,
                                         eventType = chatEventType,
                                         replyType = Integer.parseInt(eventStatus)

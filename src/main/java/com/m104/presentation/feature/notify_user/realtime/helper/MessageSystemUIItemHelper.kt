@@ -71,7 +71,7 @@ object MessageSystemUIItemHelper {
                 message.actionItems(getCancelInterviewEventActions(mContext) {
                     val messageEvent = MessageEventHelper.getCancelInterviewEvent(
                         mContext,
-                        message.id,
+                        message.id!!,
                         event.eventId ?: "0",
                         mContext.getString(R.string.cancel_reason_default)
                     )
@@ -87,7 +87,7 @@ object MessageSystemUIItemHelper {
                 message.actionItems(getCancelInterviewEventActions(mContext) {
                     val messageEvent = MessageEventHelper.getCancelInterviewEvent(
                         mContext,
-                        message.id,
+                        message.id!!,
                         event.eventId ?: "0",
                         mContext.getString(R.string.cancel_reason_default)
                     )
@@ -250,7 +250,7 @@ object MessageSystemUIItemHelper {
                     // non-numeric key throws NumberFormatException during the tap. A null eventId
                     // becomes an empty string.
                     val messageEvent = MessageEventModel(
-                        messageId = message.id,
+                        messageId = message.id!!,
                         eventId = event.eventId ?: "",
                         eventType = ChatEventType.UNDEFINED,
                         replyType = eventStatus.toInt(),
@@ -332,7 +332,7 @@ object MessageSystemUIItemHelper {
                     // Unlike the invite flow, eventId is always empty here. eventStatus must again
                     // parse as an Int.
                     val messageEvent = MessageEventModel(
-                        messageId = message.id,
+                        messageId = message.id!!,
                         eventId = "",
                         eventType = ChatEventType.UNDEFINED,
                         replyType = eventStatus.toInt(),

@@ -357,7 +357,7 @@ object MessageUIItemHelper {
                             clickCallback(
                                 MessageClickEvent.SelectedInterviewDateEvent(
                                     iMessage = message,
-                                    reason = UnCompleteMessageReason.InterviewDateNotPerformed(message.id)
+                                    reason = UnCompleteMessageReason.InterviewDateNotPerformed(message.id!!)
                                 )
                             )
                         } else {
@@ -644,7 +644,7 @@ object MessageUIItemHelper {
         clickCallback.invoke(MessageClickEvent.PerformInterviewEvent(message))
         val replyEventModel =
             MessageEventModel(
-                messageId = message.id,
+                messageId = message.id!!,
                 eventId = event.eventId,
                 eventType = ChatEventType.INTERVIEW,
                 replyType = event.status!!,
@@ -1285,7 +1285,7 @@ object MessageUIItemHelper {
                     link.url
                 ){ _, url ->
 
-                    clickCallback.invoke(UrlEvent(textMessage, url))
+                    clickCallback.invoke(UrlEvent(textMessage, url.orEmpty()))
                 })
             }
         }

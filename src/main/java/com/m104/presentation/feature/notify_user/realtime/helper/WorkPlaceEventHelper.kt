@@ -17,7 +17,7 @@ object WorkPlaceEventHelper {
     fun getMessageItem(
         title: String = "",
         content: String,
-        clickCallback: InvokeCallback1<Link>?
+        clickCallback: InvokeCallback1<Link>
     ): MessageUIItemHelper.MessageItem {
         // The content string is passed for two of the item's fields.
         return MessageUIItemHelper.MessageItem.TextLinkMessage(

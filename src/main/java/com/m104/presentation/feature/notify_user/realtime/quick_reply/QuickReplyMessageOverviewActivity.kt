@@ -46,7 +46,7 @@ class QuickReplyMessageOverviewActivity : BaseUserActivity() {
         // stack count; any other fragment finishes the activity.
         when (activeFragment) {
             is Backwardable -> {
-                if (activeFragment.isRoot.not() || fragmentCount > 1) activeFragment.goBack()
+                if (activeFragment.isRoot().not() || fragmentCount > 1) activeFragment.goBack()
                 else activeFragment.goBack()
             }
             else -> finish()

@@ -375,7 +375,7 @@ class SocketIOClientService : Service() {
             TokenManager.setSocketToken(this.application, "")
             TokenManager.getToken(user, ChatTokenType.SOCKET) {token ->
                 if(token.isNullOrEmpty()) return@getToken
-                val intent = SocketIOManager.genConnectBundle(BCApiManager.getInstance().socketPath, token)
+                val intent = SocketIOManager.genConnectBundle(BCApiManager.getInstance().getSocketPath(), token)
                 // The flag makes the rebound service treat its first connect as a reconnection.
                 intent.putBoolean(KEY_SOCKET_RECREATE, true)
                 SocketIOManager.bindService(this.application, intent, Context.BIND_AUTO_CREATE)

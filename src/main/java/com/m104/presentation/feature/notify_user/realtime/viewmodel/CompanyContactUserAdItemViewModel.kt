@@ -106,13 +106,13 @@ class CompanyContactUserAdItemViewModel(val model: BaseAdModel,
             // The left guideline moves to the default begin only when the ad has no image; with an
             // image it keeps its current begin.
             if (model.imageUrl.isNotEmpty()) {
-                binding.icon.loadLogo(model.imageUrl, model.title)
+                binding.icon.loadLogo(model.imageUrl, model.getTitle())
             } else {
                 setGuidelineLeftBegin(defaultGuideLineBegin)
             }
 
-            binding.line1.text = model.title
-            binding.line2.text = model.line2
+            binding.line1.text = model.getTitle()
+            binding.line2.text = model.getLine2()
 
             if (adLabel != null) {
                 binding.adLabel.text = adLabel.text

@@ -68,6 +68,7 @@ class MessageInterviewInvitationEventViewModel(
                     is MessageEvent.InterviewInvitation -> {
                         messageEvent.cancelInterviewCallback?.invoke(this@MessageInterviewInvitationEventViewModel.messageEvent)
                     }
+                    else -> {}
                 }
             }
             if(isExpandableHeader){

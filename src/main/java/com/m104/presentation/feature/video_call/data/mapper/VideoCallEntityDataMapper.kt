@@ -79,7 +79,7 @@ class VideoCallEntityDataMapper @Inject constructor(context: Context) : BaseEnti
                 orgName = masterNo.name
                 masterNo.let {
                     this.masterNo = it.masterNo
-                    bLoginNo = it.bLoginNo
+                    setbLoginNo(it.bLoginNo)
                     applyPhone = it.applyPhone
                     applyCellPhone = it.applyCellphone
                     isCallButtonEnabled = it.isShowCallBtn
@@ -101,7 +101,7 @@ class VideoCallEntityDataMapper @Inject constructor(context: Context) : BaseEnti
                     source = masterNo.source
                     // jobOff is true only when jobOn maps to JobSwitchStatus.OFF; any other status
                     // leaves the job marked as on.
-                    jobOff = JobSwitchStatus.from(masterNo.jobOn) == JobSwitchStatus.OFF
+                    isJobOff = JobSwitchStatus.from(masterNo.jobOn) == JobSwitchStatus.OFF
                 }
                 // Each log in the paginated logs becomes one Call built from its end time.
                 callList = transformPaginationEntity(masterNo.logs) {

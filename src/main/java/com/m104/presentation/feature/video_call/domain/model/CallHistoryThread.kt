@@ -25,8 +25,8 @@ data class CallHistoryThread(
     /**
      * BaseModel's id is the thread number, so two rows with the same threadNo share an id.
      */
-    override val id: String
-        get() = threadNo
+    override fun getId(): String =
+        threadNo
 
     enum class OrgPublishStatus(val value: Int) : Parcelable {
         PUBLISHED(1),

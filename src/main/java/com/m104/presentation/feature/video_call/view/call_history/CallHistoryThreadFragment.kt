@@ -246,7 +246,7 @@ class CallHistoryThreadFragment : PresentationBaseFragment(), CallHistoryThreadC
 
             requireContext().takeColor(R.color.separate_gray).let {
                 val divider = DividerItemDecoration(it, ITEM_DECORATION_DP_HEIGHT)
-                divider.setLeftMargin(itemDecorationDpMargin)
+                divider.leftMargin = itemDecorationDpMargin
                 addItemDecoration(divider)
             }
         }

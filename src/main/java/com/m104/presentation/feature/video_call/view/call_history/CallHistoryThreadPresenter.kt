@@ -127,7 +127,7 @@ class CallHistoryThreadPresenter @Inject constructor(
 
             }
 
-        }, GetCallHistoryThread.Params.forUser(user).page(1) )
+        }, GetCallHistoryThread.Params.forUser(getUser()).page(1) )
     }
 
     override fun disposeObserver() {
@@ -162,7 +162,7 @@ class CallHistoryThreadPresenter @Inject constructor(
             bundle.putIntegerArrayList("POSITION_LIST", indexesList)
             bundle.putStringArrayList("ID_LIST", recordIds)
 
-            val action = Action<Any, Any>(deleteMsg)
+            val action = Action<Any, Bundle>(deleteMsg)
                 .positiveAction(undoAction, bundle) {
                     restoreItem()
                 }
@@ -231,7 +231,7 @@ class CallHistoryThreadPresenter @Inject constructor(
 
                     }
 
-                }, DeleteCallHistoryThread.Params.forUser(user).threadNo(recordId))
+                }, DeleteCallHistoryThread.Params.forUser(getUser()).threadNo(recordId))
             } else {
                 // With no ids there is nothing to delete, so only refresh is re-enabled.
                 mView.setRefreshEnabled(true)
@@ -342,7 +342,7 @@ class CallHistoryThreadPresenter @Inject constructor(
 
         }
 
-        val params = GetCallHistoryThread.Params.forUser(user)
+        val params = GetCallHistoryThread.Params.forUser(getUser())
             .page( (queryData?.page?.toInt() ?: 0) + 1)
 
         getCallHistoryThreadUseCase.execute(customObserver, params)

@@ -35,10 +35,12 @@ class GetBCChannelListResult: UseCaseResult<PaginationResult<GetBCChannelListRes
         val messageId: String,
         val message: String,
         var isCRead: Boolean = true,
-        val socketId: String,
+        val socketId: String = "",
         val eventType: BCMessageEventType,
         val eventName: String,
         val channelType: CompanyNotifyUserChannelType,
+        val isMsgToUser: Boolean = false,
+        val contentType: String = "",
     ) : BaseModel {
         /**
          * Rows that share a jobNo get the same id even when their channelId differs.

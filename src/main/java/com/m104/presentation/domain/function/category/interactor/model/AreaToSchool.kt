@@ -6,9 +6,9 @@
 package com.m104.presentation.domain.function.category.interactor.model
 
 class AreaToSchool {
-    var funNo: Long? = null
+    var funNo: String? = null
     var funDescript: String? = null
-    var funParentNo: Long? = null
+    var funParentNo: String? = null
     var funParentNoDescript: String? = null
     var schoolName: String? = null
     var lat: String? = null

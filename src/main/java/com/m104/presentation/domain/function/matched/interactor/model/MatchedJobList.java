@@ -16,6 +16,7 @@ public class MatchedJobList extends PaginationResult {
     private List<Job> recommendJobList;
     private MatchedRuleItem condition;
     private AdList adList;
+    private String nextPagePointer;
 
     /**
      * Exposes the condition field under the rule name; setMatchedRule writes the same field.
@@ -54,5 +55,13 @@ public class MatchedJobList extends PaginationResult {
 
     public void setRecommendJobList(List<Job> recommendJobList) {
         this.recommendJobList = recommendJobList;
+    }
+
+    public String getNextPagePointer() {
+        return nextPagePointer;
+    }
+
+    public void setNextPagePointer(String nextPagePointer) {
+        this.nextPagePointer = nextPagePointer;
     }
 }

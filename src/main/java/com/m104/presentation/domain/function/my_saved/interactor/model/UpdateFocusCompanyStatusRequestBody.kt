@@ -20,10 +20,10 @@ data class UpdateFocusCompanyStatusRequestBody(
         // The entity is built empty and then filled through its mutable properties, one per flag.
         val savedCompanyStatusEntity =   SavedCompanyStatusEntity()
 
-        savedCompanyStatusEntity.isSaved = this.isSaved
-        savedCompanyStatusEntity.isSubscribed = this.isSubscribed
-        savedCompanyStatusEntity.isNotify = this.isNotify
-        savedCompanyStatusEntity.isFollowed = this.isFollowed
+        savedCompanyStatusEntity.saved = this.isSaved
+        savedCompanyStatusEntity.subscribed = this.isSubscribed
+        savedCompanyStatusEntity.notify = this.isNotify
+        savedCompanyStatusEntity.followed = this.isFollowed
 
         return savedCompanyStatusEntity
     }
