@@ -92,7 +92,7 @@ def rewrite_values(text, attrs, aliases, styleable_attrs):
                   lambda m: m.group(0) if m.group(1) in attrs else '', text)
 
     def styleable(m):
-        name, body = m.group(1), m.group(3)
+        name, body = m.group(1), m.group(2)
         own = set(re.findall(r'<attr name="(\w+)"', body))
 
         def attr(a):
@@ -100,16 +100,15 @@ def rewrite_values(text, attrs, aliases, styleable_attrs):
             if an in attrs:
                 return '<attr name="android:%s"/>' % an
             # unknown framework attribute: keep an index for its R field through the app attr of the same name
-            if an in own:
-                aliases.append((name, an))
-                return ''
             aliases.append((name, an))
+            if an in own:
+                return ''
             styleable_attrs.add(an)
             return '<attr name="%s"/>' % an
         body = re.sub(r'<attr (?:format="[^"]*" )?name="android:(\w+)"(?: format="[^"]*")?\s*/>', attr, body)
         body = re.sub(r'<attr name="android:(\w+)"[^/>]*>[\s\S]*?</attr>', attr, body)
         return '<declare-styleable name="%s">%s</declare-styleable>' % (name, body)
-    text = re.sub(r'<declare-styleable name="(\w+)"()>([\s\S]*?)</declare-styleable>', styleable, text)
+    text = re.sub(r'<declare-styleable name="(\w+)">([\s\S]*?)</declare-styleable>', styleable, text)
     for k, v in macros.items():
         text = text.replace('@macro/' + k, v)
     return text, macros
