@@ -2,7 +2,7 @@
 """Compile-everything mode (mvn -Pall compile, run by Maven after prepare.py copied every source file):
 compiles all Kotlin with kotlinc (all Java visible to it), then all Java with javac, going on past errors,
 and prints the error count per folder of src/main/java. Full compiler output: TARGET/errors.txt."""
-import collections, os, re, subprocess, sys
+import collections, os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.abspath(sys.argv[1])
@@ -25,7 +25,9 @@ if not os.path.exists(kcp_file):
                     '-Dmdep.outputFile=' + kcp_file], check=True)
 kcp = open(kcp_file).read().strip()
 log = []
-if files['.kt']:
+# M104_KT_CLASSES=DIR (buildtools/errors TAG java): skip kotlinc and compile the Java against the Kotlin classes in DIR
+kt_classes = os.environ.get('M104_KT_CLASSES')
+if files['.kt'] and not kt_classes:
     args = ['-d', OUT, '-cp', os.pathsep.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn',
             '-Xjvm-default=all-compatibility', '-Xnullability-annotations=@android.annotation:ignore',
             '-Xnullability-annotations=@libcore.util:ignore'] + \
@@ -35,9 +37,15 @@ if files['.kt']:
     p = subprocess.run(['java', '-Xmx5g', '-Xss8m', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                         '@' + os.path.join(TARGET, 'kotlinc.args')], stdout=subprocess.PIPE, stderr=subprocess.STDOUT)
     log.append(p.stdout.decode('utf-8', 'replace'))
+    if p.returncode == 0:  # keep the Kotlin classes for later Java-only runs (buildtools/errors TAG java)
+        keep = '/tmp/m104-kt-classes'
+        shutil.rmtree(keep + '.new', ignore_errors=True)
+        shutil.copytree(OUT, keep + '.new')
+        shutil.rmtree(keep, ignore_errors=True)
+        os.rename(keep + '.new', keep)
 open(os.path.join(TARGET, 'javac.files'), 'w').write('\n'.join('"%s"' % f for f in files['.java']))
 p = subprocess.run([os.path.join(sys.argv[2], 'bin/javac') if len(sys.argv) > 2 else 'javac', '-J-Xmx4g', '--release', '17', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '100000',
-                    '-d', OUT, '-cp', os.pathsep.join([OUT] + cp + [main_classes]),
+                    '-d', OUT, '-cp', os.pathsep.join([OUT] + ([kt_classes] if kt_classes else []) + cp + [main_classes]),
                     '@' + os.path.join(TARGET, 'javac.files')], stdout=subprocess.PIPE, stderr=subprocess.STDOUT)
 log.append(p.stdout.decode('utf-8', 'replace'))
 text = '\n'.join(log)

@@ -162,13 +162,15 @@ def library_res(extracted, attrs):
 
 
 # ---------------------------------------------------------------- sources
-def out_rules():
+def out_rules(all_mode=False):
+    # in the compile-everything mode only the lines whose reason begins "left out by design" still count
     rules = []
     path = os.path.join(ROOT, 'out-of-build.txt')
     if os.path.exists(path):
         for line in open(path, encoding='utf-8'):
-            line = line.split('#', 1)[0].strip()
-            if not line:
+            line, _, reason = line.partition('#')
+            line = line.strip()
+            if not line or (all_mode and not reason.strip().startswith('left out by design')):
                 continue
             include = line.startswith('+')
             pattern = line.lstrip('+- ').strip().rstrip('/')
@@ -191,7 +193,7 @@ def is_out(rel, rules):
 
 
 def sync_sources(src, dest):
-    rules = [] if ALL else out_rules()
+    rules = out_rules(ALL)
     wanted = set()
     for d, _, files in os.walk(src):
         for f in files:

@@ -86,12 +86,6 @@ fun Context.getThemedContext(): Context {
 }
 
 /**
- * The same context as getThemedContext, read as a property.
- */
-val Context.themedContext: Context
-    get() = getThemedContext()
-
-/**
  * Copies the URI's content into cacheDir under its display name; any exception yields null. When
  * openInputStream returns null, the File is returned without anything written to it.
  */

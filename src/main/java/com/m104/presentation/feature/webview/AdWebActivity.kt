@@ -575,7 +575,7 @@ open class AdWebActivity : BaseUserActivity(),
         }
     }
 
-    protected fun decodeDomain(url: String): String {
+    private fun decodeDomain(url: String): String {
         return try {
             var url2 = url
             url2 = URLDecoder.decode(url2, "UTF-8")

@@ -112,30 +112,3 @@ val ApplicationProgressIcon: Color
 val DialogGray: Color
     @Composable get() = colorResource(id = R.color.dialog_gray)
 
-// The same colours under the lower-case names that the interview screens use.
-val pumpkinOrange: Color
-    @Composable get() = PumpkinOrange
-
-val sunOrange: Color
-    @Composable get() = SunOrange
-
-val primaryGray: Color
-    @Composable get() = PrimaryGray
-
-val secondaryGray: Color
-    @Composable get() = SecondaryGray
-
-val cardGray: Color
-    @Composable get() = CardGray
-
-val bgGray: Color
-    @Composable get() = BgGray
-
-val darkishPink: Color
-    @Composable get() = DarkishPink
-
-val linkBlue: Color
-    @Composable get() = LinkBlue
-
-val transparent: Color
-    @Composable get() = Transparent

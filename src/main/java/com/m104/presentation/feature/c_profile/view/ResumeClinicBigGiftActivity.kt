@@ -181,7 +181,7 @@ class ResumeClinicBigGiftActivity : BaseUserActivity() {
         super.onResume()
         val viewPager = findViewById<InfiniteViewPager>(R.id.id_viewpager)
         // Autoplay is restarted with a 3000 ms delay, and only when isStoping reports true.
-        if (viewPager.isStoping) {
+        if (viewPager.isStoping()) {
             viewPager.startPlayDelay(3000L)
         }
         FAHelper.addLogScreenName(
@@ -196,7 +196,7 @@ class ResumeClinicBigGiftActivity : BaseUserActivity() {
         // Mirrors onResume: playback stops while the screen is paused, and only when the pager is
         // not already stopped.
         viewPager.run {
-            if (!isStoping) {
+            if (!isStoping()) {
                 stopPlay()
             }
         }

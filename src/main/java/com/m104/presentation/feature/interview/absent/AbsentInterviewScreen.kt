@@ -47,9 +47,9 @@ import com.m104.presentation.ui.components.M104MultilineTextField
 import com.m104.presentation.ui.components.M104RadioButton
 import com.m104.presentation.ui.components.M104TopBar
 import com.m104.presentation.ui.theme.M104Theme
-import com.m104.presentation.ui.theme.bgGray
-import com.m104.presentation.ui.theme.cardGray
-import com.m104.presentation.ui.theme.primaryGray
+import com.m104.presentation.ui.theme.BgGray
+import com.m104.presentation.ui.theme.CardGray
+import com.m104.presentation.ui.theme.PrimaryGray
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -158,7 +158,7 @@ fun AbsentInterviewScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(bgGray)
+                .background(BgGray)
                 .padding(paddingValues)
                 .verticalScroll(scrollState)
         ) {
@@ -167,7 +167,7 @@ fun AbsentInterviewScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                color = primaryGray,
+                color = PrimaryGray,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 20.sp
@@ -178,7 +178,7 @@ fun AbsentInterviewScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 16.dp),
-                colors = CardDefaults.cardColors(containerColor = cardGray)
+                colors = CardDefaults.cardColors(containerColor = CardGray)
             ) {
                 Column(modifier = Modifier.padding(16.dp)) {
                     // Radio rows follow the order of options, and a tap only replaces the

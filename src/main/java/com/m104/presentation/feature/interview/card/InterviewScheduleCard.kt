@@ -44,14 +44,14 @@ import com.m104.presentation.domain.model.interview.Interview
 import com.m104.presentation.feature.interview.InterviewType
 import com.m104.presentation.feature.interview.model.InterviewState
 import com.m104.presentation.feature.interview.toFormattedDateString
-import com.m104.presentation.ui.theme.bgGray
-import com.m104.presentation.ui.theme.cardGray
-import com.m104.presentation.ui.theme.darkishPink
-import com.m104.presentation.ui.theme.primaryGray
-import com.m104.presentation.ui.theme.pumpkinOrange
-import com.m104.presentation.ui.theme.secondaryGray
-import com.m104.presentation.ui.theme.sunOrange
-import com.m104.presentation.ui.theme.transparent
+import com.m104.presentation.ui.theme.BgGray
+import com.m104.presentation.ui.theme.CardGray
+import com.m104.presentation.ui.theme.DarkishPink
+import com.m104.presentation.ui.theme.PrimaryGray
+import com.m104.presentation.ui.theme.PumpkinOrange
+import com.m104.presentation.ui.theme.SecondaryGray
+import com.m104.presentation.ui.theme.SunOrange
+import com.m104.presentation.ui.theme.Transparent
 
 /**
  * The caller's modifier comes first in the chain, so any size limit it sets still bounds the
@@ -67,7 +67,7 @@ fun InterviewScheduleCard(
     Card(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(8.dp),
-        colors = CardDefaults.cardColors(containerColor = cardGray)
+        colors = CardDefaults.cardColors(containerColor = CardGray)
     ) {
         // A single 16dp inner padding here sets the margin for all sections, so the child columns
         // and rows add none of their own.
@@ -89,12 +89,12 @@ fun InterviewScheduleCard(
                     painter = painterResource(R.drawable.bell_secondgray),
                     contentDescription = "Notification Icon",
                     modifier = Modifier.padding(end = 4.dp),
-                    colorFilter = ColorFilter.tint(primaryGray)
+                    colorFilter = ColorFilter.tint(PrimaryGray)
                 )
 
                 Text(
                     text = stringResource(R.string.upcoming),
-                    color = primaryGray,
+                    color = PrimaryGray,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -114,7 +114,7 @@ fun InterviewScheduleCard(
                 Text(
                     modifier = Modifier,
                     text = stringResource(R.string.interview_time),
-                    color = secondaryGray,
+                    color = SecondaryGray,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     lineHeight = 20.sp
@@ -133,7 +133,7 @@ fun InterviewScheduleCard(
                     Text(
                         modifier = Modifier.weight(1f),
                         text = interviewState.data.timeStamp.toFormattedDateString(InterviewType.INTERVIEW_DETAIL),
-                        color = primaryGray,
+                        color = PrimaryGray,
                         fontSize = 14.sp
                     )
 
@@ -148,7 +148,7 @@ fun InterviewScheduleCard(
                                 interviewState.onAddToCalendarClick(interviewState)
                             },
                         text = stringResource(R.string.add_to_calendar),
-                        color = pumpkinOrange,
+                        color = PumpkinOrange,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         lineHeight = 20.sp
@@ -169,7 +169,7 @@ fun InterviewScheduleCard(
                 Text(
                     modifier = Modifier,
                     text = stringResource(R.string.interview_location),
-                    color = secondaryGray,
+                    color = SecondaryGray,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     lineHeight = 20.sp
@@ -212,13 +212,13 @@ fun InterviewScheduleCard(
                     modifier = Modifier
                         .weight(1f),
                     shape = RoundedCornerShape(6.dp),
-                    colors = CardDefaults.cardColors(containerColor = transparent),
-                    border = BorderStroke(1.dp, darkishPink)
+                    colors = CardDefaults.cardColors(containerColor = Transparent),
+                    border = BorderStroke(1.dp, DarkishPink)
                 ) {
                     Text(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.cancel_interview),
-                        color = darkishPink,
+                        color = DarkishPink,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center
@@ -232,7 +232,7 @@ fun InterviewScheduleCard(
                     modifier = Modifier
                         .weight(1f),
                     shape = RoundedCornerShape(6.dp),
-                    colors = CardDefaults.cardColors(containerColor = sunOrange)
+                    colors = CardDefaults.cardColors(containerColor = SunOrange)
                 ) {
                     Text(
                         modifier = Modifier.fillMaxWidth(),
@@ -257,7 +257,7 @@ fun InterviewScheduleCardPreview() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(bgGray)
+            .background(BgGray)
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start

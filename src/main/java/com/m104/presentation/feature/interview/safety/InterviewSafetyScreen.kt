@@ -53,10 +53,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.m104.presentation.R
 import com.m104.presentation.ui.components.M104TopBar
 import com.m104.presentation.ui.theme.M104Theme
-import com.m104.presentation.ui.theme.cardGray
-import com.m104.presentation.ui.theme.linkBlue
-import com.m104.presentation.ui.theme.primaryGray
-import com.m104.presentation.ui.theme.pumpkinOrange
+import com.m104.presentation.ui.theme.CardGray
+import com.m104.presentation.ui.theme.LinkBlue
+import com.m104.presentation.ui.theme.PrimaryGray
+import com.m104.presentation.ui.theme.PumpkinOrange
 
 /**
  * Hosts the screen; the two cards with buttons both call onContactClick, and only the link inside
@@ -97,7 +97,7 @@ fun InterviewSafetyScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp),
-                color = primaryGray,
+                color = PrimaryGray,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
@@ -117,7 +117,7 @@ fun InterviewSafetyScreen(
                     content = {
                         Text(
                             text = stringResource(R.string.interview_scam_desc),
-                            color = primaryGray,
+                            color = PrimaryGray,
                             fontSize = 14.sp,
                             lineHeight = 18.sp
                         )
@@ -132,28 +132,28 @@ fun InterviewSafetyScreen(
                     content = {
                         Text(
                             text = stringResource(R.string.lost_on_the_way_desc_1),
-                            color = primaryGray,
+                            color = PrimaryGray,
                             fontSize = 14.sp,
                             lineHeight = 18.sp
                         )
                         Text(
                             text = stringResource(R.string.lost_on_the_way_desc_2),
                             modifier = Modifier.padding(top = 16.dp),
-                            color = primaryGray,
+                            color = PrimaryGray,
                             fontSize = 14.sp,
                             lineHeight = 18.sp
                         )
                         Text(
                             text = stringResource(R.string.lost_on_the_way_desc_3),
                             modifier = Modifier.padding(top = 16.dp),
-                            color = primaryGray,
+                            color = PrimaryGray,
                             fontSize = 14.sp,
                             lineHeight = 18.sp
                         )
                         Text(
                             text = stringResource(R.string.second_option),
                             modifier = Modifier.padding(top = 16.dp),
-                            color = primaryGray,
+                            color = PrimaryGray,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Bold,
                             lineHeight = 18.sp
@@ -161,14 +161,14 @@ fun InterviewSafetyScreen(
                         Text(
                             text = stringResource(R.string.second_option_desc),
                             modifier = Modifier.padding(top = 4.dp),
-                            color = primaryGray,
+                            color = PrimaryGray,
                             fontSize = 14.sp,
                             lineHeight = 18.sp
                         )
                         Text(
                             text = stringResource(R.string.first_option),
                             modifier = Modifier.padding(top = 16.dp),
-                            color = primaryGray,
+                            color = PrimaryGray,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Bold,
                             lineHeight = 18.sp
@@ -176,7 +176,7 @@ fun InterviewSafetyScreen(
                         Text(
                             text = stringResource(R.string.first_option_desc),
                             modifier = Modifier.padding(top = 4.dp),
-                            color = primaryGray,
+                            color = PrimaryGray,
                             fontSize = 14.sp,
                             lineHeight = 18.sp
                         )
@@ -195,7 +195,7 @@ fun InterviewSafetyScreen(
                             linkText = stringResource(R.string.feedback_to_104),
                             onClick = onFeedbackClick,
                             style = TextStyle(
-                                color = primaryGray,
+                                color = PrimaryGray,
                                 fontSize = 14.sp,
                                 lineHeight = 18.sp
                             )
@@ -243,7 +243,7 @@ private fun ClickableLinkText(
         ) {
             // SpanStyle changes only the colour, so the suffix keeps the font size and line height
             // from the outer style.
-            withStyle(style = SpanStyle(color = linkBlue)) {
+            withStyle(style = SpanStyle(color = LinkBlue)) {
                 append(" $linkText")
             }
         }
@@ -266,7 +266,7 @@ private fun SafetyOptionCard(
     title: String,
     content: @Composable () -> Unit,
     actionText: String? = null,
-    color: Color = pumpkinOrange,
+    color: Color = PumpkinOrange,
     onClick: () -> Unit = {}
 ) {
     // The caller's modifier is combined with fillMaxWidth here, so every card spans the column's
@@ -274,7 +274,7 @@ private fun SafetyOptionCard(
     Card(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(containerColor = cardGray),
+        colors = CardDefaults.cardColors(containerColor = CardGray),
         elevation = CardDefaults.cardElevation(2.dp)
     ) {
         // The 16dp padding is applied inside the card, so the content is inset from the card's
@@ -284,7 +284,7 @@ private fun SafetyOptionCard(
         ) {
             Text(
                 text = title,
-                color = primaryGray,
+                color = PrimaryGray,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 22.sp
@@ -354,7 +354,7 @@ private fun SafetyOptionCardPreview() {
                 Text(
                     text = "假單名源求才博找你面試，面試者身份保不定被用來釣魚或詐騙，宣稱來自知名企業的HR卻用私人通訊軟體跟你聯絡，都可能是詐騙者。\n" +
                             "請支援556案件分享的資料，快點認識常見的求職陷阱與詐騙訊訊競品分析。",
-                    color = primaryGray,
+                    color = PrimaryGray,
                     fontSize = 14.sp,
                     lineHeight = 18.sp
                 )
@@ -362,7 +362,7 @@ private fun SafetyOptionCardPreview() {
                     text = stringResource(R.string.scam_not_handled_desc),
                     modifier = Modifier
                         .padding(top = 16.dp),
-                    color = primaryGray,
+                    color = PrimaryGray,
                     fontSize = 14.sp,
                     lineHeight = 18.sp
                 )

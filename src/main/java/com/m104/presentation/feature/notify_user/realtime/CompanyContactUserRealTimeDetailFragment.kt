@@ -61,7 +61,7 @@ import com.m104.presentation.domain.function.bc_message.interactor.model.ChatTem
 import com.m104.presentation.domain.function.bc_message.interactor.model.MessageIdResult
 import com.m104.presentation.domain.function.interview.interactor.model.InterviewNotAttendedReason
 import com.m104.presentation.extension.openBrowser
-import com.m104.presentation.extension.themedContext
+import com.m104.presentation.extension.getThemedContext
 import com.m104.presentation.feature.detail.job_detail.JobDetailActivity
 import com.m104.presentation.feature.firebase_analytics.FAHelper
 import com.m104.presentation.feature.interview.absent.AbsentInterviewActivity
@@ -1112,7 +1112,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
                 adapter = mMessageEventAdapter
                 addItemDecoration(
                     DividerItemDecoration(
-                        ContextCompat.getColor(context().themedContext, R.color.white),
+                        ContextCompat.getColor(context().getThemedContext(), R.color.white),
                         ITEM_DECORATION_DP_HEIGHT
                     )
                 )

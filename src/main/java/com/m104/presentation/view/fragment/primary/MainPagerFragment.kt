@@ -823,7 +823,7 @@ class MainPagerFragment : PresentationBaseFragment(), Backwardable, MultiPage {
                     // prevTabPosition is the notification fragment's inner tab: 0 and 1 log
                     // UserProfile events with different prefixes, 2 logs M104 events, and any
                     // other value logs nothing.
-                    when (prevTabPosition) {
+                    when (getPrevTabPosition()) {
                         0 -> { // 通知
                             when (mainTabByPosition) {
                                 MainTab.JOB -> {

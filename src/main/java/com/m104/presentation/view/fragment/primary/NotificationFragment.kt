@@ -77,7 +77,7 @@ class NotificationFragment : BaseTabFragment(), ActionModeable, OnTabSelectedLis
     /**
      * 用以紀錄前一個選取到的tab的位置, 於換頁時傳至GA
      */
-    var prevTabPosition = 0
+    private var prevTabPosition = 0
 
     /**
      * Applied once in onCreateViewLazy when nonzero, then reset to 0 so a later view creation does

@@ -183,8 +183,8 @@ public class ExpOverviewFragment extends ResumeFragment implements ExpOverviewCo
 
                 // One picker row per Seniority value, pairing its int key with the label resolved
                 // against the activity.
-                List<SeniorityItemView> itemList = Stream.of(Seniority.values)
-                        .map(seniority -> new SeniorityItemView(
+                List<IFlexible> itemList = Stream.of(Seniority.values)
+                        .<IFlexible>map(seniority -> new SeniorityItemView(
                                 seniority.key(),
                                 seniority.value(activity))
                         ).toList();

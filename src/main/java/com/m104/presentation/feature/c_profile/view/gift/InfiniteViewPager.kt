@@ -58,8 +58,7 @@ class InfiniteViewPager : ViewPager, AutoPlay {
      * state, so calling either one twice has no further effect.
      */
     @Volatile
-    var isStoping = false
-        private set
+    private var isStoping = false
 
     private fun initials() {
         // Starting in the stopped state lets the first startPlayDelay call post a timer; otherwise
