@@ -1,20 +1,27 @@
 /*
  * Stand-in for the app's mobile API servers (the hosts of Configuration.mobileApiBasePath), which
- * cannot be reached here. A small HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver)
- * answering the paths of the Retrofit services in com.m104.cac.m104v2api.api.*.datastore with the
- * envelope and keys the app's entities parse ({"STATUS": "1", "DATA": ...}, upper-case keys).
- * Jobs and companies come from data files (data/jobs.json, data/companies.json, beside this file
- * or in the folder given on the command line) into an in-memory store; what the app sends is kept
- * and read back: a search filters by the keyword and areas it receives and pages as asked, saved
- * jobs are stored and listed again and marked SAVED in every job answer. Static files the app asks
- * for under json/ are served from data/json/. Paths it does not know answer 404 with an ERR block.
+ * cannot be reached here. A small HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver, with
+ * Gson for the JSON) answering the paths of the Retrofit services in
+ * com.m104.cac.m104v2api.api.*.datastore with the envelope and keys the app's entities parse
+ * ({"STATUS": "1", "DATA": ...}, upper-case keys, PAGE/PAGE_SIZE/PAGE_COUNT/RECORD_COUNT/LIST pages).
+ * Jobs, companies, ads, users' roles, news-board messages and blog posts come from the data files
+ * (data/*.json, beside this file or in the folder given on the command line) into an in-memory store;
+ * what the app sends is kept and read back: a search filters by the keyword, areas, categories,
+ * roles and exclusions it receives and pages as asked; the recommended list filters by the
+ * preference it posts; saved jobs, followed companies, applications and badge read times are stored
+ * per caller (its id_ck_n, else its device_id) and listed again, and every job answer carries the
+ * caller's SAVED/APPLIED marks; ads answer the placement and type asked for (an empty page where the
+ * data has none, e.g. the launch full-page ad). Static files the app asks for under json/ are served
+ * from data/json/ and the bulletin text files under publish/ from data/publish/. Paths it does not
+ * know answer 404 with an ERR block.
  * The app reaches it through its environment setting (m104env: server_env "alpha" and
- * CUSTOM_SERVER_CONFIGURATION {"apiBasePath": "http://127.0.0.1:PORT/"}); every request path may
- * carry the {env} prefix that Utils.getEnv gives, so matching is on the part from "/2.0/" or
- * "/json/" on.
+ * CUSTOM_SERVER_CONFIGURATION {"apiBasePath": "http://127.0.0.1:PORT/", ...}); every request path may
+ * carry the {env} prefix that Utils.getEnv gives, so matching is on the part from "/2.0/", "/json/"
+ * or "/publish/" on.
  *
- * Run: java backend.BackendStandIn [port] [dataDir]; port 0 picks a free one. The port is printed
- * as "BackendStandIn listening on PORT".
+ * Run: java -cp gson.jar stubs/backend/BackendStandIn.java [port] [dataDir]
+ *  (or, compiled, java backend.BackendStandIn [port] [dataDir]); port 0 picks a free one. The port is
+ * printed as "BackendStandIn listening on PORT".
  */
 package backend;
 
@@ -36,8 +43,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -51,16 +62,38 @@ import java.util.regex.Pattern;
 public final class BackendStandIn {
 
     private static final int DEFAULT_PAGE_SIZE = 20;
-    private static final Pattern API_PATH = Pattern.compile("(/2\\.0/.*|/json/.*)$");
+    private static final Pattern API_PATH = Pattern.compile("(/2\\.0/.*|/json/.*|/publish/.*)$");
+    /** List fields of the job detail entity that the app's mapper walks; absent ones answer []. */
+    private static final String[] JOB_DETAIL_LISTS = {"JOBCAT", "JOB_CATEGORY", "ROLE_CLICK", "CERT", "LANGUAGE",
+            "LANGUAGE_SKILL", "PC_SKILL", "JOB_SKILL", "JOB_SHIFT_TAGS", "COMPANY_WELFARE_TAG", "ENV_PIC_LIST",
+            "LEGAL_WELFARE_TAG", "WELFARE_TAG", "JOB_TAG", "LANGUAGE_AD", "SKILL_AD", "CERT_AD"};
+    private static final String[] COMPANY_DETAIL_LISTS = {"HASH_TAG", "SOCIAL_LINKS", "TECH_STACK", "FAQS",
+            "TEAM_MEMBERS", "RELATED_LINK_LIST", "WELFARE_TAG", "COMPANY_WELFARE_TAG", "LEGAL_WELFARE_TAG",
+            "ENV_PIC_LIST", "PRODUCT_PIC_LIST", "ROAD_MAP", "NEWS_LIST", "TAG_AD", "BRAND_AWARD_TAG_LIST",
+            "BRAND_AWARD_LIST"};
 
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final File dataDir;
     /** Jobs by JOBNO, in file order. */
     private final Map<String, JsonObject> jobs = new LinkedHashMap<>();
     /** Companies by CUSTNO, in file order. */
     private final Map<String, JsonObject> companies = new LinkedHashMap<>();
-    /** Saved job numbers, most recently saved last. */
-    private final Set<String> savedJobs = new LinkedHashSet<>();
+    private final List<JsonObject> ads = new ArrayList<>();
+    /** Roles by ID_CK_N; "" holds the role of a caller that is not logged in. */
+    private final Map<String, JsonObject> roles = new LinkedHashMap<>();
+    private final List<JsonObject> messages = new ArrayList<>();
+    private final List<JsonObject> blogPosts = new ArrayList<>();
+    /** Per caller: saved job numbers, most recently saved last. */
+    private final Map<String, Set<String>> savedJobs = new HashMap<>();
+    /** Per caller: followed companies' status (SAVED, SUBSCRIBED, NOTIFY, FOLLOWED). */
+    private final Map<String, Map<String, JsonObject>> companyStatus = new HashMap<>();
+    /** Per caller: applications by job number, in the order sent. */
+    private final Map<String, Map<String, JsonObject>> applications = new HashMap<>();
+    /** Per caller: badge read times by function name, in seconds. */
+    private final Map<String, Map<String, Long>> badgeReads = new HashMap<>();
+    /** Tracking calls received: path and query. */
+    private final List<String> trackLog = new ArrayList<>();
+    private int nextApplyNo = 1;
     private HttpServer server;
 
     public BackendStandIn(File dataDir) throws IOException {
@@ -72,6 +105,19 @@ public final class BackendStandIn {
         for (JsonElement e : readArray(new File(dataDir, "companies.json"))) {
             JsonObject company = e.getAsJsonObject();
             companies.put(company.get("CUSTNO").getAsString(), company);
+        }
+        for (JsonElement e : readArray(new File(dataDir, "ads.json"))) {
+            ads.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : readArray(new File(dataDir, "users.json"))) {
+            JsonObject user = e.getAsJsonObject();
+            roles.put(text(user, "ID_CK_N"), user.getAsJsonObject("ROLE"));
+        }
+        for (JsonElement e : readArray(new File(dataDir, "messages.json"))) {
+            messages.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : readArray(new File(dataDir, "blog.json"))) {
+            blogPosts.add(e.getAsJsonObject());
         }
     }
 
@@ -131,49 +177,94 @@ public final class BackendStandIn {
 
     private void route(HttpExchange exchange, String method, String path, Map<String, String> params, byte[] body)
             throws IOException {
-        String[] seg = path.substring(1).split("/");
-        if (path.startsWith("/json/")) {
-            File file = new File(new File(dataDir, "json"), path.substring("/json/".length()));
-            if (file.isFile() && file.getCanonicalPath().startsWith(new File(dataDir, "json").getCanonicalPath())) {
+        if (path.startsWith("/json/") || path.startsWith("/publish/")) {
+            String folder = path.substring(1, path.indexOf('/', 1));
+            File root = new File(dataDir, folder);
+            File file = new File(root, path.substring(folder.length() + 2));
+            if (file.isFile() && file.getCanonicalPath().startsWith(root.getCanonicalPath())) {
                 sendRaw(exchange, 200, Files.readAllBytes(file.toPath()));
             } else {
                 send(exchange, 404, error("404", "no file " + path));
             }
             return;
         }
+        String caller = caller(params);
         // seg[0] is "2.0"
+        String[] seg = path.substring(1).split("/");
         String area = seg.length > 1 ? seg[1] : "";
-        if ("job".equals(area) && seg.length >= 3 && "search".equals(seg[2])) {
-            send(exchange, 200, ok(searchJobs(params)));
-        } else if ("job".equals(area) && seg.length == 4 && "info".equals(seg[2])) {
-            JsonObject job = jobs.get(seg[3]);
-            send(exchange, job != null ? 200 : 404, job != null ? ok(withFlags(job)) : error("404", "no job " + seg[3]));
-        } else if ("job".equals(area) && seg.length == 4 && "similar".equals(seg[2])) {
-            send(exchange, 200, ok(page(similarJobs(seg[3]), params)));
-        } else if ("job".equals(area) && seg.length == 4 && "company".equals(seg[2]) && "POST".equals(method)) {
-            send(exchange, 200, ok(companyJobs(seg[3], body)));
-        } else if ("company".equals(area) && seg.length == 4 && "info".equals(seg[2])) {
-            JsonObject company = companies.get(seg[3]);
-            send(exchange, company != null ? 200 : 404, company != null ? ok(companyInfo(company)) : error("404", "no company " + seg[3]));
-        } else if ("saved".equals(area) && seg.length >= 3 && "job".equals(seg[2])) {
-            savedJob(exchange, method, seg, params);
-        } else if ("ad".equals(area)) {
-            send(exchange, 200, ok(emptyAdPage()));
-        } else {
+        String rest = String.join("/", Arrays.copyOfRange(seg, Math.min(2, seg.length), seg.length));
+        JsonElement data;
+        switch (area) {
+            case "job":
+                data = job(method, seg, params, body, caller);
+                break;
+            case "company":
+                data = company(method, seg, rest, params, caller);
+                break;
+            case "saved":
+                data = saved(method, seg, params, body, caller);
+                break;
+            case "ad":
+                data = ad(rest, params);
+                break;
+            case "recommend":
+                data = recommend(method, rest, params, body, caller);
+                break;
+            case "blog":
+                data = "GET".equals(method) && seg.length == 4 && "recommend".equals(seg[2]) ? blog(seg[3]) : null;
+                break;
+            case "user":
+                data = "GET".equals(method) && "v1/role".equals(rest) ? role(params) : null;
+                break;
+            case "notify":
+                data = notify(method, rest, params, caller);
+                break;
+            case "apply":
+                data = apply(method, seg, rest, params, body, caller);
+                break;
+            case "track":
+                trackLog.add(method + " " + path + " " + params);
+                data = msg("tracked");
+                break;
+            default:
+                data = null;
+        }
+        if (data == null) {
             send(exchange, 404, error("404", "no stand-in for " + method + " " + path));
+        } else if (data instanceof JsonObject && ((JsonObject) data).has("ERR")) {
+            send(exchange, 200, (JsonObject) data);
+        } else {
+            send(exchange, 200, ok(data));
         }
     }
 
-    // ---- jobs
+    // ---- jobs (JobConfiguration)
 
-    private JsonObject searchJobs(Map<String, String> params) {
+    private JsonElement job(String method, String[] seg, Map<String, String> params, byte[] body, String caller) {
+        if (seg.length == 3 && "search".equals(seg[2])) {
+            return searchJobs(params, caller);
+        } else if (seg.length == 4 && "info".equals(seg[2]) && "GET".equals(method)) {
+            JsonObject job = jobs.get(seg[3]);
+            return job != null ? jobDetail(job, caller) : error("404", "no job " + seg[3]);
+        } else if (seg.length == 4 && "similar".equals(seg[2]) && "GET".equals(method)) {
+            return page(similarJobs(seg[3], caller), params);
+        } else if (seg.length == 4 && "company".equals(seg[2]) && "POST".equals(method)) {
+            return companyJobs(seg[3], body, caller);
+        }
+        return null;
+    }
+
+    private JsonObject searchJobs(Map<String, String> params, String caller) {
         String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
         Set<String> areas = codes(params.get("jobArea"));
         Set<String> cats = codes(params.get("jobCat"));
+        Set<String> roleCodes = codes(params.get("role"));
+        Set<String> excludedCompanies = codes(params.get("excludeCustNo"));
+        Set<String> excludedWords = codes(params.get("excludeKeyword"));
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject job : jobs.values()) {
-            if (!kws.isEmpty() && !(text(job, "JOB") + " " + text(job, "NAME") + " " + text(job, "DESCRIPTION"))
-                    .toLowerCase(Locale.ROOT).contains(kws)) {
+            String words = (text(job, "JOB") + " " + text(job, "NAME") + " " + text(job, "DESCRIPTION")).toLowerCase(Locale.ROOT);
+            if (!kws.isEmpty() && !containsAll(words, kws)) {
                 continue;
             }
             if (!areas.isEmpty() && !matchesAny(text(job, "JOB_ADDR_NO"), areas)) {
@@ -182,16 +273,22 @@ public final class BackendStandIn {
             if (!cats.isEmpty() && !matchesAny(text(job, "JOBCAT"), cats)) {
                 continue;
             }
-            hits.add(withFlags(job));
+            if (!roleCodes.isEmpty() && !roleCodes.contains(text(job, "ROLE"))) {
+                continue;
+            }
+            if (excludedCompanies.contains(text(job, "CUSTNO")) || containsAny(words, excludedWords)) {
+                continue;
+            }
+            hits.add(jobListItem(job, caller));
         }
         JsonObject data = page(hits, params);
         data.addProperty("QUERY", params.getOrDefault("kws", ""));
-        data.add("AD", emptyAdPage());
-        data.add("EXCLUDED_COMPANY", new JsonArray());
+        data.add("AD", adPage(new ArrayList<>(), params));
+        data.add("EXCLUDED_COMPANY", toArray(excludedCompanies));
         return data;
     }
 
-    private List<JsonObject> similarJobs(String jobNo) {
+    private List<JsonObject> similarJobs(String jobNo, String caller) {
         JsonObject job = jobs.get(jobNo);
         List<JsonObject> result = new ArrayList<>();
         if (job == null) {
@@ -200,20 +297,19 @@ public final class BackendStandIn {
         Set<String> cats = codes(text(job, "JOBCAT"));
         for (JsonObject other : jobs.values()) {
             if (other != job && matchesAny(text(other, "JOBCAT"), cats)) {
-                result.add(withFlags(other));
+                result.add(jobListItem(other, caller));
             }
         }
         return result;
     }
 
-    private JsonObject companyJobs(String custNo, byte[] body) {
-        JsonObject form = body.length > 0 ? JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject()
-                : new JsonObject();
+    private JsonObject companyJobs(String custNo, byte[] body, String caller) {
+        JsonObject form = jsonBody(body);
         String jobName = form.has("jobName") && !form.get("jobName").isJsonNull() ? form.get("jobName").getAsString().toLowerCase(Locale.ROOT) : "";
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject job : jobs.values()) {
             if (custNo.equals(text(job, "CUSTNO")) && text(job, "JOB").toLowerCase(Locale.ROOT).contains(jobName)) {
-                hits.add(withFlags(job));
+                hits.add(jobListItem(job, caller));
             }
         }
         Map<String, String> paging = new LinkedHashMap<>();
@@ -231,60 +327,623 @@ public final class BackendStandIn {
         return data;
     }
 
-    private JsonObject withFlags(JsonObject job) {
+    /** A job as the list entities read it, with the caller's marks as "true"/"false". */
+    private JsonObject jobListItem(JsonObject job, String caller) {
         JsonObject copy = job.deepCopy();
-        // A JSON boolean: the detail entity reads it as boolean, the list entities as the text
-        // "true"/"false", which Api.Response.isTrue accepts.
-        copy.addProperty("SAVED", savedJobs.contains(text(job, "JOBNO")));
+        String jobNo = text(job, "JOBNO");
+        copy.addProperty("SAVED", String.valueOf(savedOf(caller).contains(jobNo)));
+        copy.addProperty("APPLIED", String.valueOf(applicationsOf(caller).containsKey(jobNo)));
+        defaultList(copy, "JOB_TAG");
+        defaultList(copy, "COMPANY_WELFARE_TAG");
+        defaultList(copy, "TAGS");
         return copy;
     }
 
-    // ---- companies
+    /** A job as JobDetailEntity reads it: the caller's marks as booleans, absent lists as []. */
+    private JsonObject jobDetail(JsonObject job, String caller) {
+        JsonObject copy = job.deepCopy();
+        String jobNo = text(job, "JOBNO");
+        copy.addProperty("SAVED", savedOf(caller).contains(jobNo));
+        JsonObject application = applicationsOf(caller).get(jobNo);
+        copy.addProperty("APPLIED", application != null);
+        copy.addProperty("APPLIED_DATE_UTC", application != null ? text(application, "APPLY_DATE_UTC") : "");
+        JsonObject status = companyStatusOf(caller).get(text(job, "CUSTNO"));
+        copy.addProperty("FOLLOWED", status != null && status.get("FOLLOWED").getAsBoolean());
+        JsonObject company = companies.get(text(job, "CUSTNO"));
+        if (company != null && !copy.has("LOGO")) {
+            copy.addProperty("LOGO", text(company, "LOGO"));
+        }
+        int applicants = 0;
+        for (Map<String, JsonObject> byJob : applications.values()) {
+            if (byJob.containsKey(jobNo)) {
+                applicants++;
+            }
+        }
+        if (!copy.has("APPLYCNT")) {
+            JsonObject count = new JsonObject();
+            count.addProperty("COUNT", applicants);
+            copy.add("APPLYCNT", count);
+        }
+        for (String key : JOB_DETAIL_LISTS) {
+            defaultList(copy, key);
+        }
+        copy.add("JOB_PAGE_AD", adPage(new ArrayList<>(), new HashMap<>()));
+        return copy;
+    }
 
-    private JsonObject companyInfo(JsonObject company) {
+    // ---- companies (CompanyConfiguration)
+
+    private JsonElement company(String method, String[] seg, String rest, Map<String, String> params, String caller) {
+        if (!"GET".equals(method)) {
+            return null;
+        }
+        if (seg.length == 4 && "info".equals(seg[2])) {
+            JsonObject company = companies.get(seg[3]);
+            return company != null ? companyDetail(company, caller) : error("404", "no company " + seg[3]);
+        } else if ("search".equals(rest)) {
+            return searchCompanies(params, caller);
+        } else if ("search/view".equals(rest)) {
+            return companyFrontPage(params, caller);
+        } else if ("search/keyword".equals(rest)) {
+            String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject company : companies.values()) {
+                if (text(company, "NAME").toLowerCase(Locale.ROOT).contains(kws)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("CUSTNO", text(company, "CUSTNO"));
+                    item.addProperty("NAME", text(company, "NAME"));
+                    hits.add(item);
+                }
+            }
+            return page(hits, params);
+        }
+        return null;
+    }
+
+    private JsonObject searchCompanies(Map<String, String> params, String caller) {
+        String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
+        Set<String> areas = codes(params.get("area"));
+        Set<String> industries = codes(params.get("ind"));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject company : companies.values()) {
+            String words = (text(company, "NAME") + " " + text(company, "INDUSTRY_DESC") + " " + text(company, "PROFILE")
+                    + " " + text(company, "PRODUCT")).toLowerCase(Locale.ROOT);
+            if (!kws.isEmpty() && !containsAll(words, kws)) {
+                continue;
+            }
+            if (!areas.isEmpty() && !matchesAny(text(company, "AREA_NO"), areas)) {
+                continue;
+            }
+            if (!industries.isEmpty() && !matchesAny(text(company, "INDCAT"), industries)) {
+                continue;
+            }
+            hits.add(companyListItem(company, caller, "search"));
+        }
+        JsonObject data = page(hits, params);
+        data.add("LIST_AD", adPage(new ArrayList<>(), new HashMap<>()));
+        return data;
+    }
+
+    /**
+     * The company tab's first screen: companies recommended from the browsed jobs' companies and
+     * their industries (all companies when nothing was browsed, less the ones listed in custNoList),
+     * the blog posts of type company and the tab's banner ads.
+     */
+    private JsonObject companyFrontPage(Map<String, String> params, String caller) {
+        JsonObject data = new JsonObject();
+        data.add("MENU", new JsonArray());
+        data.add("RECOMMEND", recommendCompanies(params, caller));
+        JsonObject review = new JsonObject();
+        review.add("SECTION", new JsonArray());
+        review.addProperty("REVIEWS_LINK", "");
+        data.add("REVIEW", review);
+        data.add("BLOG", blog("company"));
+        JsonObject ad = new JsonObject();
+        ad.add("BANNER", adPage(adsFor("company/search/view", null), new HashMap<>()));
+        data.add("AD", ad);
+        return data;
+    }
+
+    private JsonObject recommendCompanies(Map<String, String> params, String caller) {
+        Set<String> seenJobs = codes(params.get("jobNoList"));
+        Set<String> excluded = codes(params.get("custNoList"));
+        Set<String> industries = new LinkedHashSet<>();
+        for (String jobNo : seenJobs) {
+            JsonObject job = jobs.get(jobNo);
+            JsonObject company = job != null ? companies.get(text(job, "CUSTNO")) : null;
+            if (company != null) {
+                industries.add(text(company, "INDCAT"));
+            }
+        }
+        JsonArray list = new JsonArray();
+        JsonArray custNos = new JsonArray();
+        for (JsonObject company : companies.values()) {
+            if (excluded.contains(text(company, "CUSTNO"))
+                    || (!industries.isEmpty() && !industries.contains(text(company, "INDCAT")))) {
+                continue;
+            }
+            list.add(companyListItem(company, caller, "recommend"));
+            custNos.add(text(company, "CUSTNO"));
+        }
+        JsonObject section = new JsonObject();
+        section.add("LIST", list);
+        section.add("RECOMMEND_CUSTNO", custNos);
+        return section;
+    }
+
+    /** A company as SearchCompanyListEntity reads it. */
+    private JsonObject companyListItem(JsonObject company, String caller, String source) {
+        JsonObject item = new JsonObject();
+        for (String key : new String[]{"CUSTNO", "LOGO", "NAME", "IND", "INDUSTRY_DESC", "AREA", "CAPITAL", "EMPLOYEE"}) {
+            item.addProperty(key, text(company, key));
+        }
+        item.addProperty("COMPANY_SWITCH", "1");
+        item.addProperty("STATUS", 1);
+        item.addProperty("HAVE_BRAND_AWARD", false);
+        item.addProperty("IS_VIP", false);
+        JsonObject status = companyStatusOf(caller).get(text(company, "CUSTNO"));
+        item.addProperty("SAVED", String.valueOf(status != null && status.get("SAVED").getAsBoolean()));
+        int count = jobCount(text(company, "CUSTNO"));
+        item.addProperty("JOB_COUNTS", String.valueOf(count));
+        item.addProperty("JOB_DISPLAY", count + " jobs");
+        item.add("COMPANY_WELFARE_TAG", new JsonArray());
+        item.addProperty("SOURCE", source);
+        return item;
+    }
+
+    private JsonObject companyDetail(JsonObject company, String caller) {
         JsonObject copy = company.deepCopy();
+        copy.addProperty("JOB_NUM", String.valueOf(jobCount(text(company, "CUSTNO"))));
+        JsonObject status = companyStatusOf(caller).get(text(company, "CUSTNO"));
+        copy.addProperty("SAVED", String.valueOf(status != null && status.get("SAVED").getAsBoolean()));
+        copy.addProperty("SUBSCRIBED", String.valueOf(status != null && status.get("SUBSCRIBED").getAsBoolean()));
+        for (String key : COMPANY_DETAIL_LISTS) {
+            defaultList(copy, key);
+        }
+        return copy;
+    }
+
+    private int jobCount(String custNo) {
         int count = 0;
         for (JsonObject job : jobs.values()) {
-            if (text(company, "CUSTNO").equals(text(job, "CUSTNO"))) {
+            if (custNo.equals(text(job, "CUSTNO"))) {
                 count++;
             }
         }
-        copy.addProperty("JOB_NUM", String.valueOf(count));
-        return copy;
+        return count;
     }
 
-    // ---- saved jobs
+    // ---- saved jobs and followed companies (SavedConfiguration)
 
-    private void savedJob(HttpExchange exchange, String method, String[] seg, Map<String, String> params) throws IOException {
-        if (seg.length == 3 && "GET".equals(method)) {
-            List<JsonObject> list = new ArrayList<>();
-            List<String> order = new ArrayList<>(savedJobs);
-            for (int i = order.size() - 1; i >= 0; i--) {
-                JsonObject job = jobs.get(order.get(i));
-                if (job != null) {
-                    list.add(withFlags(job));
+    private JsonElement saved(String method, String[] seg, Map<String, String> params, byte[] body, String caller) {
+        if (seg.length >= 3 && "job".equals(seg[2])) {
+            Set<String> saved = savedOf(caller);
+            if (seg.length == 3 && "GET".equals(method)) {
+                List<JsonObject> list = new ArrayList<>();
+                List<String> order = new ArrayList<>(saved);
+                for (int i = order.size() - 1; i >= 0; i--) {
+                    JsonObject job = jobs.get(order.get(i));
+                    if (job != null) {
+                        list.add(jobListItem(job, caller));
+                    }
+                }
+                return page(list, params);
+            } else if (seg.length == 4 && "multiple".equals(seg[3]) && "DELETE".equals(method)) {
+                saved.removeAll(codes(params.get("jobNo")));
+                return msg("deleted");
+            } else if (seg.length == 4 && "POST".equals(method)) {
+                if (!jobs.containsKey(seg[3])) {
+                    return error("404", "no job " + seg[3]);
+                }
+                saved.remove(seg[3]);
+                saved.add(seg[3]);
+                return msg("saved");
+            } else if (seg.length == 4 && "DELETE".equals(method)) {
+                saved.remove(seg[3]);
+                return msg("deleted");
+            }
+        } else if (seg.length >= 3 && "company".equals(seg[2])) {
+            Map<String, JsonObject> statuses = companyStatusOf(caller);
+            if (seg.length == 3 && "GET".equals(method)) {
+                List<JsonObject> list = new ArrayList<>();
+                for (Map.Entry<String, JsonObject> e : statuses.entrySet()) {
+                    JsonObject company = companies.get(e.getKey());
+                    if (company != null && e.getValue().get("SAVED").getAsBoolean()) {
+                        JsonObject item = companyListItem(company, caller, text(e.getValue(), "SOURCE"));
+                        item.addProperty("SUBSCRIBED", String.valueOf(e.getValue().get("SUBSCRIBED").getAsBoolean()));
+                        item.addProperty("FOLLOWED_JOBS", 0);
+                        list.add(item);
+                    }
+                }
+                return page(list, params);
+            } else if (seg.length == 6 && "custNo".equals(seg[4]) && "GET".equals(method)) {
+                JsonObject status = statuses.get(seg[5]);
+                return status != null ? companyStatusEntity(status) : companyStatusEntity(new JsonObject());
+            } else if (seg.length == 6 && "custNo".equals(seg[4]) && "PUT".equals(method)) {
+                if (!companies.containsKey(seg[5])) {
+                    return error("404", "no company " + seg[5]);
+                }
+                JsonObject status = companyStatusEntity(jsonBody(body));
+                status.addProperty("SOURCE", params.getOrDefault("source", ""));
+                statuses.put(seg[5], status);
+                return msg("updated");
+            } else if (seg.length == 6 && "remove".equals(seg[5]) && "DELETE".equals(method)) {
+                for (String custNo : codes(params.get("custNoList"))) {
+                    statuses.remove(custNo);
+                }
+                return msg("deleted");
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject companyStatusEntity(JsonObject from) {
+        JsonObject status = new JsonObject();
+        for (String key : new String[]{"SAVED", "SUBSCRIBED", "NOTIFY", "FOLLOWED"}) {
+            status.addProperty(key, from.has(key) && !from.get(key).isJsonNull() && from.get(key).getAsBoolean());
+        }
+        return status;
+    }
+
+    // ---- ads (ADConfiguration)
+
+    private JsonElement ad(String rest, Map<String, String> params) {
+        String type = params.get("type");
+        switch (rest) {
+            case "general":
+            case "keyword":
+            case "search":
+            case "search/hashtag":
+            case "premium":
+            case "apply":
+            case "match":
+            case "browse/condition":
+                return adPage(adsFor(rest, type), params);
+            case "recommend": {
+                JsonObject data = adPage(adsFor(rest, type), params);
+                data.add("EVENT_PICTURE", new JsonArray());
+                return data;
+            }
+            case "multiple": {
+                JsonArray list = new JsonArray();
+                for (String one : codes(type)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("AD_ID_TYPE", Integer.parseInt(one));
+                    item.add("AD", adPage(adsFor("general", one), new HashMap<>()));
+                    list.add(item);
+                }
+                JsonObject data = new JsonObject();
+                data.add("AD_LIST", list);
+                return data;
+            }
+            case "company/exposure/top": {
+                JsonArray list = new JsonArray();
+                for (JsonObject ad : adsFor(rest, type)) {
+                    JsonObject company = companies.get(text(ad, "CUSTNO"));
+                    if (company != null) {
+                        list.add(companyListItem(company, "", params.getOrDefault("ad_source", "ad")));
+                    }
+                }
+                List<JsonObject> more = adsFor("company/exposure/more", type);
+                JsonObject data = new JsonObject();
+                data.add("LIST", list);
+                data.add("MORE", more.isEmpty() ? emptyAd() : more.get(0));
+                return data;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The ads of a placement whose TYPE is one of the wanted types (all of it when no type is asked). */
+    private List<JsonObject> adsFor(String placement, String type) {
+        Set<String> types = codes(type);
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject ad : ads) {
+            if (placement.equals(text(ad, "PLACEMENT")) && (types.isEmpty() || types.contains(text(ad, "TYPE")))) {
+                JsonObject copy = ad.deepCopy();
+                copy.remove("PLACEMENT");
+                copy.remove("TYPE");
+                result.add(copy);
+            }
+        }
+        return result;
+    }
+
+    private JsonObject adPage(List<JsonObject> list, Map<String, String> params) {
+        JsonObject data = page(list, params);
+        JsonArray index = new JsonArray();
+        for (int i = 0; i < data.getAsJsonArray("LIST").size(); i++) {
+            index.add(i);
+        }
+        data.add("INDEX", index);
+        return data;
+    }
+
+    private static JsonObject emptyAd() {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("ID", "");
+        ad.add("WORDS", new JsonArray());
+        return ad;
+    }
+
+    // ---- recommendations (RecommendConfiguration)
+
+    private JsonElement recommend(String method, String rest, Map<String, String> params, byte[] body, String caller) {
+        if ("POST".equals(method) && ("list".equals(rest) || "lowApply/list".equals(rest))) {
+            return recommendJobs(jsonBody(body), caller);
+        } else if ("GET".equals(method) && ("company/viewJob/top".equals(rest) || "company/viewJob/list".equals(rest))) {
+            return recommendCompanies(params, caller);
+        } else if ("GET".equals(method) && "keyword".equals(rest)) {
+            return keywords(params);
+        }
+        return null;
+    }
+
+    /**
+     * RECOMMEND_LIST: the jobs matching the posted preference (roles, areas, categories), less the
+     * excluded companies, the viewed jobs' categories first; NEW_LIST: the same jobs newest first.
+     * Each list is paged by its own PAGE/PGSZ.
+     */
+    private JsonObject recommendJobs(JsonObject form, String caller) {
+        JsonObject pref = form.has("preference") && form.get("preference").isJsonObject() ? form.getAsJsonObject("preference") : new JsonObject();
+        Set<String> roleCodes = codes(text(pref, "ROLE"));
+        Set<String> areas = codes(text(pref, "JOB_AREA"));
+        Set<String> cats = codes(text(pref, "JOB_CAT"));
+        Set<String> excluded = codes(text(form, "excludeCustNo"));
+        Set<String> viewedCats = new LinkedHashSet<>();
+        for (String jobNo : codes(text(form, "viewedJobList"))) {
+            JsonObject job = jobs.get(jobNo);
+            if (job != null) {
+                viewedCats.addAll(codes(text(job, "JOBCAT")));
+            }
+        }
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject job : jobs.values()) {
+            if ((!roleCodes.isEmpty() && !roleCodes.contains(text(job, "ROLE")))
+                    || (!areas.isEmpty() && !matchesAny(text(job, "JOB_ADDR_NO"), areas))
+                    || (!cats.isEmpty() && !matchesAny(text(job, "JOBCAT"), cats))
+                    || excluded.contains(text(job, "CUSTNO"))) {
+                continue;
+            }
+            JsonObject item = jobListItem(job, caller);
+            item.addProperty("DUTY_TIME", text(job, "WORKTIME"));
+            hits.add(item);
+        }
+        List<JsonObject> recommended = new ArrayList<>(hits);
+        recommended.sort(Comparator.comparing(j -> matchesAny(text(j, "JOBCAT"), viewedCats) ? 0 : 1));
+        List<JsonObject> newest = new ArrayList<>(hits);
+        newest.sort(Comparator.comparing((JsonObject j) -> parseLong(text(j, "APPEAR_DATE"))).reversed());
+        JsonObject data = new JsonObject();
+        data.add("RECOMMEND_LIST", recommendPage(recommended, form.getAsJsonObject("recommendList")));
+        data.add("NEW_LIST", recommendPage(newest, form.getAsJsonObject("newList")));
+        data.addProperty("SEND_READ_TIME", String.valueOf(System.currentTimeMillis() / 1000));
+        return data;
+    }
+
+    private JsonObject recommendPage(List<JsonObject> list, JsonObject pageForm) {
+        Map<String, String> paging = new HashMap<>();
+        if (pageForm != null) {
+            paging.put("page", text(pageForm, "PAGE"));
+            paging.put("pgsz", text(pageForm, "PGSZ"));
+        }
+        JsonObject data = page(list, paging);
+        data.addProperty("PAGE_TYPE", pageForm != null ? (int) parseLong(text(pageForm, "PAGE_TYPE")) : 0);
+        data.add("KEYWORD_AD", new JsonArray());
+        data.add("AD", adPage(new ArrayList<>(), new HashMap<>()));
+        return data;
+    }
+
+    /** Search suggestions: job titles and company names that contain the typed keyword. */
+    private JsonObject keywords(Map<String, String> params) {
+        String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
+        Set<String> jobWords = new LinkedHashSet<>();
+        for (JsonObject job : jobs.values()) {
+            if (text(job, "JOB").toLowerCase(Locale.ROOT).contains(kws)) {
+                jobWords.add(text(job, "JOB"));
+            }
+        }
+        Set<String> companyWords = new LinkedHashSet<>();
+        JsonArray matchedList = new JsonArray();
+        for (JsonObject company : companies.values()) {
+            if (text(company, "NAME").toLowerCase(Locale.ROOT).contains(kws)) {
+                companyWords.add(text(company, "NAME"));
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"CUSTNO", "LOGO", "NAME", "AREA", "IND"}) {
+                    item.addProperty(key, text(company, key));
+                }
+                matchedList.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("KW_JOB", keywordList(jobWords));
+        data.add("KW_COMPANY", keywordList(companyWords));
+        JsonObject matched = new JsonObject();
+        matched.addProperty("COUNT", matchedList.size());
+        matched.add("LIST", matchedList);
+        data.add("MATCHED_COMPANY", matched);
+        return data;
+    }
+
+    private static JsonObject keywordList(Set<String> words) {
+        JsonArray list = new JsonArray();
+        for (String word : words) {
+            JsonObject item = new JsonObject();
+            item.addProperty("PK", word);
+            item.addProperty("TEXT", word);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("COUNT", list.size());
+        data.add("LIST", list);
+        return data;
+    }
+
+    // ---- blog, user roles, notifications
+
+    private JsonObject blog(String type) {
+        JsonArray posts = new JsonArray();
+        for (JsonObject post : blogPosts) {
+            if (type.equals(text(post, "TYPE"))) {
+                JsonObject copy = post.deepCopy();
+                copy.remove("TYPE");
+                posts.add(copy);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("POSTS", posts);
+        data.addProperty("MORE_LINK", "https://blog.example/" + type);
+        return data;
+    }
+
+    private JsonObject role(Map<String, String> params) {
+        JsonObject role = roles.get(params.getOrDefault("id_ck_n", ""));
+        if (role == null) {
+            role = roles.get("");
+        }
+        JsonObject data = new JsonObject();
+        data.add("ROLE", role != null ? role.deepCopy() : new JsonObject());
+        return data;
+    }
+
+    private JsonElement notify(String method, String rest, Map<String, String> params, String caller) {
+        if ("GET".equals(method) && "v2/message/pushed/short".equals(rest)) {
+            JsonArray list = new JsonArray();
+            for (JsonObject message : messages) {
+                JsonObject item = new JsonObject();
+                item.addProperty("ID", text(message, "ID"));
+                item.addProperty("PUSH_LOG_TYPE", message.get("PUSH_LOG_TYPE").getAsInt());
+                item.addProperty("PUSH_LOG_SUBJECT", text(message, "PUSH_LOG_SUBJECT"));
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("MESSAGES", list);
+            return data;
+        } else if ("GET".equals(method) && "v2/message/pushed/detail".equals(rest)) {
+            // Type 0 is the system announcement, which the entity carries apart from the messages.
+            JsonObject data = new JsonObject();
+            JsonArray list = new JsonArray();
+            data.add("ANNOUNCEMENT", null);
+            for (JsonObject message : messages) {
+                JsonObject item = message.deepCopy();
+                item.remove("PUSH_LOG_SUBJECT");
+                if (message.get("PUSH_LOG_TYPE").getAsInt() == 0 && data.get("ANNOUNCEMENT").isJsonNull()) {
+                    data.add("ANNOUNCEMENT", item);
+                } else {
+                    list.add(item);
                 }
             }
-            send(exchange, 200, ok(page(list, params)));
-        } else if (seg.length == 4 && "multiple".equals(seg[3]) && "DELETE".equals(method)) {
-            for (String jobNo : codes(params.get("jobNo"))) {
-                savedJobs.remove(jobNo);
+            data.add("MESSAGES", list);
+            return data;
+        } else if ("POST".equals(method) && "badge/common".equals(rest)) {
+            // NOTICED counts the news-board messages and RECOMMEND the jobs newer than the caller's
+            // last read time of that badge.
+            Map<String, Long> reads = badgeReads.computeIfAbsent(caller, k -> new HashMap<>());
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"MOBILE_CALL", "BROWSED", "SUBSCRIBED", "MATCHED", "APPOINTMENT", "NO_SHOW",
+                    "RESUME_CLINIC", "BC_EXCLUSIVE", "BC_GENERAL"}) {
+                data.addProperty(key, 0);
             }
-            send(exchange, 200, ok(msg("deleted")));
-        } else if (seg.length == 4 && "POST".equals(method)) {
-            if (!jobs.containsKey(seg[3])) {
-                send(exchange, 404, error("404", "no job " + seg[3]));
-                return;
+            int noticed = 0;
+            for (JsonObject message : messages) {
+                if (messageTime(text(message, "PUSH_LOG_DATE")) > reads.getOrDefault("NOTICED", 0L)) {
+                    noticed++;
+                }
             }
-            savedJobs.remove(seg[3]);
-            savedJobs.add(seg[3]);
-            send(exchange, 200, ok(msg("saved")));
-        } else if (seg.length == 4 && "DELETE".equals(method)) {
-            savedJobs.remove(seg[3]);
-            send(exchange, 200, ok(msg("deleted")));
-        } else {
-            send(exchange, 404, error("404", "no stand-in for " + method + " saved/job"));
+            int recommended = 0;
+            for (JsonObject job : jobs.values()) {
+                if (parseLong(text(job, "APPEAR_DATE")) > reads.getOrDefault("RECOMMEND", 0L)) {
+                    recommended++;
+                }
+            }
+            data.addProperty("NOTICED", noticed);
+            data.addProperty("RECOMMEND", recommended);
+            return data;
+        } else if ("PUT".equals(method) && "badge/read".equals(rest)) {
+            long time = parseLong(params.get("time"));
+            badgeReads.computeIfAbsent(caller, k -> new HashMap<>())
+                    .put(params.getOrDefault("read", "").toUpperCase(Locale.ROOT), time > 0 ? time : System.currentTimeMillis() / 1000);
+            return msg("read");
         }
+        return null;
+    }
+
+    // ---- applications (ApplyConfiguration)
+
+    private JsonElement apply(String method, String[] seg, String rest, Map<String, String> params, byte[] body, String caller) {
+        Map<String, JsonObject> mine = applicationsOf(caller);
+        String jobNo = seg.length == 6 && "jobNo".equals(seg[4]) ? seg[5] : null;
+        if (jobNo != null && "v2".equals(seg[2]) && !jobs.containsKey(jobNo)) {
+            return error("404", "no job " + jobNo);
+        }
+        if ("GET".equals(method) && jobNo != null && "check".equals(seg[3])) {
+            JsonObject application = mine.get(jobNo);
+            JsonObject data = new JsonObject();
+            data.addProperty("MSG", application != null ? "applied" : "can apply");
+            data.addProperty("APPLIED_DATE", application != null ? text(application, "APPLY_DATE_UTC") : "");
+            data.addProperty("COUNT", mine.size());
+            return data;
+        } else if ("POST".equals(method) && jobNo != null && "form".equals(seg[3])) {
+            JsonObject form = jsonBody(body);
+            JsonObject application = new JsonObject();
+            application.addProperty("APPLY_NO", String.valueOf(nextApplyNo++));
+            application.addProperty("APPLY_DATE_UTC", String.valueOf(System.currentTimeMillis() / 1000));
+            application.addProperty("APPLY_MSG", text(form, "applyMsg"));
+            application.addProperty("RESUME_VERSION", text(form, "resumeVersion"));
+            mine.remove(jobNo);
+            mine.put(jobNo, application);
+            JsonObject data = new JsonObject();
+            data.addProperty("MSG", "applied");
+            data.addProperty("REPLY_DESC", "");
+            data.addProperty("SNAPSHOT_ID", Integer.parseInt(text(application, "APPLY_NO")));
+            return data;
+        } else if ("DELETE".equals(method) && jobNo != null && "cancel".equals(seg[3])) {
+            if (mine.remove(jobNo) == null) {
+                return error("404", "no application for " + jobNo);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("JOB_NO", jobNo);
+            return data;
+        } else if ("GET".equals(method) && "record".equals(rest)) {
+            List<JsonObject> list = new ArrayList<>();
+            List<String> order = new ArrayList<>(mine.keySet());
+            for (int i = order.size() - 1; i >= 0; i--) {
+                JsonObject item = jobListItem(jobs.get(order.get(i)), caller);
+                JsonObject application = mine.get(order.get(i));
+                item.addProperty("APPLY_NO", text(application, "APPLY_NO"));
+                item.addProperty("IS_CUST_READ", "0");
+                item.addProperty("IS_CUST_SEND", "0");
+                list.add(item);
+            }
+            JsonObject data = page(list, params);
+            data.add("LIST_AD", adPage(adsFor("apply", null), new HashMap<>()));
+            return data;
+        } else if ("DELETE".equals(method) && "record".equals(rest)) {
+            Set<String> applyNos = codes(params.get("id_list"));
+            mine.values().removeIf(a -> applyNos.contains(text(a, "APPLY_NO")));
+            return msg("deleted");
+        }
+        return null;
+    }
+
+    // ---- per-caller store
+
+    /** The caller's identity: its login cookie id when logged in, else its device id. */
+    private static String caller(Map<String, String> params) {
+        String id = params.getOrDefault("id_ck_n", "");
+        return id.isEmpty() ? "device:" + params.getOrDefault("device_id", "") : id;
+    }
+
+    private Set<String> savedOf(String caller) {
+        return savedJobs.computeIfAbsent(caller, k -> new LinkedHashSet<>());
+    }
+
+    private Map<String, JsonObject> companyStatusOf(String caller) {
+        return companyStatus.computeIfAbsent(caller, k -> new LinkedHashMap<>());
+    }
+
+    private Map<String, JsonObject> applicationsOf(String caller) {
+        return applications.computeIfAbsent(caller, k -> new LinkedHashMap<>());
     }
 
     // ---- envelopes and paging
@@ -303,12 +962,6 @@ public final class BackendStandIn {
         data.addProperty("PAGE_COUNT", String.valueOf(pageCount));
         data.addProperty("RECORD_COUNT", String.valueOf(all.size()));
         data.add("LIST", list);
-        return data;
-    }
-
-    private JsonObject emptyAdPage() {
-        JsonObject data = page(new ArrayList<>(), new LinkedHashMap<>());
-        data.add("INDEX", new JsonArray());
         return data;
     }
 
@@ -355,11 +1008,22 @@ public final class BackendStandIn {
     // ---- small helpers
 
     private static JsonArray readArray(File file) throws IOException {
+        if (!file.isFile()) {
+            return new JsonArray();
+        }
         return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonArray();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
         return in.readAllBytes();
+    }
+
+    private static JsonObject jsonBody(byte[] body) {
+        if (body.length == 0) {
+            return new JsonObject();
+        }
+        JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
     private static Map<String, String> parseQuery(String raw) {
@@ -388,6 +1052,20 @@ public final class BackendStandIn {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    private static void defaultList(JsonObject o, String key) {
+        if (!o.has(key) || o.get(key).isJsonNull()) {
+            o.add(key, new JsonArray());
+        }
+    }
+
+    private static JsonArray toArray(Set<String> values) {
+        JsonArray array = new JsonArray();
+        for (String value : values) {
+            array.add(value);
+        }
+        return array;
+    }
+
     private static Set<String> codes(String commaList) {
         Set<String> set = new LinkedHashSet<>();
         if (commaList != null) {
@@ -400,9 +1078,28 @@ public final class BackendStandIn {
         return set;
     }
 
+    /** True when every space-separated word of the keyword occurs in the text. */
+    private static boolean containsAll(String text, String keyword) {
+        for (String word : keyword.split("\\s+")) {
+            if (!word.isEmpty() && !text.contains(word)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean containsAny(String text, Set<String> words) {
+        for (String word : words) {
+            if (text.contains(word.toLowerCase(Locale.ROOT))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** True when one of the comma-separated codes in value starts with one of the wanted codes' stems. */
     private static boolean matchesAny(String value, Set<String> wanted) {
-        for (String have : Arrays.asList(value.split(","))) {
+        for (String have : value.split(",")) {
             for (String want : wanted) {
                 String stem = want.replaceAll("0+$", "");
                 if (!have.trim().isEmpty() && have.trim().startsWith(stem.isEmpty() ? want : stem)) {
@@ -411,6 +1108,24 @@ public final class BackendStandIn {
             }
         }
         return false;
+    }
+
+    /** A news-board date (yyyy-MM-dd HH:mm:ss) in seconds; 0 when it does not parse. */
+    private static long messageTime(String date) {
+        try {
+            Date parsed = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(date);
+            return parsed.getTime() / 1000;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    private static long parseLong(String value) {
+        try {
+            return Long.parseLong(value.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     private static int positive(String value, int fallback) {

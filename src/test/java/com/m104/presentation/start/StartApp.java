@@ -16,8 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README): starts the app as Android would, under Robolectric. The application class
- * comes from the manifest; the environment preferences (m104env) are written before it is created, then
+ * The start command (README): starts the app as Android would, under Robolectric. The backend stand-in starts
+ * first (unless -Dm104.backend names one); the application class comes from the manifest; the environment
+ * preferences (m104env) are written before it is created, then
  * the launcher activity (or the one named) starts, the main looper runs, and each activity the app starts
  * is started in turn. It prints what happened and writes a PNG of each screen to target/screens/.
  *
@@ -71,10 +70,7 @@ public class StartApp {
     public void start() throws Exception {
         args.addAll(tokens(System.getProperty("m104.start", "")));
         ShadowLog.stream = null;
-        String backend = System.getProperty("m104.backend");
-        if (backend != null && !backend.isEmpty()) {
-            writeEnvPreferences(backend);
-        }
+        say("backend " + LocalBackend.start(System.getProperty("m104.backend")));
         RuntimeEnvironment.getApplication();
         idle(500);
         Intent intent = firstIntent();
@@ -86,19 +82,6 @@ public class StartApp {
         }
         shot();
         say("done");
-    }
-
-    /** Points the app at the backend stand-in through its own environment setting, before it starts. */
-    private void writeEnvPreferences(String baseUrl) throws Exception {
-        File dir = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").resolve("shared_prefs").toFile();
-        dir.mkdirs();
-        String json = "{\"apiBasePath\":\"" + baseUrl + "\",\"CUSTOM_SERVER_CONFIGURATION_ENV\":\"1\"}";
-        String xml = "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
-                + "    <string name=\"server_env\">alpha</string>\n"
-                + "    <string name=\"CUSTOM_SERVER_CONFIGURATION\">" + json.replace("\"", "&quot;") + "</string>\n"
-                + "</map>\n";
-        Files.write(new File(dir, "m104env.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
-        say("environment: alpha, api " + baseUrl);
     }
 
     private Intent firstIntent() {

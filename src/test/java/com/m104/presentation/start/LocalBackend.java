@@ -1,0 +1,63 @@
+package com.m104.presentation.start;
+
+import backend.BackendStandIn;
+import com.e04.cac.accesstoken.TokenHolder;
+import com.m104.helper.AuthenticationHelper;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.Base64;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The backend stand-in for the start command and the tests: started once on 127.0.0.1, and the app pointed
+ * at it through its own environment setting (the m104env preferences, written before the application is
+ * created). The sources keep their signing keys as placeholders; for the local stand-in, which checks no
+ * signature, the app's token holder gets a random key made for this run.
+ */
+public final class LocalBackend {
+
+    private static final String PACKAGE = "com.m104.presentation";
+    private static BackendStandIn server;
+
+    private LocalBackend() {
+    }
+
+    /** Starts the stand-in if no base URL is given, and returns the base URL the app is pointed at. */
+    public static synchronized String start(String baseUrl) throws Exception {
+        if (baseUrl == null || baseUrl.isEmpty()) {
+            if (server == null) {
+                server = new BackendStandIn(new File("stubs/backend/data"));
+                server.start(0);
+            }
+            baseUrl = server.getBaseUrl();
+        }
+        writeEnvPreferences(baseUrl);
+        useRunKey();
+        return baseUrl;
+    }
+
+    private static void writeEnvPreferences(String baseUrl) throws Exception {
+        File dir = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").resolve("shared_prefs").toFile();
+        dir.mkdirs();
+        String json = "{\"apiBasePath\":\"" + baseUrl + "\",\"CUSTOM_SERVER_CONFIGURATION_ENV\":\"1\"}";
+        String xml = "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + "    <string name=\"server_env\">alpha</string>\n"
+                + "    <string name=\"CUSTOM_SERVER_CONFIGURATION\">" + json.replace("\"", "&quot;") + "</string>\n"
+                + "</map>\n";
+        Files.write(new File(dir, "m104env.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void useRunKey() throws Exception {
+        byte[] key = new byte[16];
+        new SecureRandom().nextBytes(key);
+        String encoded = Base64.getEncoder().encodeToString(key);
+        for (String name : new String[] {"labToken", "stgToken", "prodToken"}) {
+            Field field = TokenHolder.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(AuthenticationHelper.INSTANCE.getSdk(), encoded);
+        }
+    }
+}
