@@ -139,6 +139,45 @@ public class DialogFactory {
     }
 
     /**
+     * Two-button form of the icon dialog for a resume that is not complete yet: the first listener
+     * goes on the cancel button, the second on the go-to-resume button.
+     */
+    public static Dialog showIconTitleDialog(Activity activity,
+                                             View.OnClickListener overridePositiveListener,
+                                             View.OnClickListener overrideNegativeListener) {
+        float density = ViewUtils2.getDensity(activity);
+        return showDialog(activity,
+                buildTwoButtonContent(activity,
+                        new DialogBuilder(activity)
+                                .setLayout(R.layout.dialog_one_button_1)
+                                .setIcon(true, R.drawable.sevice_img)
+                                .setTitleRes(R.string.dialog_medicroom_resume_incomplete)
+                                .setMessageRes(R.string.dialog_medicroom_resume_incomplete_description)
+                                .setIconWidth((int) (40 * density))
+                                .setIconHeight((int) (40 * density))
+                                .build(), R.string.dialog_cancel, overridePositiveListener, R.string.dialog_goto_resume, overrideNegativeListener));
+    }
+
+    /**
+     * Same form as the incomplete-resume dialog, for a user who has no resume yet.
+     */
+    public static Dialog showNoResumeDialog(Activity activity,
+                                            View.OnClickListener overridePositiveListener,
+                                            View.OnClickListener overrideNegativeListener) {
+        float density = ViewUtils2.getDensity(activity);
+        return showDialog(activity,
+                buildTwoButtonContent(activity,
+                        new DialogBuilder(activity)
+                                .setLayout(R.layout.dialog_one_button_1)
+                                .setIcon(true, R.drawable.sevice_img)
+                                .setTitleRes(R.string.dialog_medicroom_no_resume)
+                                .setMessageRes(R.string.dialog_medicroom_no_resume_description)
+                                .setIconWidth((int) (40 * density))
+                                .setIconHeight((int) (40 * density))
+                                .build(), R.string.dialog_cancel, overridePositiveListener, R.string.dialog_goto_resume, overrideNegativeListener));
+    }
+
+    /**
      * textResId labels the single button. The title and message are fixed resources.
      */
     public static Dialog showMessageDialog(Activity activity, int textResId,
@@ -216,6 +255,24 @@ public class DialogFactory {
                                 .setIconHeight((int) (150 * density))
                                 .build(), R.string.dialog_going, overridePositiveListener, R.string.dialog_decline, overrideNegativeListener)
         );
+    }
+
+    /**
+     * One-button form: the consultant is busy checking another resume.
+     */
+    public static Dialog showWarningConfirmDialog(Activity activity,
+                                                  View.OnClickListener overrideClickListener) {
+        float density = ViewUtils2.getDensity(activity);
+        return showDialog(activity,
+                buildOneButtonContent(activity,
+                        new DialogBuilder(activity)
+                                .setLayout(R.layout.dialog_one_button_1)
+                                .setIcon(false, R.drawable.dialog_warning)
+                                .setTitleRes(R.string.dialog_medicroom_consultant_checking)
+                                .setMessageRes(R.string.dialog_medicroom_consultant_checking_description)
+                                .setIconWidth((int) (150 * density))
+                                .setIconHeight((int) (150 * density))
+                                .build(), R.string.dialog_confirm, overrideClickListener));
     }
 
     /**

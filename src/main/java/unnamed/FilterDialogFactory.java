@@ -52,6 +52,15 @@ public class FilterDialogFactory
 		void onSelected(String no, String text);
 	}
 
+	/**
+	 * Receives the chosen code and its display text. Where several entries can be chosen, both are
+	 * joined with commas.
+	 */
+	public interface SingleSelectionListener
+	{
+		void onItemSelected(String code, String desc);
+	}
+
 	public interface OptionSelectListener
 	{
 		void onOptionSelected(String no, String text);
@@ -1249,5 +1258,95 @@ public class FilterDialogFactory
 			}
 		});
 		return functionDialog;
+	}
+	public Dialog showEmploymentDialog(String selectedCode, SingleSelectionListener listener)
+	{
+		return showCodeListDialog(R.string.employment, R.array.filter_employment_codes, R.array.filter_employment_names, selectedCode, false, listener);
+	}
+
+	public Dialog showCompanyPropertyDialog(String selectedCode, SingleSelectionListener listener)
+	{
+		return showCodeListDialog(R.string.company_property, R.array.filter_company_property_codes, R.array.filter_company_property_names, selectedCode, false, listener);
+	}
+
+	public Dialog showIndustryAreaDialog(String selectedCode, SingleSelectionListener listener)
+	{
+		return showCodeListDialog(R.string.search_filter_show_industry, R.array.filter_industry_area_codes, R.array.filter_industry_area_names, selectedCode, true, listener);
+	}
+
+	public Dialog showManagerResponsibilityDialog(String selectedCode, SingleSelectionListener listener)
+	{
+		return showCodeListDialog(R.string.manager_responsibility_title, R.array.filter_manager_responsibility_codes, R.array.filter_manager_responsibility_names, selectedCode, true, listener);
+	}
+
+	/**
+	 * A list of codes and their names from two parallel arrays, the entries of selectedCode (comma
+	 * separated) checked. The listener hears the choice only when OK is pressed; nothing chosen gives
+	 * "" and "".
+	 */
+	private Dialog showCodeListDialog(int titleId, int codesId, int namesId, String selectedCode, boolean multiple,
+			final SingleSelectionListener listener)
+	{
+		final String[] codes = activity.getResources().getStringArray(codesId);
+		final String[] names = activity.getResources().getStringArray(namesId);
+		final boolean[] checked = new boolean[codes.length];
+		List<String> selected = Arrays.asList((selectedCode == null ? "" : selectedCode).split(","));
+		int checkedIndex = -1;
+		for (int i = 0; i < codes.length; i++)
+		{
+			checked[i] = selected.contains(codes[i]);
+			if (checked[i] && checkedIndex < 0)
+				checkedIndex = i;
+		}
+		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity).setTitle(titleId);
+		if (multiple)
+		{
+			builder.setMultiChoiceItems(names, checked, new DialogInterface.OnMultiChoiceClickListener()
+			{
+				@Override
+				public void onClick(DialogInterface dialog, int which, boolean isChecked)
+				{
+					checked[which] = isChecked;
+				}
+			});
+		}
+		else
+		{
+			builder.setSingleChoiceItems(names, checkedIndex, new DialogInterface.OnClickListener()
+			{
+				@Override
+				public void onClick(DialogInterface dialog, int which)
+				{
+					Arrays.fill(checked, false);
+					checked[which] = true;
+				}
+			});
+		}
+		builder.setNegativeButton(R.string.cancel, null);
+		builder.setPositiveButton(R.string.ok_button, new DialogInterface.OnClickListener()
+		{
+			@Override
+			public void onClick(DialogInterface dialog, int which)
+			{
+				String no = "";
+				String text = "";
+				for (int i = 0; i < codes.length; i++)
+				{
+					if (checked[i])
+					{
+						if (no.length() > 0)
+						{
+							no += ",";
+							text += ",";
+						}
+						no += codes[i];
+						text += names[i];
+					}
+				}
+				if (listener != null)
+					listener.onItemSelected(no, text);
+			}
+		});
+		return builder.show();
 	}
 }

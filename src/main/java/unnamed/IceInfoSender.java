@@ -64,7 +64,7 @@ public class IceInfoSender {
 
                     // Signed login params go in the URL query string, and the ICE fields go in the
                     // POST body.
-                    HashMap<String, String> loginParams = RequestParams.getInstance().getLoginParams();
+                    Map<String, String> loginParams = RequestParams.getInstance().getLoginParams();
                     Map<String, String> params = RequestSigner.sign(loginParams);
                     String loginQuery = RequestSigner.toQueryString(params);
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.m104.MainApp;
 import com.m104.customview.InfiniteViewPager;
-import com.m104.medicroom.MedicRoomCommonContainerAdapter;
+import com.m104.match.models.ExtendsContainerModel;
 import com.m104.medicroom.models.TakerUnfinisedModel;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Banner carousel row. Its adapter is built from the first TakerUnfinisedModel bound to this
  * holder.
  */
-public class SectionViewHolder extends BaseViewHolder<MedicRoomCommonContainerAdapter.ExtendsContainerModel> {
+public class SectionViewHolder extends BaseViewHolder<ExtendsContainerModel> {
     private InfiniteViewPager.BannerAdapter bannerAdapter;
 
     public SectionViewHolder(View itemView) {
@@ -23,8 +23,8 @@ public class SectionViewHolder extends BaseViewHolder<MedicRoomCommonContainerAd
     }
 
     @Override
-    public void bind(List<MedicRoomCommonContainerAdapter.ExtendsContainerModel> list, int position) {
-        MedicRoomCommonContainerAdapter.ExtendsContainerModel model = list.get(position);
+    public void bind(List<ExtendsContainerModel> list, int position) {
+        ExtendsContainerModel model = list.get(position);
         if(model._Model instanceof TakerUnfinisedModel) {
             TakerUnfinisedModel takerUnfinisedModel = (TakerUnfinisedModel) model._Model;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.m104.medicroom.MedicRoomCommonContainerAdapter;
+import com.m104.match.models.ExtendsContainerModel;
 import com.m104.medicroom.models.MedicRoomFilterModel;
 
 import java.lang.ref.Reference;
@@ -15,15 +15,15 @@ import java.util.List;
  * Industry filter row. Single choice goes through CheckStateRegistry under
  * TAG_SINGLE_CHOOSE_INDUSTRY_ID, with rows keyed by position.
  */
-public class TagViewHolder extends BaseViewHolder<MedicRoomCommonContainerAdapter.ExtendsContainerModel> {
+public class TagViewHolder extends BaseViewHolder<ExtendsContainerModel> {
 
     public TagViewHolder(final View itemView) {
         super(itemView);
     }
 
     @Override
-    public void bind(List<MedicRoomCommonContainerAdapter.ExtendsContainerModel> list, final int position) {
-        MedicRoomCommonContainerAdapter.ExtendsContainerModel model = list.get(position);
+    public void bind(List<ExtendsContainerModel> list, final int position) {
+        ExtendsContainerModel model = list.get(position);
         if(model._Model instanceof MedicRoomFilterModel) {
             MedicRoomFilterModel filterModel = (MedicRoomFilterModel) model._Model;
             TextView nameTxt = ViewUtils.findView(itemView, R.id.txt_industry_name);

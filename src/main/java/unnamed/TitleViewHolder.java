@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.m104.medicroom.MedicRoomCommonContainerAdapter;
+import com.m104.match.models.ExtendsContainerModel;
 import com.m104.medicroom.models.ResumeCandidateModel;
 
 import java.lang.ref.Reference;
@@ -15,15 +15,15 @@ import java.util.List;
  * Resume candidate row. Single choice goes through CheckStateRegistry under
  * TAG_SINGLE_CHOOSE_RESUME, with rows keyed by position.
  */
-public class TitleViewHolder extends BaseViewHolder<MedicRoomCommonContainerAdapter.ExtendsContainerModel> {
+public class TitleViewHolder extends BaseViewHolder<ExtendsContainerModel> {
 
     public TitleViewHolder(View itemView) {
         super(itemView);
     }
 
     @Override
-    public void bind(List<MedicRoomCommonContainerAdapter.ExtendsContainerModel> list, int position) {
-        MedicRoomCommonContainerAdapter.ExtendsContainerModel containerModel = list.get(position);
+    public void bind(List<ExtendsContainerModel> list, int position) {
+        ExtendsContainerModel containerModel = list.get(position);
         if(containerModel._Model instanceof ResumeCandidateModel) {
             ResumeCandidateModel resumeItem = (ResumeCandidateModel) containerModel._Model;
             TextView resumeTxt = ViewUtils.findView(itemView, R.id.txt_resume);

@@ -55,6 +55,7 @@ public final class VoiceCallManager  {
     private String userIdentity;
     private boolean caller;
     private boolean connected;
+    private boolean readyForCall;
 
     /**
      * These keys must stay identical to the ones read in restoreState.
@@ -141,6 +142,18 @@ public final class VoiceCallManager  {
 
     public synchronized void initSoundManager(SoundPoolManager.PoolConfig soundConfig) {
         SoundPoolManager.getInstance().init(soundConfig);
+    }
+
+    /**
+     * Set once voice registration succeeds (or fails), and cleared while an incoming invite is
+     * being handed to the dial screen.
+     */
+    public synchronized void setReadyForCall(boolean readyForCall) {
+        this.readyForCall = readyForCall;
+    }
+
+    public synchronized boolean isReadyForCall() {
+        return readyForCall;
     }
 
     public synchronized void setConnected(boolean connected) {

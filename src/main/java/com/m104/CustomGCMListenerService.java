@@ -139,7 +139,7 @@ public class CustomGCMListenerService extends GcmListenerService {
                         if (VoiceCallManager.getInstance().isReadyForCall()) {
                             // Returning here or below ends the whole scan, so later notifications
                             // are not checked.
-                            if (VoiceCallManager.getInstance().isCallInProgress() && CallInvite.State.PENDING == callInvite.getState()) {
+                            if (VoiceCallManager.getInstance().isCallConnected() && CallInvite.State.PENDING == callInvite.getState()) {
                                 return;
                             }
                             if (CallInvite.State.CANCELED == callInvite.getState()) {
@@ -195,7 +195,7 @@ public class CustomGCMListenerService extends GcmListenerService {
                 if (VoiceCallManager.getInstance().isReadyForCall()) {
                     // A pending invite that arrives during a call in progress is ignored rather
                     // than interrupting that call.
-                    if (VoiceCallManager.getInstance().isCallInProgress() && CallInvite.State.PENDING == callInvite.getState()) {
+                    if (VoiceCallManager.getInstance().isCallConnected() && CallInvite.State.PENDING == callInvite.getState()) {
                         return;
                     }
 

@@ -136,6 +136,7 @@ public class MainApp extends Application {
     public boolean updateChecked;
     public boolean isChecking;
     public boolean isTriggerGCM;
+    public boolean callActive;
 
     // screens
     public Class<?> lastActivityClass;
@@ -863,7 +864,7 @@ public class MainApp extends Application {
     }
 
     /** Keeps the ICE server of a call so that it can be reported later. */
-    public void saveIceInfo(String roomId, String iceServerUrl, String timeStamp, String isTurn) {
+    public void saveIceInfo(String roomId, String iceServerUrl, String timeStamp, boolean isTurn) {
         JSONArray list = getIceInfoJson();
         JSONObject json = new JSONObject();
         putJsonSafe(json, "room_id", roomId);

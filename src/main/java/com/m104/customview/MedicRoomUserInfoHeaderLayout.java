@@ -165,6 +165,12 @@ public class MedicRoomUserInfoHeaderLayout extends RelativeLayout {
         this.descriptionView.setText(description);
     }
 
+    /** Lays the header out again after its texts and icon changed. */
+    public void refreshLayout() {
+        requestLayout();
+        invalidate();
+    }
+
     public void showButton() {
         this.actionButton.setVisibility(VISIBLE);
     }

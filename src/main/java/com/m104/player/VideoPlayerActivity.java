@@ -31,10 +31,10 @@ import unnamed.VideoInfo;
 import unnamed.VideoInfoRepository;
 import unnamed.VideoStream;
 import unnamed.YoutubeUrlParser;
-import unnamed.ccw;
-import unnamed.ccy;
-import unnamed.cep;
-import unnamed.ces;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Resolves a YouTube page URL to a stream URL and plays it. Sends a GA event once playback has
@@ -78,7 +78,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
      */
     private boolean hasReportedTen = false;
     private String videoPage = "video";
-    private ccy subscriptions = new ccy();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
     
     /**
      * Poll period in milliseconds.
@@ -177,7 +177,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 			
 			// An empty video ID skips the request and shows the failure toast.
 			if (!StringUtils.isEmpty(youtubeID)) {
-				subscriptions.a(repository.getVideoInfo(youtubeID).b(ces.b()).a(ccw.a()).c(new cep<VideoInfo>() {
+				subscriptions.add(repository.getVideoInfo(youtubeID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<VideoInfo>() {
 				    @Override
 				    public void onSuccess(VideoInfo result) {
 				    	// Results that arrive while the activity is finishing are dropped.
@@ -295,7 +295,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
     	}
     	
     	LogUtils.debug("onDestroy", "onDestroy");
-    	subscriptions.a();
+    	subscriptions.clear();
     }
 
     /**

@@ -39,6 +39,7 @@ import org.webrtc.IceCandidate;
 import org.webrtc.SessionDescription;
 import org.webrtc.StatsReport;
 import org.webrtc.VideoRenderer;
+import org.webrtc.RendererCommon;
 import org.webrtc.VideoRendererGui;
 
 import unnamed.NetworkUtil;
@@ -170,7 +171,7 @@ public class CallActivity extends BaseActivity
     private AppRTCAudioManager audioManager = null;
     private VideoRenderer.Callbacks localRender;
     private VideoRenderer.Callbacks remoteRender;
-    private VideoRendererGui.ScalingType scalingType;
+    private RendererCommon.ScalingType scalingType;
     private boolean commandLineRun;
     private long callStartedTimeMs = 0;
 
@@ -338,7 +339,7 @@ public class CallActivity extends BaseActivity
             // Cleared so that createPeerConnectionFactory does not replay old room parameters.
             signalingParameters = null;
 
-            scalingType = VideoRendererGui.ScalingType.SCALE_ASPECT_FILL;
+            scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FILL;
 
             // Create UI controls.
             videoView = (GLSurfaceView) findViewById(R.id.call_activity_video_view);
@@ -693,7 +694,7 @@ public class CallActivity extends BaseActivity
     }
 
     @Override
-    public void onVideoScalingSwitch(VideoRendererGui.ScalingType scalingType) {
+    public void onVideoScalingSwitch(RendererCommon.ScalingType scalingType) {
         this.scalingType = scalingType;
         updateVideoView();
     }
@@ -728,7 +729,7 @@ public class CallActivity extends BaseActivity
             VideoRendererGui.update(localRender,
                     LOCAL_X_CONNECTED, LOCAL_Y_CONNECTED,
                     LOCAL_WIDTH_CONNECTED, LOCAL_HEIGHT_CONNECTED,
-                    VideoRendererGui.ScalingType.SCALE_ASPECT_FIT, true);
+                    RendererCommon.ScalingType.SCALE_ASPECT_FIT, true);
         } else {
             VideoRendererGui.update(localRender,
                     LOCAL_X_CONNECTING, LOCAL_Y_CONNECTING,
@@ -844,7 +845,7 @@ public class CallActivity extends BaseActivity
                             ", delay=" + (System.currentTimeMillis() - callStartedTimeMs) + "ms");
                     peerConnectionClient = PeerConnectionClient.getInstance();
                     peerConnectionClient.createPeerConnectionFactory(CallActivity.this,
-                            VideoRendererGui.getEGLContext(), peerConnectionParameters,
+                            VideoRendererGui.getEglBaseContext(), peerConnectionParameters,
                             CallActivity.this);
                 }
 

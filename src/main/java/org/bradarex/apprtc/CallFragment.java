@@ -31,7 +31,7 @@ import org.bradarex.apprtc.util.AsyncHttpURLConnection;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.webrtc.StatsReport;
-import org.webrtc.VideoRendererGui;
+import org.webrtc.RendererCommon;
 
 import unnamed.ApiConfig;
 import com.bumptech.glide.Glide;
@@ -74,7 +74,7 @@ public class CallFragment extends Fragment {
     private Activity activity;
 
     private OnCallEvents callEvents;
-    private VideoRendererGui.ScalingType scalingType;
+    private RendererCommon.ScalingType scalingType;
     private boolean isRunning;
     private int mode;
     /**
@@ -117,7 +117,7 @@ public class CallFragment extends Fragment {
 
         public void onJobDetailClick();
 
-        public void onVideoScalingSwitch(VideoRendererGui.ScalingType scalingType);
+        public void onVideoScalingSwitch(RendererCommon.ScalingType scalingType);
 
         public void onStartCall();
     }
@@ -178,7 +178,7 @@ public class CallFragment extends Fragment {
                 callEvents.onStartCall();
             }
         });
-        scalingType = VideoRendererGui.ScalingType.SCALE_ASPECT_FILL;
+        scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FILL;
         micSwitchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -58,7 +58,7 @@ import unnamed.ToggleListener;
 import unnamed.CloseListener;
 import unnamed.ViewUtils;
 import unnamed.DragCallback;
-import unnamed.ScrollUtils;
+import unnamed.ScrollLock;
 
 /**
  * Shows the current channel's chat messages in a RecyclerView. It loads the latest page when the
@@ -155,7 +155,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
             adapter.notifyDataSetChanged();
         }
 
-        final ScrollUtils.ScrollLock scrollLock = new ScrollUtils.ScrollLock();
+        final ScrollLock.RecyclerScrollLock scrollLock = new ScrollLock.RecyclerScrollLock();
         scrollLock.enable();
         scrollLock.enable();
         scrollLock.enable();
@@ -164,12 +164,12 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
         final RecyclerView historyView = (RecyclerView) ViewUtils.findView(view, R.id.history_view);
         historyView.setAdapter(adapter);
         historyView.setLayoutManager(gridLayoutManager);
-        historyView.a(adapter.getItemCount() > 0 ? adapter.getItemCount() - 1 : 0);
-        historyView.d();
-        historyView.a(new RecyclerView.l() {
+        historyView.scrollToPosition(adapter.getItemCount() > 0 ? adapter.getItemCount() - 1 : 0);
+        historyView.clearOnScrollListeners();
+        historyView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(final RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(final RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 scrollLock.canScrollWithCallback(recyclerView, dx, dy, 3, new DragCallback() {
                     @Override
@@ -261,9 +261,9 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
                                                     // rows, which always occupy the leading positions.
                                                     // With both present, the insert index is 2.
                                                     int headerViewNumber = 0;
-                                                    if (adapter.getHeaderPosition() >= 0) ++headerViewNumber;
-                                                    if (adapter.getTipPosition() >= 0) ++headerViewNumber;
-                                                    adapter.insertItems(headerViewNumber, modelsList);
+                                                    if (adapter.getHeaderIndex() >= 0) ++headerViewNumber;
+                                                    if (adapter.getTipIndex() >= 0) ++headerViewNumber;
+                                                    adapter.addAll(headerViewNumber, modelsList);
 
                                                     LogUtils.debug("refresh list: " + adapter.getItemCount() + " , topIdx: " + topMessageIndex + " , location: " + location + " , fake topidx: " + getEarliestMsgIdx());
 
@@ -288,13 +288,13 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
 
         if (null != adapter) {
             int includeHeader = 0;
-            if (adapter.getHeaderPosition() >= 0) ++includeHeader;
-            if (adapter.getTipPosition() >= 0) ++includeHeader;
+            if (adapter.getHeaderIndex() >= 0) ++includeHeader;
+            if (adapter.getTipIndex() >= 0) ++includeHeader;
 
             // The first item after the header and tip rows is taken as the oldest loaded message.
             // The result is -1 when the adapter is null or that item is not one of the three
             // message models.
-            ContainerModel containerModel = (ContainerModel) adapter.getItems().get(includeHeader);
+            ContainerModel containerModel = (ContainerModel) adapter.getListItems().get(includeHeader);
             Object model = containerModel._Model;
             if (model instanceof GiverChatMsgModel) {
                 earliestMsgIdx = ((GiverChatMsgModel) model).msgIdx;
@@ -376,7 +376,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
                 model.msg = message;
                 model.time = formatTime(msgDate);
                 ContainerModel containerModel = new ContainerModel(10008, model);
-                boolean isFooterShow = adapter.getFooterPosition() >= 0;
+                boolean isFooterShow = adapter.getFooterIndex() >= 0;
                 boolean isAdapterEmpty = (adapter.getItemCount() == 0);
 
                 int index = adapter.getItemCount();
@@ -400,7 +400,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
                 model.msg = message;
                 model.time = formatTime(msgDate);
                 ContainerModel containerModel = new ContainerModel(10007, model);
-                boolean hasFooterView = adapter.getFooterPosition() >= 0;
+                boolean hasFooterView = adapter.getFooterIndex() >= 0;
 
                 int index = adapter.getItemCount();
                 if (hasFooterView) {
@@ -421,7 +421,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
             } else if (10017 == type) {
                 ContainerModel containerModel = new ContainerModel(10017, null);
                 int location = adapter.getItemCount();
-                adapter.insertItem(location, containerModel);
+                adapter.add(location, containerModel);
                 adapter.notifyItemChanged(location);
 
                 // Type 10017 switches to history mode. From then on onMessage ignores every
@@ -431,7 +431,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
                 ChatFinishTipModel chatFinishTipModel = new ChatFinishTipModel();
                 chatFinishTipModel.msg = message;
                 ContainerModel containerModel = new ContainerModel(10018, chatFinishTipModel);
-                boolean hasFooterView = adapter.getFooterPosition() >= 0;
+                boolean hasFooterView = adapter.getFooterIndex() >= 0;
 
                 int index = adapter.getItemCount();
                 if (hasFooterView) {
@@ -467,7 +467,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
                 chatFinishTipModel.msg = message;
                 // Type 10009 uses the same row type as 10018 but shows no dialog.
                 ContainerModel containerModel = new ContainerModel(10018, chatFinishTipModel);
-                boolean hasFooterView = adapter.getFooterPosition() >= 0;
+                boolean hasFooterView = adapter.getFooterIndex() >= 0;
 
                 int index = adapter.getItemCount();
                 if (hasFooterView) {
@@ -484,7 +484,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
             } else if (10016 == type) {
                 ContainerModel containerModel = new ContainerModel(10016, null);
                 int index = adapter.getItemCount() - 1;
-                adapter.addItem(containerModel);
+                adapter.add(containerModel);
                 adapter.notifyItemChanged(index);
             }
         }
@@ -493,7 +493,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
     private void addItemAndScroll(int index, ContainerModel containerModel) {
         // A negative index is ignored, so nothing is inserted or scrolled.
         if (index >= 0) {
-            adapter.insertItem(index, containerModel);
+            adapter.add(index, containerModel);
             adapter.notifyItemChanged(index);
         }
     }
@@ -643,7 +643,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
 
                                             ContainerModel containerModel = toContainerModel(message, checker);
                                             if (null != containerModel) {
-                                                adapter.addItem(containerModel);
+                                                adapter.add(containerModel);
                                             }
                                         }
                                     }
@@ -761,7 +761,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
             RecyclerView historyView = (RecyclerView) ViewUtils.findView(view, R.id.history_view);
             int item = adapter.getItemCount() - 1;
 
-            historyView.a(item);
+            historyView.scrollToPosition(item);
         }
     }
 

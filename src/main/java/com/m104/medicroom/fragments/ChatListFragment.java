@@ -56,7 +56,7 @@ import retrofit2.Response;
 
 import unnamed.ActivityUtils;
 import unnamed.AppConfig;
-import unnamed.ClinicStateManager;
+import unnamed.VoiceCallManager;
 import unnamed.CloseListener;
 import unnamed.DialogFactory;
 import unnamed.DialogManager;
@@ -108,7 +108,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
     }
 
     @Override
-    public void onDoNotReceiveMessage() {
+    public void onRefresh() {
         doNotReceiveMsg = true;
     }
 
@@ -162,10 +162,10 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
         view1.setLayoutManager(layoutManager);
         // With an empty adapter the start position clamps to 0 instead of -1.
         int posi = adapter.getItemCount() > 0 ? adapter.getItemCount() - 1 : 0;
-        view1.a(posi);
-        view1.d();
+        view1.scrollToPosition(posi);
+        view1.clearOnScrollListeners();
 
-        view1.a(new RecyclerView.OnScrollListener() {
+        view1.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(final RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -257,7 +257,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
                     if (adapter.getTipIndex() >= 0) {
                         firstIdx += 1;
                     }
-                    RecyclerViewBaseAdapter.ContainerModel model = (RecyclerViewBaseAdapter.ContainerModel) ChatListFragment.this.adapter.getModels().get(firstIdx);
+                    RecyclerViewBaseAdapter.ContainerModel model = (RecyclerViewBaseAdapter.ContainerModel) ChatListFragment.this.adapter.getListItems().get(firstIdx);
                     if (model._Model instanceof GiverChatMsgModel) {
                         return ((GiverChatMsgModel) model._Model).msgIdx;
                     }
@@ -299,7 +299,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
                 LogUtils.debug("" + "channel is not null: " + adapter.getItemCount());
                 // Position 2 is taken as the oldest loaded message, after the header and tip rows.
                 // If that row is not a ChatMsgModel, nothing is fetched.
-                AbstractBaseModel model = adapter.getModel(2);
+                Object model = adapter.getListItem(2);
                 if (!(model instanceof RecyclerViewBaseAdapter.ContainerModel)){
                     return;
                 }
@@ -574,7 +574,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
 
         MainApp.getInstance().currentUser.setResumeClinicStatus("checked");
         ChatMessageHelper.getInstance().reset();
-        ClinicStateManager.getInstance().clear();
+        VoiceCallManager.getInstance().destroy();
         TwilioChatManager.getInstance().resetSession();
         DialogManager.getInstance().dismiss("TAG_SHOW_FINISH_CHECKING_RESUME_DIALOG");
         if (activity != null) {
@@ -842,7 +842,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
         View view = getView();
         if (view == null) return;
         RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(view, R.id.listView);
-        recyclerView.a(this.adapter.getItemCount() - 1);
+        recyclerView.scrollToPosition(this.adapter.getItemCount() - 1);
     }
 
     @Override
@@ -861,7 +861,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
         outState.putBoolean("isRetrive", isRetrieving);
         TwilioChatManager.getInstance().saveState(outState);
         ChatMessageHelper.getInstance().saveState(outState);
-        ClinicStateManager.getInstance().saveState(outState);
+        VoiceCallManager.getInstance().saveState(outState);
     }
 
     @Override
@@ -885,7 +885,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
         isRetrieving = outState.getBoolean("isRetrive");
         TwilioChatManager.getInstance().restoreState(outState);
         ChatMessageHelper.getInstance().restoreState(outState);
-        ClinicStateManager.getInstance().restoreState(outState);
+        VoiceCallManager.getInstance().restoreState(outState);
     }
 
     private void sendClinicFinishRequest(){

@@ -84,12 +84,12 @@ import unnamed.PushTypeListener;
 import unnamed.DataRefreshListener;
 import unnamed.StringListener;
 import unnamed.ReleaseListener;
-import unnamed.TextResultListener;
+import unnamed.StringResultListener;
 import unnamed.BooleanListener;
 import unnamed.AppConfig;
 import unnamed.ResumeClinicApi;
 import unnamed.SoundPoolManager;
-import unnamed.CallManager;
+import unnamed.VoiceCallManager;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.NetworkUtil;
 import unnamed.ViewUtils;
@@ -107,7 +107,7 @@ import unnamed.ViewUtils2;
  */
 public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
         PushTypeListener.PushTypeChangeListener,
-        DataRefreshListener, StringListener, ReleaseListener, TextResultListener, BooleanListener,
+        DataRefreshListener, StringListener, ReleaseListener, StringResultListener, BooleanListener,
         MedicRoomActivity.BackPressInterceptor,
         ChatMessageHelper.MessageDataChangedNotifier {
 
@@ -229,10 +229,10 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                                                 MainApp.getInstance().currentUser.setResumeClinicStatus("checked");
                                                 // Clear ChatMessageHelper
                                                 ChatMessageHelper.getInstance()
-                                                                 .clear();
+                                                                 .reset();
                                                 // Voice disconnect and release
-                                                CallManager.getInstance()
-                                                           .disconnect();
+                                                VoiceCallManager.getInstance()
+                                                           .destroy();
                                                 // Chat release
                                                 TwilioChatManager.getInstance()
                                                                  .resetSession();
@@ -365,13 +365,13 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
         registerVoice();
         ChatEnabledState.getInstance()
                         .reset();
-        ChatMessageHelper.initialize();
+        ChatMessageHelper.init();
         ChatMessageHelper.getInstance()
-                         .setReceiveEnabled(true);
+                         .setNeedHeader(true);
         ChatMessageHelper.getInstance()
-                         .setNotifyEnabled(true);
+                         .setNeedTip(true);
         ChatMessageHelper.getInstance()
-                         .setScrollEnabled(true);
+                         .setNeedFooter(true);
         // Unregistering first keeps this instance from sitting twice on the same tags if onCreate
         // runs again on it.
         unregisterEventListeners();
@@ -379,17 +379,17 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
     }
 
     private void initVoiceSdk() {
-        // CallManager is shared, so the sound pool is built once and later fragments reuse it.
-        if (!CallManager.getInstance().isSoundPoolReady()) {
-            CallManager.getInstance()
-                       .initSoundPool(MainApp.getInstance()
+        // VoiceCallManager is shared, so the sound pool is built once and later fragments reuse it.
+        if (!SoundPoolManager.getInstance().isReady()) {
+            VoiceCallManager.getInstance()
+                       .init(MainApp.getInstance()
                                              .getApplicationContext(), new SoundPoolManager.PoolConfig.Builder(MainApp.getInstance()
-                                                                                                                      .getApplicationContext()).setPrimarySound(
+                                                                                                                      .getApplicationContext()).setLoopResId(
                                2131558404
                        )
-                                                       .setSecondarySound(2131558406
+                                                       .setOnceResId(2131558406
                                                        )
-                                                       .setTertiarySound(2131558401
+                                                       .setPlayOnceResId(2131558401
                                                        )
                                                        .build());
 
@@ -399,7 +399,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
     private void registerVoice() {
         // Without a token model, voice registration is skipped here.
         if (TwilioChatManager.getInstance().getTokenModel() != null) {
-            CallManager.getInstance()
+            VoiceCallManager.getInstance()
                        .register(TwilioChatManager.getInstance().getTokenModel().token,
                                TwilioChatManager.getInstance()
                                                 .getRegistrationChannel(), TwilioChatManager.getInstance()
@@ -407,14 +407,14 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                                    @Override
                                    public void onRegistered(String accessToken, String fcmToken) {
                                        LogUtils.debug("Voice onRegisered");
-                                       CallManager.getInstance()
-                                                  .setVoiceRegistered(true);
+                                       VoiceCallManager.getInstance()
+                                                  .setReadyForCall(true);
                                    }
 
                                    @Override
                                    public void onError(RegistrationException error, String accessToken, String fcmToken) {
-                                       CallManager.getInstance()
-                                                  .setVoiceRegistered(false);
+                                       VoiceCallManager.getInstance()
+                                                  .setReadyForCall(false);
                                        LogUtils.warn("Voice onRegisered onError" +
                                                        "\n" +
                                                                String.format(
@@ -724,8 +724,8 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
 
     private void updateVoiceIndicator() {
         if (getView() != null) {
-            if (CallManager.getInstance()
-                           .isCallActive()) {
+            if (VoiceCallManager.getInstance()
+                           .isConnected()) {
                 ViewUtils.findView(getView(), R.id.actionBarDialIndicator).setVisibility(
                         View.VISIBLE);
             } else {
@@ -852,7 +852,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[]
             grantResults) {
         PermissionManager.getInstance()
-                         .handleResult(new PermissionManager.PermissionResultCallback() {
+                         .dispatchPermissionResult(new PermissionManager.PermissionCallback() {
                              @Override
                              public void onPermissionResult(int code, String[] needed, int[] results) {
                                  switch (code) {
@@ -885,7 +885,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                                              )) {
                                                  showPermissionDeniedDialog();
                                              } else {
-                                                 SharedPrefUtils.put("TAG_PERMISSION_CHECK", true);
+                                                 SharedPrefUtils.putValue("TAG_PERMISSION_CHECK", true);
                                              }
                                          }
                                          break;
@@ -896,7 +896,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                              }
 
                              @Override
-                             public void onPermissionFallback(int code, String[] needed, int[] results) {
+                             public void onFallback(int code, String[] needed, int[] results) {
                                  // Request codes that PermissionManager does not handle itself are
                                  // passed on to the Fragment's default handling with the original
                                  // arguments.
@@ -942,7 +942,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
 
             TwilioChatManager.getInstance().saveState(outState);
             ChatMessageHelper.getInstance().saveState(outState);
-            CallManager.getInstance().saveState(outState);
+            VoiceCallManager.getInstance().saveState(outState);
         }
     }
 
@@ -965,7 +965,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
 
             TwilioChatManager.getInstance().restoreState(savedInstanceState);
             ChatMessageHelper.getInstance().restoreState(savedInstanceState);
-            CallManager.getInstance().restoreState(savedInstanceState);
+            VoiceCallManager.getInstance().restoreState(savedInstanceState);
         }
     }
 
@@ -1012,7 +1012,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
         if (!TwilioChatManager.getInstance().isChatReady()) {
             Activity activity = activityRef.get();
             if (!ActivityUtils.isActivityDead(activity)) {
-                String token = RegistrationGCMIntentService.getRegistrationToken(activity);
+                String token = RegistrationGCMIntentService.getRegistrationId(activity);
                 TwilioChatManager.getInstance()
                                  .registerPushToken(token, new StatusListener() {
                                      @Override
@@ -1215,8 +1215,8 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                                   );
             // Dialing waits for voice registration. On failure no dial screen opens, and the error
             // goes to the server-fail tag.
-            if (!CallManager.getInstance().isVoiceRegistered()) {
-                CallManager.getInstance()
+            if (!VoiceCallManager.getInstance().isReadyForCall()) {
+                VoiceCallManager.getInstance()
                            .register(TwilioChatManager.getInstance().getTokenModel().token, TwilioChatManager.getInstance()
                                                                                                              .getRegistrationChannel(), TwilioChatManager.getInstance()
                                                                                                                                                          .getPushToken(), new RegistrationListener() {
@@ -1225,15 +1225,15 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                                    LogUtils.debug(
                                            "Voice onRegisered"
                                    );
-                                   CallManager.getInstance()
-                                              .setVoiceRegistered(true);
+                                   VoiceCallManager.getInstance()
+                                              .setReadyForCall(true);
                                    startDialActivity(activity);
                                }
 
                                @Override
                                public void onError(RegistrationException error, String accessToken, String fcmToken) {
-                                   CallManager.getInstance()
-                                              .setVoiceRegistered(false);
+                                   VoiceCallManager.getInstance()
+                                              .setReadyForCall(false);
                                    LogUtils.warn(
                                            "Voice onRegisered onError" +
                                                    "\n" +
@@ -1274,16 +1274,16 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
                     fragment.initVoiceSdk();
                     fragment.registerVoice();
                 }
-                if (!CallManager.getInstance()
-                                .isCallActive()) {
-                    CallManager.getInstance()
-                               .setCallActive(true);
+                if (!VoiceCallManager.getInstance()
+                                .isConnected()) {
+                    VoiceCallManager.getInstance()
+                               .setConnected(true);
                 }
                 Bundle bundle = new Bundle();
                 // The extra marks this dial screen as started by the user's own call.
                 bundle.putBoolean("TYPE_USER_CALL", true);
-                CallManager.getInstance()
-                           .setCallActive(true);
+                VoiceCallManager.getInstance()
+                           .setConnected(true);
                 Intent intent = new Intent(activity, DialActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                                         .putExtras(bundle);
                 activity.startActivityForResult(intent, 10104);
@@ -1314,7 +1314,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
             // ChatMessageHelper must listen on the channel before loading, so messages arriving
             // during the load are not missed.
             channel.addListener(ChatMessageHelper.getInstance());
-            ChatMessageHelper.getInstance().loadMessages();
+            ChatMessageHelper.getInstance().notifySynchronized();
         }
 
         @Override
@@ -1401,8 +1401,21 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
 
     static class ChatPagerAdapter extends BaseFragmentStatePagerAdapter {
 
+        private boolean released;
+
         public ChatPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        /** Drops the pages: the adapter then reports none. */
+        public void release() {
+            released = true;
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getCount() {
+            return released ? 0 : super.getCount();
         }
 
     }

@@ -35,8 +35,6 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 import unnamed.ActivityUtils;
-import unnamed.AppDialog;
-import unnamed.CallHolder;
 import unnamed.CheckStateRegistry;
 import unnamed.ConditionChecker;
 import unnamed.DialogManager;
@@ -46,6 +44,7 @@ import unnamed.PermissionManager;
 import unnamed.SharedPrefUtils;
 import unnamed.SoundPoolManager;
 import unnamed.TwilioChatManager;
+import unnamed.VoiceCallManager;
 import unnamed.ViewUtils;
 
 public class DialWithTwilioFragment extends Fragment implements ConditionChecker,
@@ -61,8 +60,8 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
    */
   @Override
   public boolean check() {
-    SoundPoolManager.getInstance().stopRingtone();
-    CallHolder.getInstance().hangUpAsCallee();
+    SoundPoolManager.getInstance().stop();
+    VoiceCallManager.getInstance().disconnectCall();
     if (activityRef == null) {
       return false;
     }
@@ -76,7 +75,7 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
 
   @Override
   public boolean interceptBackPress() {
-    return !CallHolder.getInstance().isCaller();
+    return !VoiceCallManager.getInstance().isCaller();
   }
 
   public void setArgs(Bundle args) {
@@ -125,11 +124,11 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
   public void onStart() {
     super.onStart();
     ListenerRegistry.getInstance().register("TAG_MEDICROOM_ACTIVITY_FINISH_CALLBACK", this);
-    if (args.getBoolean("TYPE_USER_CALL") || CallHolder.getInstance().isCallInProgress()) {
-      CallHolder.getInstance().setUserCall(true);
+    if (args.getBoolean("TYPE_USER_CALL") || VoiceCallManager.getInstance().isCallConnected()) {
+      VoiceCallManager.getInstance().setCaller(true);
       args.putBoolean("TYPE_USER_CALL", true);
       showConnectedState();
-      if (CallHolder.getInstance().isCaller()) {
+      if (VoiceCallManager.getInstance().isCaller()) {
         showRingingState();
         stopDotAnimation();
         setStatusText(MainApp.getInstance().getString(R.string.all_wait));
@@ -138,10 +137,10 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
         setStatusText(MainApp.getInstance().getString(R.string.all_connect_ing));
       }
     } else {
-      CallHolder.getInstance().setUserCall(false);
+      VoiceCallManager.getInstance().setCaller(false);
       args.putBoolean("TYPE_USER_CALL", false);
       showDisconnectedState();
-      if (CallHolder.getInstance().isCaller()) {
+      if (VoiceCallManager.getInstance().isCaller()) {
         showConnectedState();
         stopDotAnimation();
         showRingingState();
@@ -204,8 +203,8 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
     ViewUtils.findView(getView(), R.id.btn_hangup).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        SoundPoolManager.getInstance().stopRingtone();
-        CallHolder.getInstance().hangUpAsCallee();
+        SoundPoolManager.getInstance().stop();
+        VoiceCallManager.getInstance().disconnectCall();
         FragmentActivity activity = activityRef.get();
         if (ActivityUtils.isActivityDead(activity)) {
           return;
@@ -221,8 +220,8 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
         .setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            SoundPoolManager.getInstance().stopRingtone();
-            CallHolder.getInstance().declineCall();
+            SoundPoolManager.getInstance().stop();
+            VoiceCallManager.getInstance().rejectCall();
             FragmentActivity activity = activityRef.get();
             if (ActivityUtils.isActivityDead(activity)) {
               return;
@@ -253,7 +252,7 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
                 PermissionManager.getInstance().requestPermissions(activity, permissions);
               }
             } else {
-              CallHolder.getInstance().registerListener(new Call.Listener() {
+              VoiceCallManager.getInstance().acceptCall(new Call.Listener() {
                 @Override
                 public void onConnectFailure(Call call, CallException callException) {
                   cancelIncomingNotification();
@@ -263,7 +262,7 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
                 @Override
                 public void onConnected(Call call) {
                   cancelIncomingNotification();
-                  CallHolder.getInstance().setCall(call);
+                  VoiceCallManager.getInstance().setActiveCall(call);
                   setStatusText(MainApp.getInstance().getString(R.string.all_wait));
                   LogUtils.debug("callee onConnected: " + call.getState().name());
                   if (ActivityUtils.isActivityDead(activity)) {
@@ -277,7 +276,7 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
                 @Override
                 public void onDisconnected(Call call, CallException error) {
                   cancelIncomingNotification();
-                  CallHolder.getInstance().disconnect();
+                  VoiceCallManager.getInstance().releaseCalls();
                   LogUtils.debug("callee onDisconnected");
                   if (error != null) {
                     LogUtils.logThrowable(error);
@@ -350,7 +349,7 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
     final FragmentActivity activity = activityRef.get();
     String phoneNumberError = MainApp.getInstance().getString(R.string.all_can_not_connect_now);
     String errorDetail = phoneNumberError + "(" + "code = " + String.valueOf(callException.getErrorCode()) + ")";
-    AppDialog alertDialog = new AppDialog.Builder(activity)
+    AlertDialog alertDialog = new AlertDialog.Builder(activity)
         .setTitle(MainApp.getInstance().getString(R.string.alert))
         .setMessage(errorDetail)
         .setPositiveButton(MainApp.getInstance().getString(R.string.all_ok),
@@ -358,7 +357,7 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 try {
-                  CallHolder.getInstance().disconnect();
+                  VoiceCallManager.getInstance().releaseCalls();
                 } catch (Exception e) {
                   LogUtils.logThrowable(e);
                 } finally {
@@ -374,7 +373,7 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
           @Override
           public void onDismiss(DialogInterface dialog) {
             try {
-              CallHolder.getInstance().disconnect();
+              VoiceCallManager.getInstance().releaseCalls();
             } catch (Exception e) {
               LogUtils.logThrowable(e);
             } finally {
@@ -394,22 +393,22 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
     Button btnSpeaker = (Button) ViewUtils.findView(getView(), R.id.btn_speaker);
     boolean isEnableSpeaker = SharedPrefUtils.getBoolean("TAG_SPEAKER_STATUS", false);
     if (isEnableSpeaker) {
-      CallHolder.getInstance().enableSpeaker();
+      VoiceCallManager.getInstance().enableSpeaker();
       btnSpeaker.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selector_btn_speaker_off, 0, 0);
     } else {
-      CallHolder.getInstance().disableSpeaker();
+      VoiceCallManager.getInstance().disableSpeaker();
       btnSpeaker.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selector_btn_speaker_on, 0, 0);
     }
   }
 
   private void toggleSpeaker() {
-    SharedPrefUtils.put("TAG_SPEAKER_STATUS", Boolean.valueOf(!CallHolder.getInstance().isSpeakerOn()));
+    SharedPrefUtils.putValue("TAG_SPEAKER_STATUS", Boolean.valueOf(!VoiceCallManager.getInstance().isSpeakerOn()));
     Button btnSpeaker = (Button) ViewUtils.findView(getView(), R.id.btn_speaker);
-    if (CallHolder.getInstance().isSpeakerOn()) {
-      CallHolder.getInstance().disableSpeaker();
+    if (VoiceCallManager.getInstance().isSpeakerOn()) {
+      VoiceCallManager.getInstance().disableSpeaker();
       btnSpeaker.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selector_btn_speaker_on, 0, 0);
     } else {
-      CallHolder.getInstance().enableSpeaker();
+      VoiceCallManager.getInstance().enableSpeaker();
       btnSpeaker.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selector_btn_speaker_off, 0, 0);
     }
   }
@@ -442,12 +441,12 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
           .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-              if (CallHolder.getInstance().isCaller()) {
-                SoundPoolManager.getInstance().stopRingtone();
-                CallHolder.getInstance().hangUpAsCallee();
+              if (VoiceCallManager.getInstance().isCaller()) {
+                SoundPoolManager.getInstance().stop();
+                VoiceCallManager.getInstance().disconnectCall();
               } else {
-                SoundPoolManager.getInstance().stopRingtone();
-                CallHolder.getInstance().declineCall();
+                SoundPoolManager.getInstance().stop();
+                VoiceCallManager.getInstance().rejectCall();
               }
             }
           })
@@ -489,7 +488,7 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
     outState.putBundle("mArgs", args);
     TwilioChatManager.getInstance().saveState(outState);
     ChatMessageHelper.getInstance().saveState(outState);
-    CallHolder.getInstance().saveState(outState);
+    VoiceCallManager.getInstance().saveState(outState);
   }
 
   @Override
@@ -506,7 +505,7 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
     args = savedInstanceState.getBundle("mArgs");
     TwilioChatManager.getInstance().restoreState(savedInstanceState);
     ChatMessageHelper.getInstance().restoreState(savedInstanceState);
-    CallHolder.getInstance().restoreState(savedInstanceState);
+    VoiceCallManager.getInstance().restoreState(savedInstanceState);
   }
 
   @Override
@@ -538,7 +537,7 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
                                          final int[] grantResults) {
     PermissionManager.getInstance().dispatchPermissionResult(new PermissionManager.PermissionCallback() {
       @Override
-      public void onResult(int resultCode, String[] resultPermissions, int[] resultGrants) {
+      public void onPermissionResult(int resultCode, String[] resultPermissions, int[] resultGrants) {
         switch (resultCode) {
           case 10311:
             for (int index = 0; index < grantResults.length
@@ -557,7 +556,7 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
             }
             boolean checkPermission = SharedPrefUtils.getBoolean("TAG_PERMISSION_CHECK", false);
             if (!checkPermission) {
-              SharedPrefUtils.put("TAG_PERMISSION_CHECK", Boolean.valueOf(true));
+              SharedPrefUtils.putValue("TAG_PERMISSION_CHECK", Boolean.valueOf(true));
             } else {
               showPermissionDialog();
             }

@@ -94,8 +94,8 @@ public class GiverFragment extends Fragment implements VoidCallback, PushTypeLis
     };
 
     private Reference<FragmentActivity> activityRef;
-    private RecyclerViewBaseAdapter<RecyclerViewBaseAdapter.ContainerModel> adapter;
-    private RecyclerView.h itemAnimator;
+    private MedicRoomCommonContainerAdapter<RecyclerViewBaseAdapter.ContainerModel> adapter;
+    private RecyclerView.ItemAnimator itemAnimator;
     private Bundle args;
     private boolean isDenyTaker;
     private boolean isNotShowAlert = true;
@@ -277,9 +277,9 @@ public class GiverFragment extends Fragment implements VoidCallback, PushTypeLis
     static class GiverItemCallback implements Callback<GiverItemModel> {
 
         private Reference<GiverFragment> fragmentRef;
-        private Reference<RecyclerViewBaseAdapter> adapterRef;
+        private Reference<MedicRoomCommonContainerAdapter> adapterRef;
 
-        public GiverItemCallback(GiverFragment fragment, RecyclerViewBaseAdapter adapter) {
+        public GiverItemCallback(GiverFragment fragment, MedicRoomCommonContainerAdapter adapter) {
             fragmentRef = new WeakReference<>(fragment);
             adapterRef = new WeakReference<>(adapter);
         }
@@ -305,7 +305,7 @@ public class GiverFragment extends Fragment implements VoidCallback, PushTypeLis
                         // Only status "1" counts as success. Any other value is reported through
                         // the API-failure tag with the model itself as the error.
                         if ("1".equals(model.status)) {
-                            final RecyclerViewBaseAdapter adapter = adapterRef.get();
+                            final MedicRoomCommonContainerAdapter adapter = adapterRef.get();
                             if (adapter != null) {
                                 final GiverStatusHelper statusHelper = new GiverStatusHelper(model.userStatus);
                                 MedicRoomUserInfoHeaderLayout headerLayout = (MedicRoomUserInfoHeaderLayout) ViewUtils.findView(fragment.getView(), R.id.header_layout);
@@ -423,7 +423,7 @@ public class GiverFragment extends Fragment implements VoidCallback, PushTypeLis
                                                 list.add(new RecyclerViewBaseAdapter.ContainerModel(10004, takerModel));
                                             }
                                             adapter.addAll(list);
-                                            adapter.notifyDataChanged();
+                                            adapter.notifyDataSetChanged();
                                         }
                                     });
                                 }
@@ -980,7 +980,7 @@ public class GiverFragment extends Fragment implements VoidCallback, PushTypeLis
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-        PermissionManager.getInstance().dispatch(new PermissionManager.PermissionCallback() {
+        PermissionManager.getInstance().dispatchPermissionResult(new PermissionManager.PermissionCallback() {
             @Override
             public void onPermissionResult(int code, String[] perms, int[] results) {
                 // Must match the request code set in onCreate. Results for other codes go to
@@ -1010,7 +1010,7 @@ public class GiverFragment extends Fragment implements VoidCallback, PushTypeLis
                                 if (SharedPrefUtils.getBoolean("TAG_PERMISSION_CHECK", false)) {
                                     showPermissionSettingsDialog();
                                 } else {
-                                    SharedPrefUtils.put("TAG_PERMISSION_CHECK", true);
+                                    SharedPrefUtils.putValue("TAG_PERMISSION_CHECK", true);
                                 }
                             }
                         }

@@ -47,7 +47,7 @@ import unnamed.ErrorHelper;
 import unnamed.TwilioChatManager;
 import unnamed.AppConfig;
 import unnamed.ResumeClinicApi;
-import unnamed.CallHolderManager;
+import unnamed.VoiceCallManager;
 import unnamed.ProgressDialogHelper;
 import unnamed.ViewUtils;
 import okhttp3.ResponseBody;
@@ -423,7 +423,7 @@ public class ResumeSnapshotFragment extends Fragment {
 			outState.putBundle("mArgs", savedArguments);
 			TwilioChatManager.getInstance().saveState(outState);
 			ChatMessageHelper.getInstance().saveState(outState);
-			CallHolderManager.getInstance().saveState(outState);
+			VoiceCallManager.getInstance().saveState(outState);
 		}
 	}
 
@@ -439,7 +439,7 @@ public class ResumeSnapshotFragment extends Fragment {
 			savedArguments = savedInstanceState.getBundle("mArgs");
 			TwilioChatManager.getInstance().restoreState(savedInstanceState);
 			ChatMessageHelper.getInstance().restoreState(savedInstanceState);
-			CallHolderManager.getInstance().restoreState(savedInstanceState);
+			VoiceCallManager.getInstance().restoreState(savedInstanceState);
 		}
 	}
 }

@@ -312,7 +312,7 @@ public class TakerFinishedFragment extends Fragment implements MedicRoomErrorLis
         // The progress indicator is turned on here; each exit path of TakerFinishedCallback
         // decides when it is turned off again.
         ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", true);
-        Map params = new ParamMap.Builder<>().setIncludeGlobalParams(true).build();
+        Map params = new ParamMap.ParamMapBuilder<>().setIncludeGlobalParams(true).build();
 
         Callback<TakerFinishedModel> cbk = new TakerFinishedCallback(this, callback);
 
@@ -561,7 +561,7 @@ public class TakerFinishedFragment extends Fragment implements MedicRoomErrorLis
                             @Override
                             public void run() {
                                 if (!StringUtils.isEmpty(model.records.picUrl)) {
-                                    SharedPrefUtils.put2("TAG_GIVER_ICON_URL", model.records.picUrl);
+                                    SharedPrefUtils.putValue("TAG_GIVER_ICON_URL", model.records.picUrl);
                                 }
                             }
                         });
@@ -618,7 +618,7 @@ public class TakerFinishedFragment extends Fragment implements MedicRoomErrorLis
             }
 
             private void requestTwilioToken() {
-                Map params = new ParamMap.Builder<>()
+                Map params = new ParamMap.ParamMapBuilder<>()
                         .setIncludeGlobalParams(true)
                         .put("user_pid", MainApp.getInstance().currentUser.getPID())
                         .build();

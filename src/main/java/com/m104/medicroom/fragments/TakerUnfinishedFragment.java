@@ -38,6 +38,7 @@ import com.m104.MainApp;
 import com.m104.R;
 import com.m104.RegistrationGCMIntentService;
 import com.m104.medicroom.MedicRoomCommonContainerAdapter;
+import com.m104.match.models.ExtendsContainerModel;
 import com.m104.medicroom.activities.ChatRoomActivity;
 import com.m104.medicroom.activities.MedicRoomActivity;
 import com.m104.medicroom.helpers.GiverStatusHelper;
@@ -84,12 +85,12 @@ import unnamed.MedicRoomFilterListener;
 import unnamed.NetworkUtil;
 import unnamed.NotificationPermissionHelper;
 import unnamed.ParamMap;
-import unnamed.PermissionHelper;
+import unnamed.PermissionManager;
 import unnamed.PushTypeCache;
 import unnamed.PushTypeListener;
-import unnamed.RecyclerViewScrollLock;
+import unnamed.ScrollLock;
 import unnamed.RequestConfirmBase;
-import unnamed.ResumeCandidateViewHolder;
+import unnamed.TitleViewHolder;
 import unnamed.ResumeClinicApi;
 import unnamed.SharedPrefUtils;
 import unnamed.StringUtils;
@@ -98,7 +99,7 @@ import unnamed.TwilioTokenListener;
 import unnamed.ViewUtils;
 import unnamed.ViewUtils2;
 import unnamed.VoidCallback;
-import unnamed.ccy;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class TakerUnfinishedFragment extends Fragment
         implements VoidCallback, MedicRoomFilterListener, PushTypeListener.PushTypeSelectListener,
@@ -122,13 +123,13 @@ public class TakerUnfinishedFragment extends Fragment
     private String indName = "";
     private MedicRoomCommonContainerAdapter adapter;
     private MedicRoomCommonContainerAdapter filterAdapter;
-    private RecyclerViewScrollLock.RecyclerScrollLock scrollTracker;
+    private ScrollLock.RecyclerScrollLock scrollTracker;
     private TakerLoadMoreCallback loadMoreCallback;
     private TakerScrollListener scrollListener;
     private TakerRefreshListener refreshListener;
     private static GoldenMessageFragment goldenMessageFragment;
     private GiverItemModel giverItem;
-    private ccy disposables = new ccy();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * A null bundle is replaced by an empty one, so getArguments() never returns null for
@@ -164,7 +165,7 @@ public class TakerUnfinishedFragment extends Fragment
         setHasOptionsMenu(true);
         // This code is matched again in onRequestPermissionsResult. Any other request code falls
         // back to the default handling.
-        PermissionHelper.setRequestCode(PERMISSION_REQUEST_CODE);
+        PermissionManager.setRequestCode(PERMISSION_REQUEST_CODE);
         page = 1;
         indId = "0";
         indName = "";
@@ -241,7 +242,7 @@ public class TakerUnfinishedFragment extends Fragment
 
         //Main list
         if (scrollTracker == null) {
-            scrollTracker = new RecyclerViewScrollLock.RecyclerScrollLock();
+            scrollTracker = new ScrollLock.RecyclerScrollLock();
         }
         if (adapter == null) {
             adapter = new MedicRoomCommonContainerAdapter();
@@ -267,7 +268,7 @@ public class TakerUnfinishedFragment extends Fragment
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                                     && (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
                                     || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)) {
-                                PermissionHelper.getInstance().requestPermissions(activity, PERMISSIONS);
+                                PermissionManager.getInstance().requestPermissions(activity, PERMISSIONS);
                             } else if (MainApp.getInstance().hasNoResume()) {
                                 GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_resume_dialog_step1_show, 2131625654);
                                 Dialog dialog = DialogFactory.showNoResumeDialog(activity, new View.OnClickListener() {
@@ -336,10 +337,10 @@ public class TakerUnfinishedFragment extends Fragment
                         // It stays "" when the list is not loaded yet or nothing matches.
                         String filterName = "";
                         if (filterAdapter != null && filterAdapter.getItemCount() > 0) {
-                            for (Object obj : filterAdapter.getItems()) {
-                                if (obj instanceof MedicRoomCommonContainerAdapter.ExtendsContainerModel) {
-                                    MedicRoomCommonContainerAdapter.ExtendsContainerModel extendsModel =
-                                            (MedicRoomCommonContainerAdapter.ExtendsContainerModel) obj;
+                            for (Object obj : filterAdapter.getListItems()) {
+                                if (obj instanceof ExtendsContainerModel) {
+                                    ExtendsContainerModel extendsModel =
+                                            (ExtendsContainerModel) obj;
                                     if (extendsModel._Model instanceof MedicRoomFilterModel) {
                                         MedicRoomFilterModel filterModel = (MedicRoomFilterModel) extendsModel._Model;
                                         if (filterModel.indId.equals(model.indId)) {
@@ -785,10 +786,10 @@ public class TakerUnfinishedFragment extends Fragment
         // first entry, when nothing is chosen yet.
         if (filterAdapter != null && filterAdapter.getItemCount() <= 0 && !(list == null || list.size() == 0)) {
             filterAdapter.clear();
-            List<MedicRoomCommonContainerAdapter.ExtendsContainerModel> filterList = new ArrayList<>();
+            List<ExtendsContainerModel> filterList = new ArrayList<>();
             for (MedicRoomFilterModel fmodel : list) {
-                MedicRoomCommonContainerAdapter.ExtendsContainerModel extendsModel =
-                        new MedicRoomCommonContainerAdapter.ExtendsContainerModel(10011, fmodel);
+                ExtendsContainerModel extendsModel =
+                        new ExtendsContainerModel(10011, fmodel);
                 filterList.add(extendsModel);
             }
             filterAdapter.addAll(filterList);
@@ -799,10 +800,10 @@ public class TakerUnfinishedFragment extends Fragment
             if (selectedIndex < 0) {
                 selectedIndex = 0;
             }
-            Object obj = filterAdapter.getItem(selectedIndex);
-            if (obj instanceof MedicRoomCommonContainerAdapter.ExtendsContainerModel) {
-                MedicRoomCommonContainerAdapter.ExtendsContainerModel extendsModel =
-                        (MedicRoomCommonContainerAdapter.ExtendsContainerModel) obj;
+            Object obj = filterAdapter.getListItem(selectedIndex);
+            if (obj instanceof ExtendsContainerModel) {
+                ExtendsContainerModel extendsModel =
+                        (ExtendsContainerModel) obj;
                 if (extendsModel._Model instanceof MedicRoomFilterModel) {
                     MedicRoomFilterModel filterModel = (MedicRoomFilterModel) extendsModel._Model;
                     // The page already on screen was requested with the previous indId, "0" on
@@ -817,12 +818,12 @@ public class TakerUnfinishedFragment extends Fragment
     /**
      * The footer row has no payload and is the first row added to an empty list.
      */
-    private MedicRoomCommonContainerAdapter.ExtendsContainerModel createFooterModel() {
-        return new MedicRoomCommonContainerAdapter.ExtendsContainerModel(10013, null);
+    private ExtendsContainerModel createFooterModel() {
+        return new ExtendsContainerModel(10013, null);
     }
 
-    private MedicRoomCommonContainerAdapter.ExtendsContainerModel createFilterListModel(TakerUnfinisedModel model) {
-        return new MedicRoomCommonContainerAdapter.ExtendsContainerModel(
+    private ExtendsContainerModel createFilterListModel(TakerUnfinisedModel model) {
+        return new ExtendsContainerModel(
                 10012
                 , new ArrayList<MedicRoomFilterModel>(model.medicRoomFilterList));
     }
@@ -847,30 +848,30 @@ public class TakerUnfinishedFragment extends Fragment
 
         int countNow = adapter.getItemCount();
         if (0 == adapter.getItemCount()) {
-            MedicRoomCommonContainerAdapter.ExtendsContainerModel footerModel = createFooterModel();
+            ExtendsContainerModel footerModel = createFooterModel();
             adapter.add(footerModel);
             total_create += 1;
         }
 
         if (result != null && result.bannerAdModelList != null && result.bannerAdModelList.size() > 0) {
             //set view type of binding
-            MedicRoomCommonContainerAdapter.ExtendsContainerModel extendsModelAD =
-                    new MedicRoomCommonContainerAdapter.ExtendsContainerModel(10005, result);
+            ExtendsContainerModel extendsModelAD =
+                    new ExtendsContainerModel(10005, result);
             adapter.add(extendsModelAD);
             total_create += 1;
 
-            MedicRoomCommonContainerAdapter.ExtendsContainerModel extendsModelFL = createFilterListModel(result);
+            ExtendsContainerModel extendsModelFL = createFilterListModel(result);
             adapter.add(extendsModelFL);
             total_create += 1;
         }
 
-        List<MedicRoomCommonContainerAdapter.ExtendsContainerModel> list = new ArrayList<>();
+        List<ExtendsContainerModel> list = new ArrayList<>();
         // giverModelList is iterated without a null check, so a status-"1" reply must always carry
         // this list, even when it is empty.
         for (GiverItemModel model : result.giverModelList) {
             //set view type of binding
-            MedicRoomCommonContainerAdapter.ExtendsContainerModel extendsModel =
-                    new MedicRoomCommonContainerAdapter.ExtendsContainerModel(10006, model);
+            ExtendsContainerModel extendsModel =
+                    new ExtendsContainerModel(10006, model);
             list.add(extendsModel);
             total_create += 1;
         }
@@ -956,10 +957,10 @@ public class TakerUnfinishedFragment extends Fragment
                             }
                             CheckStateRegistry.getInstance().setPendingIndex("TAG_SINGLE_CHOOSE_INDUSTRY_ID", selectedIndex);
 
-                            Object obj = filterAdapter.getItem(selectedIndex);
-                            if (obj instanceof MedicRoomCommonContainerAdapter.ExtendsContainerModel) {
-                                MedicRoomCommonContainerAdapter.ExtendsContainerModel extendsModel =
-                                        (MedicRoomCommonContainerAdapter.ExtendsContainerModel) obj;
+                            Object obj = filterAdapter.getListItem(selectedIndex);
+                            if (obj instanceof ExtendsContainerModel) {
+                                ExtendsContainerModel extendsModel =
+                                        (ExtendsContainerModel) obj;
                                 if (extendsModel._Model instanceof MedicRoomFilterModel) {
                                     MedicRoomFilterModel filterModel = (MedicRoomFilterModel) extendsModel._Model;
                                     indId = filterModel.indId;
@@ -1022,7 +1023,7 @@ public class TakerUnfinishedFragment extends Fragment
         DialogManager.getInstance().dismiss("TAG_REQUEST_CHECKING_WAIT");
 
 
-        disposables.a();
+        disposables.clear();
 
     }
 
@@ -1077,11 +1078,11 @@ public class TakerUnfinishedFragment extends Fragment
                         });
                     } else {
                         // 尚無 registration id 時, 等候取得後再註冊
-                        disposables.a(
+                        disposables.add(
                                 RegistrationGCMIntentService.observeRegistrationId(MainApp.getInstance())
-                                        .c(5L, TimeUnit.SECONDS)
-                                        .a(5L)
-                                        .d(RegistrationGCMIntentService.toRegistrationIdConsumer(registrationId ->
+                                        .timeout(5L, TimeUnit.SECONDS)
+                                        .retry(5L)
+                                        .subscribe(RegistrationGCMIntentService.toRegistrationIdConsumer(registrationId ->
                                                 TwilioChatManager.getInstance().registerPushToken(registrationId, new StatusListener() {
                                                     @Override
                                                     public void onSuccess() {
@@ -1184,9 +1185,9 @@ public class TakerUnfinishedFragment extends Fragment
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-        PermissionHelper.getInstance().dispatchResult(new PermissionHelper.PermissionCallback() {
+        PermissionManager.getInstance().dispatchPermissionResult(new PermissionManager.PermissionCallback() {
             @Override
-            public void onPermissionsResult(int code, String[] perms, int[] results) {
+            public void onPermissionResult(int code, String[] perms, int[] results) {
                 if (code == PERMISSION_REQUEST_CODE) {
                     boolean isAllPermissionsGranted = true;
                     for (int result : grantResults) {
@@ -1211,7 +1212,7 @@ public class TakerUnfinishedFragment extends Fragment
                         } else {
                             // Records that the first post-request case has been seen, so the next
                             // occurrence shows the settings dialog.
-                            SharedPrefUtils.put("TAG_PERMISSION_CHECK", Boolean.valueOf(true));
+                            SharedPrefUtils.putValue("TAG_PERMISSION_CHECK", Boolean.valueOf(true));
                         }
                     }
                 }
@@ -1294,15 +1295,15 @@ public class TakerUnfinishedFragment extends Fragment
     static class TakerLoadMoreCallback implements DragCallback {
 
         Reference<TakerUnfinishedFragment> fragmentRef;
-        RecyclerViewScrollLock.RecyclerScrollLock scrollTracker;
+        ScrollLock.RecyclerScrollLock scrollTracker;
 
-        public TakerLoadMoreCallback(TakerUnfinishedFragment fragment, RecyclerViewScrollLock.RecyclerScrollLock scrollTracker) {
+        public TakerLoadMoreCallback(TakerUnfinishedFragment fragment, ScrollLock.RecyclerScrollLock scrollTracker) {
             fragmentRef = new WeakReference<>(fragment);
             this.scrollTracker = scrollTracker;
         }
 
         @Override
-        public void onLoadMore() {
+        public void onEdgeReached() {
             TakerUnfinishedFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 //uses is Activity.isFinishing to avoid Java.WeakRef null object
@@ -1317,10 +1318,10 @@ public class TakerUnfinishedFragment extends Fragment
     }
 
     static class TakerScrollListener extends RecyclerView.OnScrollListener {
-        private RecyclerViewScrollLock.RecyclerScrollLock scrollTracker;
+        private ScrollLock.RecyclerScrollLock scrollTracker;
         private TakerLoadMoreCallback loadMoreCallback;
 
-        public TakerScrollListener(RecyclerViewScrollLock.RecyclerScrollLock scrollTracker,
+        public TakerScrollListener(ScrollLock.RecyclerScrollLock scrollTracker,
                                    TakerLoadMoreCallback loadMoreCallback) {
             this.scrollTracker = scrollTracker;
             this.loadMoreCallback = loadMoreCallback;
@@ -1432,7 +1433,7 @@ public class TakerUnfinishedFragment extends Fragment
                         // previous reference.
                         goldenMessageFragment = GoldenMessageFragment.newInstance(list);
                         //添加 Fragment的回調
-                        goldenMessageFragment.setOnClickCallback(
+                        goldenMessageFragment.setListener(
                                 new GoldenMessageFragment.OnClickCallback() {
                                     @Override
                                     public void onViewClicked(View view) {
@@ -1448,7 +1449,7 @@ public class TakerUnfinishedFragment extends Fragment
                                                         //do nothing
                                                     }
                                                 })
-                                                .b();
+                                                .show();
                                     }
                                 }
                         );
@@ -1608,7 +1609,7 @@ public class TakerUnfinishedFragment extends Fragment
                                                             //do nothing
                                                         }
                                                     })
-                                                    .b();
+                                                    .show();
                                         } else {
                                             //假倒數
                                             if (fragment != null) {
@@ -1708,14 +1709,14 @@ public class TakerUnfinishedFragment extends Fragment
             MedicRoomCommonContainerAdapter adapter1 = new MedicRoomCommonContainerAdapter();
             if (result.resumeList != null) {
                 for (ResumeCandidateModel model : result.resumeList) {
-                    adapter1.add(new MedicRoomCommonContainerAdapter.ExtendsContainerModel(10010, model));
+                    adapter1.add(new ExtendsContainerModel(10010, model));
                 }
                 adapter1.notifyDataSetChanged();
                 if (result.resumeList.size() == 1) {
                     //直接帶入RESUME_VNO並顯示PERMISSION條款
                     TwilioChatManager.getInstance().setResumeVno(result.resumeList.get(0).vNo);
-                    ResumeCandidateViewHolder.ResumeCheckState resumeCheckState = new ResumeCandidateViewHolder.ResumeCheckState(null, result.resumeList.get(0));
-                    CheckStateRegistry.getInstance().putListener("TAG_SINGLE_CHOOSE_RESUME", 0, resumeCheckState);
+                    TitleViewHolder.ResumeCheckState resumeCheckState = new TitleViewHolder.ResumeCheckState(null, result.resumeList.get(0));
+                    CheckStateRegistry.getInstance().registerListener("TAG_SINGLE_CHOOSE_RESUME", 0, resumeCheckState);
                     CheckStateRegistry.getInstance().selectIndex("TAG_SINGLE_CHOOSE_RESUME", 0);
 
                     Dialog dialog = DialogFactory.showCheckboxConfirmDialog(localActivity,

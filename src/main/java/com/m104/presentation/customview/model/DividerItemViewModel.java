@@ -50,7 +50,7 @@ public class DividerItemViewModel extends AbstractFlexibleItem<DividerItemViewMo
     }
 
     @Override
-    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List<Object> payloads) {
         Context context = holder.itemView.getContext();
     }
 

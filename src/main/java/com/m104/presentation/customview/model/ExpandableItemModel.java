@@ -36,7 +36,7 @@ public class ExpandableItemModel extends AbstractFlexibleItem<ExpandableItemMode
     }
 
     @Override
-    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List<Object> payloads) {
         // The value is read again on every bind, so a changed entry shows once the adapter
         // re-binds this position.
         holder.tvLabel.setText(dataEntry.getValue());

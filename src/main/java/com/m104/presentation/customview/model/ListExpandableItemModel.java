@@ -58,7 +58,7 @@ public class ListExpandableItemModel extends AbstractExpandableItem<ListExpandab
     }
 
     @Override
-    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List<Object> payloads) {
         Context context = holder.itemView.getContext();
         holder.tvLabel.setText(node.getDisplayLabel());
         // While the row is expanded the summary is hidden, whatever the selected count.

@@ -73,7 +73,7 @@ public class ListItemModel extends AbstractFlexibleItem<ListItemModel.ViewHolder
     }
 
     @Override
-    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List<Object> payloads) {
         Context context = holder.itemView.getContext();
 
         holder.tvLabel.setText(node.getDisplayLabel());

@@ -43,7 +43,7 @@ public class ListSelectedItemModel extends AbstractFlexibleItem<ListSelectedItem
     }
 
     @Override
-    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List<Object> payloads) {
         // Uses getValue rather than getDisplayLabel, which the other Node rows use, so this list
         // shows the raw value.
         holder.tvLabel.setText(node.getValue());

@@ -50,7 +50,7 @@ public class SalaryItemModel extends AbstractFlexibleItem<SalaryItemModel.ViewHo
     }
 
     @Override
-    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ViewHolder holder, int position, List<Object> payloads) {
         Context context = holder.itemView.getContext();
 
         // The label is built from the entry with a Context, so the text is resolved at each bind

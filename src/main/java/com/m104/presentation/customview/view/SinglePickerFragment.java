@@ -149,7 +149,7 @@ public class SinglePickerFragment extends Fragment implements Backwardable {
 
         // The boolean argument and the listener belong to FlexibleAdapter; returning true from the
         // click listener tells it the click was handled.
-        mAdapter = new FlexibleAdapter<>(mData, (view, position) -> {
+        mAdapter = new FlexibleAdapter<>(mData, (FlexibleAdapter.OnItemClickListener) (view, position) -> {
             mSelected = position;
             mAdapter.toggleSelection(mSelected);
             if (mAdapter != null) {

@@ -254,7 +254,7 @@ open class TextInputView : TextInputLayout {
         setError(error, true)
     }
 
-    protected fun setError(error: CharSequence?, isCustomError: Boolean) {
+    protected open fun setError(error: CharSequence?, isCustomError: Boolean) {
         if (isCustomError) {
             mCustomError = error
         } else {

@@ -14,25 +14,25 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class AvailableResume(
 
-    var resumeNo: String = "",
+    @JvmField var resumeNo: String = "",
 
-    var name: String = "",
+    @JvmField var name: String = "",
 
-    var appearDate: String = "",
+    @JvmField var appearDate: String = "",
 
-    var resumeType: ResumeType = ResumeType.NORMAL,
+    @JvmField var resumeType: ResumeType = ResumeType.NORMAL,
 
-    var isOpen: Boolean = false,
+    @JvmField var isOpen: Boolean = false,
 
     // 預設履歷
-    var isMaster: Boolean = false,
+    @JvmField var isMaster: Boolean = false,
 
     // 未完成
-    var isIncomplete: Boolean = false,
+    @JvmField var isIncomplete: Boolean = false,
 
-    var status: ResumeOpenStatus = ResumeOpenStatus.CLOSE,
+    @JvmField var status: ResumeOpenStatus = ResumeOpenStatus.CLOSE,
 
-    var previewUrl: String = ""
+    @JvmField var previewUrl: String = ""
 ) : BaseModel, Serializable, Parcelable {
 
     /**

@@ -239,9 +239,9 @@ public class ExpandablePickerView extends ConstraintLayout {
         mList.setAdapter(mAdapter);
 
         if (mSelectMode == MODE_MULTI) {
-            mAdapter.setMode(FlexibleAdapter.MODE_MULTI);
+            mAdapter.setMode(FlexibleAdapter.Mode.MULTI);
         } else {
-            mAdapter.setMode(FlexibleAdapter.MODE_SINGLE);
+            mAdapter.setMode(FlexibleAdapter.Mode.SINGLE);
         }
 
         mTvLabel = findViewById(R.id.cv_main_label);

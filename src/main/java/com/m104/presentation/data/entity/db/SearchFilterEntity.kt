@@ -15,7 +15,7 @@ data class SearchFilterEntity(
     @ColumnInfo(name = "fun_no") val id: Long?,
     @ColumnInfo(name = "fun_type") val type: Int?,
     @ColumnInfo(name = "fun_order") val order: Int?,
-    @ColumnInfo(name = "fun_parent_no") val parentNo: Long?,
+    @ColumnInfo(name = "fun_parent_no") @get:JvmName("getParent_no") val parentNo: Long?,
     @ColumnInfo(name = "fun_descript") val description: String?,
     @ColumnInfo(name = "fun_level") val level: Int?
 )

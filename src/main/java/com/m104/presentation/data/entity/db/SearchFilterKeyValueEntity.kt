@@ -4,7 +4,9 @@
  */
 package com.m104.presentation.data.entity.db
 
+import androidx.room.ColumnInfo
+
 data class SearchFilterKeyValueEntity(
-    val key: String?,
-    val value: String?
+    @ColumnInfo(name = "key") val id: String?,
+    @ColumnInfo(name = "value") val description: String?
 )

@@ -27,6 +27,7 @@ public class SearchHistoryEntity {
     }
 
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "_id")
     private int uid;
 
     @ColumnInfo(name = "type")

@@ -121,7 +121,7 @@ public class ResumePickerFragment extends BaseApplyFragment implements ResumePic
         mListPadding = (int) getResources().getDimension(R.dimen.dimen_8dp);
 
         // Single mode lets at most one row be selected at a time.
-        mAdapter.setMode(SelectableAdapter.MODE_SINGLE);
+        mAdapter.setMode(SelectableAdapter.Mode.SINGLE);
 
         mAdapter.addListener((FlexibleAdapter.OnItemClickListener) (view1, position) -> {
             if (mPresenter != null && mAdapter != null) {

@@ -482,7 +482,7 @@ public class MatchedRuleEditPresenter implements MatchedRuleEditContract.Present
         if (matchState != null) {
             // Get newest matched condition data
             params.add(RecommendCategoryHelper.getKeywordRecommendCategoryParam(matchState.getKeyword()));
-            final String matchedQueryParam = matchState.getQueryParam();
+            final Map<String, String> matchedQueryParam = matchState.getQueryParam();
             final RecommendCategoryParam matchedRefIdParam =
                     RecommendCategoryHelper.getRefIdsRecommendCategoryParam(paramsKey, matchedQueryParam);
             params.add(matchedRefIdParam);

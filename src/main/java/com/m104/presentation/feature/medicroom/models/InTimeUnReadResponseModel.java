@@ -10,7 +10,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-public class InTimeUnReadResponseModel extends MedicRoomBaseResponse {
+public class InTimeUnReadResponseModel extends MedicRoomErrorModel {
 
     private static final long serialVersionUID = 6866978338878090144L;
 

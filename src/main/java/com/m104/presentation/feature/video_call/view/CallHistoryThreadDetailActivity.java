@@ -97,7 +97,7 @@ public class CallHistoryThreadDetailActivity extends BaseUserActivity {
      * handleBackEvent reach it later.
      */
     private Fragment createFragment(String tag, Bundle args) {
-        return mFragment = CallHistoryThreadDetailFragment.newInstance(getUser(),
+        return mFragment = CallHistoryThreadDetailFragment.newInstance(getUser_2(),
                 mCallHistoryThread);
     }
 

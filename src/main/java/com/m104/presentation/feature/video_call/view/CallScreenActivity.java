@@ -681,7 +681,7 @@ public class CallScreenActivity extends BaseUserActivity implements CallScreenCo
                     orgName, jobName, onSpeakerCallback, onViewJobCallback, onEndCallCallback);
             // The new fragment starts with the ringing status text and becomes mFragment, so later
             // render calls reach it.
-            mFragment = OutgoingCallScreenFragment.newInstance(getUser())
+            mFragment = OutgoingCallScreenFragment.newInstance(getUser_2())
                     .speakerListener(onSpeakerCallback)
                     .viewJobListener(onViewJobCallback)
                     .endCallListener(onEndCallCallback)
@@ -748,7 +748,7 @@ public class CallScreenActivity extends BaseUserActivity implements CallScreenCo
                                    InvokeCallback onViewJobCallback, InvokeCallback onEndCallCallback,
                                    InvokeCallback onAnswerCallCallback) {
         Timber.e("renderIncomingView");
-        mFragment = IncomingCallScreenFragment.newInstance(getUser())
+        mFragment = IncomingCallScreenFragment.newInstance(getUser_2())
                 .speakerListener(onSpeakerCallback)
                 .viewJobListener(onViewJobCallback)
                 .endCallListener(onEndCallCallback)
@@ -811,7 +811,7 @@ public class CallScreenActivity extends BaseUserActivity implements CallScreenCo
                                   InvokeCallback1<Boolean> onMuteCallback, InvokeCallback1<Boolean> onVideoCallback,
                                   InvokeCallback onViewJobCallback, InvokeCallback onCameraRotateCallback,
                                   InvokeCallback onEndCallCallback) {
-        mFragment = OngoingCallScreenFragment.newInstance(getUser())
+        mFragment = OngoingCallScreenFragment.newInstance(getUser_2())
                 .speakerListener(onSpeakerCallback)
                 .muteListener(onMuteCallback)
                 .videoListener(required -> {

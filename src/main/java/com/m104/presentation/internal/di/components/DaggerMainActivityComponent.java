@@ -619,6 +619,41 @@ import com.m104.presentation.feature.recommend_company.RecommendCompanyFragment;
 import com.m104.presentation.feature.recommend_company.RecommendCompanyFragment_MembersInjector;
 import com.m104.presentation.feature.recommend_company.recommend_more.RecommendMoreCompanyActivity;
 import com.m104.presentation.feature.recommend_company.recommend_more.RecommendMoreCompanyActivity_MembersInjector;
+import com.m104.presentation.feature.job_analysis.JobAnalysisPresenter;
+import com.m104.presentation.feature.saved_job.SavedJobPresenter;
+import com.m104.presentation.feature.my_followed.subscribed_job.SubscribedJobPresenter;
+import com.m104.presentation.feature.matched.MatchedRulePresenter;
+import com.m104.presentation.feature.matched.edit.MatchedRuleEditPresenter;
+import com.m104.presentation.feature.matched.edit.MatchedRuleEditPresenter_Factory;
+import com.m104.presentation.feature.matched.MatchedJobPresenter;
+import com.m104.presentation.feature.notification.NotificationPresenter;
+import com.m104.presentation.feature.recommend.job.RecommendJobListPresenter;
+import com.m104.presentation.feature.resume_analysis_improvement.ResumeAnalysisImprovementSuggestionsPresenter;
+import com.m104.presentation.feature.detail.job_detail.JobDetailPagePresenter;
+import com.m104.presentation.domain.function.my_saved.interactor.GetSavedJobList;
+import com.m104.presentation.domain.function.job.interactor.GetRecommendedJobListForSavedJob;
+import com.m104.presentation.domain.function.my_saved.interactor.GetSubscribedJobList;
+import com.m104.presentation.domain.function.matched.interactor.GetMatchedRuleList;
+import com.m104.presentation.domain.function.matched.interactor.GetMatchedRuleDetail;
+import com.m104.presentation.domain.function.matched.interactor.ReadAllMatchedRule;
+import com.m104.presentation.domain.function.matched.interactor.GetMatchedResumeList;
+import com.m104.presentation.domain.function.matched.interactor.GetMatchedRuleByResume;
+import com.m104.presentation.domain.function.matched.interactor.InsertMatchedRule;
+import com.m104.presentation.domain.function.matched.interactor.UpdateMatchedRule;
+import com.m104.presentation.domain.function.matched.interactor.DeleteMatchedRule;
+import com.m104.presentation.domain.function.matched.interactor.GetMatchedNotifyFrequency;
+import com.m104.presentation.domain.function.matched.interactor.GetMatchedJobList;
+import com.m104.presentation.domain.function.ad.interactor.GetMatchBannerAdList;
+import com.m104.presentation.domain.function.ad.interactor.GetMatchBannerAdList_Factory;
+import com.m104.presentation.domain.function.job.interactor.GetRecommendHighReply;
+import com.m104.presentation.domain.function.job.interactor.GetJobDetail;
+import com.m104.presentation.domain.function.ad.interactor.GetAdCareerFairPromotionalInformation;
+import com.m104.presentation.domain.function.follow.interactor.FollowJob;
+import com.m104.presentation.domain.function.follow.interactor.UnFollowJob;
+import com.m104.presentation.domain.function.browse_history.interactor.AddJobBrowseHistory;
+import com.m104.presentation.domain.function.util.interactor.TrackSimilarJob;
+import com.m104.presentation.domain.function.company.interactor.GetCompanyDetail;
+import com.m104.presentation.domain.function.util.interactor.LogTrack;
 
 /**
  * Suppresses unchecked and raw-type warnings, since the Provider fields and factory calls mix
@@ -3594,6 +3629,174 @@ public final class DaggerMainActivityComponent {
      */
     private GetJobAnalysis getJobAnalysis() {
       return new GetJobAnalysis(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.jobInfoRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private JobAnalysisPresenter jobAnalysisPresenter() {
+      return new JobAnalysisPresenter(getJobAnalysis(), checkCanApply(), mainActivityComponentImpl.provideFirebaseAnalyticProvider.get());
+    }
+
+    private CheckCanApply checkCanApply() {
+      return new CheckCanApply(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.applyHistoryRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private GetSavedJobList getSavedJobList() {
+      return new GetSavedJobList(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.mySavedRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private GetRecommendedJobListForSavedJob getRecommendedJobListForSavedJob() {
+      return new GetRecommendedJobListForSavedJob(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.jobInfoRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private SavedJobPresenter savedJobPresenter() {
+      return new SavedJobPresenter(getSavedJobList(), saveJobUseCase(), unsaveJobUseCase(), getRecommendedJobListForSavedJob(), mainActivityComponentImpl.mySaveJobModelMapperProvider.get(), getSearchFilterOptionsByKey(), getFirebaseJobInfoAction(), mainActivityComponentImpl.searchResultJobModelMapperProvider.get(), mainActivityComponentImpl.provideFirebaseAnalyticProvider.get(), getAdList(), mainActivityComponentImpl.adJobHelper(), mainActivityComponentImpl.knockUrls());
+    }
+
+    private GetSubscribedJobList getSubscribedJobList() {
+      return new GetSubscribedJobList(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.mySavedRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private SubscribedJobPresenter subscribedJobPresenter() {
+      return new SubscribedJobPresenter(getSubscribedJobList(), mainActivityComponentImpl.searchResultJobModelMapperProvider.get(), getSearchFilterOptionsByKey(), saveJobUseCase(), unsaveJobUseCase(), mainActivityComponentImpl.searchStateProvider.get(), getFirebaseJobInfoAction(), mainActivityComponentImpl.provideFirebaseAnalyticProvider.get());
+    }
+
+    private GetMatchedRuleList getMatchedRuleList() {
+      return new GetMatchedRuleList(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.matchRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private GetMatchedRuleDetail getMatchedRuleDetail() {
+      return new GetMatchedRuleDetail(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.matchRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private ReadAllMatchedRule readAllMatchedRule() {
+      return new ReadAllMatchedRule(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.matchRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private MatchedRulePresenter matchedRulePresenter() {
+      return new MatchedRulePresenter(getMatchedRuleList(), getMatchedRuleDetail(), readAllMatchedRule(), mainActivityComponentImpl.provideFirebaseAnalyticProvider.get());
+    }
+
+    private GetMatchedResumeList getMatchedResumeList() {
+      return new GetMatchedResumeList(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.matchRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private GetMatchedRuleByResume getMatchedRuleByResume() {
+      return new GetMatchedRuleByResume(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.matchRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private InsertMatchedRule insertMatchedRule() {
+      return new InsertMatchedRule(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.matchRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private UpdateMatchedRule updateMatchedRule() {
+      return new UpdateMatchedRule(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.matchRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private DeleteMatchedRule deleteMatchedRule() {
+      return new DeleteMatchedRule(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.matchRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private GetMatchedNotifyFrequency getMatchedNotifyFrequency() {
+      return new GetMatchedNotifyFrequency(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.matchRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private GetSearchHistory getSearchHistory() {
+      return new GetSearchHistory(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.searchRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private MatchedRuleEditPresenter matchedRuleEditPresenter() {
+      return MatchedRuleEditPresenter_Factory.newInstance(getMatchedRuleDetail(), getMatchedResumeList(), getMatchedRuleByResume(), insertMatchedRule(), updateMatchedRule(), deleteMatchedRule(), getSearchFilterOptionsByKey(), getMatchedNotifyFrequency(), getSearchHistory());
+    }
+
+    private GetMatchedJobList getMatchedJobList() {
+      return new GetMatchedJobList(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.matchRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private MatchedJobPresenter matchedJobPresenter() {
+      return new MatchedJobPresenter(getMatchedJobList(), getSearchFilterOptionsByKey(), saveJobUseCase(), unsaveJobUseCase(), getAdList(), mainActivityComponentImpl.provideFirebaseAnalyticProvider.get(), mainActivityComponentImpl.adJobHelper(), getFirebaseJobInfoAction(), mainActivityComponentImpl.knockUrls());
+    }
+
+    private GetUrlTransformAdList getUrlTransformAdList() {
+      return new GetUrlTransformAdList(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.adRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private WebViewPresenter webViewPresenter() {
+      return new WebViewPresenter(mainActivityComponentImpl.adJobHelper(), getUrlTransformAdList(), mainActivityComponentImpl.getUrlWithLoginData());
+    }
+
+    private GetMatchBannerAdList getMatchBannerAdList() {
+      return GetMatchBannerAdList_Factory.newInstance(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.adRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private NotificationPresenter notificationPresenter() {
+      return new NotificationPresenter(mainActivityComponentImpl.knockUrls(), mainActivityComponentImpl.adJobHelper(), getMatchBannerAdList(), mainActivityComponentImpl.provideFirebaseAnalyticProvider.get());
+    }
+
+    private GetRecommendedJobList getRecommendedJobList() {
+      return new GetRecommendedJobList(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.jobInfoRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private GetRecommendHighReply getRecommendHighReply() {
+      return new GetRecommendHighReply(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.jobInfoRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private TrackDislikeListUseCase trackDislikeListUseCase() {
+      return new TrackDislikeListUseCase(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.userProfileRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private RecommendJobListPresenter recommendJobListPresenter() {
+      return new RecommendJobListPresenter(getRecommendedJobList(), getRecommendHighReply(), saveJobUseCase(), unsaveJobUseCase(), getSearchFilterOptionsByKey(), getFirebaseJobInfoAction(), trackDislikeListUseCase(), mainActivityComponentImpl.knockUrls(), mainActivityComponentImpl.adJobHelper());
+    }
+
+    private ResumeAnalysisImprovementSuggestionsPresenter resumeAnalysisImprovementSuggestionsPresenter() {
+      return new ResumeAnalysisImprovementSuggestionsPresenter(mainActivityComponentImpl.provideFirebaseAnalyticProvider.get());
+    }
+
+    private GetJobDetail getJobDetail() {
+      return new GetJobDetail(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.jobInfoRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private GetAdCareerFairPromotionalInformation getAdCareerFairPromotionalInformation() {
+      return new GetAdCareerFairPromotionalInformation(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.adRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private FollowJob followJob() {
+      return new FollowJob(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.provideFollowRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private UnFollowJob unFollowJob() {
+      return new UnFollowJob(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.provideFollowRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private AddJobBrowseHistory addJobBrowseHistory() {
+      return new AddJobBrowseHistory(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.browseHistoryRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private TrackSimilarJob trackSimilarJob() {
+      return new TrackSimilarJob(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.utilRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private GetUrlWithUserData getUrlWithUserData() {
+      return new GetUrlWithUserData(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.utilRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private LogTrack.NabiJobAnalyzeUseCase nabiJobAnalyzeUseCase() {
+      return new LogTrack.NabiJobAnalyzeUseCase(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.utilRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private GetReportUrl getReportUrl() {
+      return new GetReportUrl(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.utilRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private JobDetailPagePresenter jobDetailPagePresenter() {
+      return new JobDetailPagePresenter(getJobDetail(), getSimilarJob(), getAdCareerFairPromotionalInformation(), saveJobUseCase(), unsaveJobUseCase(), followJob(), unFollowJob(), checkCanApply(), addJobBrowseHistory(), trackSimilarJob(), getUrlWithUserData(), nabiJobAnalyzeUseCase(), getSearchFilterOptionsByKey(), getReportUrl(), mainActivityComponentImpl.knockUrls(), mainActivityComponentImpl.provideFirebaseAnalyticProvider.get(), mainActivityComponentImpl.adJobHelper(), getFirebaseJobInfoAction());
+    }
+
+    private GetCompanyDetail getCompanyDetail() {
+      return new GetCompanyDetail(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.companyRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
+    }
+
+    private GetCompanyPostList getCompanyPostList() {
+      return new GetCompanyPostList(Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.companyRepository()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(mainActivityComponentImpl.applicationComponent.postExecutionThread()));
     }
 
     /**

@@ -6,23 +6,12 @@ package com.m104.cac.m104v2api.api.general.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-public class MsgAndIdEntity {
-    @SerializedName("MSG")
-    private String msg;
-
+public class MsgAndIdEntity extends MsgEntity {
     @SerializedName("ID")
     private String id;
 
     @SerializedName("REMARK")
     private String remark;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public String getId() {
         return id;

@@ -16,7 +16,15 @@ public class KeywordEntity {
         return pk;
     }
 
+    public void setPk(String pk) {
+        this.pk = pk;
+    }
+
     public String getText() {
         return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 }

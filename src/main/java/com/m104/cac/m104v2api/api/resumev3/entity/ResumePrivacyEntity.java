@@ -12,4 +12,8 @@ public class ResumePrivacyEntity {
     public String getStatus() {
         return status;
     }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
 }

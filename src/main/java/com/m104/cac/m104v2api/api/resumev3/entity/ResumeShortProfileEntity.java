@@ -13,7 +13,7 @@ public class ResumeShortProfileEntity {
     private String chineseName;
 
     @SerializedName("SEX")
-    private String sex;
+    private int sex;
 
     @SerializedName("BIRTHDAY")
     private String birthday;
@@ -31,7 +31,7 @@ public class ResumeShortProfileEntity {
     private String areaNo;
 
     @SerializedName("DRIVER_LICENSE")
-    private List<String> driverLicense;
+    private List<Integer> driverLicense;
 
     @SerializedName("CHARACTERISTIC")
     private List<String> characteristic;
@@ -47,11 +47,11 @@ public class ResumeShortProfileEntity {
         this.chineseName = chineseName;
     }
 
-    public String getSex() {
+    public int getSex() {
         return sex;
     }
 
-    public void setSex(String sex) {
+    public void setSex(int sex) {
         this.sex = sex;
     }
 
@@ -95,11 +95,11 @@ public class ResumeShortProfileEntity {
         this.areaNo = areaNo;
     }
 
-    public List<String> getDriverLicense() {
+    public List<Integer> getDriverLicense() {
         return driverLicense;
     }
 
-    public void setDriverLicense(List<String> driverLicense) {
+    public void setDriverLicense(List<Integer> driverLicense) {
         this.driverLicense = driverLicense;
     }
 

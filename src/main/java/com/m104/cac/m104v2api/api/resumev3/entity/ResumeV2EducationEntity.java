@@ -31,10 +31,10 @@ public class ResumeV2EducationEntity {
     private int degreeLevel;
 
     @SerializedName("DEGREE_STATUS")
-    private String degreeStatus;
+    private int degreeStatus;
 
     @SerializedName("STUDY_STATUS")
-    private String studyStatus;
+    private int studyStatus;
 
     @SerializedName("COMPLETED")
     private boolean completed;
@@ -101,19 +101,19 @@ public class ResumeV2EducationEntity {
         this.degreeLevel = degreeLevel;
     }
 
-    public String getDegreeStatus() {
+    public int getDegreeStatus() {
         return degreeStatus;
     }
 
-    public void setDegreeStatus(String degreeStatus) {
+    public void setDegreeStatus(int degreeStatus) {
         this.degreeStatus = degreeStatus;
     }
 
-    public String getStudyStatus() {
+    public int getStudyStatus() {
         return studyStatus;
     }
 
-    public void setStudyStatus(String studyStatus) {
+    public void setStudyStatus(int studyStatus) {
         this.studyStatus = studyStatus;
     }
 

@@ -7,30 +7,46 @@ import com.google.gson.annotations.SerializedName;
 
 public class ResumeV2PersonalPageEntity {
     @SerializedName("BRAND")
-    private String brand;
+    private int brand;
 
     @SerializedName("URL")
     private String url;
 
     @SerializedName("STATUS")
-    private String status;
+    private int status;
 
     @SerializedName("SORT")
     private int sort;
 
-    public String getBrand() {
+    public int getBrand() {
         return brand;
+    }
+
+    public void setBrand(int brand) {
+        this.brand = brand;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public String getStatus() {
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getStatus() {
         return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public int getSort() {
         return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
     }
 }

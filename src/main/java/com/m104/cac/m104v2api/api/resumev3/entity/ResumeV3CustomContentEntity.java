@@ -33,20 +33,40 @@ public class ResumeV3CustomContentEntity {
         return desc;
     }
 
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
     public String getStartTime() {
         return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
     }
 
     public String getEndTime() {
         return endTime;
     }
 
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
     public boolean getFinish() {
         return finish;
     }
 
+    public void setFinish(boolean finish) {
+        this.finish = finish;
+    }
+
     public String getUrl() {
         return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public List<ResumeV3FileEntity> getFile() {

@@ -25,12 +25,24 @@ public class ResumeV3FileEntity {
         return fileId;
     }
 
+    public void setFileId(String fileId) {
+        this.fileId = fileId;
+    }
+
     public int getFileType() {
         return fileType;
     }
 
+    public void setFileType(int fileType) {
+        this.fileType = fileType;
+    }
+
     public String getFileUrl() {
         return fileUrl;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
     }
 
     public String getFileThumbnailUrl() {

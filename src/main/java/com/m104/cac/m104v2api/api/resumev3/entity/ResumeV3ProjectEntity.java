@@ -28,7 +28,7 @@ public class ResumeV3ProjectEntity {
     private String projectUrl;
 
     @SerializedName("FILE")
-    private List<ResumeV3FileEntity> file;
+    private ResumeV3FileEntity file;
 
     @SerializedName("UPDATING_FILE")
     private ResumeV3UpdatingFileEntity updatingFile;
@@ -84,11 +84,11 @@ public class ResumeV3ProjectEntity {
         this.projectUrl = projectUrl;
     }
 
-    public List<ResumeV3FileEntity> getFile() {
+    public ResumeV3FileEntity getFile() {
         return file;
     }
 
-    public void setFile(List<ResumeV3FileEntity> file) {
+    public void setFile(ResumeV3FileEntity file) {
         this.file = file;
     }
 

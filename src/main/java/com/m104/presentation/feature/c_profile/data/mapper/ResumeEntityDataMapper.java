@@ -517,7 +517,7 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
             }
         }
 
-        List<BaseAdModel> adList = new ArrayList<>();
+        List<ResumeAdModel> adList = new ArrayList<>();
         if(entity.getAd() != null) {
             AdListEntity adListEntity = entity.getAd();
             // transformBaseAd only returns null for a null entity, and getAd() was checked just
@@ -1142,7 +1142,7 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
             }
         }
 
-        List<BaseAdModel> adList = new ArrayList<>();
+        List<ResumeAdModel> adList = new ArrayList<>();
         if(entity.getAd() != null) {
             adList.add(new ResumeAdModel.NabiSkillAdModel(transformBaseAd(entity.getAd())));
         }
@@ -2475,7 +2475,7 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
                 isResumeNormal = type > 0;
             }
 
-            List<BaseAdModel> baseAdModelList = new ArrayList<>();
+            List<ResumeAdModel> baseAdModelList = new ArrayList<>();
             if(progressEntity.getResumeClinic() != null) {
                 baseAdModelList.add(new ResumeAdModel.ResumeClinicAdModel(
                         ResumeEntityDataMapper.transformBaseAd(progressEntity.getResumeClinic())

@@ -29,6 +29,7 @@ import com.m104.presentation.feature.c_profile.domain.interactor.AutoComplete;
 import com.m104.presentation.feature.c_profile.domain.interactor.Exp;
 import com.m104.presentation.feature.c_profile.domain.interactor.GetRecommendSkillTags;
 import com.m104.presentation.feature.c_profile.domain.model.AutoCompleteCompanyDetailEntry;
+import com.m104.presentation.feature.c_profile.domain.model.AutoCompleteEntry;
 import com.m104.presentation.feature.c_profile.domain.model.ExpEntry;
 import com.m104.presentation.feature.c_profile.domain.model.SkillEntry;
 import com.m104.presentation.feature.c_profile.domain.model.alias.GetAutoCompleteCompanyDetailResult;
@@ -516,7 +517,7 @@ public class ExpEditPresenter implements ExpEditContract.Presenter {
                             public void onNext(GetAutoCompleteResult value) {
                                 super.onNext(value);
                                 if (value.isSuccessful() && callback != null) {
-                                    callback.invoke(kw, value.getPayload());
+                                    callback.invoke(kw, (List<AutoCompleteEntry>) value.getPayload());
                                 }
                             }
 

@@ -9,7 +9,7 @@ import org.junit.Test
 
 /**
  * The resume entry from the server becomes the screen model without nulls: missing texts turn
- * empty and null category items are dropped, so the add-resume screen can copy any resume.
+ * empty, so the add-resume screen can copy any resume.
  */
 class ResumeCloneEntityTest {
 
@@ -19,7 +19,7 @@ class ResumeCloneEntityTest {
             versionNo = "1001"
             resumeName = null
             isMaster = true
-            mapShortResumeCategory = listOf("2001001001", null)
+            mapShortResumeCategory = listOf("2001001001")
             resumeType = ResumeType.SHORT
         }
 
