@@ -2,7 +2,8 @@
 """Build step before compiling (run by Maven in generate-sources): prepare.py TARGET_DIR ALL
 
 1. Unzips each AAR's classes.jar and libs/*.jar onto the class path (TARGET/classes; test-only AARs into
-   TARGET/test-classes), since Maven puts no AAR on a class path.
+   TARGET/test-classes), since Maven puts no AAR on a class path. The support-library AARs named in JETIFY are
+   first rewritten onto AndroidX by Google's jetifier (buildtools/jetify/Jetify.java) into TARGET/aar-jetified.
 2. Copies each library's res/ into TARGET/lib-res, rewritten into syntax Debian's aapt (v1, API 29) reads.
 3. Copies src/main/java less what out-of-build.txt names into TARGET/src-in (ALL=true: everything), and
    src/test/java likewise into TARGET/test-in.
@@ -10,7 +11,7 @@
    library package (constant ids), and the resource apk that Robolectric loads; writes the app's BuildConfig and
    com/android/tools/test_config.properties for Robolectric.
 """
-import fnmatch, hashlib, os, re, shutil, subprocess, sys, zipfile
+import fnmatch, hashlib, os, re, shutil, sqlite3, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.abspath(sys.argv[1])
@@ -18,6 +19,7 @@ ALL = len(sys.argv) > 2 and sys.argv[2] == 'true'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGES = ['com.m104', 'unnamed', 'com.privitra.modules.viewpattern']
 MAX_API = 29
+JETIFY = ['vlayout-']  # AARs built on the old support library (file name prefixes)
 EXTRA_ATTRS = set()
 
 
@@ -54,8 +56,29 @@ def extract_aar(aar):
     return out
 
 
+def jetify(aar):
+    """The AAR rewritten onto AndroidX by Google's jetifier (classes, manifest, resources), made once per AAR."""
+    out_dir = os.path.join(TARGET, 'aar-jetified')
+    out = os.path.join(out_dir, os.path.basename(aar))
+    if os.path.exists(out) and os.path.getmtime(out) >= os.path.getmtime(aar):
+        return out
+    cp_file = os.path.join(TARGET, 'jetify-classpath.txt')
+    if not os.path.exists(cp_file):
+        subprocess.run(['mvn', '-q', '-f', os.path.join(ROOT, 'buildtools/jetify/pom.xml'), 'dependency:build-classpath',
+                        '-Dmdep.outputFile=' + cp_file], check=True)
+    tmp = os.path.join(out_dir, 'tmp')
+    shutil.rmtree(tmp, ignore_errors=True)
+    os.makedirs(tmp)
+    subprocess.run(['java', '-cp', open(cp_file).read().strip(), os.path.join(ROOT, 'buildtools/jetify/Jetify.java'),
+                    aar, os.path.join(tmp, os.path.basename(aar))], check=True)
+    os.replace(os.path.join(tmp, os.path.basename(aar)), out)
+    os.rmdir(tmp)
+    return out
+
+
 def aars():
     main = sorted(os.path.join(TARGET, 'aar/main', f) for f in os.listdir(os.path.join(TARGET, 'aar/main')))
+    main = [jetify(a) if os.path.basename(a).startswith(tuple(JETIFY)) else a for a in main]
     names = {os.path.basename(a) for a in main}
     test_dir = os.path.join(TARGET, 'aar/test')
     test = sorted(os.path.join(test_dir, f) for f in os.listdir(test_dir) if f not in names) if os.path.isdir(test_dir) else []
@@ -215,6 +238,25 @@ def sync_sources(src, dest):
     return len(wanted)
 
 
+# ---------------------------------------------------------------- generated assets
+def build_assets():
+    """Writes TARGET/generated-assets/databases/m104db (the prepopulated database PrepopulatedDatabase copies
+    from the assets) by running src/main/assets-src/m104db.sql into a fresh SQLite file; returns the folder."""
+    out = os.path.join(TARGET, 'generated-assets')
+    sql = os.path.join(ROOT, 'src/main/assets-src/m104db.sql')
+    db = os.path.join(out, 'databases', 'm104db')
+    if not os.path.exists(db) or os.path.getmtime(db) < os.path.getmtime(sql):
+        os.makedirs(os.path.dirname(db), exist_ok=True)
+        if os.path.exists(db + '.tmp'):
+            os.remove(db + '.tmp')
+        con = sqlite3.connect(db + '.tmp')
+        con.executescript(open(sql, encoding='utf-8').read())
+        con.commit()
+        con.close()
+        os.replace(db + '.tmp', db)
+    return out
+
+
 # ---------------------------------------------------------------- aapt
 def run_aapt(libs):
     rdir = os.path.join(TARGET, 'generated-sources/r')
@@ -234,6 +276,7 @@ def run_aapt(libs):
     assets = os.path.join(ROOT, 'src/main/assets')
     if os.path.isdir(assets):
         cmd += ['-A', assets]
+    cmd += ['-A', build_assets()]
     cmd += ['--extra-packages', ':'.join(extra)]
     shutil.rmtree(rdir + '.tmp', ignore_errors=True)
     os.makedirs(rdir + '.tmp')

@@ -6,18 +6,19 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 
 /**
- * A whole file as base64 text (no line breaks), as the upload API takes it.
+ * A whole file as base64 text (no line breaks), as the upload API takes it. A file that cannot be read
+ * gives an unchecked error, as its callers catch none.
  */
 public final class FileBase64 {
 
     private FileBase64() {
     }
 
-    public static String encode(String filePath) throws IOException {
-        InputStream in = new FileInputStream(filePath);
-        try {
+    public static String encode(String filePath) {
+        try (InputStream in = new FileInputStream(filePath)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int n;
@@ -25,8 +26,8 @@ public final class FileBase64 {
                 out.write(buffer, 0, n);
             }
             return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
-        } finally {
-            in.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

@@ -11,7 +11,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.e104.entity.ad.Ad;
 import com.e104.entity.ad.MainAd;
 
@@ -39,8 +43,8 @@ public class MainAdAdapter<T extends MainAd> extends
 	private final int columnCount = 4;
 
 	public MainAdAdapter(Context context, List<T> ads,
-			RecyclerItemListener dataSource) {
-		super(context, ads, dataSource);
+			LayoutHelper layoutHelper) {
+		super(context, ads, layoutHelper);
 		this.clickRecorder = new AdClickHandler(context);
 		this.eventTracker = new GoogleAnalyticsTracker(context);
 	}
@@ -61,7 +65,7 @@ public class MainAdAdapter<T extends MainAd> extends
 
 	@Override
 	public void onBindViewHolder(ItemViewHolder viewHolder, int position) {
-		final MainAd mainAd = dataSource.get(position);
+		final MainAd mainAd = items.get(position);
 		if (mainAd != null) {
 			bindBannerAds(viewHolder, mainAd);
 			bindButtonAds(viewHolder, mainAd);
@@ -84,16 +88,16 @@ public class MainAdAdapter<T extends MainAd> extends
 				// while the new one loads.
 				imageView.setImageDrawable(null);
 				if (imageCache.get(bannerAd.getAd_img_url()) != null) {
-					ix.b(context.getApplicationContext()).a("")
-							.a(imageCache.get(bannerAd.getAd_img_url()))
-							.a(new pr(imageView, 1000));
+					Glide.with(context.getApplicationContext()).load("")
+							.placeholder(imageCache.get(bannerAd.getAd_img_url()))
+							.into(new DrawableImageViewTarget(imageView));
 				} else {
-					ix
-							.b(context.getApplicationContext())
-							.a(bannerAd.getAd_img_url())
-							.a(DiskCacheStrategy.NONE)
-							.a(true)
-							.a(createImageTarget(bannerAd.getAd_img_url(),
+					Glide
+							.with(context.getApplicationContext())
+							.load(bannerAd.getAd_img_url())
+							.diskCacheStrategy(DiskCacheStrategy.NONE)
+							.skipMemoryCache(true)
+							.into(createImageTarget(bannerAd.getAd_img_url(),
 									imageView));
 				}
 				// The view request runs off the main thread because Android does not allow network
@@ -162,12 +166,12 @@ public class MainAdAdapter<T extends MainAd> extends
 			if (imageCache.get(ad.getAd_img_url()) != null) {
 				iconView.setImageDrawable(imageCache.get(ad.getAd_img_url()));
 			} else {
-				ix
-						.b(context.getApplicationContext())
-						.a(ad.getAd_img_url())
-						.a(DiskCacheStrategy.NONE)
-						.a(true)
-						.a(createImageTarget(ad.getAd_img_url(), iconView));
+				Glide
+						.with(context.getApplicationContext())
+						.load(ad.getAd_img_url())
+						.diskCacheStrategy(DiskCacheStrategy.NONE)
+						.skipMemoryCache(true)
+						.into(createImageTarget(ad.getAd_img_url(), iconView));
 			}
 		}
 		new Thread() {
@@ -217,20 +221,20 @@ public class MainAdAdapter<T extends MainAd> extends
 	 * On success the drawable is stored under url, so later binds with the same URL take it from
 	 * imageCache instead of loading it again.
 	 */
-	private pr createImageTarget(final String url,
+	private DrawableImageViewTarget createImageTarget(final String url,
 			final ImageView view) {
-		return new pr(view, 1000) {
+		return new DrawableImageViewTarget(view) {
 			@Override
-			public void a(nf drawable,
-					pj<? super nf> transition) {
-				super.a(drawable, transition);
+			public void onResourceReady(Drawable drawable,
+					Transition<? super Drawable> transition) {
+				super.onResourceReady(drawable, transition);
 				imageCache.put(url, drawable);
 				view.setImageDrawable(drawable);
 			}
 
 			@Override
-			public void a(Exception exception, Drawable errorDrawable) {
-				super.a(exception, errorDrawable);
+			public void onLoadFailed(Drawable errorDrawable) {
+				super.onLoadFailed(errorDrawable);
 			}
 		};
 	}
@@ -241,7 +245,7 @@ public class MainAdAdapter<T extends MainAd> extends
 	 */
 	public void setAds(List<T> ads) {
 		imageCache.clear();
-		dataSource = ads;
+		items = ads;
 		if (ads != null && getItemCount() != 0
 				&& ads.get(0).getBannerADList() != null) {
 			int index = ads.get(0).getBannerADList().size();

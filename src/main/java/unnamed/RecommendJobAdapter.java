@@ -2,6 +2,8 @@ package unnamed;
 
 import com.bumptech.glide.Glide;
 
+import com.alibaba.android.vlayout.LayoutHelper;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -62,8 +64,8 @@ public class RecommendJobAdapter<T extends RecommendJob> extends
     }
 
     public RecommendJobAdapter(Context context, List<T> items,
-                               RecyclerItemListener listener) {
-        super(context, items, listener);
+                               LayoutHelper layoutHelper) {
+        super(context, items, layoutHelper);
         adClickHelper = new AdClickHandler(context);
         tracker = new GoogleAnalyticsTracker(context);
         screenName = context.getString(R.string.recommendation_job);

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +19,7 @@ import java.util.List;
  * zero get a row.
  */
 @Deprecated
-public class RecordCountAdapter extends RecyclerWrapper.Adapter implements
+public class RecordCountAdapter extends DelegateAdapter.Adapter implements
 		View.OnClickListener {
 	static class CountItem {
 		public int type;
@@ -33,7 +36,7 @@ public class RecordCountAdapter extends RecyclerWrapper.Adapter implements
 	}
 
 	protected Context context;
-	protected RecyclerItemListener dataSource;
+	protected LayoutHelper dataSource;
 	private List<CountItem> items;
 	private String sourceTag = "main";
 	private OnTypeClickListener onTypeClickListener;
@@ -50,10 +53,10 @@ public class RecordCountAdapter extends RecyclerWrapper.Adapter implements
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
 			int viewType) {
-		return createViewHolder(parent, viewType);
+		return createItemViewHolder(parent, viewType);
 	}
 
-	public RecordCountAdapter(Context context, RecyclerItemListener dataSource) {
+	public RecordCountAdapter(Context context, LayoutHelper dataSource) {
 		this.context = context;
 		this.dataSource = dataSource;
 		items = new ArrayList<CountItem>();
@@ -70,11 +73,11 @@ public class RecordCountAdapter extends RecyclerWrapper.Adapter implements
 	}
 
 	@Override
-	public RecyclerItemListener getDataSource() {
+	public LayoutHelper onCreateLayoutHelper() {
 		return dataSource;
 	}
 
-	public ItemViewHolder createViewHolder(ViewGroup parent, final int viewType) {
+	public ItemViewHolder createItemViewHolder(ViewGroup parent, final int viewType) {
 		return new ItemViewHolder(LayoutInflater.from(context).inflate(
 				R.layout.listitem_subscribe_list_count, parent, false));
 	}

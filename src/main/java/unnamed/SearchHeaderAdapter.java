@@ -13,6 +13,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+
 import com.m104.MainApp;
 import com.m104.search.SearchFilterJobListActivity;
 import com.m104.search.SearchJobFormActivity;
@@ -22,10 +25,10 @@ import com.m104.search.SearchJobFormActivity;
  * loading/end footer (0) or the area and category filter header (1).
  */
 @Deprecated
-public class SearchHeaderAdapter extends RecyclerWrapper.Adapter implements
+public class SearchHeaderAdapter extends DelegateAdapter.Adapter implements
 		View.OnClickListener {
 	protected Context context;
-	protected RecyclerItemListener dataSource;
+	protected LayoutHelper dataSource;
 	private String sourceTag = "main";
 	private NoticeChecker permissionChecker;
 	private GoogleAnalyticsTracker eventTracker;
@@ -50,11 +53,11 @@ public class SearchHeaderAdapter extends RecyclerWrapper.Adapter implements
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
 			int viewType) {
-		return createViewHolder(parent, viewType);
+		return createItemViewHolder(parent, viewType);
 	}
 
 	public SearchHeaderAdapter(Context context,
-			RecyclerItemListener dataSource) {
+			LayoutHelper dataSource) {
 		this.context = context;
 		this.dataSource = dataSource;
 		footerState = 0;
@@ -80,11 +83,11 @@ public class SearchHeaderAdapter extends RecyclerWrapper.Adapter implements
 	}
 
 	@Override
-	public RecyclerItemListener getDataSource() {
+	public LayoutHelper onCreateLayoutHelper() {
 		return dataSource;
 	}
 
-	public ItemViewHolder createViewHolder(ViewGroup parent,
+	public ItemViewHolder createItemViewHolder(ViewGroup parent,
 			final int viewType) {
 		switch (viewType) {
 		case 0:
@@ -192,11 +195,11 @@ public class SearchHeaderAdapter extends RecyclerWrapper.Adapter implements
 
 			@Override
 			public void onClick(View arg0) {
-				jobSelector.showAreaDialog(3,
-						areaCode, new FilterDialogFactory.AreaCallback() {
+				jobSelector.showFilterDialog14(3,
+						areaCode, new FilterDialogFactory.OptionSelectListener() {
 
 							@Override
-							public void onSelected(String code, String desc) {
+							public void onOptionSelected(String code, String desc) {
 								// The selection is kept in adapter fields, so it survives a rebind
 								// and is what the search button sends.
 								areaCode = code;
@@ -207,10 +210,10 @@ public class SearchHeaderAdapter extends RecyclerWrapper.Adapter implements
 							}
 
 							@Override
-							public void onLocate() {
+							public void onLocationChosen() {
 								// Fills the area from the device location. onNotFound leaves the
 								// current selection unchanged.
-								new LocationFinder(context, new LocationFinder.Callback2() {
+								new LocationFinder(context, new LocationFinder.Callback() {
 
 									@Override
 									public void onFound(String code, String desc) {
@@ -236,8 +239,8 @@ public class SearchHeaderAdapter extends RecyclerWrapper.Adapter implements
 
 			@Override
 			public void onClick(View arg0) {
-				jobSelector.showCategoryDialog(3,
-						categoryCode, new FilterDialogFactory.CategoryCallback() {
+				jobSelector.showFilterDialog15(3,
+						categoryCode, new FilterDialogFactory.SelectionListener() {
 
 							@Override
 							public void onSelected(String key, String desc) {

@@ -14,7 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 import com.e104.Result;
 import com.e104.entity.UserBadge;
 import com.e104.entity.ad.Ad;
@@ -35,7 +38,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdClickHandler;
 import unnamed.BackgroundTask;
 import unnamed.BadgeHelper;
-import unnamed.DelegateAdapter;
 import unnamed.GoogleAnalyticsTracker;
 import unnamed.HttpHelper;
 import unnamed.LogUtils;
@@ -47,8 +49,6 @@ import unnamed.RequestParams;
 import unnamed.SearchHeaderAdapter;
 import unnamed.TraceManager;
 import unnamed.WebViewHolder;
-import unnamed.il;
-import unnamed.in;
 
 /**
  * Rows come from one DelegateAdapter whose sub-adapters stack in the order they are added in
@@ -212,7 +212,7 @@ public class HomePageFragment extends BaseFragment {
 
         // The order of adds is the on-screen order: menu, button ads, status, top jobs, jobs,
         // banner. isTopItemHidden sums the counts of the menu, status and top-job adapters.
-        menuAdapter = new RecordCountAdapter(context, new il());
+        menuAdapter = new RecordCountAdapter(context, new LinearLayoutHelper());
         adapters.add(menuAdapter);
         menuAdapter.setOnTypeClickListener(new RecordCountAdapter.OnTypeClickListener() {
             @Override
@@ -223,19 +223,19 @@ public class HomePageFragment extends BaseFragment {
             }
         });
 
-        buttonAdAdapter = new MainAdAdapter<>(context, buttonAds, new il());
+        buttonAdAdapter = new MainAdAdapter<>(context, buttonAds, new LinearLayoutHelper());
         adapters.add(buttonAdAdapter);
 
-        statusAdapter = new SearchHeaderAdapter(context, new il());
+        statusAdapter = new SearchHeaderAdapter(context, new LinearLayoutHelper());
         adapters.add(statusAdapter);
 
-        topJobAdapter = new RecommendJobAdapter<>(context, topJobs, new il());
+        topJobAdapter = new RecommendJobAdapter<>(context, topJobs, new LinearLayoutHelper());
         adapters.add(topJobAdapter);
 
-        jobAdapter = new RecommendJobAdapter<>(context, jobs, new il());
+        jobAdapter = new RecommendJobAdapter<>(context, jobs, new LinearLayoutHelper());
         adapters.add(jobAdapter);
 
-        in bannerHelper = new in(false);
+        StickyLayoutHelper bannerHelper = new StickyLayoutHelper(false);
         bannerAdapter = new MainAdAdapter<>(context, bannerAds, bannerHelper);
         adapters.add(bannerAdapter);
 

@@ -7,7 +7,7 @@ import com.e104.entity.plus.PlusAD;
 import java.util.List;
 
 /**
- * Carries three ad lists and createPlusUrl beside the base state, error number and data. The
+ * Carries four ad lists and createPlusUrl beside the base state, error number and data. The
  * constructor sets only the base part, so each extra field stays null until its setter runs.
  */
 public class MainResult<T> extends Result<T> {
@@ -17,6 +17,8 @@ public class MainResult<T> extends Result<T> {
     private List<Ad> buttonAdList;
 
     private List<Ad> bannerAdList;
+
+    private List<Ad> diamondAdList;
 
     private String createPlusUrl;
 
@@ -46,6 +48,14 @@ public class MainResult<T> extends Result<T> {
 
     public void setBannerAdList(List<Ad> bannerAdList) {
         this.bannerAdList = bannerAdList;
+    }
+
+    public List<Ad> getDiamondAdList() {
+        return diamondAdList;
+    }
+
+    public void setDiamondAdList(List<Ad> diamondAdList) {
+        this.diamondAdList = diamondAdList;
     }
 
     public String getCreatePlusUrl() {

@@ -3,10 +3,19 @@ package com.m104.presentation.feature.picker;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.content.Context;
+
+import com.m104.presentation.data.mapper.SearchEntityDataMapper;
+import com.m104.presentation.data.repository.SearchDataRepository_Factory;
+import com.m104.presentation.data.repository.datasource.EnvDataStoreFactory;
+import com.m104.presentation.domain.function.search.interactor.GetSearchHistory;
+import com.m104.presentation.feature.c_profile.internal.di.JobExecutor_Factory;
+import com.m104.presentation.feature.c_profile.internal.di.UIThread_Factory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
@@ -38,7 +47,12 @@ public class SearchFilterPresenterTest {
                     Class<?> type = method.getReturnType();
                     return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
                 });
-        SearchFilterPresenter presenter = new SearchFilterPresenter(null, null);
+        Context context = RuntimeEnvironment.getApplication();
+        GetSearchHistory getSearchHistory = new GetSearchHistory(
+                SearchDataRepository_Factory.newInstance(context, new EnvDataStoreFactory(context),
+                        new SearchEntityDataMapper(context)),
+                JobExecutor_Factory.newInstance(), UIThread_Factory.newInstance());
+        SearchFilterPresenter presenter = new SearchFilterPresenter(getSearchHistory, context);
         presenter.setView(view);
 
         presenter.setDataParams(Collections.singletonMap("jobArea",

@@ -2,11 +2,13 @@ package com.m104.presentation.util.helpers
 
 import android.app.Activity
 import android.app.Application
+import com.google.firebase.provider.FirebaseInitProvider
 import com.m104.presentation.feature.detail.job_detail.JobDetailActivity
 import com.m104.presentation.model.BaseAdModel
 import com.m104.presentation.model.BaseAdModelActionType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +23,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdJobHelperTest {
+
+    // Android creates the manifest's FirebaseInitProvider (its entry read from the manifest here)
+    // before any app code runs, and it initialises the default FirebaseApp that
+    // JobDetailActivity's Crashlytics log needs; Robolectric creates no manifest provider itself.
+    @Before
+    fun startFirebaseAsTheProcessDoes() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+    }
 
     @Test
     fun jobDetailActionOpensTheJobPageOfItsJobNumber() {
