@@ -300,6 +300,7 @@ def run_aapt(libs):
                 text = re.sub(r'(public static final class styleable \{\n)', lambda m: m.group(1) + ''.join(sorted(set(add))), text)
             open(p, 'w', encoding='utf-8').write(text)
     # replace R only when it changed, so that an unchanged build keeps its timestamps
+    changed = False
     for d, _, files in os.walk(rdir + '.tmp'):
         for f in files:
             s = os.path.join(d, f)
@@ -307,7 +308,13 @@ def run_aapt(libs):
             if not os.path.exists(t) or open(t, 'rb').read() != open(s, 'rb').read():
                 os.makedirs(os.path.dirname(t), exist_ok=True)
                 shutil.copy(s, t)
+                changed = True
     shutil.rmtree(rdir + '.tmp')
+    if changed:
+        # javac copies R's ids into each class that reads them, and java-compile sees R.java (already compiled by
+        # compile-r) as up to date: drop its incremental state so that every Java class is compiled again
+        for status in ('compile/java-compile', 'testCompile/java-test-compile'):
+            shutil.rmtree(os.path.join(TARGET, 'maven-status/maven-compiler-plugin', status), ignore_errors=True)
     # the build's own constants, as Android's build writes them for the manifest package
     bc = os.path.join(rdir, 'com/m104/presentation/BuildConfig.java')
     text = ('package com.m104.presentation;\n\npublic final class BuildConfig {\n'

@@ -47,7 +47,7 @@ class LaunchPresenter @Inject constructor(
     /**
      * Read fresh on each access, so each request carries the user that is current when it is made.
      */
-    private val user: User? get() = UserManager.getInstance().lastUserEvent.user
+    private val user: User get() = UserManager.getInstance().lastUserEvent.user
 
     override fun setView(view: LaunchContract.View) {
         this.view = view

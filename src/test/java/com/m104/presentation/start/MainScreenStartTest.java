@@ -1,0 +1,98 @@
+package com.m104.presentation.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.material.tabs.TabLayout;
+import com.m104.presentation.R;
+import com.m104.presentation.application.MainApplication;
+import com.m104.presentation.feature.launch_screen.LaunchActivity;
+import com.m104.presentation.feature.my_profile.MyProfileFragment;
+import com.m104.presentation.feature.pref_wizard.PreferenceWizardV2Activity;
+import com.m104.presentation.feature.recommend.main.RecommendJobFragment;
+import com.m104.presentation.feature.recommend_company.RecommendCompanyFragment;
+import com.m104.presentation.feature.webview.tab.TabWebViewFragment;
+import com.m104.presentation.view.activity.MainActivity;
+import com.m104.presentation.view.fragment.primary.NotificationFragment;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start, as a user meets it: the application from the manifest, the launcher, the preference wizard of a
+ * first start (full-time, then "try it"), and the main screen with its five tabs, each showing its first page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MainScreenStartTest {
+
+    @Test
+    public void firstStartLeadsThroughTheWizardToTheFiveMainTabs() throws Exception {
+        LocalBackend.start(null);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+
+        start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class));
+        Activity wizard = start(nextStarted(PreferenceWizardV2Activity.class));
+        wizard.findViewById(R.id.id_radio_option_1_block).performClick();
+        idle();
+        wizard.findViewById(R.id.btn_try_it_on).performClick();
+        idle();
+        FragmentActivity main = (FragmentActivity) start(nextStarted(MainActivity.class));
+
+        TabLayout tabs = main.findViewById(R.id.navigation_tabs);
+        Class<?>[] firstPages = {RecommendJobFragment.class, RecommendCompanyFragment.class,
+                NotificationFragment.class, TabWebViewFragment.class, MyProfileFragment.class};
+        assertEquals(firstPages.length, tabs.getTabCount());
+        for (int i = 0; i < firstPages.length; i++) {
+            tabs.getTabAt(i).select();
+            idle();
+            Fragment page = resumed(main.getSupportFragmentManager(), firstPages[i]);
+            assertNotNull("tab " + i + " shows " + firstPages[i].getSimpleName(), page);
+            assertNotNull(page.getView());
+        }
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Intent nextStarted(Class<?> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("expected " + expected.getSimpleName() + " to start", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static Fragment resumed(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) {
+                return fragment;
+            }
+            Fragment inner = resumed(fragment.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+}
