@@ -94,7 +94,15 @@ public final class BackendStandIn {
     /** Tracking calls received: path and query. */
     private final List<String> trackLog = new ArrayList<>();
     private int nextApplyNo = 1;
+    /** Further areas (the second segment after "2.0/"), each answered by its own class in this package. */
+    private final Map<String, Area> areas = new HashMap<>();
     private HttpServer server;
+
+    /** Answers one area's requests under the stand-in's lock: the DATA to send, an ERR block, or null for 404. */
+    interface Area {
+        JsonElement answer(String method, String[] seg, String rest, Map<String, String> params, byte[] body,
+                String caller) throws IOException;
+    }
 
     public BackendStandIn(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -119,6 +127,7 @@ public final class BackendStandIn {
         for (JsonElement e : readArray(new File(dataDir, "blog.json"))) {
             blogPosts.add(e.getAsJsonObject());
         }
+        // areas:
     }
 
     public static void main(String[] args) throws IOException {
@@ -227,7 +236,8 @@ public final class BackendStandIn {
                 data = msg("tracked");
                 break;
             default:
-                data = null;
+                Area other = areas.get(area);
+                data = other == null ? null : other.answer(method, seg, rest, params, body, caller);
         }
         if (data == null) {
             send(exchange, 404, error("404", "no stand-in for " + method + " " + path));

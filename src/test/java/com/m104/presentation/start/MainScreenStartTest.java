@@ -40,7 +40,7 @@ public class MainScreenStartTest {
 
     @Test
     public void firstStartLeadsThroughTheWizardToTheFiveMainTabs() throws Exception {
-        LocalBackend.start(null);
+        AppUnderTest.start(null);
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
 
         start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

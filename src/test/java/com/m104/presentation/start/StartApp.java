@@ -70,8 +70,7 @@ public class StartApp {
     public void start() throws Exception {
         args.addAll(tokens(System.getProperty("m104.start", "")));
         ShadowLog.stream = null;
-        say("backend " + LocalBackend.start(System.getProperty("m104.backend")));
-        RuntimeEnvironment.getApplication();
+        say("backend " + AppUnderTest.start(System.getProperty("m104.backend")));
         idle(500);
         Intent intent = firstIntent();
         say("start " + intent.getComponent().getClassName());
