@@ -848,6 +848,11 @@ def render_layout(name, root, types, comment):
             elif kind in ('multi', 'single', 'nochild'):
                 a['android:layout_width'] = 'match_parent'
                 a['android:layout_height'] = 'wrap_content'
+            elif n.type == 'android.view.View':
+                # a plain View has no content size: wrap_content would fill its parent; a line or a dot
+                line = re.search(r'divider|line|gap|separator|space', n.id or '')
+                a['android:layout_width'] = 'match_parent' if line else '8dp'
+                a['android:layout_height'] = '1dp' if line else '8dp'
             else:
                 a['android:layout_width'] = 'wrap_content'
                 a['android:layout_height'] = 'wrap_content'

@@ -32,6 +32,10 @@ public final class LocalBackend {
                 server = new BackendStandIn(new File("stubs/backend/data"));
                 server.start(0);
             }
+            // The service bulletin is fetched from a fixed host outside the API setting: the machine's HTTP proxy
+            // setting leads it to the stand-in, as a device's network setting would (local addresses go direct).
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
             baseUrl = server.getBaseUrl();
         }
         writeEnvPreferences(baseUrl);
@@ -42,7 +46,7 @@ public final class LocalBackend {
     private static void writeEnvPreferences(String baseUrl) throws Exception {
         File dir = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").resolve("shared_prefs").toFile();
         dir.mkdirs();
-        String json = "{\"apiBasePath\":\"" + baseUrl + "\",\"CUSTOM_SERVER_CONFIGURATION_ENV\":\"1\"}";
+        String json = "{\"apiBasePath\":\"" + baseUrl + "\",\"CUSTOM_SERVER_CONFIGURATION_ENV\":\"3\"}";
         String xml = "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
                 + "    <string name=\"server_env\">alpha</string>\n"
                 + "    <string name=\"CUSTOM_SERVER_CONFIGURATION\">" + json.replace("\"", "&quot;") + "</string>\n"

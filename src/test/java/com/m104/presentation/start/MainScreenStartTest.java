@@ -3,6 +3,9 @@ package com.m104.presentation.start;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -32,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start, as a user meets it: the application from the manifest, the launcher, the preference wizard of a
- * first start (full-time, then "try it"), and the main screen with its five tabs, each showing its first page.
+ * first start (full-time, then "try it"), and the main screen with its five tabs, each showing its first page
+ * (the jobs and companies tabs with what the backend stand-in serves).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,6 +59,8 @@ public class MainScreenStartTest {
         TabLayout tabs = main.findViewById(R.id.navigation_tabs);
         Class<?>[] firstPages = {RecommendJobFragment.class, RecommendCompanyFragment.class,
                 NotificationFragment.class, TabWebViewFragment.class, MyProfileFragment.class};
+        // what the stand-in serves: a recommended job, a company of the companies tab
+        String[] shown = {"Android Engineer", "Harbor Lights Software", null, null, null};
         assertEquals(firstPages.length, tabs.getTabCount());
         for (int i = 0; i < firstPages.length; i++) {
             tabs.getTabAt(i).select();
@@ -62,6 +68,7 @@ public class MainScreenStartTest {
             Fragment page = resumed(main.getSupportFragmentManager(), firstPages[i]);
             assertNotNull("tab " + i + " shows " + firstPages[i].getSimpleName(), page);
             assertNotNull(page.getView());
+            assertTrue("tab " + i + " shows " + shown[i], shown[i] == null || shows(page.getView(), shown[i]));
         }
     }
 
@@ -90,6 +97,18 @@ public class MainScreenStartTest {
             }
         }
         return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void idle() {

@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,10 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
  * is started in turn. It prints what happened and writes a PNG of each screen to target/screens/.
  *
  * Arguments (one string, -Dstart="..."): [ActivityClass] [--data URI] [--extra key=value]...
- * [--steps "tap:id,type:id=text,back,wait:ms,shot"], where id is a view's id name.
+ * [--steps "tap:id,type:id=text,back,wait:ms,shot"], where id is a view's id name (a tab bar's id and the
+ * tab's position, id:N, taps that tab). The screen is a phone's, 400 by 800 dp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartApp {
 
@@ -170,8 +174,25 @@ public class StartApp {
     }
 
     private View view(String idName) {
+        String[] tab = idName.split(":");
+        if (tab.length == 2) {
+            return ((TabLayout) view(tab[0])).getTabAt(Integer.parseInt(tab[1])).view;
+        }
         int id = current.getResources().getIdentifier(idName, "id", PACKAGE);
-        View view = id == 0 ? null : current.getWindow().getDecorView().findViewById(id);
+        View view = null;
+        // the outermost view with that id, as pages nested in the main screen repeat ids
+        java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
+        queue.add(current.getWindow().getDecorView());
+        while (id != 0 && view == null && !queue.isEmpty()) {
+            View next = queue.poll();
+            if (next.getId() == id) {
+                view = next;
+            } else if (next instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) next).getChildCount(); i++) {
+                    queue.add(((android.view.ViewGroup) next).getChildAt(i));
+                }
+            }
+        }
         if (view == null) {
             throw new IllegalArgumentException("no view with id " + idName + " on " + current.getClass().getName());
         }
@@ -207,7 +228,16 @@ public class StartApp {
         int width = root.getWidth() > 0 ? root.getWidth() : 320;
         int height = root.getHeight() > 0 ? root.getHeight() : 470;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == current) {
+            // the dialog's window over the screen, dimmed, centred
+            View top = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.translate(Math.max(0, (width - top.getWidth()) / 2f), Math.max(0, (height - top.getHeight()) / 2f));
+            top.draw(canvas);
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         File file = new File(dir, String.format("%02d-%s.png", ++shots, current.getClass().getSimpleName()));
