@@ -12,12 +12,17 @@
  * per caller (its id_ck_n, else its device_id) and listed again, and every job answer carries the
  * caller's SAVED/APPLIED marks; ads answer the placement and type asked for (an empty page where the
  * data has none, e.g. the launch full-page ad). Static files the app asks for under json/ are served
- * from data/json/ and the bulletin text files under publish/ from data/publish/. Paths it does not
+ * from data/json/ and the bulletin text files under publish/ from data/publish/. A job whose JOB_ON is not
+ * "1" is closed: its detail answers IS_ADVERTISING false, and no job list, search or company job count holds it. The
+ * job analysis counts the callers who applied; the popular search topics (data/topics.json) run as one
+ * job-search ad joining the chosen topics' queries; company posts (data/company_posts.json) are listed
+ * newest first and count their detail reads; a logged-in caller's search-excluded companies (FilterArea)
+ * leave its job search. Paths it does not
  * know answer 404 with an ERR block.
  * The app reaches it through its environment setting (m104env: server_env "alpha" and
  * CUSTOM_SERVER_CONFIGURATION {"apiBasePath": "http://127.0.0.1:PORT/", ...}); every request path may
- * carry the {env} prefix that Utils.getEnv gives, so matching is on the part from "/2.0/", "/json/"
- * or "/publish/" on.
+ * carry the {env} prefix that Utils.getEnv gives, so matching is on the part from "/2.0/", "/apis/",
+ * "/json/" or "/publish/" on.
  *
  * Run: java -cp gson.jar stubs/backend/BackendStandIn.java [port] [dataDir]
  *  (or, compiled, java backend.BackendStandIn [port] [dataDir]); port 0 picks a free one. The port is
@@ -62,7 +67,7 @@ import java.util.regex.Pattern;
 public final class BackendStandIn {
 
     private static final int DEFAULT_PAGE_SIZE = 20;
-    private static final Pattern API_PATH = Pattern.compile("(/2\\.0/.*|/json/.*|/publish/.*)$");
+    private static final Pattern API_PATH = Pattern.compile("(/2\\.0/.*|/apis/.*|/json/.*|/publish/.*)$");
     /** List fields of the job detail entity that the app's mapper walks; absent ones answer []. */
     private static final String[] JOB_DETAIL_LISTS = {"JOBCAT", "JOB_CATEGORY", "ROLE_CLICK", "CERT", "LANGUAGE",
             "LANGUAGE_SKILL", "PC_SKILL", "JOB_SKILL", "JOB_SHIFT_TAGS", "COMPANY_WELFARE_TAG", "ENV_PIC_LIST",
@@ -73,16 +78,21 @@ public final class BackendStandIn {
             "BRAND_AWARD_LIST"};
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    private final File dataDir;
+    final File dataDir;
     /** Jobs by JOBNO, in file order. */
-    private final Map<String, JsonObject> jobs = new LinkedHashMap<>();
+    final Map<String, JsonObject> jobs = new LinkedHashMap<>();
     /** Companies by CUSTNO, in file order. */
-    private final Map<String, JsonObject> companies = new LinkedHashMap<>();
+    final Map<String, JsonObject> companies = new LinkedHashMap<>();
     private final List<JsonObject> ads = new ArrayList<>();
     /** Roles by ID_CK_N; "" holds the role of a caller that is not logged in. */
     private final Map<String, JsonObject> roles = new LinkedHashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
     private final List<JsonObject> blogPosts = new ArrayList<>();
+    /** Popular search topics (ID, TITLE, SUBTITLE, DISPLAY_TAGS and the QUERY each one runs). */
+    private final List<JsonObject> topics = new ArrayList<>();
+    /** Company posts by POST_KEY, in file order; each counts the times its detail was read. */
+    private final Map<String, JsonObject> companyPosts = new LinkedHashMap<>();
+    private final Map<String, Integer> postViews = new HashMap<>();
     /** Per caller: saved job numbers, most recently saved last. */
     private final Map<String, Set<String>> savedJobs = new HashMap<>();
     /** Per caller: followed companies' status (SAVED, SUBSCRIBED, NOTIFY, FOLLOWED). */
@@ -127,7 +137,29 @@ public final class BackendStandIn {
         for (JsonElement e : readArray(new File(dataDir, "blog.json"))) {
             blogPosts.add(e.getAsJsonObject());
         }
+        for (JsonElement e : readArray(new File(dataDir, "topics.json"))) {
+            topics.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : readArray(new File(dataDir, "company_posts.json"))) {
+            companyPosts.put(e.getAsJsonObject().get("POST_KEY").getAsString(), e.getAsJsonObject());
+        }
         // areas:
+        areas.put("resume-clinic", new ResumeClinicArea(this));
+        areas.put("phone", new PhoneArea(this));
+        areas.put("ad", new LinkArea());
+        areas.put("notify", new NotifySettingArea(dataDir));
+        SignInArea signIn = new SignInArea(this, areas.get("user"));
+        areas.put("oidc", signIn);
+        areas.put("user", signIn);
+        areas.put("browsed", new BrowsedArea(this));
+        areas.put("filter", new FilterArea(this));
+        areas.put("interview", new InterviewArea(this, dataDir));
+        areas.put("interview", new ChatArea(this, areas.get("interview")));
+        areas.put("follow", new FollowArea(this));
+        areas.put("match", new MatchArea(this));
+        ResumeArea resumeArea = new ResumeArea(this, dataDir);
+        areas.put("resume", resumeArea);
+        areas.put("recommend", resumeArea);
     }
 
     public static void main(String[] args) throws IOException {
@@ -223,7 +255,8 @@ public final class BackendStandIn {
                 data = "GET".equals(method) && seg.length == 4 && "recommend".equals(seg[2]) ? blog(seg[3]) : null;
                 break;
             case "user":
-                data = "GET".equals(method) && "v1/role".equals(rest) ? role(params) : null;
+                data = "GET".equals(method) && "v1/role".equals(rest) ? role(params)
+                        : areas.containsKey("user") ? areas.get("user").answer(method, seg, rest, params, body, caller) : null;
                 break;
             case "notify":
                 data = notify(method, rest, params, caller);
@@ -236,13 +269,20 @@ public final class BackendStandIn {
                 data = msg("tracked");
                 break;
             default:
-                Area other = areas.get(area);
-                data = other == null ? null : other.answer(method, seg, rest, params, body, caller);
+                data = null;
+        }
+        // An area class also answers what a built-in area of the same name leaves unanswered.
+        Area other = areas.get(area);
+        if (data == null && other != null) {
+            data = other.answer(method, seg, rest, params, body, caller);
         }
         if (data == null) {
             send(exchange, 404, error("404", "no stand-in for " + method + " " + path));
         } else if (data instanceof JsonObject && ((JsonObject) data).has("ERR")) {
             send(exchange, 200, (JsonObject) data);
+        } else if (data instanceof JsonObject && ((JsonObject) data).has("HTML_PAGE")) {
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            sendRaw(exchange, 200, ((JsonObject) data).get("HTML_PAGE").getAsString().getBytes(StandardCharsets.UTF_8));
         } else {
             send(exchange, 200, ok(data));
         }
@@ -252,7 +292,17 @@ public final class BackendStandIn {
 
     private JsonElement job(String method, String[] seg, Map<String, String> params, byte[] body, String caller) {
         if (seg.length == 3 && "search".equals(seg[2])) {
-            return searchJobs(params, caller);
+            // A logged-in caller's excluded companies (FilterArea) are left out as the guest's sent ones are.
+            Map<String, String> query = new LinkedHashMap<>(params);
+            Set<String> excluded = codes(params.get("excludeCustNo"));
+            if (!caller.startsWith("device:") && areas.get("filter") instanceof FilterArea) {
+                excluded.addAll(((FilterArea) areas.get("filter")).excludedOf(caller));
+            }
+            query.put("excludeCustNo", String.join(",", excluded));
+            return searchJobs(query, caller);
+        } else if (seg.length == 6 && "analysis".equals(seg[2]) && "GET".equals(method)) {
+            JsonObject job = jobs.get(seg[5]);
+            return job != null ? jobAnalysis(job, caller) : error("404", "no job " + seg[5]);
         } else if (seg.length == 4 && "info".equals(seg[2]) && "GET".equals(method)) {
             JsonObject job = jobs.get(seg[3]);
             return job != null ? jobDetail(job, caller) : error("404", "no job " + seg[3]);
@@ -264,7 +314,7 @@ public final class BackendStandIn {
         return null;
     }
 
-    private JsonObject searchJobs(Map<String, String> params, String caller) {
+    JsonObject searchJobs(Map<String, String> params, String caller) {
         String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
         Set<String> areas = codes(params.get("jobArea"));
         Set<String> cats = codes(params.get("jobCat"));
@@ -274,7 +324,7 @@ public final class BackendStandIn {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject job : jobs.values()) {
             String words = (text(job, "JOB") + " " + text(job, "NAME") + " " + text(job, "DESCRIPTION")).toLowerCase(Locale.ROOT);
-            if (!kws.isEmpty() && !containsAll(words, kws)) {
+            if (!isOpen(job) || (!kws.isEmpty() && !containsAll(words, kws))) {
                 continue;
             }
             if (!areas.isEmpty() && !matchesAny(text(job, "JOB_ADDR_NO"), areas)) {
@@ -306,39 +356,147 @@ public final class BackendStandIn {
         }
         Set<String> cats = codes(text(job, "JOBCAT"));
         for (JsonObject other : jobs.values()) {
-            if (other != job && matchesAny(text(other, "JOBCAT"), cats)) {
+            if (other != job && isOpen(other) && matchesAny(text(other, "JOBCAT"), cats)) {
                 result.add(jobListItem(other, caller));
             }
         }
         return result;
     }
 
+    /**
+     * One company's open jobs, filtered by the CompanyJobForm the app posts (JOB_AREA, JOB_CAT, ROLE lists and
+     * the JOB_NAME keyword), ordered by ORDER 11 (the date; ASC 1 oldest first) or else as listed, paged by
+     * PAGE/PGSZ; FILTER offers the areas, categories and roles of all the company's open jobs.
+     */
     private JsonObject companyJobs(String custNo, byte[] body, String caller) {
         JsonObject form = jsonBody(body);
-        String jobName = form.has("jobName") && !form.get("jobName").isJsonNull() ? form.get("jobName").getAsString().toLowerCase(Locale.ROOT) : "";
+        String jobName = text(form, "JOB_NAME").trim().toLowerCase(Locale.ROOT);
+        Set<String> areaCodes = codes(text(form, "JOB_AREA"));
+        Set<String> cats = codes(text(form, "JOB_CAT"));
+        Set<String> roleCodes = codes(text(form, "ROLE"));
+        List<JsonObject> open = new ArrayList<>();
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject job : jobs.values()) {
-            if (custNo.equals(text(job, "CUSTNO")) && text(job, "JOB").toLowerCase(Locale.ROOT).contains(jobName)) {
-                hits.add(jobListItem(job, caller));
+            if (!custNo.equals(text(job, "CUSTNO")) || !isOpen(job)) {
+                continue;
+            }
+            open.add(job);
+            if (text(job, "JOB").toLowerCase(Locale.ROOT).contains(jobName)
+                    && (areaCodes.isEmpty() || matchesAny(text(job, "JOB_ADDR_NO"), areaCodes))
+                    && (cats.isEmpty() || matchesAny(text(job, "JOBCAT"), cats))
+                    && (roleCodes.isEmpty() || roleCodes.contains(text(job, "ROLE")))) {
+                hits.add(job);
             }
         }
+        if ("11".equals(text(form, "ORDER"))) {
+            Comparator<JsonObject> byDate = Comparator.comparing(j -> parseLong(text(j, "APPEAR_DATE")));
+            hits.sort("1".equals(text(form, "ASC")) ? byDate : byDate.reversed());
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject job : hits) {
+            items.add(jobListItem(job, caller));
+        }
         Map<String, String> paging = new LinkedHashMap<>();
-        paging.put("page", form.has("page") ? form.get("page").getAsString() : "1");
-        paging.put("pgsz", form.has("pgsz") ? form.get("pgsz").getAsString() : String.valueOf(DEFAULT_PAGE_SIZE));
-        JsonObject data = page(hits, paging);
+        paging.put("page", text(form, "PAGE"));
+        paging.put("pgsz", text(form, "PGSZ"));
+        JsonObject data = page(items, paging);
         JsonObject filter = new JsonObject();
         JsonObject company = companies.get(custNo);
         filter.addProperty("NAME", company != null ? text(company, "NAME") : "");
-        filter.add("AREA", new JsonArray());
-        filter.add("JOBCAT", new JsonArray());
+        Map<String, String> areaNames = new LinkedHashMap<>();
+        Map<String, String> catNames = new LinkedHashMap<>();
+        Map<String, String> roleNames = new LinkedHashMap<>();
+        for (JsonObject job : open) {
+            areaNames.put(text(job, "JOB_ADDR_NO"), text(job, "JOB_ADDR_NO_DESCRIPT"));
+            for (String cat : codes(text(job, "JOBCAT"))) {
+                catNames.put(cat, cat);
+            }
+            roleNames.put(text(job, "ROLE"), text(job, "ROLE"));
+        }
+        filter.add("AREA", noNameList(areaNames));
+        filter.add("JOBCAT", noNameList(catNames));
         filter.add("RECOMMEND_JOBCAT", new JsonArray());
-        filter.add("ROLE", new JsonArray());
+        filter.add("ROLE", noNameList(roleNames));
         data.add("FILTER", filter);
         return data;
     }
 
+    private static JsonArray noNameList(Map<String, String> names) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> e : names.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("NO", e.getKey());
+            item.addProperty("NAME", e.getValue());
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** A job is open (published) while its JOB_ON is "1"; a closed one answers only its own detail. */
+    private static boolean isOpen(JsonObject job) {
+        return "1".equals(text(job, "JOB_ON"));
+    }
+
+    /**
+     * The competition analysis of a job: the count of callers who applied to it (stored applications) and
+     * the range that count falls in; the applicants' work experience and majors (from the resumes they sent,
+     * ResumeArea) as the share of applicants in each group, the caller's own group (its master resume) marked
+     * IS_HERE; the job's tags and the update time.
+     */
+    private JsonObject jobAnalysis(JsonObject job, String caller) {
+        String jobNo = text(job, "JOBNO");
+        int applicants = 0;
+        List<JsonObject> sent = new ArrayList<>();
+        ResumeArea resumeArea = areas.get("resume") instanceof ResumeArea ? (ResumeArea) areas.get("resume") : null;
+        for (Map.Entry<String, Map<String, JsonObject>> byCaller : applications.entrySet()) {
+            JsonObject application = byCaller.getValue().get(jobNo);
+            if (application != null) {
+                applicants++;
+                JsonObject resume = resumeArea != null
+                        ? resumeArea.resumesOf(byCaller.getKey()).get(text(application, "RESUME_VERSION")) : null;
+                if (resume != null) {
+                    sent.add(resume);
+                }
+            }
+        }
+        JsonObject mine = null;
+        if (resumeArea != null && !caller.startsWith("device:")) {
+            for (JsonObject resume : resumeArea.resumesOf(caller).values()) {
+                if (resume.has("IS_MASTER") && resume.get("IS_MASTER").getAsBoolean()) {
+                    mine = resume;
+                }
+            }
+        }
+        JsonArray charts = new JsonArray();
+        charts.add(analysisChart("exp", "Work experience", sent, mine, BackendStandIn::experienceGroup));
+        charts.add(analysisChart("major", "Majors", sent, mine, BackendStandIn::majorGroup));
+        JsonObject count = new JsonObject();
+        count.addProperty("TITLE", "Applicants");
+        count.addProperty("COUNT", applicants);
+        count.addProperty("START_COLOR", "#FF7800");
+        count.addProperty("END_COLOR", "#FFB000");
+        JsonArray ranges = new JsonArray();
+        int[][] bounds = {{0, 5}, {6, 10}, {11, 30}, {31, Integer.MAX_VALUE}};
+        for (int[] b : bounds) {
+            JsonObject range = new JsonObject();
+            range.addProperty("CNT_DESC", b[1] == Integer.MAX_VALUE ? "> " + (b[0] - 1) : b[0] + "-" + b[1]);
+            range.addProperty("IS_HERE", applicants >= b[0] && applicants <= b[1]);
+            range.addProperty("SHOW_DESC", b[0] + "+");
+            ranges.add(range);
+        }
+        count.add("DETAIL_LIST", ranges);
+        JsonObject data = new JsonObject();
+        data.addProperty("STATUS", "1");
+        data.addProperty("UPDATE_TIME", new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(new Date()));
+        data.add("APPLYCNT", count);
+        data.add("ANALYSIS_LIST", charts);
+        data.addProperty("DISPLAY_TYPE", 0);
+        data.add("JOB_TAGS", job.has("JOB_TAG") && job.get("JOB_TAG").isJsonArray() ? job.getAsJsonArray("JOB_TAG").deepCopy() : new JsonArray());
+        return data;
+    }
+
     /** A job as the list entities read it, with the caller's marks as "true"/"false". */
-    private JsonObject jobListItem(JsonObject job, String caller) {
+    JsonObject jobListItem(JsonObject job, String caller) {
         JsonObject copy = job.deepCopy();
         String jobNo = text(job, "JOBNO");
         copy.addProperty("SAVED", String.valueOf(savedOf(caller).contains(jobNo)));
@@ -354,6 +512,7 @@ public final class BackendStandIn {
         JsonObject copy = job.deepCopy();
         String jobNo = text(job, "JOBNO");
         copy.addProperty("SAVED", savedOf(caller).contains(jobNo));
+        copy.addProperty("IS_ADVERTISING", isOpen(job));
         JsonObject application = applicationsOf(caller).get(jobNo);
         copy.addProperty("APPLIED", application != null);
         copy.addProperty("APPLIED_DATE_UTC", application != null ? text(application, "APPLY_DATE_UTC") : "");
@@ -381,6 +540,63 @@ public final class BackendStandIn {
         return copy;
     }
 
+    /** One analysis chart: each group of the applicants' resumes with its share in percent, in first-seen order. */
+    private static JsonObject analysisChart(String key, String name, List<JsonObject> resumes, JsonObject mine,
+            java.util.function.Function<JsonObject, String> groupOf) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject resume : resumes) {
+            counts.merge(groupOf.apply(resume), 1, Integer::sum);
+        }
+        String myGroup = mine != null ? groupOf.apply(mine) : null;
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("DETAIL_NAME", e.getKey());
+            item.addProperty("PERCENT", 100.0 * e.getValue() / resumes.size());
+            item.addProperty("LEVEL_NAME", "");
+            item.addProperty("GROUP", e.getKey());
+            item.addProperty("IS_HERE", e.getKey().equals(myGroup));
+            item.addProperty("VALUE", e.getKey());
+            items.add(item);
+        }
+        JsonObject chart = new JsonObject();
+        chart.addProperty("ANALYSIS_NAME", name);
+        chart.addProperty("UI_NAME", name);
+        chart.addProperty("MASTER_NAME", name);
+        chart.addProperty("DATA_KEY", key);
+        chart.add("DETAIL_LIST", items);
+        return chart;
+    }
+
+    /** Years since the resume's earliest job start (START_DATE yyyy-MM), in the ranges the chart groups. */
+    private static String experienceGroup(JsonObject resume) {
+        String first = "";
+        if (resume.has("JOBS") && resume.get("JOBS").isJsonArray()) {
+            for (JsonElement e : resume.getAsJsonArray("JOBS")) {
+                String start = text(e.getAsJsonObject(), "START_DATE");
+                if (!start.isEmpty() && (first.isEmpty() || start.compareTo(first) < 0)) {
+                    first = start;
+                }
+            }
+        }
+        if (first.length() < 4) {
+            return "No experience";
+        }
+        int years = java.time.Year.now().getValue() - (int) parseLong(first.substring(0, 4));
+        return years < 1 ? "Under 1 year" : years < 3 ? "1-3 years" : years < 5 ? "3-5 years" : "5 years and more";
+    }
+
+    /** The major of the resume's first education entry. */
+    private static String majorGroup(JsonObject resume) {
+        if (resume.has("EDU_LIST") && resume.get("EDU_LIST").isJsonArray() && resume.getAsJsonArray("EDU_LIST").size() > 0) {
+            JsonObject edu = resume.getAsJsonArray("EDU_LIST").get(0).getAsJsonObject();
+            if (edu.has("MAJOR_LIST") && edu.get("MAJOR_LIST").isJsonArray() && edu.getAsJsonArray("MAJOR_LIST").size() > 0) {
+                return text(edu.getAsJsonArray("MAJOR_LIST").get(0).getAsJsonObject(), "MAJOR_NAME");
+            }
+        }
+        return "Other";
+    }
+
     // ---- companies (CompanyConfiguration)
 
     private JsonElement company(String method, String[] seg, String rest, Map<String, String> params, String caller) {
@@ -394,6 +610,31 @@ public final class BackendStandIn {
             return searchCompanies(params, caller);
         } else if ("search/view".equals(rest)) {
             return companyFrontPage(params, caller);
+        } else if ("search/name".equals(rest)) {
+            List<JsonObject> named = new ArrayList<>();
+            for (String custNo : codes(params.get("custNoList"))) {
+                JsonObject company = companies.get(custNo);
+                if (company != null) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("CUSTNO", custNo);
+                    item.addProperty("NAME", text(company, "NAME"));
+                    named.add(item);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("LIST", gson.toJsonTree(named));
+            return data;
+        } else if ("post/list".equals(rest)) {
+            return companyPostList(params);
+        } else if (seg.length == 5 && "post".equals(seg[2]) && "key".equals(seg[3])) {
+            JsonObject post = companyPosts.get(seg[4]);
+            if (post == null) {
+                return error("404", "no post " + seg[4]);
+            }
+            postViews.merge(seg[4], 1, Integer::sum);
+            JsonObject data = new JsonObject();
+            data.add("POST", companyPost(post, params.getOrDefault("channel", "")));
+            return data;
         } else if ("search/keyword".equals(rest)) {
             String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
             List<JsonObject> hits = new ArrayList<>();
@@ -435,9 +676,8 @@ public final class BackendStandIn {
     }
 
     /**
-     * The company tab's first screen: companies recommended from the browsed jobs' companies and
-     * their industries (all companies when nothing was browsed, less the ones listed in custNoList),
-     * the blog posts of type company and the tab's banner ads.
+     * The company tab's first screen: the recommended companies (recommendCompanies), the blog posts
+     * of type company and the tab's banner ads.
      */
     private JsonObject companyFrontPage(Map<String, String> params, String caller) {
         JsonObject data = new JsonObject();
@@ -454,9 +694,29 @@ public final class BackendStandIn {
         return data;
     }
 
+    /**
+     * Recommended companies: those named in custNoList, in that order, when the app sends the ones it
+     * showed before (its 30-minute cache) or a page of its "more companies" list; else the companies
+     * of the browsed jobs' industries (all companies when nothing was browsed).
+     */
     private JsonObject recommendCompanies(Map<String, String> params, String caller) {
         Set<String> seenJobs = codes(params.get("jobNoList"));
-        Set<String> excluded = codes(params.get("custNoList"));
+        Set<String> named = codes(params.get("custNoList"));
+        if (!named.isEmpty()) {
+            JsonArray list = new JsonArray();
+            JsonArray custNos = new JsonArray();
+            for (String custNo : named) {
+                JsonObject company = companies.get(custNo);
+                if (company != null) {
+                    list.add(companyListItem(company, caller, "recommend"));
+                    custNos.add(custNo);
+                }
+            }
+            JsonObject section = new JsonObject();
+            section.add("LIST", list);
+            section.add("RECOMMEND_CUSTNO", custNos);
+            return section;
+        }
         Set<String> industries = new LinkedHashSet<>();
         for (String jobNo : seenJobs) {
             JsonObject job = jobs.get(jobNo);
@@ -468,8 +728,7 @@ public final class BackendStandIn {
         JsonArray list = new JsonArray();
         JsonArray custNos = new JsonArray();
         for (JsonObject company : companies.values()) {
-            if (excluded.contains(text(company, "CUSTNO"))
-                    || (!industries.isEmpty() && !industries.contains(text(company, "INDCAT")))) {
+            if (!industries.isEmpty() && !industries.contains(text(company, "INDCAT"))) {
                 continue;
             }
             list.add(companyListItem(company, caller, "recommend"));
@@ -501,8 +760,47 @@ public final class BackendStandIn {
         return item;
     }
 
+    /**
+     * The posts of the companies in custNoList (all companies' when it is empty), newest first, paged by
+     * page/pageSize.
+     */
+    private JsonObject companyPostList(Map<String, String> params) {
+        Set<String> custNos = codes(params.get("custNoList"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject post : companyPosts.values()) {
+            if (custNos.isEmpty() || custNos.contains(text(post, "CUSTNO"))) {
+                list.add(companyPost(post, params.getOrDefault("channel", "")));
+            }
+        }
+        list.sort(Comparator.comparing((JsonObject p) -> text(p, "CREATED_AT")).reversed());
+        Map<String, String> paging = new HashMap<>();
+        paging.put("page", params.get("page"));
+        paging.put("pgsz", params.get("pageSize"));
+        return page(list, paging);
+    }
+
+    /** A post as CompanyPostListEntity reads it: its company's name and logo, and its read count. */
+    private JsonObject companyPost(JsonObject post, String channel) {
+        JsonObject copy = post.deepCopy();
+        JsonObject company = companies.get(text(post, "CUSTNO"));
+        copy.addProperty("COMPANY_NAME", company != null ? text(company, "NAME") : "");
+        copy.addProperty("COMPANY_LOGO", company != null ? text(company, "LOGO") : "");
+        int views = postViews.getOrDefault(text(post, "POST_KEY"), 0);
+        copy.addProperty("VIEW_KEY", text(post, "POST_KEY"));
+        copy.addProperty("VIEW_COUNT", views);
+        copy.addProperty("VIEW_DISPLAY", views + " views");
+        copy.addProperty("CHANNEL", channel);
+        copy.addProperty("ORIGIN", "");
+        defaultList(copy, "TAGS");
+        defaultList(copy, "FILES");
+        return copy;
+    }
+
     private JsonObject companyDetail(JsonObject company, String caller) {
         JsonObject copy = company.deepCopy();
+        if (!copy.has("IS_ADVERTISING")) {
+            copy.addProperty("IS_ADVERTISING", true);
+        }
         copy.addProperty("JOB_NUM", String.valueOf(jobCount(text(company, "CUSTNO"))));
         JsonObject status = companyStatusOf(caller).get(text(company, "CUSTNO"));
         copy.addProperty("SAVED", String.valueOf(status != null && status.get("SAVED").getAsBoolean()));
@@ -516,7 +814,7 @@ public final class BackendStandIn {
     private int jobCount(String custNo) {
         int count = 0;
         for (JsonObject job : jobs.values()) {
-            if (custNo.equals(text(job, "CUSTNO"))) {
+            if (custNo.equals(text(job, "CUSTNO")) && isOpen(job)) {
                 count++;
             }
         }
@@ -660,11 +958,12 @@ public final class BackendStandIn {
         return result;
     }
 
-    private JsonObject adPage(List<JsonObject> list, Map<String, String> params) {
+    /** A page of ads; INDEX holds the 1-based list position of each, as the app's list mappers read it. */
+    JsonObject adPage(List<JsonObject> list, Map<String, String> params) {
         JsonObject data = page(list, params);
         JsonArray index = new JsonArray();
         for (int i = 0; i < data.getAsJsonArray("LIST").size(); i++) {
-            index.add(i);
+            index.add(i + 1);
         }
         data.add("INDEX", index);
         return data;
@@ -686,6 +985,18 @@ public final class BackendStandIn {
             return recommendCompanies(params, caller);
         } else if ("GET".equals(method) && "keyword".equals(rest)) {
             return keywords(params);
+        } else if ("GET".equals(method) && "job/topic/list".equals(rest)) {
+            JsonArray list = new JsonArray();
+            for (JsonObject topic : topics) {
+                JsonObject item = topic.deepCopy();
+                item.remove("QUERY");
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("JOBS", list);
+            return data;
+        } else if ("GET".equals(method) && "job/topic/query".equals(rest)) {
+            return topicSearch(params);
         }
         return null;
     }
@@ -710,7 +1021,7 @@ public final class BackendStandIn {
         }
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject job : jobs.values()) {
-            if ((!roleCodes.isEmpty() && !roleCodes.contains(text(job, "ROLE")))
+            if (!isOpen(job) || (!roleCodes.isEmpty() && !roleCodes.contains(text(job, "ROLE")))
                     || (!areas.isEmpty() && !matchesAny(text(job, "JOB_ADDR_NO"), areas))
                     || (!cats.isEmpty() && !matchesAny(text(job, "JOBCAT"), cats))
                     || excluded.contains(text(job, "CUSTNO"))) {
@@ -731,6 +1042,43 @@ public final class BackendStandIn {
         return data;
     }
 
+    /**
+     * The search the chosen topics (idList) run together: one job-search ad whose PARAM joins their queries,
+     * the codes of a key asked by several topics joined by commas.
+     */
+    private JsonObject topicSearch(Map<String, String> params) {
+        Set<String> ids = codes(params.get("idList"));
+        Map<String, Set<String>> query = new LinkedHashMap<>();
+        List<String> titles = new ArrayList<>();
+        for (JsonObject topic : topics) {
+            if (ids.contains(text(topic, "ID"))) {
+                titles.add(text(topic, "TITLE"));
+                for (Map.Entry<String, JsonElement> e : topic.getAsJsonObject("QUERY").entrySet()) {
+                    query.computeIfAbsent(e.getKey(), k -> new LinkedHashSet<>()).addAll(codes(e.getValue().getAsString()));
+                }
+            }
+        }
+        if (titles.isEmpty()) {
+            return error("404", "no topic " + params.get("idList"));
+        }
+        List<String> pairs = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> e : query.entrySet()) {
+            pairs.add(e.getKey() + "=" + java.net.URLEncoder.encode(String.join(",", e.getValue()), StandardCharsets.UTF_8));
+        }
+        JsonObject ad = new JsonObject();
+        ad.addProperty("ID", "topic-" + String.join("-", ids));
+        ad.addProperty("UI", "");
+        ad.add("WORDS", gson.toJsonTree(titles));
+        ad.addProperty("IMAGE", "");
+        ad.addProperty("ACTION", "jobFullSearch");
+        ad.addProperty("PARAM", String.join("&", pairs));
+        ad.addProperty("SOURCE", params.getOrDefault("source", "topic"));
+        ad.addProperty("TAG", "");
+        JsonObject data = new JsonObject();
+        data.add("SEARCH", ad);
+        return data;
+    }
+
     private JsonObject recommendPage(List<JsonObject> list, JsonObject pageForm) {
         Map<String, String> paging = new HashMap<>();
         if (pageForm != null) {
@@ -739,8 +1087,8 @@ public final class BackendStandIn {
         }
         JsonObject data = page(list, paging);
         data.addProperty("PAGE_TYPE", pageForm != null ? (int) parseLong(text(pageForm, "PAGE_TYPE")) : 0);
-        data.add("KEYWORD_AD", new JsonArray());
-        data.add("AD", adPage(new ArrayList<>(), new HashMap<>()));
+        data.add("KEYWORD_AD", gson.toJsonTree(adsFor("recommend/keyword", null)));
+        data.add("AD", adPage(adsFor("recommend/list", null), new HashMap<>()));
         return data;
     }
 
@@ -749,7 +1097,7 @@ public final class BackendStandIn {
         String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
         Set<String> jobWords = new LinkedHashSet<>();
         for (JsonObject job : jobs.values()) {
-            if (text(job, "JOB").toLowerCase(Locale.ROOT).contains(kws)) {
+            if (isOpen(job) && text(job, "JOB").toLowerCase(Locale.ROOT).contains(kws)) {
                 jobWords.add(text(job, "JOB"));
             }
         }
@@ -880,12 +1228,20 @@ public final class BackendStandIn {
 
     // ---- applications (ApplyConfiguration)
 
+    /**
+     * The apply form offers the caller's completed resumes (ResumeArea), the cover letters it sent before
+     * and the job's screening questions (data/apply_questions.json, subjects and choices in Base64 as the
+     * app decodes them). An application must carry one of those resumes and an answer to every question;
+     * it is stored with its letter, answers, source and analysis flag and listed, detailed, cancelled and
+     * deleted again.
+     */
     private JsonElement apply(String method, String[] seg, String rest, Map<String, String> params, byte[] body, String caller) {
         Map<String, JsonObject> mine = applicationsOf(caller);
         String jobNo = seg.length == 6 && "jobNo".equals(seg[4]) ? seg[5] : null;
         if (jobNo != null && "v2".equals(seg[2]) && !jobs.containsKey(jobNo)) {
             return error("404", "no job " + jobNo);
         }
+        ResumeArea resumeArea = (ResumeArea) areas.get("resume");
         if ("GET".equals(method) && jobNo != null && "check".equals(seg[3])) {
             JsonObject application = mine.get(jobNo);
             JsonObject data = new JsonObject();
@@ -893,13 +1249,67 @@ public final class BackendStandIn {
             data.addProperty("APPLIED_DATE", application != null ? text(application, "APPLY_DATE_UTC") : "");
             data.addProperty("COUNT", mine.size());
             return data;
+        } else if ("GET".equals(method) && jobNo != null && "form".equals(seg[3])) {
+            if (caller.startsWith("device:")) {
+                return error("401", "login required");
+            }
+            JsonObject job = jobs.get(jobNo);
+            JsonObject data = new JsonObject();
+            data.addProperty("JOB", text(job, "JOB"));
+            data.addProperty("JOBNO", jobNo);
+            data.addProperty("CUSTNO", text(job, "CUSTNO"));
+            data.addProperty("NAME", text(job, "NAME"));
+            data.addProperty("IS_INTENSE", false);
+            data.add("RESUME_LIST", resumeArea.completedResumes(caller));
+            JsonArray letters = new JsonArray();
+            Set<String> sent = new LinkedHashSet<>();
+            for (JsonObject application : mine.values()) {
+                if (!text(application, "APPLY_MSG").isEmpty() && sent.add(text(application, "APPLY_MSG"))) {
+                    JsonObject letter = new JsonObject();
+                    letter.addProperty("RA_ID", text(application, "APPLY_NO"));
+                    letter.addProperty("RA_TYPE", "CUSTOM");
+                    letter.addProperty("RA_MSG", text(application, "APPLY_MSG"));
+                    letter.addProperty("RA_INPUT_DATE_UTC", text(application, "APPLY_DATE_UTC"));
+                    letter.addProperty("RA_INPUT_DATE", "");
+                    letters.add(letter);
+                }
+            }
+            data.add("APPLY_MSG", letters);
+            data.add("APPLY_QUESTION", applyQuestions(jobNo));
+            data.addProperty("TRIP_QUESTION", "");
+            data.addProperty("INPUT_MAX", "800");
+            data.addProperty("EXAM_REPORT_LINK", "");
+            data.addProperty("TAKEN_EXAM", false);
+            data.addProperty("WARNING", "");
+            return data;
         } else if ("POST".equals(method) && jobNo != null && "form".equals(seg[3])) {
+            if (caller.startsWith("device:")) {
+                return error("401", "login required");
+            }
             JsonObject form = jsonBody(body);
+            if (!resumeArea.isCompletedResume(caller, text(form, "resumeVersion"))) {
+                return error("RESUME_INVALID", "resume " + text(form, "resumeVersion") + " cannot be sent");
+            }
+            Map<String, String> answers = new HashMap<>();
+            if (form.has("applyQuestion") && form.get("applyQuestion").isJsonArray()) {
+                for (JsonElement e : form.getAsJsonArray("applyQuestion")) {
+                    answers.put(text(e.getAsJsonObject(), "QUESTION_ID"), text(e.getAsJsonObject(), "ANSWERS"));
+                }
+            }
+            for (JsonElement e : applyQuestions(jobNo)) {
+                String id = text(e.getAsJsonObject(), "QUESTION_ID");
+                if (answers.getOrDefault(id, "").trim().isEmpty()) {
+                    return error("QUESTION_UNANSWERED", "question " + id + " has no answer");
+                }
+            }
             JsonObject application = new JsonObject();
             application.addProperty("APPLY_NO", String.valueOf(nextApplyNo++));
             application.addProperty("APPLY_DATE_UTC", String.valueOf(System.currentTimeMillis() / 1000));
             application.addProperty("APPLY_MSG", text(form, "applyMsg"));
             application.addProperty("RESUME_VERSION", text(form, "resumeVersion"));
+            application.addProperty("SOURCE", text(form, "source"));
+            application.addProperty("SEND_EXAM", text(form, "sendExam"));
+            application.add("ANSWERS", gson.toJsonTree(answers));
             mine.remove(jobNo);
             mine.put(jobNo, application);
             JsonObject data = new JsonObject();
@@ -928,12 +1338,78 @@ public final class BackendStandIn {
             JsonObject data = page(list, params);
             data.add("LIST_AD", adPage(adsFor("apply", null), new HashMap<>()));
             return data;
+        } else if ("GET".equals(method) && seg.length == 4 && "record".equals(seg[2])) {
+            for (Map.Entry<String, JsonObject> entry : mine.entrySet()) {
+                if (seg[3].equals(text(entry.getValue(), "APPLY_NO"))) {
+                    return applicationDetail(entry.getKey(), entry.getValue(), caller);
+                }
+            }
+            return error("404", "no application " + seg[3]);
         } else if ("DELETE".equals(method) && "record".equals(rest)) {
             Set<String> applyNos = codes(params.get("id_list"));
             mine.values().removeIf(a -> applyNos.contains(text(a, "APPLY_NO")));
             return msg("deleted");
         }
         return null;
+    }
+
+    /** One application as AppliedDetailEntity reads it; it can be cancelled within 30 minutes of sending. */
+    private JsonObject applicationDetail(String jobNo, JsonObject application, String caller) {
+        long sentAt = parseLong(text(application, "APPLY_DATE_UTC"));
+        long left = sentAt + 30 * 60 - System.currentTimeMillis() / 1000;
+        JsonObject data = new JsonObject();
+        data.addProperty("CHANNEL_ID", "");
+        data.addProperty("SOCKET_ID", "");
+        data.addProperty("SOURCE", text(application, "SOURCE"));
+        JsonArray log = new JsonArray();
+        JsonObject sent = new JsonObject();
+        sent.addProperty("TYPE", "APPLY");
+        sent.addProperty("MSG", text(application, "APPLY_MSG"));
+        sent.addProperty("APPEAR_DATE_UTC", text(application, "APPLY_DATE_UTC"));
+        log.add(sent);
+        data.add("LOG", log);
+        data.addProperty("CAN_CANCEL", left > 0);
+        data.addProperty("CANCEL_COUNT_DOWN", Math.max(0, left));
+        data.addProperty("SNAPSHOT_ID", Integer.parseInt(text(application, "APPLY_NO")));
+        data.addProperty("APPLY_HINT_TYPE", "");
+        data.addProperty("REPLY_DAYS", 0);
+        JsonObject info = jobListItem(jobs.get(jobNo), caller);
+        info.addProperty("APPEAR_DATE_UTC", text(application, "APPLY_DATE_UTC"));
+        info.addProperty("REPLY_STATUS", "");
+        data.add("INFO", info);
+        JsonObject resume = new JsonObject();
+        resume.addProperty("SNAPSHOT_ID", Integer.parseInt(text(application, "APPLY_NO")));
+        resume.addProperty("VERSION_NO", text(application, "RESUME_VERSION"));
+        resume.addProperty("CAN_ANALYSIS", "1".equals(text(application, "SEND_EXAM")));
+        data.add("RESUME", resume);
+        return data;
+    }
+
+    private JsonArray applyQuestions(String jobNo) {
+        JsonObject byJob = applyQuestionsByJob();
+        return byJob.has(jobNo) ? byJob.getAsJsonArray(jobNo).deepCopy() : new JsonArray();
+    }
+
+    private JsonObject applyQuestionsByJob() {
+        File file = new File(dataDir, "apply_questions.json");
+        try {
+            return file.isFile() ? JsonParser.parseString(new String(Files.readAllBytes(file.toPath()),
+                    StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
+        } catch (IOException e) {
+            return new JsonObject();
+        }
+    }
+
+    /** A page of the jobs in any of these categories (ResumeArea's recommendation), with the caller's marks. */
+    JsonObject jobsInCategories(List<String> categories, Map<String, String> paging, String caller) {
+        List<JsonObject> hits = new ArrayList<>();
+        Set<String> wanted = new LinkedHashSet<>(categories);
+        for (JsonObject job : jobs.values()) {
+            if (!wanted.isEmpty() && isOpen(job) && matchesAny(text(job, "JOBCAT"), wanted)) {
+                hits.add(jobListItem(job, caller));
+            }
+        }
+        return page(hits, paging);
     }
 
     // ---- per-caller store
@@ -948,7 +1424,7 @@ public final class BackendStandIn {
         return savedJobs.computeIfAbsent(caller, k -> new LinkedHashSet<>());
     }
 
-    private Map<String, JsonObject> companyStatusOf(String caller) {
+    Map<String, JsonObject> companyStatusOf(String caller) {
         return companyStatus.computeIfAbsent(caller, k -> new LinkedHashMap<>());
     }
 
@@ -958,7 +1434,7 @@ public final class BackendStandIn {
 
     // ---- envelopes and paging
 
-    private JsonObject page(List<JsonObject> all, Map<String, String> params) {
+    JsonObject page(List<JsonObject> all, Map<String, String> params) {
         int pageSize = positive(params.get("pgsz"), DEFAULT_PAGE_SIZE);
         int page = positive(params.get("page"), 1);
         int pageCount = (all.size() + pageSize - 1) / pageSize;
@@ -975,7 +1451,7 @@ public final class BackendStandIn {
         return data;
     }
 
-    private static JsonObject msg(String text) {
+    static JsonObject msg(String text) {
         JsonObject data = new JsonObject();
         data.addProperty("MSG", text);
         return data;
@@ -988,7 +1464,7 @@ public final class BackendStandIn {
         return envelope;
     }
 
-    private static JsonObject error(String code, String message) {
+    static JsonObject error(String code, String message) {
         JsonObject err = new JsonObject();
         err.addProperty("ERR_CODE", code);
         err.addProperty("ERR_NO", code);
@@ -1017,7 +1493,7 @@ public final class BackendStandIn {
 
     // ---- small helpers
 
-    private static JsonArray readArray(File file) throws IOException {
+    static JsonArray readArray(File file) throws IOException {
         if (!file.isFile()) {
             return new JsonArray();
         }
@@ -1028,7 +1504,7 @@ public final class BackendStandIn {
         return in.readAllBytes();
     }
 
-    private static JsonObject jsonBody(byte[] body) {
+    static JsonObject jsonBody(byte[] body) {
         if (body.length == 0) {
             return new JsonObject();
         }
@@ -1050,7 +1526,7 @@ public final class BackendStandIn {
         return map;
     }
 
-    private static String text(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         if (e != null && e.isJsonArray()) {
             List<String> parts = new ArrayList<>();
@@ -1076,7 +1552,7 @@ public final class BackendStandIn {
         return array;
     }
 
-    private static Set<String> codes(String commaList) {
+    static Set<String> codes(String commaList) {
         Set<String> set = new LinkedHashSet<>();
         if (commaList != null) {
             for (String c : commaList.split(",")) {
@@ -1130,7 +1606,7 @@ public final class BackendStandIn {
         }
     }
 
-    private static long parseLong(String value) {
+    static long parseLong(String value) {
         try {
             return Long.parseLong(value.trim());
         } catch (RuntimeException e) {

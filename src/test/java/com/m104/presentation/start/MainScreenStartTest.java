@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
@@ -39,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (the jobs and companies tabs with what the backend stand-in serves).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainScreenStartTest {
 

@@ -61,10 +61,11 @@ class AppLinkRedirectionActivity : BaseActivity() {
                 action = when {
                     uri.path?.contains(SEARCH_JOB_LIST_PATH) == true -> BaseAdModelActionType.JOB_LIST.actionValue
                     uri.path?.contains(SEARCH_COMPANY_LIST_PATH) == true -> BaseAdModelActionType.CUST_SEARCH.actionValue
+                    // The old company page's path holds custjob/ and its r=cust lies in the query,
+                    // so it is matched on the whole link, ahead of the job path.
+                    uri.toString().contains(COMPANY_PATH2) -> BaseAdModelActionType.COMPANY.actionValue
                     uri.path?.contains(JOB_PATH) == true -> BaseAdModelActionType.JOB.actionValue
-                    uri.path?.contains(COMPANY_PATH) == true || uri.path?.contains(
-                        COMPANY_PATH2
-                    ) == true || uri.path?.contains(COMPANY_PATH3) == true -> BaseAdModelActionType.COMPANY.actionValue
+                    uri.path?.contains(COMPANY_PATH) == true || uri.path?.contains(COMPANY_PATH3) == true -> BaseAdModelActionType.COMPANY.actionValue
                     else -> ""
                 }
                 // Only an action derived here is added to the URL. A path that matches no pattern

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import com.google.firebase.provider.FirebaseInitProvider
 import com.m104.presentation.feature.detail.job_detail.JobDetailActivity
+import com.m104.presentation.manager.PrefManager
+import com.m104.presentation.manager.model.StartupPrefEvent
 import com.m104.presentation.model.BaseAdModel
 import com.m104.presentation.model.BaseAdModelActionType
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -30,6 +33,9 @@ class AdJobHelperTest {
     @Before
     fun startFirebaseAsTheProcessDoes() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        // AdJobHelper acts only once the user has a startup role.
+        PrefManager.init(RuntimeEnvironment.getApplication())
+        PrefManager.post(StartupPrefEvent.emptyEvent().role(StartupPrefEvent.JOB_ROLE_FULL_TIME, "full-time"))
     }
 
     @Test

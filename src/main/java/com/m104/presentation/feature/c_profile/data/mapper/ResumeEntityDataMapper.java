@@ -2818,7 +2818,7 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
                     jobExpEntity.setStartDate(entity.getStartDate());
                 }
 
-                if (entity.getStartDate() == null || entity.getStartDate().isEmpty()) {
+                if (entity.getEndDate() == null || entity.getEndDate().isEmpty()) {
                     jobExpEntity.setEndDate("1900-01");
                 } else {
                     jobExpEntity.setEndDate(entity.getEndDate());

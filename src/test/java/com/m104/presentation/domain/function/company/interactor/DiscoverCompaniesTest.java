@@ -1,0 +1,77 @@
+package com.m104.presentation.domain.function.company.interactor;
+
+import com.m104.presentation.application.MainApplication;
+import com.m104.presentation.domain.constant.RecommendBlogType;
+import com.m104.presentation.domain.constant.RecommendCompanyAdType;
+import com.m104.presentation.domain.function.ad.interactor.GetRecommendCompanyADByType;
+import com.m104.presentation.domain.function.ad.interactor.model.GetRecommendCompanyADResult;
+import com.m104.presentation.domain.function.blog.interactor.GetRecommendBlog;
+import com.m104.presentation.domain.function.blog.interactor.model.GetRecommendBlogResult;
+import com.m104.presentation.domain.function.company.interactor.model.GetRecommendMoreCompanyListResult;
+import com.m104.presentation.domain.function.company.interactor.model.RecommendCompanyByViewJobsResult;
+import com.m104.presentation.domain.model.Company;
+import com.m104.presentation.internal.di.components.ApplicationComponent;
+import com.m104.presentation.start.AppUnderTest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The company tab's themes as its presenter loads them: recommended companies from the browsed jobs' industry
+ * (the same ones again while cached, more of them on the "more" page), the benefits and ESG themes from their exposure ads (each with its "more" ad), and the company blog posts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class DiscoverCompaniesTest {
+
+    @Test
+    public void companyTabThemesListTheirCompanies() throws Exception {
+        AppUnderTest.start(null);
+        ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
+
+        RecommendCompanyByViewJobsResult recommended = AppUnderTest.run(
+                new GetRecommendCompanyByBrowsedJob(c.companyRepository(), c.threadExecutor(), c.postExecutionThread()),
+                new GetRecommendCompanyByBrowsedJob.Param(null, "j2003", null, ""));
+        assertTrue(recommended.isSuccessful());
+        assertEquals(Collections.singletonList("c1002"), orgNos(recommended.getPayload().getCompanies()));
+        // Within the tab's 30-minute cache the companies shown before are asked for again, and "more companies"
+        // pages the stored recommended numbers.
+        RecommendCompanyByViewJobsResult cached = AppUnderTest.run(
+                new GetRecommendCompanyByBrowsedJob(c.companyRepository(), c.threadExecutor(), c.postExecutionThread()),
+                new GetRecommendCompanyByBrowsedJob.Param(null, null, "c1003,c1001", ""));
+        assertEquals(Arrays.asList("c1003", "c1001"), orgNos(cached.getPayload().getCompanies()));
+        GetRecommendMoreCompanyListResult more = AppUnderTest.run(
+                new GetRecommendMoreCompanyList(c.companyRepository(), c.threadExecutor(), c.postExecutionThread()),
+                new GetRecommendMoreCompanyList.Param(null, "c1002,c1003", null));
+        assertEquals(Arrays.asList("c1002", "c1003"), orgNos(more.getPayload().getCompanies()));
+
+        GetRecommendCompanyADByType byType = new GetRecommendCompanyADByType(c.adRepository(), c.threadExecutor(), c.postExecutionThread());
+        GetRecommendCompanyADResult benefits = AppUnderTest.run(byType,
+                new GetRecommendCompanyADByType.Param(null, RecommendCompanyAdType.BENEFITS, ""));
+        assertEquals(Arrays.asList("c1001", "c1003"), orgNos(benefits.getPayload().getCompanies()));
+        assertEquals("ad-exposure-more-1", benefits.getPayload().getMoreAd().getId());
+        GetRecommendCompanyADResult esg = AppUnderTest.run(byType,
+                new GetRecommendCompanyADByType.Param(null, RecommendCompanyAdType.ESG, ""));
+        assertEquals(Collections.singletonList("c1002"), orgNos(esg.getPayload().getCompanies()));
+
+        GetRecommendBlogResult blog = AppUnderTest.run(new GetRecommendBlog(c.provideBlogRepositoryRepository(), c.threadExecutor(),
+                c.postExecutionThread()), new GetRecommendBlog.Param(null, RecommendBlogType.Company));
+        assertEquals(2, blog.getPayload().getBlogData().getBlogs().size());
+    }
+
+    private static List<String> orgNos(List<Company> companies) {
+        List<String> orgNos = new ArrayList<>();
+        for (Company company : companies) {
+            orgNos.add(company.getOrgNo());
+        }
+        return orgNos;
+    }
+}

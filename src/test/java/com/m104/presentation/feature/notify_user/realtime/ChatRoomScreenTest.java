@@ -1,0 +1,141 @@
+package com.m104.presentation.feature.notify_user.realtime;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.m104.presentation.R;
+import com.m104.presentation.application.MainApplication;
+import com.m104.presentation.customview.chat_ui.model.IMessage;
+import com.m104.presentation.customview.chat_ui.model.TextMessage;
+import com.m104.presentation.customview.chat_ui.model.view.AbstractMessageItemViewModel;
+import com.m104.presentation.domain.function.bc_message.interactor.GetBCChatRoomData;
+import com.m104.presentation.domain.function.bc_message.interactor.model.interview.entity.message.BaseMessageEntity;
+import com.m104.presentation.internal.di.components.ApplicationComponent;
+import com.m104.presentation.model.User;
+import com.m104.presentation.start.AppUnderTest;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 27 on the chat room screen: the room's messages are grouped under day headers, each card on its sender's
+ * side with its time, the unread marker stands before the first company message newer than the user's last read,
+ * and a message typed and sent (after the etiquette reminder is accepted) shows as the user's card and is stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ChatRoomScreenTest {
+
+    @Test
+    public void roomGroupsMessagesByDayAndSendsAReply() throws Exception {
+        AppUnderTest.start(null);
+        User user = AppUnderTest.logIn("room-user");
+        FragmentActivity activity = Robolectric.buildActivity(CompanyContactUserRealTimeDetailActivity.class,
+                CompanyContactUserRealTimeDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
+                        "Harbor Lights Software", "r5001")).setup().get();
+        waitFor(() -> shown(activity).size() >= 6);
+        List<String> rows = shown(activity);
+        assertEquals(Arrays.asList(
+                "TIME_HEADER 12-14",
+                "LEFT 09:30 Hello, thanks for applying to Android Engineer.",
+                "RIGHT 09:42 Thank you, I am glad to hear from you.",
+                "TIME_HEADER 12-15",
+                "TIME_HEADER " + activity.getString(R.string.txt_realtime_message_unread),
+                "LEFT 14:05 Could you come in for an interview next week?"), rows);
+
+        for (View field : views(activity.getWindow().getDecorView(), R.id.chat_ui_input_field)) {
+            ((EditText) field).setText("Next Tuesday works for me.");
+        }
+        for (View send : views(activity.getWindow().getDecorView(), R.id.chat_ui_input_send)) {
+            if (send.hasOnClickListeners()) {
+                send.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment reminder = reminder(activity);
+        reminder.getDialog().findViewById(R.id.btn_bc_etiquette_reminder).performClick();
+        // The card shows at once under its local id, and takes the id the server gave once the reply is stored.
+        waitFor(() -> shown(activity).get(shown(activity).size() - 1).endsWith("Next Tuesday works for me."));
+        waitFor(() -> "4".equals(lastMessageId(activity)));
+        List<String> after = shown(activity);
+        assertEquals("RIGHT Next Tuesday works for me.", after.get(after.size() - 1).replaceAll(" \\d\\d:\\d\\d", ""));
+
+        ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
+        List<BaseMessageEntity> stored = AppUnderTest.run(new GetBCChatRoomData(c.bcMessageRepository(), c.threadExecutor(),
+                c.postExecutionThread()), new GetBCChatRoomData.Params(user, "r5001", "")).getPayload().getMessageList();
+        assertEquals("Next Tuesday works for me.", stored.get(stored.size() - 1).getContent());
+    }
+
+    private static DialogFragment reminder(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getParentFragmentManager().getFragments()) {
+                if (child instanceof DialogFragment) {
+                    return (DialogFragment) child;
+                }
+            }
+        }
+        throw new AssertionError("no etiquette reminder");
+    }
+
+    /** The message cards the room shows, as "DIRECTION time text". */
+    private static List<String> shown(Activity activity) {
+        List<String> rows = new ArrayList<>();
+        for (View chat : views(activity.getWindow().getDecorView(), R.id.id_message_container)) {
+            RecyclerView list = (RecyclerView) views(chat, -1).get(0);
+            for (Object item : ((FlexibleAdapter<?>) list.getAdapter()).getCurrentItems()) {
+                if (item instanceof AbstractMessageItemViewModel) {
+                    IMessage m = ((AbstractMessageItemViewModel<?>) item).getMessage();
+                    String time = m.getTimestamp() == null || m.getTimestamp().isEmpty() ? "" : " " + m.getTimestamp();
+                    rows.add(m.getDirection() + time + " " + (m instanceof TextMessage ? ((TextMessage) m).getText() : m.getId()));
+                }
+            }
+        }
+        return rows;
+    }
+
+    private static String lastMessageId(Activity activity) {
+        RecyclerView list = (RecyclerView) views(views(activity.getWindow().getDecorView(), R.id.id_message_container).get(0), -1).get(0);
+        List<?> items = ((FlexibleAdapter<?>) list.getAdapter()).getCurrentItems();
+        return ((AbstractMessageItemViewModel<?>) items.get(items.size() - 1)).getMessage().getId();
+    }
+
+    /** The views with this id under root (id -1: the RecyclerViews). */
+    private static List<View> views(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (id == -1 ? root instanceof RecyclerView : root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

@@ -1,0 +1,104 @@
+package com.m104.presentation.feature.webview.tab;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.material.tabs.TabLayout;
+import com.m104.presentation.R;
+import com.m104.presentation.feature.login.LoginActivity;
+import com.m104.presentation.feature.webview.AdWebActivity;
+import com.m104.presentation.feature.webview.adweb.AdWebFragment;
+import com.m104.presentation.manager.PrefManager;
+import com.m104.presentation.manager.model.StartupPrefEvent;
+import com.m104.presentation.start.AppUnderTest;
+import com.m104.presentation.view.activity.MainActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The growth tab opens the career web content for the logged-in user (with the login data in its address), and a
+ * link of that content asking for a new window opens the in-app web page without the window action.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GrowthTabTest {
+
+    @Test
+    public void growthTabLoadsCareerContentAndOpensWindowLinksInAppPages() throws Exception {
+        AppUnderTest.start(null);
+        PrefManager.INSTANCE.post(StartupPrefEvent.emptyEvent().role(StartupPrefEvent.JOB_ROLE_FULL_TIME, "full-time"), false);
+        AppUnderTest.logIn("demo-user");
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        TabLayout tabs = main.findViewById(R.id.navigation_tabs);
+        tabs.getTabAt(3).select();
+        idle();
+
+        TabWebViewFragment tab = find(main.getSupportFragmentManager(), TabWebViewFragment.class);
+        assertNotNull(tab);
+        // The page it shows: the career entry of the API host, with the user's login data. (The stand-in's host is
+        // plain http, which the web view itself refuses to load, so the address is read from the page's arguments.)
+        AdWebFragment page = find(tab.getChildFragmentManager(), AdWebFragment.class);
+        Uri career = Uri.parse(page.getArguments().getString(AdWebFragment.MY_AD_FULL_URL_KEY));
+        assertEquals("/2.0/interconnect/career/entry", career.getPath());
+        assertEquals("demo-user", career.getQueryParameter("id_ck_n"));
+        WebView webView = page.getView().findViewById(R.id.myAdWebView);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(tab.goByUrl(webView, "https://blog.example/test?cappAction=openWindow&topic=salary", false));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AdWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://blog.example/test?topic=salary", next.getStringExtra("myAdFullUrl"));
+    }
+
+    /** For a user who is not logged in, the content carries no login id, and its login link opens the login page. */
+    @Test
+    public void loggedOutUserGetsContentWithoutLoginIdAndItsLoginLinkOpensTheLoginPage() throws Exception {
+        AppUnderTest.start(null);
+        PrefManager.INSTANCE.post(StartupPrefEvent.emptyEvent().role(StartupPrefEvent.JOB_ROLE_FULL_TIME, "full-time"), false);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ((TabLayout) main.findViewById(R.id.navigation_tabs)).getTabAt(3).select();
+        idle();
+        TabWebViewFragment tab = find(main.getSupportFragmentManager(), TabWebViewFragment.class);
+        AdWebFragment page = find(tab.getChildFragmentManager(), AdWebFragment.class);
+        Uri career = Uri.parse(page.getArguments().getString(AdWebFragment.MY_AD_FULL_URL_KEY));
+        assertEquals(null, career.getQueryParameter("id_ck_n"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(tab.goByUrl(page.getView().findViewById(R.id.myAdWebView), "m104://loginform", false));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) {
+                return type.cast(fragment);
+            }
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+}

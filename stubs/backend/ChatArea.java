@@ -1,0 +1,415 @@
+/*
+ * Stand-in for the company-chat part of the app's mobile API (the "2.0/interview/chat/v2/..." paths of
+ * InterviewConfiguration) and for the chat notification server that the app reaches over socket.io.
+ * Chat rooms come from data/chat_rooms.json (each room names a job and a company of jobs.json /
+ * companies.json and holds its first messages); every caller gets its own copy of them on its first
+ * call. A token request hands out a fresh token of the type asked ("socket" or "file") for the caller;
+ * the socket server lets in only a connection whose auth token ("bearer <token>") it handed out, and
+ * refuses others with "authentication failed", as the app's client expects. A reply is stored in its
+ * room as the user's message (source 1) and pushed on the "notification" event to the caller's open
+ * sockets in the payload the app's SocketBroadcastHelper reads ({"message": "<json text>"}); room reads
+ * store the read time. The room list pages and filters by channel type and by who wrote last.
+ * The socket server (backend.socket.ChatSocketServer, on the served netty-socketio library) starts with
+ * this area; socketUrl() gives its address. Other paths of the "interview" area (the
+ * appointments, and chat events) go to the area registered before this one, if any.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+
+public final class ChatArea implements BackendStandIn.Area {
+
+    /** The socket.io server the chat pushes through; implemented in backend.socket on a served library. */
+    public interface SocketChannel {
+        /** Starts on 127.0.0.1; callerOfToken gives the caller a token belongs to, or null. Returns the port. */
+        int start(Function<String, String> callerOfToken) throws IOException;
+
+        /** Sends the event with this JSON text to every open socket of the caller. */
+        void push(String caller, String event, String json);
+
+        void stop();
+    }
+
+    private static final int TOKEN_SECONDS = 3600;
+    private static volatile String socketUrl;
+
+    private final BackendStandIn standIn;
+    private final BackendStandIn.Area other;
+    private final JsonArray seedRooms;
+    private final Map<String, Map<String, JsonObject>> rooms = new HashMap<>();
+    /** Token value to "caller|type". */
+    private final Map<String, String> tokens = new HashMap<>();
+    private SocketChannel socket;
+
+    public ChatArea(BackendStandIn standIn, BackendStandIn.Area other) throws IOException {
+        this.standIn = standIn;
+        this.other = other;
+        java.io.File file = new java.io.File(standIn.dataDir, "chat_rooms.json");
+        seedRooms = file.isFile()
+                ? JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonArray()
+                : new JsonArray();
+        startSocket();
+    }
+
+    /** The address of the chat socket server ("http://127.0.0.1:PORT"), or null when it is not running. */
+    public static String socketUrl() {
+        return socketUrl;
+    }
+
+    private void startSocket() {
+        socket = new backend.socket.ChatSocketServer();
+        try {
+            int port = socket.start(token -> {
+                synchronized (this) {
+                    String owner = tokens.get(token);
+                    return owner != null && owner.endsWith("|socket") ? owner.substring(0, owner.lastIndexOf('|')) : null;
+                }
+            });
+            socketUrl = "http://127.0.0.1:" + port;
+        } catch (IOException e) {
+            System.err.println("ChatArea: socket.io server did not start: " + e);
+            socket = null;
+        }
+    }
+
+    @Override
+    public JsonElement answer(String method, String[] seg, String rest, Map<String, String> params, byte[] body,
+            String caller) throws IOException {
+        if (!rest.startsWith("chat/v2/")) {
+            return other != null ? other.answer(method, seg, rest, params, body, caller) : null;
+        }
+        String path = rest.substring("chat/v2/".length());
+        Map<String, JsonObject> mine = roomsOf(caller);
+        switch (method + " " + path) {
+            case "GET token":
+                return token(caller, params.getOrDefault("authorize", "socket"));
+            case "GET channel/list":
+            case "GET channel/view":
+                return channelList(mine, params, path.endsWith("view"));
+            case "PUT channel/read":
+                for (JsonObject room : mine.values()) {
+                    if (inChannel(room, params.get("channelType"))) {
+                        room.addProperty("LAST_C_READ_TIME", now());
+                    }
+                }
+                return msg("read");
+            case "PUT room/read": {
+                JsonObject room = mine.get(params.getOrDefault("chatRoomId", ""));
+                if (room == null) {
+                    return error("404", "no chat room " + params.get("chatRoomId"));
+                }
+                room.addProperty("LAST_C_READ_TIME", now());
+                return msg("read");
+            }
+            case "DELETE channel/delete": {
+                int removed = 0;
+                for (String id : params.getOrDefault("chat_room_list", "").split(",")) {
+                    removed += mine.remove(id.trim()) != null ? 1 : 0;
+                }
+                return removed > 0 ? msg("deleted") : error("404", "no chat room " + params.get("chat_room_list"));
+            }
+            case "GET room":
+                return room(mine.get(params.getOrDefault("chatRoomId", "")), params.get("chatRoomId"), caller);
+            case "GET message":
+                return messages(mine.get(params.getOrDefault("chatRoomId", "")), params);
+            case "GET message/image": {
+                JsonObject data = new JsonObject();
+                data.add("LIST", new JsonArray());
+                return data;
+            }
+            case "POST message/reply":
+                return reply(mine.get(params.getOrDefault("chatRoomId", "")), body, caller);
+            default:
+                return other != null ? other.answer(method, seg, rest, params, body, caller) : null;
+        }
+    }
+
+    // ---- tokens
+
+    private JsonObject token(String caller, String type) {
+        String value = UUID.randomUUID().toString();
+        tokens.put(value, caller + "|" + type);
+        JsonObject token = new JsonObject();
+        token.addProperty("TOKEN_TYPE", type);
+        token.addProperty("TOKEN_VALUE", value);
+        token.addProperty("EXPIRATION", System.currentTimeMillis() / 1000 + TOKEN_SECONDS);
+        token.addProperty("REMAINING_TIME", TOKEN_SECONDS);
+        JsonArray list = new JsonArray();
+        list.add(token);
+        JsonObject data = new JsonObject();
+        data.add("TOKENS", list);
+        return data;
+    }
+
+    // ---- rooms
+
+    private Map<String, JsonObject> roomsOf(String caller) {
+        return rooms.computeIfAbsent(caller, k -> {
+            Map<String, JsonObject> copy = new LinkedHashMap<>();
+            for (JsonElement e : seedRooms) {
+                JsonObject room = e.getAsJsonObject().deepCopy();
+                copy.put(text(room, "CHANNEL_ID"), room);
+            }
+            return copy;
+        });
+    }
+
+    private static boolean inChannel(JsonObject room, String channelType) {
+        return channelType == null || channelType.isEmpty() || channelType.equals(text(room, "CHANNEL_TYPE"));
+    }
+
+    private JsonObject channelList(Map<String, JsonObject> mine, Map<String, String> params, boolean view) {
+        String filter = params.getOrDefault("filter", "");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject room : mine.values()) {
+            JsonObject last = lastMessage(room);
+            if (!inChannel(room, params.get("channelType"))) {
+                continue;
+            }
+            if (("lastFromB".equals(filter) && (last == null || last.get("source").getAsInt() != 0))
+                    || ("lastFromC".equals(filter) && (last == null || last.get("source").getAsInt() != 1))) {
+                continue;
+            }
+            hits.add(channelItem(room, last));
+        }
+        hits.sort((a, b) -> text(b, "MESSAGE_DATE").compareTo(text(a, "MESSAGE_DATE")));
+        if (view && "1".equals(params.get("read"))) {
+            for (JsonObject room : mine.values()) {
+                room.addProperty("LAST_C_READ_TIME", now());
+            }
+        }
+        int pageSize = positive(params.get("pgsz"), 20);
+        int page = positive(params.get("page"), 1);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < Math.min(hits.size(), page * pageSize); i++) {
+            list.add(hits.get(i));
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("PAGE", String.valueOf(page));
+        pagination.addProperty("PAGE_SIZE", String.valueOf(pageSize));
+        pagination.addProperty("PAGE_COUNT", String.valueOf((hits.size() + pageSize - 1) / pageSize));
+        pagination.addProperty("RECORD_COUNT", String.valueOf(hits.size()));
+        pagination.add("LIST", list);
+        JsonObject data = new JsonObject();
+        data.add("PAGINATION", pagination);
+        return data;
+    }
+
+    private JsonObject channelItem(JsonObject room, JsonObject last) {
+        JsonObject item = new JsonObject();
+        JsonObject job = job(text(room, "JOBNO"));
+        JsonObject company = company(text(room, "CUSTNO"));
+        item.addProperty("JOBNO", text(room, "JOBNO"));
+        item.addProperty("CUSTNO", text(room, "CUSTNO"));
+        item.addProperty("LOGO", text(company, "LOGO"));
+        item.addProperty("NAME", text(company, "NAME"));
+        item.addProperty("JOB", text(job, "JOB"));
+        item.addProperty("JOB_STATUS", text(room, "JOB_STATUS"));
+        item.addProperty("CUST_STATUS", text(room, "CUST_STATUS"));
+        item.addProperty("CHANNEL_ID", text(room, "CHANNEL_ID"));
+        item.addProperty("MESSAGE_DATE", last != null ? text(last, "inputDate") : "");
+        item.addProperty("MESSAGE_ID", last != null ? text(last, "msgId") : "");
+        item.addProperty("MESSAGE", last != null ? text(last, "content") : "");
+        item.addProperty("C_READ", last == null || text(last, "inputDate").compareTo(text(room, "LAST_C_READ_TIME")) <= 0);
+        item.addProperty("SOCKET_ID", text(room, "CHANNEL_ID"));
+        item.add("EVENTS", new JsonArray());
+        return item;
+    }
+
+    private JsonObject room(JsonObject room, String id, String caller) {
+        if (room == null) {
+            return error("404", "no chat room " + id);
+        }
+        JsonObject data = new JsonObject();
+        JsonObject company = company(text(room, "CUSTNO"));
+        data.addProperty("SOCKET_ID", text(room, "CHANNEL_ID"));
+        data.addProperty("NAME", text(company, "NAME"));
+        data.addProperty("LOGO", text(company, "LOGO"));
+        JsonObject job = job(text(room, "JOBNO"));
+        data.add("INFO", job.size() > 0 ? standIn.jobListItem(job, caller) : null);
+        data.addProperty("CHANNEL_TYPE", text(room, "CHANNEL_TYPE"));
+        data.addProperty("CHANNEL", roomInfo(room).toString());
+        data.addProperty("EVENTS", "[]");
+        data.addProperty("MESSAGES", room.getAsJsonArray("MESSAGES").toString());
+        data.add("USER_TEMPLATES", new JsonArray());
+        data.addProperty("REPLY_SOURCE", "");
+        data.addProperty("HAS_MORE", false);
+        return data;
+    }
+
+    /** Messages before the one referred to (or the latest ones), at most limit of them. */
+    private JsonObject messages(JsonObject room, Map<String, String> params) {
+        if (room == null) {
+            return error("404", "no chat room " + params.get("chatRoomId"));
+        }
+        JsonArray all = room.getAsJsonArray("MESSAGES");
+        long ref = parseLong(params.get("ref"));
+        int limit = positive(params.get("limit"), 20);
+        List<JsonElement> before = new ArrayList<>();
+        for (JsonElement m : all) {
+            if (ref <= 0 || m.getAsJsonObject().get("msgId").getAsLong() < ref) {
+                before.add(m);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (JsonElement m : before.subList(Math.max(0, before.size() - limit), before.size())) {
+            page.add(m);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("CHANNEL", roomInfo(room).toString());
+        data.addProperty("EVENTS", "[]");
+        data.addProperty("MESSAGES", page.toString());
+        data.addProperty("HAS_MORE", before.size() > limit);
+        return data;
+    }
+
+    private JsonObject reply(JsonObject room, byte[] body, String caller) {
+        if (room == null) {
+            return error("404", "no chat room");
+        }
+        JsonObject form = body.length == 0 ? new JsonObject()
+                : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray all = room.getAsJsonArray("MESSAGES");
+        long msgId = all.size() == 0 ? 1 : all.get(all.size() - 1).getAsJsonObject().get("msgId").getAsLong() + 1;
+        JsonObject message = new JsonObject();
+        message.addProperty("msgId", msgId);
+        message.addProperty("type", form.has("MESSAGE_TYPE") ? form.get("MESSAGE_TYPE").getAsInt() : 0);
+        message.addProperty("content", text(form, "CONTENT"));
+        message.addProperty("source", 1);
+        message.addProperty("inputDate", now());
+        all.add(message);
+        if (socket != null) {
+            socket.push(caller, "notification", notification(room, message).toString());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("MSG", "sent");
+        data.addProperty("ID", String.valueOf(msgId));
+        data.addProperty("REMARK", "");
+        return data;
+    }
+
+    /** The socket payload of a new message: {"message": "<{"data": {action, listData, chatroomInfo, messageList}}>"}. */
+    private JsonObject notification(JsonObject room, JsonObject message) {
+        JsonObject company = company(text(room, "CUSTNO"));
+        JsonObject listData = new JsonObject();
+        listData.addProperty("chatroomId", text(room, "CHANNEL_ID"));
+        listData.addProperty("jobNo", text(room, "JOBNO"));
+        listData.addProperty("jobName", text(job(text(room, "JOBNO")), "JOB"));
+        listData.addProperty("jobSwitch", text(room, "JOB_STATUS"));
+        listData.addProperty("custNo", text(room, "CUSTNO"));
+        listData.addProperty("custName", text(company, "NAME"));
+        listData.addProperty("custSwitch", text(room, "CUST_STATUS"));
+        listData.addProperty("custLogo", text(company, "LOGO"));
+        listData.addProperty("msg", text(message, "content"));
+        listData.addProperty("msgDate", text(message, "inputDate"));
+        listData.addProperty("msgId", text(message, "msgId"));
+        listData.addProperty("isRead", 0);
+        listData.addProperty("pddscoreLevel", "general".equals(text(room, "CHANNEL_TYPE")) ? "0" : "1");
+        JsonArray messageList = new JsonArray();
+        messageList.add(message);
+        JsonObject inner = new JsonObject();
+        inner.addProperty("action", "add");
+        inner.add("listData", listData);
+        inner.add("chatroomInfo", roomInfo(room));
+        inner.add("messageList", messageList);
+        JsonObject wrapped = new JsonObject();
+        wrapped.add("data", inner);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("message", wrapped.toString());
+        return payload;
+    }
+
+    private JsonObject roomInfo(JsonObject room) {
+        JsonObject company = company(text(room, "CUSTNO"));
+        JsonObject info = new JsonObject();
+        info.addProperty("chatroomId", text(room, "CHANNEL_ID"));
+        info.addProperty("jobName", text(job(text(room, "JOBNO")), "JOB"));
+        info.addProperty("jobNo", text(room, "JOBNO"));
+        info.addProperty("custName", text(company, "NAME"));
+        info.addProperty("custLogo", text(company, "LOGO"));
+        info.addProperty("lastBReadTime", text(room, "LAST_B_READ_TIME"));
+        info.addProperty("lastCReadTime", text(room, "LAST_C_READ_TIME"));
+        JsonObject last = lastMessage(room);
+        info.addProperty("updateDate", last != null ? text(last, "inputDate") : "");
+        info.add("topEvents", new JsonArray());
+        return info;
+    }
+
+    private static JsonObject lastMessage(JsonObject room) {
+        JsonArray all = room.getAsJsonArray("MESSAGES");
+        return all.size() == 0 ? null : all.get(all.size() - 1).getAsJsonObject();
+    }
+
+    // ---- jobs and companies of the stand-in's data
+
+    private JsonObject job(String jobNo) {
+        return standIn.jobs.getOrDefault(jobNo, new JsonObject());
+    }
+
+    private JsonObject company(String custNo) {
+        return standIn.companies.getOrDefault(custNo, new JsonObject());
+    }
+
+    // ---- small helpers
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    private static JsonObject msg(String text) {
+        JsonObject data = new JsonObject();
+        data.addProperty("MSG", text);
+        return data;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject err = new JsonObject();
+        err.addProperty("ERR_CODE", code);
+        err.addProperty("ERR_NO", code);
+        err.addProperty("ERR_MSG", message);
+        err.addProperty("ERR_DETAIL", message);
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("STATUS", "0");
+        envelope.add("ERR", err);
+        return envelope;
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static long parseLong(String value) {
+        try {
+            return Long.parseLong(value.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static int positive(String value, int fallback) {
+        try {
+            int n = Integer.parseInt(value);
+            return n > 0 ? n : fallback;
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+}

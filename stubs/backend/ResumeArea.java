@@ -1,0 +1,647 @@
+/*
+ * Stand-in for the resume service (the app's ResumeV3Api, paths /apis/resume/v3/..., answered as area
+ * "resume") and the resume-based job recommendation (POST 2.0/recommend/resume/list, which the built-in
+ * recommend area leaves unanswered). Each logged-in caller gets its own resumes, visibility setting and
+ * blocked-company list, first copied from the template in data/resume.json (the record whose ID_CK_N
+ * matches, else the one with ID_CK_N ""), then kept in memory: creating (empty or as a copy), renaming and
+ * deleting resumes, the autobiography, the short-resume sections, the visibility setting and the blocked
+ * companies are stored as the app sends them and read back. A resume's progress counts its filled
+ * sections (profile name, education, job demand, and for a standard resume the autobiography); it is
+ * completed at 100, and a completed resume is ON when the visibility switch is open and the setting names
+ * it, else OFF (an incomplete one is LEADS). Jobs recommended from a resume are those whose category
+ * matches the job demand of the caller's most recently updated completed resume.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+final class ResumeArea implements BackendStandIn.Area {
+
+    static final int TYPE_STANDARD = 1;
+    static final int TYPE_SHORT = 2;
+
+    private final BackendStandIn standIn;
+    private final JsonObject seed;
+    /** Per caller: its resumes by version number, in creation order. */
+    private final Map<String, Map<String, JsonObject>> resumes = new HashMap<>();
+    /** Per caller: the visibility setting (MASTER_SWITCH, VERSION_NO, flags, PRIVACY). */
+    private final Map<String, JsonObject> settings = new HashMap<>();
+    /** Per caller: the blocked companies (KEYWORD_LIST, INVOICE_LIST). */
+    private final Map<String, JsonObject> excluded = new HashMap<>();
+    /** Share-link tokens by caller and version number. */
+    private final Map<String, String> shareTokens = new HashMap<>();
+    private int nextVersionNo = 5001;
+
+    ResumeArea(BackendStandIn standIn, File dataDir) throws IOException {
+        this.standIn = standIn;
+        File file = new File(dataDir, "resume.json");
+        seed = file.isFile()
+                ? JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject()
+                : new JsonObject();
+    }
+
+    @Override
+    public JsonElement answer(String method, String[] seg, String rest, Map<String, String> params, byte[] body,
+            String caller) {
+        if ("recommend".equals(seg[1])) {
+            return "POST".equals(method) && "resume/list".equals(rest) ? recommend(jsonBody(body), caller) : null;
+        }
+        if (!"apis".equals(seg[0]) || !rest.startsWith("v3/")) {
+            return null;
+        }
+        if (caller.startsWith("device:")) {
+            return error("401", "login required");
+        }
+        String path = rest.substring(3);
+        String versionNo = path.contains("/versionNo/") ? path.substring(path.indexOf("/versionNo/") + 11) : null;
+        String action = versionNo != null ? path.substring(0, path.indexOf("/versionNo/")) : path;
+        Map<String, JsonObject> mine = resumesOf(caller);
+        JsonObject resume = versionNo != null ? mine.get(versionNo) : null;
+        if (versionNo != null && resume == null) {
+            return error("404", "no resume " + versionNo);
+        }
+        switch (method + " " + action) {
+            case "GET list":
+                return resumeList(caller, "completed".equals(params.get("type")));
+            case "GET list/front":
+                return frontPage(caller);
+            case "GET master/info":
+                return masterInfo(caller);
+            case "POST action/new":
+                return create(caller, params);
+            case "DELETE action/delete":
+                return delete(caller, versionNo);
+            case "PUT action/name":
+                resume.addProperty("RESUME_NAME", params.getOrDefault("name", ""));
+                touch(resume);
+                return msg("renamed");
+            case "GET standard/autobiography":
+                return resume.getAsJsonObject("AUTOBIO").deepCopy();
+            case "PUT standard/autobiography":
+                return updateAutobiography(resume, jsonBody(body));
+            case "DELETE standard/autobiography":
+                resume.add("AUTOBIO", emptyAutobiography());
+                touch(resume);
+                return msg("deleted");
+            case "GET short":
+                return shortDetail(caller, resume);
+            case "PUT short":
+                return updateShort(caller, resume, jsonBody(body));
+            case "GET web/share":
+                return shareLink(caller, versionNo);
+            case "GET visibility/settings":
+                return setting(caller);
+            case "PUT visibility/settings":
+                return updateSetting(caller, jsonBody(body));
+            case "GET excluded/company":
+                return excludedOf(caller).deepCopy();
+            case "PUT excluded/company":
+                return updateExcluded(caller, jsonBody(body));
+            default:
+                return null;
+        }
+    }
+
+    // ---- resumes
+
+    /** The caller's resumes, copied from the seed template the first time the caller is seen. */
+    Map<String, JsonObject> resumesOf(String caller) {
+        Map<String, JsonObject> mine = resumes.get(caller);
+        if (mine == null) {
+            mine = new LinkedHashMap<>();
+            resumes.put(caller, mine);
+            JsonObject template = template(caller);
+            for (JsonElement e : array(template, "RESUMES")) {
+                JsonObject resume = e.getAsJsonObject().deepCopy();
+                normalise(resume);
+                mine.put(text(resume, "VERSION_NO"), resume);
+            }
+            JsonObject setting = template.has("SETTING") ? template.getAsJsonObject("SETTING").deepCopy() : new JsonObject();
+            settings.put(caller, setting);
+            JsonObject blocked = template.has("EXCLUDED") ? template.getAsJsonObject("EXCLUDED").deepCopy() : new JsonObject();
+            excluded.put(caller, normaliseExcluded(blocked));
+        }
+        return mine;
+    }
+
+    private JsonObject template(String caller) {
+        JsonObject fallback = new JsonObject();
+        for (JsonElement e : array(seed, "USERS")) {
+            JsonObject user = e.getAsJsonObject();
+            if (caller.equals(text(user, "ID_CK_N"))) {
+                return user;
+            } else if (text(user, "ID_CK_N").isEmpty()) {
+                fallback = user;
+            }
+        }
+        return fallback;
+    }
+
+    /** The resumes the apply form offers: the caller's completed ones, master first. */
+    JsonArray completedResumes(String caller) {
+        JsonArray list = new JsonArray();
+        for (JsonObject resume : ordered(caller)) {
+            if (isCompleted(resume)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("VERSION_NO", text(resume, "VERSION_NO"));
+                item.addProperty("RESUME_NAME", text(resume, "RESUME_NAME"));
+                item.addProperty("TYPE", resume.get("TYPE").getAsInt());
+                item.addProperty("IS_MASTER", resume.get("IS_MASTER").getAsBoolean());
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /** True when the caller has this resume and it is completed (an application may carry only such a one). */
+    boolean isCompletedResume(String caller, String versionNo) {
+        JsonObject resume = resumesOf(caller).get(versionNo);
+        return resume != null && isCompleted(resume);
+    }
+
+    private List<JsonObject> ordered(String caller) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject resume : resumesOf(caller).values()) {
+            if (resume.get("IS_MASTER").getAsBoolean()) {
+                list.add(0, resume);
+            } else {
+                list.add(resume);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject resumeList(String caller, boolean completedOnly) {
+        JsonArray list = new JsonArray();
+        for (JsonObject resume : resumesOf(caller).values()) {
+            if (!completedOnly || isCompleted(resume)) {
+                list.add(listItem(caller, resume));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("RESUME_LIST", list);
+        return data;
+    }
+
+    private JsonObject listItem(String caller, JsonObject resume) {
+        JsonObject item = new JsonObject();
+        item.addProperty("VERSION_NO", text(resume, "VERSION_NO"));
+        item.addProperty("RESUME_NAME", text(resume, "RESUME_NAME"));
+        item.addProperty("TYPE", resume.get("TYPE").getAsInt());
+        item.addProperty("STATUS", status(caller, resume));
+        item.addProperty("IS_COMPLETED", isCompleted(resume));
+        item.addProperty("IS_MASTER", resume.get("IS_MASTER").getAsBoolean());
+        item.addProperty("PROGRESS", progress(resume));
+        item.addProperty("UPDATED_DATE", text(resume, "UPDATED_DATE"));
+        item.addProperty("UPDATED_TIME", text(resume, "UPDATED_TIME"));
+        return item;
+    }
+
+    private JsonObject frontPage(String caller) {
+        JsonObject data = resumeList(caller, false);
+        JsonObject template = template(caller);
+        data.addProperty("USERNAME", text(template, "USERNAME"));
+        data.addProperty("USER_MAIL", text(template, "USER_MAIL"));
+        data.addProperty("SWITCH_STATUS", isOpen(caller) ? "ON" : "OFF");
+        data.addProperty("VIOLATION", "");
+        data.addProperty("WARNING_MSG", "");
+        data.addProperty("SHOW_SETTING_MSG", "");
+        data.addProperty("PROFILE_EXAMPLE_URL", text(seed, "PROFILE_EXAMPLE_URL"));
+        data.addProperty("STANDARD_RESUME_LIMIT", limit(TYPE_STANDARD));
+        data.addProperty("SHORT_RESUME_LIMIT", limit(TYPE_SHORT));
+        data.add("DISALBED_FEATURE", new JsonArray());
+        data.addProperty("UPLOAD_APPROVAL", false);
+        data.addProperty("UPLOAD_HINT", "");
+        data.add("SUGGESTION_AD", new JsonArray());
+        return data;
+    }
+
+    private JsonObject masterInfo(String caller) {
+        JsonObject data = new JsonObject();
+        Map<String, JsonObject> mine = resumesOf(caller);
+        JsonObject master = master(caller);
+        data.addProperty("VERSION_NO", master != null ? text(master, "VERSION_NO") : "");
+        data.addProperty("RESUME_NAME", master != null ? text(master, "RESUME_NAME") : "");
+        data.addProperty("TYPE", master != null ? master.get("TYPE").getAsInt() : 0);
+        data.addProperty("IS_MASTER", master != null);
+        data.addProperty("STATUS", master != null ? status(caller, master) : "");
+        data.addProperty("TOTAL_RESUME", mine.size());
+        return data;
+    }
+
+    /** An empty resume of the type asked for, or a copy of version_no under the new name; refused past the type's limit. */
+    private JsonObject create(String caller, Map<String, String> form) {
+        Map<String, JsonObject> mine = resumesOf(caller);
+        String source = form.getOrDefault("version_no", "");
+        JsonObject resume;
+        if (!source.isEmpty()) {
+            JsonObject original = mine.get(source);
+            if (original == null) {
+                return error("404", "no resume " + source);
+            }
+            resume = original.deepCopy();
+        } else {
+            resume = new JsonObject();
+            int type = (int) parseLong(form.get("resume_type"));
+            resume.addProperty("TYPE", type == TYPE_SHORT ? TYPE_SHORT : TYPE_STANDARD);
+            JsonObject demand = new JsonObject();
+            demand.add("JOB_CAT", toArray(form.getOrDefault("job_category", "")));
+            resume.add("JOB_REQUIREMENT", demand);
+        }
+        int type = resume.get("TYPE").getAsInt();
+        int count = 0;
+        for (JsonObject other : mine.values()) {
+            if (other.get("TYPE").getAsInt() == type) {
+                count++;
+            }
+        }
+        if (count >= limit(type)) {
+            return error("RESUME_LIMIT", "resume limit " + limit(type) + " reached");
+        }
+        String versionNo = String.valueOf(nextVersionNo++);
+        resume.addProperty("VERSION_NO", versionNo);
+        resume.addProperty("RESUME_NAME", form.getOrDefault("name", ""));
+        resume.addProperty("IS_MASTER", mine.isEmpty());
+        normalise(resume);
+        touch(resume);
+        mine.put(versionNo, resume);
+        JsonObject data = new JsonObject();
+        data.addProperty("MSG", "created");
+        data.addProperty("VERSION_NO", versionNo);
+        return data;
+    }
+
+    /** Removes a resume; the master passes to the first one left, and an open setting naming it is closed. */
+    private JsonObject delete(String caller, String versionNo) {
+        Map<String, JsonObject> mine = resumesOf(caller);
+        JsonObject removed = mine.remove(versionNo);
+        if (removed.get("IS_MASTER").getAsBoolean() && !mine.isEmpty()) {
+            mine.values().iterator().next().addProperty("IS_MASTER", true);
+        }
+        JsonObject setting = settings.get(caller);
+        if (versionNo.equals(text(setting, "VERSION_NO"))) {
+            setting.addProperty("VERSION_NO", "");
+            setting.addProperty("MASTER_SWITCH", 1);
+        }
+        shareTokens.remove(caller + "/" + versionNo);
+        return msg("deleted");
+    }
+
+    private JsonObject updateAutobiography(JsonObject resume, JsonObject sent) {
+        JsonObject autobiography = resume.getAsJsonObject("AUTOBIO");
+        for (String key : new String[]{"CHINESE_AUTOBIO", "ENGLISH_AUTOBIO"}) {
+            if (sent.has(key) && !sent.get(key).isJsonNull()) {
+                autobiography.addProperty(key, sent.get(key).getAsString());
+            }
+        }
+        touch(resume);
+        return msg("saved");
+    }
+
+    private JsonObject shortDetail(String caller, JsonObject resume) {
+        JsonObject data = new JsonObject();
+        JsonObject info = new JsonObject();
+        info.addProperty("IS_MASTER", resume.get("IS_MASTER").getAsBoolean());
+        info.addProperty("IS_ONLY_RESUME", resumesOf(caller).size() == 1);
+        info.addProperty("RESUME_NAME", text(resume, "RESUME_NAME"));
+        info.addProperty("SWITCH_STATUS", status(caller, resume));
+        info.addProperty("VERSION_NO", text(resume, "VERSION_NO"));
+        data.add("INFO", info);
+        data.add("PROFILE", resume.getAsJsonObject("PROFILE").deepCopy());
+        data.add("EDU_LIST", resume.getAsJsonArray("EDU_LIST").deepCopy());
+        data.add("JOBS", resume.getAsJsonArray("JOBS").deepCopy());
+        JsonObject demand = resume.getAsJsonObject("JOB_REQUIREMENT").deepCopy();
+        demand.addProperty("COMPLETED", array(demand, "JOB_CAT").size() > 0);
+        data.add("JOB_REQUIREMENT", demand);
+        data.add("LAYOUT", resume.getAsJsonObject("LAYOUT").deepCopy());
+        JsonObject constraint = new JsonObject();
+        constraint.addProperty("JOB_EXP_SIZE", 8);
+        data.add("CONSTRAINT", constraint);
+        data.add("TAGS", array(resume, "TAGS").deepCopy());
+        return data;
+    }
+
+    /** Stores the sections sent (profile, education, jobs, job demand, layout) and answers the new progress. */
+    private JsonObject updateShort(String caller, JsonObject resume, JsonObject sent) {
+        for (String key : new String[]{"PROFILE", "EDU_LIST", "JOBS", "JOB_REQUIREMENT", "LAYOUT"}) {
+            if (sent.has(key) && !sent.get(key).isJsonNull()) {
+                resume.add(key, sent.get(key).deepCopy());
+            }
+        }
+        normalise(resume);
+        touch(resume);
+        JsonObject data = new JsonObject();
+        data.addProperty("PROGRESS_TOTAL", progress(resume));
+        data.addProperty("IS_COMPLETED", isCompleted(resume));
+        return data;
+    }
+
+    private JsonObject shareLink(String caller, String versionNo) {
+        String token = shareTokens.computeIfAbsent(caller + "/" + versionNo,
+                k -> UUID.randomUUID().toString().replace("-", ""));
+        JsonObject data = new JsonObject();
+        data.addProperty("SHARE_LINK", text(seed, "SHARE_LINK_BASE") + token);
+        data.addProperty("VERSION_NO", versionNo);
+        return data;
+    }
+
+    // ---- visibility and blocked companies
+
+    private JsonObject setting(String caller) {
+        resumesOf(caller);
+        JsonObject data = settings.get(caller).deepCopy();
+        for (String key : new String[]{"MASTER_SWITCH", "INSURANCE", "DIRECT_SALE", "MORTICIAN", "JOB_JOURNAL"}) {
+            if (!data.has(key)) {
+                data.addProperty(key, "MASTER_SWITCH".equals(key) ? 1 : 0);
+            }
+        }
+        if (!data.has("VERSION_NO")) {
+            data.addProperty("VERSION_NO", "");
+        }
+        JsonArray completed = new JsonArray();
+        for (JsonObject resume : ordered(caller)) {
+            if (isCompleted(resume)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("VERSION_NO", text(resume, "VERSION_NO"));
+                item.addProperty("RESUME_NAME", text(resume, "RESUME_NAME"));
+                item.addProperty("RESUME_TYPE", resume.get("TYPE").getAsInt());
+                item.addProperty("IS_MASTER", resume.get("IS_MASTER").getAsBoolean());
+                completed.add(item);
+            }
+        }
+        data.add("COMPLETED_RESUME", completed);
+        return data;
+    }
+
+    /** Stores the switch, the flags and the resume to show; only a completed resume of the caller may be opened. */
+    private JsonObject updateSetting(String caller, JsonObject sent) {
+        resumesOf(caller);
+        String versionNo = text(sent, "VERSION_NO");
+        int masterSwitch = (int) parseLong(text(sent, "MASTER_SWITCH"));
+        if (masterSwitch == 2 && !isCompletedResume(caller, versionNo)) {
+            return error("400", "resume " + versionNo + " cannot be opened");
+        }
+        JsonObject setting = settings.get(caller);
+        setting.addProperty("MASTER_SWITCH", masterSwitch);
+        setting.addProperty("VERSION_NO", versionNo);
+        for (String key : new String[]{"INSURANCE", "DIRECT_SALE", "MORTICIAN", "JOB_JOURNAL"}) {
+            setting.addProperty(key, (int) parseLong(text(sent, key)));
+        }
+        if (sent.has("PRIVACY") && sent.get("PRIVACY").isJsonObject()) {
+            setting.add("PRIVACY", sent.get("PRIVACY").deepCopy());
+        }
+        return msg("saved");
+    }
+
+    private JsonObject excludedOf(String caller) {
+        resumesOf(caller);
+        return excluded.get(caller);
+    }
+
+    /**
+     * Replaces the blocked companies with the lists sent. A tax number must be 8 digits; one that is
+     * not is left out and listed under INVALID with its index, as is an empty keyword.
+     */
+    private JsonObject updateExcluded(String caller, JsonObject sent) {
+        JsonObject stored = normaliseExcluded(new JsonObject());
+        JsonArray invalid = new JsonArray();
+        JsonArray keywords = array(sent, "KEYWORD_LIST");
+        for (int i = 0; i < keywords.size(); i++) {
+            String keyword = keywords.get(i).isJsonNull() ? "" : keywords.get(i).getAsString().trim();
+            if (keyword.isEmpty()) {
+                invalid.add(invalid(i, keyword, "empty keyword", "KEYWORD_LIST"));
+            } else {
+                stored.getAsJsonArray("KEYWORD_LIST").add(keyword);
+            }
+        }
+        JsonArray invoices = array(sent, "INVOICE_LIST");
+        for (int i = 0; i < invoices.size(); i++) {
+            JsonObject invoice = invoices.get(i).getAsJsonObject();
+            if (!text(invoice, "INVOICE").matches("\\d{8}")) {
+                invalid.add(invalid(i, text(invoice, "INVOICE"), "tax number must be 8 digits", "INVOICE_LIST"));
+            } else {
+                JsonObject item = new JsonObject();
+                item.addProperty("INVOICE", text(invoice, "INVOICE"));
+                item.addProperty("NAME", text(invoice, "NAME"));
+                stored.getAsJsonArray("INVOICE_LIST").add(item);
+            }
+        }
+        stored.add("INVALID", invalid);
+        excludedOf(caller);
+        excluded.put(caller, stored);
+        return msg(invalid.size() == 0 ? "saved" : "saved with " + invalid.size() + " invalid");
+    }
+
+    private static JsonObject invalid(int index, String input, String reason, String source) {
+        JsonObject item = new JsonObject();
+        item.addProperty("INDEX", index);
+        item.addProperty("INPUT", input);
+        item.addProperty("REASON", reason);
+        item.addProperty("SOURCE", source);
+        return item;
+    }
+
+    private static JsonObject normaliseExcluded(JsonObject blocked) {
+        for (String key : new String[]{"KEYWORD_LIST", "INVOICE_LIST", "INVALID"}) {
+            if (!blocked.has(key) || !blocked.get(key).isJsonArray()) {
+                blocked.add(key, new JsonArray());
+            }
+        }
+        return blocked;
+    }
+
+    // ---- recommendation
+
+    /** Jobs whose category matches the job demand of the caller's latest completed resume, paged as asked. */
+    private JsonObject recommend(JsonObject form, String caller) {
+        JsonObject data = new JsonObject();
+        JsonObject page = form.has("recommendList") && form.get("recommendList").isJsonObject()
+                ? form.getAsJsonObject("recommendList") : new JsonObject();
+        data.addProperty("PAGE_TYPE", (int) parseLong(text(page, "PAGE_TYPE")));
+        JsonObject from = null;
+        if (!caller.startsWith("device:")) {
+            for (JsonObject resume : resumesOf(caller).values()) {
+                if (isCompleted(resume) && (from == null
+                        || parseLong(text(resume, "UPDATED_TIME")) >= parseLong(text(from, "UPDATED_TIME")))) {
+                    from = resume;
+                }
+            }
+        }
+        data.addProperty("RESUME_STATUS", from != null ? status(caller, from) : "");
+        JsonArray cats = from != null ? array(from.getAsJsonObject("JOB_REQUIREMENT"), "JOB_CAT") : new JsonArray();
+        List<String> wanted = new ArrayList<>();
+        for (JsonElement cat : cats) {
+            wanted.add(cat.getAsString());
+        }
+        Map<String, String> paging = new HashMap<>();
+        paging.put("page", text(page, "PAGE"));
+        paging.put("pgsz", text(page, "PGSZ"));
+        data.add("RECOMMEND_LIST", standIn.jobsInCategories(wanted, paging, caller));
+        return data;
+    }
+
+    // ---- resume rules
+
+    private JsonObject master(String caller) {
+        for (JsonObject resume : resumesOf(caller).values()) {
+            if (resume.get("IS_MASTER").getAsBoolean()) {
+                return resume;
+            }
+        }
+        return null;
+    }
+
+    private boolean isOpen(String caller) {
+        JsonObject setting = settings.get(caller);
+        return setting != null && setting.has("MASTER_SWITCH") && setting.get("MASTER_SWITCH").getAsInt() == 2;
+    }
+
+    private String status(String caller, JsonObject resume) {
+        if (!isCompleted(resume)) {
+            return "LEADS";
+        }
+        return isOpen(caller) && text(resume, "VERSION_NO").equals(text(settings.get(caller), "VERSION_NO")) ? "ON" : "OFF";
+    }
+
+    private static int progress(JsonObject resume) {
+        boolean standard = resume.get("TYPE").getAsInt() != TYPE_SHORT;
+        int total = standard ? 4 : 3;
+        int filled = 0;
+        if (!text(resume.getAsJsonObject("PROFILE"), "CHINESE_NAME").isEmpty()) {
+            filled++;
+        }
+        if (resume.getAsJsonArray("EDU_LIST").size() > 0) {
+            filled++;
+        }
+        if (array(resume.getAsJsonObject("JOB_REQUIREMENT"), "JOB_CAT").size() > 0) {
+            filled++;
+        }
+        JsonObject autobiography = resume.getAsJsonObject("AUTOBIO");
+        if (standard && !(text(autobiography, "CHINESE_AUTOBIO") + text(autobiography, "ENGLISH_AUTOBIO")).isEmpty()) {
+            filled++;
+        }
+        return filled * 100 / total;
+    }
+
+    private static boolean isCompleted(JsonObject resume) {
+        return progress(resume) == 100;
+    }
+
+    private int limit(int type) {
+        String key = type == TYPE_SHORT ? "SHORT_RESUME_LIMIT" : "STANDARD_RESUME_LIMIT";
+        return seed.has(key) ? seed.get(key).getAsInt() : 5;
+    }
+
+    /** Gives a resume every section the answers read, empty where absent. */
+    private static void normalise(JsonObject resume) {
+        if (!resume.has("TYPE")) {
+            resume.addProperty("TYPE", TYPE_STANDARD);
+        }
+        if (!resume.has("IS_MASTER")) {
+            resume.addProperty("IS_MASTER", false);
+        }
+        for (String key : new String[]{"PROFILE", "JOB_REQUIREMENT", "LAYOUT"}) {
+            if (!resume.has(key) || !resume.get(key).isJsonObject()) {
+                resume.add(key, new JsonObject());
+            }
+        }
+        for (String key : new String[]{"EDU_LIST", "JOBS", "TAGS"}) {
+            if (!resume.has(key) || !resume.get(key).isJsonArray()) {
+                resume.add(key, new JsonArray());
+            }
+        }
+        if (!resume.has("AUTOBIO") || !resume.get("AUTOBIO").isJsonObject()) {
+            resume.add("AUTOBIO", emptyAutobiography());
+        }
+    }
+
+    private static JsonObject emptyAutobiography() {
+        JsonObject autobiography = new JsonObject();
+        autobiography.addProperty("CHINESE_AUTOBIO", "");
+        autobiography.addProperty("ENGLISH_AUTOBIO", "");
+        return autobiography;
+    }
+
+    private static void touch(JsonObject resume) {
+        Date now = new Date();
+        resume.addProperty("UPDATED_DATE", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now));
+        resume.addProperty("UPDATED_TIME", String.valueOf(now.getTime() / 1000));
+    }
+
+    // ---- small helpers
+
+    static String base64(String text) {
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject msg(String text) {
+        JsonObject data = new JsonObject();
+        data.addProperty("MSG", text);
+        return data;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject err = new JsonObject();
+        err.addProperty("ERR_CODE", code);
+        err.addProperty("ERR_NO", code);
+        err.addProperty("ERR_MSG", message);
+        err.addProperty("ERR_DETAIL", message);
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("STATUS", "0");
+        envelope.add("ERR", err);
+        return envelope;
+    }
+
+    private static JsonObject jsonBody(byte[] body) {
+        if (body.length == 0) {
+            return new JsonObject();
+        }
+        JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private static JsonArray array(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    private static JsonArray toArray(String commaList) {
+        JsonArray array = new JsonArray();
+        for (String c : commaList.split(",")) {
+            if (!c.trim().isEmpty()) {
+                array.add(c.trim());
+            }
+        }
+        return array;
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static long parseLong(String value) {
+        try {
+            return Long.parseLong(value.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}
