@@ -24,7 +24,7 @@
  * carry the {env} prefix that Utils.getEnv gives, so matching is on the part from "/2.0/", "/apis/",
  * "/json/" or "/publish/" on.
  *
- * Run: java -cp gson.jar stubs/backend/BackendStandIn.java [port] [dataDir]
+ * Run: java -cp gson.jar:<netty-socketio, netty, jackson, slf4j jars> stubs/backend/BackendStandIn.java [port] [dataDir]
  *  (or, compiled, java backend.BackendStandIn [port] [dataDir]); port 0 picks a free one. The port is
  * printed as "BackendStandIn listening on PORT".
  */
