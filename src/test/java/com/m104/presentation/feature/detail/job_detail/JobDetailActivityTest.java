@@ -1,0 +1,48 @@
+package com.m104.presentation.feature.detail.job_detail;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.m104.presentation.start.AppUnderTest;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The job page as a tap on a job opens it: the page lays out its sections and shows the job's description. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class JobDetailActivityTest {
+
+    @Test
+    public void jobPageShowsTheJob() throws Exception {
+        AppUnderTest.start(null);
+        Activity page = Robolectric.buildActivity(JobDetailActivity.class,
+                JobDetailActivity.Companion.getLaunchIntent(RuntimeEnvironment.getApplication(), "j2001", "")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertFalse(page.isFinishing());
+        assertTrue(shows(page.getWindow().getDecorView(), "Build and maintain our Android booking app in Kotlin."));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
