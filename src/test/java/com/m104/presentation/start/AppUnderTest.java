@@ -5,17 +5,26 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.m104.presentation.domain.UseCase;
 import com.m104.presentation.manager.UserManager;
 import com.m104.presentation.model.User;
 import io.reactivex.observers.DisposableObserver;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -71,11 +80,43 @@ public final class AppUnderTest {
             public void onComplete() {
             }
         }, params);
-        for (long end = System.currentTimeMillis() + 20000; outcome.get() == null && System.currentTimeMillis() < end; ) {
+        poll(() -> outcome.get() != null);
+        assertFalse(String.valueOf(outcome.get()), outcome.get() == null || outcome.get() instanceof Throwable);
+        return (T) outcome.get();
+    }
+
+    /** Lets the main looper run until the condition holds (the app's work runs on its own threads); fails after 20 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        poll(condition);
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static void poll(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertFalse(String.valueOf(outcome.get()), outcome.get() == null || outcome.get() instanceof Throwable);
-        return (T) outcome.get();
+    }
+
+    /** Lets two seconds of the app's time pass on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The views under root (root included) that match, in tree order. */
+    public static List<View> views(View root, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        if (match.test(root)) {
+            found.add(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) root).getChildAt(i), match));
+        }
+        return found;
+    }
+
+    /** Whether a text view on screen under root shows the text. */
+    public static boolean shows(View root, String text) {
+        return !views(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())).isEmpty();
     }
 }

@@ -2,7 +2,6 @@ package com.m104.presentation.feature.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
@@ -15,16 +14,15 @@ import com.m104.presentation.feature.pref_wizard.PreferenceSwitchActivity;
 import com.m104.presentation.manager.PrefManager;
 import com.m104.presentation.manager.model.StartupPrefEvent;
 import com.m104.presentation.start.AppUnderTest;
-import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 
+import static com.m104.presentation.start.AppUnderTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,9 +78,5 @@ public class AccountSettingsTest {
     @After
     public void followTheSystemAgain() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

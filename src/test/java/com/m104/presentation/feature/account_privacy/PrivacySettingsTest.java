@@ -8,7 +8,6 @@ import com.m104.presentation.R;
 import com.m104.presentation.feature.account.AccountCloseActivity;
 import com.m104.presentation.feature.resume_visibility.ResumeVisibilityActivity;
 import com.m104.presentation.start.AppUnderTest;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import static com.m104.presentation.start.AppUnderTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,12 +86,5 @@ public class PrivacySettingsTest {
         View interview = onHold.findViewById(R.id.btn_notify_interview_settings);
         waitFor(interview::isActivated);
         assertFalse(onHold.findViewById(R.id.btn_activity_news_settings).isEnabled());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.m104.presentation.feature.credit;
 
 import android.app.Dialog;
-import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import com.m104.presentation.R;
 import com.m104.presentation.domain.function.interview.interactor.model.GetCompanyContactUserNoShowListResult;
@@ -10,7 +9,6 @@ import com.privitra.modules.viewpattern.adapters.recyclerview.RecyclerViewBaseAd
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.m104.presentation.start.AppUnderTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The workplace-credit page lists the user's no-show records (not other record types), and a record deleted
@@ -61,12 +59,5 @@ public class WorkplaceCreditActivityTest {
             }
         }
         return blackNos;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import com.m104.presentation.application.MainApplication;
 import com.m104.presentation.feature.medicroom.domain.ResumeClinicVideoApi;
@@ -47,7 +46,7 @@ public class ClinicConsultationTest {
                 RuntimeEnvironment.getApplication(), "https://resume-clinic.jobsite.example/consult", true)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Object bridge = null;
-        for (View v : webViews(clinic.getWindow().getDecorView())) {
+        for (View v : AppUnderTest.views(clinic.getWindow().getDecorView(), v -> v instanceof WebView)) {
             bridge = bridge != null ? bridge : shadowOf((WebView) v).getJavascriptInterface("clinic_video");
         }
         assertNotNull("no clinic_video bridge", bridge);
@@ -70,18 +69,5 @@ public class ClinicConsultationTest {
                 c.provideResumeClinicRepository(), c.threadExecutor(), c.postExecutionThread());
         assertTrue(AppUnderTest.run(cancel, call).isSuccessful());
         assertFalse(AppUnderTest.run(cancel, call).isSuccessful());
-    }
-
-    private static java.util.List<View> webViews(View root) {
-        java.util.List<View> found = new java.util.ArrayList<>();
-        if (root instanceof WebView) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(webViews(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return found;
     }
 }

@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import backend.ChatArea;
 import com.m104.presentation.application.MainApplication;
 import com.m104.presentation.domain.function.bc_message.interactor.GetBCChannelListView;
@@ -29,7 +28,6 @@ import com.m104.presentation.start.AppUnderTest;
 import io.reactivex.observers.TestObserver;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import static com.m104.presentation.start.AppUnderTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -104,13 +103,5 @@ public class CompanyChatTest {
         assertEquals(1, rooms.getPayload().getContent().size());
         assertEquals("Next Tuesday works for me.", rooms.getPayload().getContent().get(0).getMessage());
         SocketIOManager.INSTANCE.unbindService(app);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
