@@ -1614,7 +1614,7 @@ public final class BackendStandIn {
         }
     }
 
-    private static int positive(String value, int fallback) {
+    static int positive(String value, int fallback) {
         try {
             int n = Integer.parseInt(value);
             return n > 0 ? n : fallback;

@@ -34,6 +34,11 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
 
+import static backend.BackendStandIn.msg;
+import static backend.BackendStandIn.error;
+import static backend.BackendStandIn.parseLong;
+import static backend.BackendStandIn.positive;
+
 public final class ChatArea implements BackendStandIn.Area {
 
     /** The socket.io server the chat pushes through; implemented in backend.socket on a served library. */
@@ -373,43 +378,8 @@ public final class ChatArea implements BackendStandIn.Area {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
-    private static JsonObject msg(String text) {
-        JsonObject data = new JsonObject();
-        data.addProperty("MSG", text);
-        return data;
-    }
-
-    private static JsonObject error(String code, String message) {
-        JsonObject err = new JsonObject();
-        err.addProperty("ERR_CODE", code);
-        err.addProperty("ERR_NO", code);
-        err.addProperty("ERR_MSG", message);
-        err.addProperty("ERR_DETAIL", message);
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("STATUS", "0");
-        envelope.add("ERR", err);
-        return envelope;
-    }
-
     private static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static long parseLong(String value) {
-        try {
-            return Long.parseLong(value.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static int positive(String value, int fallback) {
-        try {
-            int n = Integer.parseInt(value);
-            return n > 0 ? n : fallback;
-        } catch (RuntimeException e) {
-            return fallback;
-        }
     }
 }

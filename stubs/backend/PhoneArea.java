@@ -34,6 +34,9 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import static backend.BackendStandIn.msg;
+import static backend.BackendStandIn.error;
+
 public final class PhoneArea implements BackendStandIn.Area {
 
     private static final int TOKEN_SECONDS = 3600;
@@ -272,24 +275,6 @@ public final class PhoneArea implements BackendStandIn.Area {
 
     private static String now() {
         return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
-    private static JsonObject msg(String text) {
-        JsonObject data = new JsonObject();
-        data.addProperty("MSG", text);
-        return data;
-    }
-
-    private static JsonObject error(String code, String message) {
-        JsonObject err = new JsonObject();
-        err.addProperty("ERR_CODE", code);
-        err.addProperty("ERR_NO", code);
-        err.addProperty("ERR_MSG", message);
-        err.addProperty("ERR_DETAIL", message);
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("STATUS", "0");
-        envelope.add("ERR", err);
-        return envelope;
     }
 
     private static String text(JsonObject o, String key) {

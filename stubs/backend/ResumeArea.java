@@ -33,6 +33,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
+import static backend.BackendStandIn.msg;
+import static backend.BackendStandIn.error;
+import static backend.BackendStandIn.jsonBody;
+import static backend.BackendStandIn.parseLong;
+
 final class ResumeArea implements BackendStandIn.Area {
 
     static final int TYPE_STANDARD = 1;
@@ -592,32 +597,6 @@ final class ResumeArea implements BackendStandIn.Area {
         return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static JsonObject msg(String text) {
-        JsonObject data = new JsonObject();
-        data.addProperty("MSG", text);
-        return data;
-    }
-
-    private static JsonObject error(String code, String message) {
-        JsonObject err = new JsonObject();
-        err.addProperty("ERR_CODE", code);
-        err.addProperty("ERR_NO", code);
-        err.addProperty("ERR_MSG", message);
-        err.addProperty("ERR_DETAIL", message);
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("STATUS", "0");
-        envelope.add("ERR", err);
-        return envelope;
-    }
-
-    private static JsonObject jsonBody(byte[] body) {
-        if (body.length == 0) {
-            return new JsonObject();
-        }
-        JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
-        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-    }
-
     private static JsonArray array(JsonObject o, String key) {
         return o != null && o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
     }
@@ -635,13 +614,5 @@ final class ResumeArea implements BackendStandIn.Area {
     private static String text(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static long parseLong(String value) {
-        try {
-            return Long.parseLong(value.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 }

@@ -15,6 +15,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
+import static backend.BackendStandIn.msg;
+import static backend.BackendStandIn.error;
+
 public final class ResumeClinicArea implements BackendStandIn.Area {
 
     /** Open rooms by "taker|giver": the call request, with its STATE. */
@@ -49,24 +52,6 @@ public final class ResumeClinicArea implements BackendStandIn.Area {
             return msg(action + "ed");
         }
         return null;
-    }
-
-    private static JsonObject msg(String text) {
-        JsonObject data = new JsonObject();
-        data.addProperty("MSG", text);
-        return data;
-    }
-
-    private static JsonObject error(String code, String message) {
-        JsonObject err = new JsonObject();
-        err.addProperty("ERR_CODE", code);
-        err.addProperty("ERR_NO", code);
-        err.addProperty("ERR_MSG", message);
-        err.addProperty("ERR_DETAIL", message);
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("STATUS", "0");
-        envelope.add("ERR", err);
-        return envelope;
     }
 
     private static String text(JsonObject o, String key) {

@@ -26,6 +26,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import static backend.BackendStandIn.error;
+
 public final class SignInArea implements BackendStandIn.Area {
 
     private final Map<String, JsonObject> accounts = new HashMap<>();
@@ -119,18 +121,6 @@ public final class SignInArea implements BackendStandIn.Area {
 
     private static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    private static JsonObject error(String code, String message) {
-        JsonObject err = new JsonObject();
-        err.addProperty("ERR_CODE", code);
-        err.addProperty("ERR_NO", code);
-        err.addProperty("ERR_MSG", message);
-        err.addProperty("ERR_DETAIL", message);
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("STATUS", "0");
-        envelope.add("ERR", err);
-        return envelope;
     }
 
     private static String text(JsonObject o, String key) {
