@@ -30,16 +30,16 @@ public class AppLinkRedirectionActivityTest {
     public void actionFromPathOrQueryAndWizardBeforeAStartupRole() throws Exception {
         AppUnderTest.start(null);
         PrefManager.INSTANCE.clearStartupPref();
-        assertEquals(PreferenceWizardV2Activity.class.getName(), open("https://m.example/job/j2001").getComponent().getClassName());
+        assertEquals(PreferenceWizardV2Activity.class.getName(), open("https://m.example/job/22001").getComponent().getClassName());
 
         PrefManager.INSTANCE.post(StartupPrefEvent.emptyEvent().role(StartupPrefEvent.JOB_ROLE_FULL_TIME, "full-time"), false);
         assertEquals("jobSearch", action("https://m.example/jobs/search?kws=android"));
         assertEquals("custSearch", action("https://m.example/company/search?kws=foods"));
-        assertEquals("jobDetail", action("https://m.example/job/j2001"));
-        assertEquals("companyDetail", action("https://m.example/company/c1001"));
-        assertEquals("companyDetail", action("https://m.example/cust/c1001"));
-        assertEquals("companyDetail", action("https://m.example/jobbank/custjob/index.php?r=cust&j=c1001"));
-        assertEquals("savedJob", action("https://m.example/job/j2001?action=savedJob"));
+        assertEquals("jobDetail", action("https://m.example/job/22001"));
+        assertEquals("companyDetail", action("https://m.example/company/11001"));
+        assertEquals("companyDetail", action("https://m.example/cust/11001"));
+        assertEquals("companyDetail", action("https://m.example/jobbank/custjob/index.php?r=cust&j=11001"));
+        assertEquals("savedJob", action("https://m.example/job/22001?action=savedJob"));
     }
 
     /** The action the link reaches the dynamic-link screen with. */

@@ -36,13 +36,13 @@ public class AppLinkToAdActionTest {
         AppUnderTest.start(null);
         PrefManager.INSTANCE.post(StartupPrefEvent.emptyEvent().role(StartupPrefEvent.JOB_ROLE_FULL_TIME, "full-time"), false);
 
-        Intent company = open("https://m.example/promo?cappAction=companyDetail&action=jobDetail&custno=c1001");
+        Intent company = open("https://m.example/promo?cappAction=companyDetail&action=jobDetail&custno=11001");
         assertEquals(OrgDetailActivity.class.getName(), company.getComponent().getClassName());
-        assertEquals("c1001", company.getStringExtra("org_no"));
+        assertEquals("11001", company.getStringExtra("org_no"));
 
-        Intent job = open("https://m.example/job/j2006");
+        Intent job = open("https://m.example/job/22006");
         assertEquals(JobDetailActivity.class.getName(), job.getComponent().getClassName());
-        assertEquals("j2006", job.getStringExtra("job_no"));
+        assertEquals("22006", job.getStringExtra("job_no"));
     }
 
     /** Opens the link as Android does and returns the page the dynamic-link screen starts. */

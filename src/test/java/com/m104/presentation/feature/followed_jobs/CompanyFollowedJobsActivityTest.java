@@ -39,17 +39,17 @@ public class CompanyFollowedJobsActivityTest {
         User user = AppUnderTest.logIn("followed-jobs-user");
         ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
         FollowJob follow = new FollowJob(c.provideFollowRepository(), c.threadExecutor(), c.postExecutionThread());
-        AppUnderTest.run(follow, new FollowJob.Param(user, "c1001", "j2001"));
-        AppUnderTest.run(follow, new FollowJob.Param(user, "c1001", "j2002"));
+        AppUnderTest.run(follow, new FollowJob.Param(user, "11001", "22001"));
+        AppUnderTest.run(follow, new FollowJob.Param(user, "11001", "22002"));
 
         CompanyFollowedJobsActivity activity = Robolectric.buildActivity(CompanyFollowedJobsActivity.class,
-                CompanyFollowedJobsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "c1001", "Harbor Lights Software"))
+                CompanyFollowedJobsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "11001", "Harbor Lights Software"))
                 .setup().get();
         RecyclerView list = activity.findViewById(R.id.followed_jobs_recyclerView);
         @SuppressWarnings("unchecked")
         ListAdapter<Job, ?> adapter = (ListAdapter<Job, ?>) list.getAdapter();
         waitFor(() -> adapter.getItemCount() == 2);
-        assertEquals(Arrays.asList("j2002", "j2001"), jobNos(adapter.getCurrentList()));
+        assertEquals(Arrays.asList("22002", "22001"), jobNos(adapter.getCurrentList()));
         assertEquals(activity.getString(R.string.job_follow_already, "2"),
                 ((TextView) activity.findViewById(R.id.followed_jobs_count_textView)).getText().toString());
 
@@ -58,9 +58,9 @@ public class CompanyFollowedJobsActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_status_imageView).performClick();
         waitFor(() -> !adapter.getCurrentList().get(0).isFollowed());
         assertFalse(adapter.getCurrentList().get(0).isFollowed());
-        assertEquals(Arrays.asList("j2002", "j2001"), jobNos(adapter.getCurrentList()));
+        assertEquals(Arrays.asList("22002", "22001"), jobNos(adapter.getCurrentList()));
         assertEquals(1, AppUnderTest.run(new GetCompanyFollowJobsCount(c.provideFollowRepository(), c.threadExecutor(),
-                c.postExecutionThread()), new GetCompanyFollowJobsCount.Param(user, "c1001")).getPayload().getFollowJobsCount());
+                c.postExecutionThread()), new GetCompanyFollowJobsCount.Param(user, "11001")).getPayload().getFollowJobsCount());
     }
 
     private static List<String> jobNos(List<Job> jobs) {

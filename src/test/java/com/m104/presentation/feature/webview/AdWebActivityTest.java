@@ -46,13 +46,13 @@ public class AdWebActivityTest {
         String credential = activity.getIntent().getStringExtra("api_credential");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        bridge.send("not-the-key", "JOB", "{\"jobno\":\"j2001\"}");
+        bridge.send("not-the-key", "JOB", "{\"jobno\":\"22001\"}");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        bridge.send(credential, "JOB", "{\"jobno\":\"j2001\"}");
+        bridge.send(credential, "JOB", "{\"jobno\":\"22001\"}");
         Intent job = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JobDetailActivity.class.getName(), job.getComponent().getClassName());
-        assertEquals("j2001", job.getStringExtra("job_no"));
+        assertEquals("22001", job.getStringExtra("job_no"));
 
         bridge.appExecute("closeView", "{}");
         assertTrue(activity.isFinishing());

@@ -41,7 +41,7 @@ public class ApplyPageFlowTest {
         AppUnderTest.start(null);
         User user = AppUnderTest.logIn("flow-user");
 
-        ApplyPresenter withQuestions = presenter(user, "j2003", "c1002");
+        ApplyPresenter withQuestions = presenter(user, "22003", "11002");
         withQuestions.viewReady();
         awaitCall("renderQuestionView");
         activeTag = "apply_question";
@@ -58,7 +58,7 @@ public class ApplyPageFlowTest {
 
         calls.clear();
         activeTag = "";
-        ApplyPresenter withoutQuestions = presenter(user, "j2001", "c1001");
+        ApplyPresenter withoutQuestions = presenter(user, "22001", "11001");
         withoutQuestions.viewReady();
         awaitCall("renderResumeSelectView");
         assertEquals(List.of("renderResumeSelectView"), calls);

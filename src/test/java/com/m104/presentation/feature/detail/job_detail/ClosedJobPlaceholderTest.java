@@ -50,12 +50,12 @@ public class ClosedJobPlaceholderTest {
     public void closedJobOpensThePlaceholderAndOpenJobIsShown() throws Exception {
         AppUnderTest.start(null);
 
-        List<String> open = load("j2001");
+        List<String> open = load("22001");
         assertTrue(open.toString(), open.contains("showJobData"));
         assertFalse(open.toString(), open.contains("finishView"));
 
-        List<String> closed = load("j2007");
-        assertTrue(closed.toString(), closed.contains("openJobEmptyActivity j2007 Front Desk Night Clerk"));
+        List<String> closed = load("22007");
+        assertTrue(closed.toString(), closed.contains("openJobEmptyActivity 22007 Front Desk Night Clerk"));
         assertTrue(closed.toString(), closed.contains("finishView"));
         assertFalse(closed.toString(), closed.contains("showJobData"));
     }

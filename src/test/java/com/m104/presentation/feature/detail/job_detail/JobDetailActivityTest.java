@@ -25,7 +25,7 @@ public class JobDetailActivityTest {
     public void jobPageShowsTheJob() throws Exception {
         AppUnderTest.start(null);
         Activity page = Robolectric.buildActivity(JobDetailActivity.class,
-                JobDetailActivity.Companion.getLaunchIntent(RuntimeEnvironment.getApplication(), "j2001", "")).setup().get();
+                JobDetailActivity.Companion.getLaunchIntent(RuntimeEnvironment.getApplication(), "22001", "")).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertFalse(page.isFinishing());

@@ -84,7 +84,7 @@ public class CompanyChatTest {
         TestObserver<SocketData> pushed = SocketBroadcastHelper.INSTANCE.getSocketDataEvent().test();
         ReplyBCChatRoomMessage reply = new ReplyBCChatRoomMessage(c.bcMessageRepository(), c.threadExecutor(), c.postExecutionThread());
         MessageIdResult sent = AppUnderTest.run(reply, new ReplyBCChatRoomMessage.Params(user).withChatRoomId("r5001")
-                .withTextType().jobContent("j2001", "Android Engineer").message("Next Tuesday works for me."));
+                .withTextType().jobContent("22001", "Android Engineer").message("Next Tuesday works for me."));
         assertTrue(sent.isSuccessful());
         assertEquals("4", sent.getPayload().getReplyMessageId());
 

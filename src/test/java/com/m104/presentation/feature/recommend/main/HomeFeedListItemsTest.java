@@ -97,11 +97,11 @@ public class HomeFeedListItemsTest {
         List<?> recommended = rendered.get("renderRecommendList");
         assertEquals(KeywordSuggestionItemViewModel.class, recommended.get(0).getClass());
         assertEquals(JobListAdItemViewModel.class, recommended.get(1).getClass());
-        assertEquals(Arrays.asList("j2004"), jobNos(recommended));
+        assertEquals(Arrays.asList("22004"), jobNos(recommended));
 
         presenter.setType(RecommendJobListType.RECENT);
         await(rendered, "renderNewList");
-        assertEquals(Arrays.asList("j2004"), jobNos(rendered.get("renderNewList")));
+        assertEquals(Arrays.asList("22004"), jobNos(rendered.get("renderNewList")));
     }
 
     private static void await(Map<String, List<?>> rendered, String name) throws InterruptedException {

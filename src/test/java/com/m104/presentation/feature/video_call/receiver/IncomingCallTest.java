@@ -96,7 +96,7 @@ public class IncomingCallTest {
 
     private static RemoteMessage callPush(long time) {
         String payload = "{\"TYPE\":\"104\",\"MESSAGE\":\"Harbor Lights Software is calling\",\"ROOM_ID\":\"call7001\","
-                + "\"MASTER_NO\":\"t6001\",\"JOB_NO\":\"j2002\",\"JOB_NAME\":\"Backend Engineer (Java)\","
+                + "\"MASTER_NO\":\"t6001\",\"JOB_NO\":\"22002\",\"JOB_NAME\":\"Backend Engineer (Java)\","
                 + "\"COMPANY_NAME\":\"Harbor Lights Software\",\"USER_NAME\":\"Mei\",\"TIME\":\"" + time + "\"}";
         return new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("payload", payload).build();
     }

@@ -37,15 +37,15 @@ public class ApplicationHistoryTest {
         ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
         User user = AppUnderTest.logIn("history-user");
         AvailableResume resume = AppUnderTest.run(new GetApplyForm(c.jobInfoRepository(), c.threadExecutor(),
-                c.postExecutionThread()), GetApplyForm.Params.forJob(user, "j2001")).getPayload().getResumeList().get(0);
+                c.postExecutionThread()), GetApplyForm.Params.forJob(user, "22001")).getPayload().getResumeList().get(0);
         assertTrue(AppUnderTest.run(new SubmitApplyForm(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread()),
-                SubmitApplyForm.Params.forJobData(user, "j2001", "c1001", "job", "apply", resume, null,
+                SubmitApplyForm.Params.forJobData(user, "22001", "11001", "job", "apply", resume, null,
                         Collections.emptyList(), false)).isSuccessful());
 
         GetApplyHistoryList list = new GetApplyHistoryList(c.applyHistoryRepository(), c.threadExecutor(), c.postExecutionThread());
         List<ApplyData> listed = AppUnderTest.run(list, new GetApplyHistoryList.Params(user, 1, 40, "")).getPayload().getContent();
         assertEquals(1, listed.size());
-        assertEquals("j2001", listed.get(0).getJobNo());
+        assertEquals("22001", listed.get(0).getJobNo());
         String applyNo = listed.get(0).getApplyNo();
 
         GetApplyHistoryDetailResult detail = AppUnderTest.run(new GetApplyHistoryDetail(c.applyHistoryRepository(),
@@ -56,7 +56,7 @@ public class ApplicationHistoryTest {
         assertTrue(detail.getPayload().getApplyData().getDisplayAction() instanceof ApplyDisplayAction.CancelApply);
 
         SimpleResult removed = AppUnderTest.run(new RemoveApplyHistories(c.applyHistoryRepository(), c.threadExecutor(),
-                c.postExecutionThread()), RemoveApplyHistories.Params.remove(user, List.of(applyNo), List.of("j2001")));
+                c.postExecutionThread()), RemoveApplyHistories.Params.remove(user, List.of(applyNo), List.of("22001")));
         assertTrue(removed.isSuccessful());
         GetApplyHistoryListResult after = AppUnderTest.run(list, new GetApplyHistoryList.Params(user, 1, 40, ""));
         assertEquals(new ArrayList<ApplyData>(), after.getPayload().getContent());

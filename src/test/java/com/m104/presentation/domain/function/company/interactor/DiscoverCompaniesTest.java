@@ -39,28 +39,28 @@ public class DiscoverCompaniesTest {
 
         RecommendCompanyByViewJobsResult recommended = AppUnderTest.run(
                 new GetRecommendCompanyByBrowsedJob(c.companyRepository(), c.threadExecutor(), c.postExecutionThread()),
-                new GetRecommendCompanyByBrowsedJob.Param(null, "j2003", null, ""));
+                new GetRecommendCompanyByBrowsedJob.Param(null, "22003", null, ""));
         assertTrue(recommended.isSuccessful());
-        assertEquals(Collections.singletonList("c1002"), orgNos(recommended.getPayload().getCompanies()));
+        assertEquals(Collections.singletonList("11002"), orgNos(recommended.getPayload().getCompanies()));
         // Within the tab's 30-minute cache the companies shown before are asked for again, and "more companies"
         // pages the stored recommended numbers.
         RecommendCompanyByViewJobsResult cached = AppUnderTest.run(
                 new GetRecommendCompanyByBrowsedJob(c.companyRepository(), c.threadExecutor(), c.postExecutionThread()),
-                new GetRecommendCompanyByBrowsedJob.Param(null, null, "c1003,c1001", ""));
-        assertEquals(Arrays.asList("c1003", "c1001"), orgNos(cached.getPayload().getCompanies()));
+                new GetRecommendCompanyByBrowsedJob.Param(null, null, "11003,11001", ""));
+        assertEquals(Arrays.asList("11003", "11001"), orgNos(cached.getPayload().getCompanies()));
         GetRecommendMoreCompanyListResult more = AppUnderTest.run(
                 new GetRecommendMoreCompanyList(c.companyRepository(), c.threadExecutor(), c.postExecutionThread()),
-                new GetRecommendMoreCompanyList.Param(null, "c1002,c1003", null));
-        assertEquals(Arrays.asList("c1002", "c1003"), orgNos(more.getPayload().getCompanies()));
+                new GetRecommendMoreCompanyList.Param(null, "11002,11003", null));
+        assertEquals(Arrays.asList("11002", "11003"), orgNos(more.getPayload().getCompanies()));
 
         GetRecommendCompanyADByType byType = new GetRecommendCompanyADByType(c.adRepository(), c.threadExecutor(), c.postExecutionThread());
         GetRecommendCompanyADResult benefits = AppUnderTest.run(byType,
                 new GetRecommendCompanyADByType.Param(null, RecommendCompanyAdType.BENEFITS, ""));
-        assertEquals(Arrays.asList("c1001", "c1003"), orgNos(benefits.getPayload().getCompanies()));
+        assertEquals(Arrays.asList("11001", "11003"), orgNos(benefits.getPayload().getCompanies()));
         assertEquals("ad-exposure-more-1", benefits.getPayload().getMoreAd().getId());
         GetRecommendCompanyADResult esg = AppUnderTest.run(byType,
                 new GetRecommendCompanyADByType.Param(null, RecommendCompanyAdType.ESG, ""));
-        assertEquals(Collections.singletonList("c1002"), orgNos(esg.getPayload().getCompanies()));
+        assertEquals(Collections.singletonList("11002"), orgNos(esg.getPayload().getCompanies()));
 
         GetRecommendBlogResult blog = AppUnderTest.run(new GetRecommendBlog(c.provideBlogRepositoryRepository(), c.threadExecutor(),
                 c.postExecutionThread()), new GetRecommendBlog.Param(null, RecommendBlogType.Company));

@@ -29,11 +29,11 @@ public class SearchCompaniesTest {
         ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
         SearchCompany search = new SearchCompany(c.companyRepository(), c.threadExecutor(), c.postExecutionThread());
 
-        assertEquals(Collections.singletonList("c1001"),
+        assertEquals(Collections.singletonList("11001"),
                 orgNos(AppUnderTest.run(search, new SearchCompany.Params(null, "software", new HashMap<>(), null, 1, 40, false, ""))));
         Map<String, String> inTaichung = new HashMap<>();
         inTaichung.put("jobArea", "6001008000");
-        assertEquals(Collections.singletonList("c1002"),
+        assertEquals(Collections.singletonList("11002"),
                 orgNos(AppUnderTest.run(search, new SearchCompany.Params(null, "", inTaichung, null, 1, 40, false, ""))));
     }
 

@@ -46,7 +46,7 @@ public class ManageInterviewsTest {
         com.m104.presentation.domain.function.interview.interactor.model.InterviewDetailResult.Data data =
                 AppUnderTest.run(detail, new GetInterviewDetail.Params(user, 501)).getPayload();
         Interview interview = data.getInterview();
-        assertEquals("j2001", data.getJob().getJobNo());
+        assertEquals("22001", data.getJob().getJobNo());
         assertEquals("Harbor Lights Software", interview.getCompanyName());
         assertEquals("Ms. Lin", interview.getContactName());
 

@@ -38,7 +38,7 @@ public class ApplyToJobTest {
         User user = AppUnderTest.logIn("apply-user");
         GetApplyForm getForm = new GetApplyForm(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread());
 
-        GetApplyFormResult form = AppUnderTest.run(getForm, GetApplyForm.Params.forJob(user, "j2003"));
+        GetApplyFormResult form = AppUnderTest.run(getForm, GetApplyForm.Params.forJob(user, "22003"));
         assertTrue(form.isSuccessful());
         List<AvailableResume> resumes = form.getPayload().getResumeList();
         assertEquals(1, resumes.size());
@@ -51,19 +51,19 @@ public class ApplyToJobTest {
         SubmitApplyForm submit = new SubmitApplyForm(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread());
         CoverLetterModel letter = new CoverLetterModel("", "", "I inspect carefully.", CoverLetterType.CUSTOM, "");
         questions.get(0).setAnswer("3");
-        SubmitApplyFormResult unanswered = AppUnderTest.run(submit, SubmitApplyForm.Params.forJobData(user, "j2003", "c1002",
+        SubmitApplyFormResult unanswered = AppUnderTest.run(submit, SubmitApplyForm.Params.forJobData(user, "22003", "11002",
                 "job", "apply", resumes.get(0), letter, questions, false));
         assertFalse(unanswered.isSuccessful());
 
         questions.get(1).setAnswer("Yes");
-        SubmitApplyFormResult sent = AppUnderTest.run(submit, SubmitApplyForm.Params.forJobData(user, "j2003", "c1002",
+        SubmitApplyFormResult sent = AppUnderTest.run(submit, SubmitApplyForm.Params.forJobData(user, "22003", "11002",
                 "job", "apply", resumes.get(0), letter, questions, false));
         assertTrue(sent.isSuccessful());
 
         GetCanApplyResult check = AppUnderTest.run(new CheckCanApply(c.applyHistoryRepository(), c.threadExecutor(),
-                c.postExecutionThread()), CheckCanApply.Params.forJob(user, "c1002", "j2003"));
+                c.postExecutionThread()), CheckCanApply.Params.forJob(user, "11002", "22003"));
         assertEquals("applied", check.getPayload().getMessage());
-        GetApplyFormResult next = AppUnderTest.run(getForm, GetApplyForm.Params.forJob(user, "j2001"));
+        GetApplyFormResult next = AppUnderTest.run(getForm, GetApplyForm.Params.forJob(user, "22001"));
         assertEquals("I inspect carefully.", next.getPayload().getCoverLetterList().get(0).getContent());
         assertEquals("自訂推薦信1", next.getPayload().getCoverLetterList().get(0).getTitle());
     }

@@ -38,15 +38,15 @@ public class ExcludeCompaniesFromSearchTest {
         GetExcludeCompanyList list = new GetExcludeCompanyList(c.companyRepository(), c.threadExecutor(), c.postExecutionThread());
 
         assertTrue(AppUnderTest.run(new ExcludeCompany.Add(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread()),
-                new ExcludeCompany.Add.Params(user, "c1001")).isSuccessful());
-        assertEquals(Collections.singletonList(new ExcludeCompanyData("c1001", "Harbor Lights Software")),
+                new ExcludeCompany.Add.Params(user, "11001")).isSuccessful());
+        assertEquals(Collections.singletonList(new ExcludeCompanyData("11001", "Harbor Lights Software")),
                 excluded(AppUnderTest.run(list, new GetExcludeCompanyList.Params(user))));
-        assertEquals(Collections.singletonList("j2006"), search(c, user));
+        assertEquals(Collections.singletonList("22006"), search(c, user));
 
         assertTrue(AppUnderTest.run(new ExcludeCompany.Remove(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread()),
-                new ExcludeCompany.Remove.Params(user, "c1001")).isSuccessful());
+                new ExcludeCompany.Remove.Params(user, "11001")).isSuccessful());
         assertTrue(excluded(AppUnderTest.run(list, new GetExcludeCompanyList.Params(user))).isEmpty());
-        assertEquals(Arrays.asList("j2001", "j2006"), search(c, user));
+        assertEquals(Arrays.asList("22001", "22006"), search(c, user));
     }
 
     private static List<ExcludeCompanyData> excluded(GetOrgFilterListResult result) {

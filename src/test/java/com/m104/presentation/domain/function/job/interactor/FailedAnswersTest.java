@@ -32,14 +32,14 @@ public class FailedAnswersTest {
         ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
 
         GetJobDetailResult job = AppUnderTest.run(new GetJobDetail(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread()),
-                new GetJobDetail.Params(null, "j9999", "", JobFromUiSourcePage.Default));
+                new GetJobDetail.Params(null, "29999", "", JobFromUiSourcePage.Default));
         assertFalse(job.isSuccessful());
-        assertEquals("no job j9999", job.getError().getErrMessage());
+        assertEquals("no job 29999", job.getError().getErrMessage());
 
         GetCompanyDetailResult company = AppUnderTest.run(new GetCompanyDetail(c.companyRepository(), c.threadExecutor(),
-                c.postExecutionThread()), new GetCompanyDetail.Params(null, "c9999", ""));
+                c.postExecutionThread()), new GetCompanyDetail.Params(null, "19999", ""));
         assertFalse(company.isSuccessful());
-        assertEquals("no company c9999", company.getError().getErrMessage());
+        assertEquals("no company 19999", company.getError().getErrMessage());
 
         SearchPopularConditionsResult topic = AppUnderTest.run(new SearchByPopularConditions(c.searchRepository(), c.threadExecutor(),
                 c.postExecutionThread()), new SearchByPopularConditions.Params(null, Collections.singletonList(99), ""));

@@ -37,8 +37,8 @@ public class GuestExcludedCompaniesTest {
         GetExcludeCompanyList list = new GetExcludeCompanyList(c.companyRepository(), c.threadExecutor(), c.postExecutionThread());
 
         assertTrue(AppUnderTest.run(new ExcludeCompany.Add(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread()),
-                new ExcludeCompany.Add.Params(null, "c1003")).isSuccessful());
-        assertEquals(Collections.singletonList(new ExcludeCompanyData("c1003", "North Star Logistics")),
+                new ExcludeCompany.Add.Params(null, "11003")).isSuccessful());
+        assertEquals(Collections.singletonList(new ExcludeCompanyData("11003", "North Star Logistics")),
                 AppUnderTest.run(list, new GetExcludeCompanyList.Params(null)).getPayload().getExcludeList());
 
         // As SearchResultPresenter builds a guest's search.
@@ -51,7 +51,7 @@ public class GuestExcludedCompaniesTest {
         for (Job job : found.getPayload().getContent()) {
             jobNos.add(job.getJobNo());
         }
-        assertEquals(Collections.singletonList("j2001"), jobNos);
+        assertEquals(Collections.singletonList("22001"), jobNos);
 
         assertTrue(AppUnderTest.run(new ExcludeCompany.RemoveAll(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread()),
                 new ExcludeCompany.RemoveAll.Params(null)).isSuccessful());

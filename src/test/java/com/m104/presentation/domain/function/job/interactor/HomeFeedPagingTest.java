@@ -40,17 +40,17 @@ public class HomeFeedPagingTest {
                 new GetRecommendedJobList(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread()),
                 new GetRecommendedJobList.Params(pref, null, 2, 2, 1, 3, 0, 0, null, RecommendJobABTestType.NONE, ""));
         PaginationResult<Job> recommended = feed.getPayload().getRecommendList();
-        assertEquals(Arrays.asList("j2003", "j2005"), jobNos(recommended));
+        assertEquals(Arrays.asList("22003", "22005"), jobNos(recommended));
         assertTrue(recommended.hasMorePage());
         PaginationResult<Job> newest = feed.getPayload().getNewList();
-        assertEquals(Arrays.asList("j2001", "j2002", "j2003"), jobNos(newest));
+        assertEquals(Arrays.asList("22001", "22002", "22003"), jobNos(newest));
 
         GetRecommendHighReplyResult highReply = AppUnderTest.run(
                 new GetRecommendHighReply(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread()),
                 new GetRecommendHighReply.Params(pref, null, null, RecommendHighReplyType.DEFAULT, "", 3, 2));
         PaginationResult<Job> lastPage = highReply.getPayload().getJobList();
         assertEquals(3, lastPage.getPage());
-        assertEquals(Arrays.asList("j2006"), jobNos(lastPage));
+        assertEquals(Arrays.asList("22006"), jobNos(lastPage));
         assertFalse(lastPage.hasMorePage());
     }
 

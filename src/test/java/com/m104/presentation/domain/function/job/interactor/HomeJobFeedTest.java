@@ -37,17 +37,17 @@ public class HomeJobFeedTest {
 
         GetRecommendedJobResult feed = AppUnderTest.run(
                 new GetRecommendedJobList(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread()),
-                new GetRecommendedJobList.Params(pref, null, 1, 40, 1, 40, 0, 0, Collections.singletonList("c1002"),
+                new GetRecommendedJobList.Params(pref, null, 1, 40, 1, 40, 0, 0, Collections.singletonList("11002"),
                         RecommendJobABTestType.NONE, ""));
         assertTrue(feed.isSuccessful());
-        assertEquals(Arrays.asList("j2001", "j2002", "j2005", "j2006"), jobNos(feed.getPayload().getNewList().getContent()));
+        assertEquals(Arrays.asList("22001", "22002", "22005", "22006"), jobNos(feed.getPayload().getNewList().getContent()));
         assertEquals(4, feed.getPayload().getRecommendList().getContent().size());
 
         GetRecommendHighReplyResult highReply = AppUnderTest.run(
                 new GetRecommendHighReply(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread()),
-                new GetRecommendHighReply.Params(pref, null, Collections.singletonList("c1003"), RecommendHighReplyType.DEFAULT, "", 1, 40));
+                new GetRecommendHighReply.Params(pref, null, Collections.singletonList("11003"), RecommendHighReplyType.DEFAULT, "", 1, 40));
         assertTrue(highReply.isSuccessful());
-        assertTrue(jobNos(highReply.getPayload().getJobList().getContent()).containsAll(Arrays.asList("j2001", "j2002", "j2003")));
+        assertTrue(jobNos(highReply.getPayload().getJobList().getContent()).containsAll(Arrays.asList("22001", "22002", "22003")));
         assertEquals(3, highReply.getPayload().getJobList().getContent().size());
     }
 

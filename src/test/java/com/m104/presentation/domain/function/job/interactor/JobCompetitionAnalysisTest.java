@@ -31,19 +31,19 @@ public class JobCompetitionAnalysisTest {
         ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
         GetJobAnalysis analysis = new GetJobAnalysis(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread());
 
-        GetJobAnalysisResult before = AppUnderTest.run(analysis, new GetJobAnalysis.Param(null, "j2005", ""));
+        GetJobAnalysisResult before = AppUnderTest.run(analysis, new GetJobAnalysis.Param(null, "22005", ""));
         assertTrue(before.isSuccessful());
         assertEquals(0, before.getPayload().getApplyCount());
 
         User user = AppUnderTest.logIn("analysis-user");
         GetApplyFormResult form = AppUnderTest.run(new GetApplyForm(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread()),
-                GetApplyForm.Params.forJob(user, "j2005"));
+                GetApplyForm.Params.forJob(user, "22005"));
         assertTrue(AppUnderTest.run(new SubmitApplyForm(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread()),
-                SubmitApplyForm.Params.forJobData(user, "j2005", "c1003", "job", "apply", form.getPayload().getResumeList().get(0),
+                SubmitApplyForm.Params.forJobData(user, "22005", "11003", "job", "apply", form.getPayload().getResumeList().get(0),
                         new CoverLetterModel("", "", "", CoverLetterType.CUSTOM, ""), form.getPayload().getApplyQuestionList(), false))
                 .isSuccessful());
 
-        GetJobAnalysisResult after = AppUnderTest.run(analysis, new GetJobAnalysis.Param(user, "j2005", ""));
+        GetJobAnalysisResult after = AppUnderTest.run(analysis, new GetJobAnalysis.Param(user, "22005", ""));
         assertEquals(1, after.getPayload().getApplyCount());
         // Charts in the page's order of types; the applicant's own group is marked where the viewer stands.
         GetJobAnalysisResult.Chart experience = after.getPayload().getChartList().get(0);

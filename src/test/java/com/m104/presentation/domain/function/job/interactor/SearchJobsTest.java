@@ -39,6 +39,6 @@ public class SearchJobsTest {
         for (Job job : result.getPayload().getContent()) {
             jobNos.add(job.getJobNo());
         }
-        assertEquals(Arrays.asList("j2001", "j2006"), jobNos);
+        assertEquals(Arrays.asList("22001", "22006"), jobNos);
     }
 }

@@ -39,24 +39,24 @@ public class ViewJobTest {
         User user = AppUnderTest.logIn("viewer");
         GetJobDetail detail = new GetJobDetail(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread());
 
-        GetJobDetailResult first = AppUnderTest.run(detail, new GetJobDetail.Params(user, "j2001", "", JobFromUiSourcePage.Default));
+        GetJobDetailResult first = AppUnderTest.run(detail, new GetJobDetail.Params(user, "22001", "", JobFromUiSourcePage.Default));
         assertTrue(first.isSuccessful());
         assertEquals("Android Engineer", first.getPayload().getJobName());
-        assertEquals("c1001", first.getPayload().getOrgNo());
+        assertEquals("11001", first.getPayload().getOrgNo());
         assertTrue(first.getPayload().isAdvertising());
         assertFalse(first.getPayload().isSaved());
 
         GetJobListResult similar = AppUnderTest.run(new GetSimilarJob(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread()),
-                new GetSimilarJob.Params(user, "j2001", JobFromUiSourcePage.Similar));
+                new GetSimilarJob.Params(user, "22001", JobFromUiSourcePage.Similar));
         List<String> similarNos = new ArrayList<>();
         for (Job job : similar.getPayload().getContent()) {
             similarNos.add(job.getJobNo());
         }
-        assertEquals(Arrays.asList("j2002", "j2006"), similarNos);
+        assertEquals(Arrays.asList("22002", "22006"), similarNos);
 
         assertTrue(AppUnderTest.run(new SaveJobUseCase(c.mySavedRepository(), c.threadExecutor(), c.postExecutionThread()),
-                SaveJobUseCase.Params.forUserAndJob(user, "j2001", "")).isSuccessful());
-        assertTrue(AppUnderTest.run(detail, new GetJobDetail.Params(user, "j2001", "", JobFromUiSourcePage.Default)).getPayload().isSaved());
+                SaveJobUseCase.Params.forUserAndJob(user, "22001", "")).isSuccessful());
+        assertTrue(AppUnderTest.run(detail, new GetJobDetail.Params(user, "22001", "", JobFromUiSourcePage.Default)).getPayload().isSaved());
 
         HtmlDataResult report = AppUnderTest.run(new GetReportUrl(c.utilRepository(), c.threadExecutor(), c.postExecutionThread()),
                 new GetReportUrl.Params(user).withReportPageType(ReportPageType.REPORT_THE_COMPANY)

@@ -52,7 +52,7 @@ public class MatchedRulesTest {
         assertEquals("2", item.getTotalMatch());
 
         GetMatchedJobList jobs = new GetMatchedJobList(c.matchRepository(), c.threadExecutor(), c.postExecutionThread());
-        assertEquals(Arrays.asList("j2001", "j2006"), jobNos(AppUnderTest.run(jobs,
+        assertEquals(Arrays.asList("22001", "22006"), jobNos(AppUnderTest.run(jobs,
                 new GetMatchedJobList.Params(user, item.getItemNoCode(), item.getSnoCode(), 40, 1, "",
                         JobInfoRepository.JobSearchOrderBy.RELEVANCE, new ArrayList<>()))));
 
@@ -71,7 +71,7 @@ public class MatchedRulesTest {
         detail.setItemSno(item.getSnoCode());
         assertEquals("warehouse", AppUnderTest.run(new GetMatchedRuleDetail(c.matchRepository(), c.threadExecutor(),
                 c.postExecutionThread()), detail).getPayload().getExcludeKeyword());
-        assertEquals(Arrays.asList("j2001"), jobNos(AppUnderTest.run(jobs,
+        assertEquals(Arrays.asList("22001"), jobNos(AppUnderTest.run(jobs,
                 new GetMatchedJobList.Params(user, item.getItemNoCode(), item.getSnoCode(), 40, 1, "",
                         JobInfoRepository.JobSearchOrderBy.RELEVANCE, new ArrayList<>()))));
     }

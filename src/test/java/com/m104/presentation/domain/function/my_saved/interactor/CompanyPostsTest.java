@@ -30,7 +30,7 @@ public class CompanyPostsTest {
         AppUnderTest.start(null);
         ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
         GetCompanyPostList list = new GetCompanyPostList(c.companyRepository(), c.threadExecutor(), c.postExecutionThread());
-        GetCompanyPostList.Params params = new GetCompanyPostList.Params(null, "c1001",
+        GetCompanyPostList.Params params = new GetCompanyPostList.Params(null, "11001",
                 GetCompanyPostList.CompanyChannelType.COMPANY_PAGE_CARD.getValue(), 1, 10);
 
         CompanyPostListResult posts = AppUnderTest.run(list, params);

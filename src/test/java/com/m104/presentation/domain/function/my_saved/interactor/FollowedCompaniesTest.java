@@ -38,21 +38,21 @@ public class FollowedCompaniesTest {
         User user = AppUnderTest.logIn("follow-user");
 
         assertTrue(AppUnderTest.run(new UpdateFocusCompanyStatus(c.mySavedRepository(), c.threadExecutor(), c.postExecutionThread()),
-                new UpdateFocusCompanyStatus.Param(user, "c1001", UpdateFocusCompanyStatusRequestBody.focusBody, "orgDetail")).isSuccessful());
+                new UpdateFocusCompanyStatus.Param(user, "11001", UpdateFocusCompanyStatusRequestBody.focusBody, "orgDetail")).isSuccessful());
         GetSavedCompanyList list = new GetSavedCompanyList(c.mySavedRepository(), c.threadExecutor(), c.postExecutionThread());
-        assertTrue(companyNos(AppUnderTest.run(list, GetSavedCompanyList.Params.forUser(user))).contains("c1001"));
+        assertTrue(companyNos(AppUnderTest.run(list, GetSavedCompanyList.Params.forUser(user))).contains("11001"));
 
         assertTrue(AppUnderTest.run(new FollowJob(c.provideFollowRepository(), c.threadExecutor(), c.postExecutionThread()),
-                new FollowJob.Param(user, "c1001", "j2001")).isSuccessful());
+                new FollowJob.Param(user, "11001", "22001")).isSuccessful());
         assertEquals(1, AppUnderTest.run(new GetCompanyFollowJobsCount(c.provideFollowRepository(), c.threadExecutor(),
-                c.postExecutionThread()), new GetCompanyFollowJobsCount.Param(user, "c1001")).getPayload().getFollowJobsCount());
+                c.postExecutionThread()), new GetCompanyFollowJobsCount.Param(user, "11001")).getPayload().getFollowJobsCount());
         List<Job> followedJobs = AppUnderTest.run(new GetCompanyFollowJobs(c.provideFollowRepository(), c.threadExecutor(),
-                c.postExecutionThread()), new GetCompanyFollowJobs.Params(user, "c1001", 20, 1)).getPayload().getJobs().getContent();
-        assertEquals("j2001", followedJobs.get(0).getJobNo());
+                c.postExecutionThread()), new GetCompanyFollowJobs.Params(user, "11001", 20, 1)).getPayload().getJobs().getContent();
+        assertEquals("22001", followedJobs.get(0).getJobNo());
 
         assertTrue(AppUnderTest.run(new UnFocusCompany(c.mySavedRepository(), c.threadExecutor(), c.postExecutionThread()),
-                new UnFocusCompany.Param(user, Collections.singletonList("c1001"))).isSuccessful());
-        assertFalse(companyNos(AppUnderTest.run(list, GetSavedCompanyList.Params.forUser(user))).contains("c1001"));
+                new UnFocusCompany.Param(user, Collections.singletonList("11001"))).isSuccessful());
+        assertFalse(companyNos(AppUnderTest.run(list, GetSavedCompanyList.Params.forUser(user))).contains("11001"));
     }
 
     private static List<String> companyNos(PerformCompanySearchResult result) {

@@ -30,15 +30,15 @@ public class SavedJobsTest {
         User user = AppUnderTest.logIn("demo-user");
 
         SimpleResult saved = AppUnderTest.run(new SaveJobUseCase(c.mySavedRepository(), c.threadExecutor(), c.postExecutionThread()),
-                SaveJobUseCase.Params.forUserAndJob(user, "j2001", ""));
+                SaveJobUseCase.Params.forUserAndJob(user, "22001", ""));
         assertTrue(saved.isSuccessful());
         GetSavedJobList list = new GetSavedJobList(c.mySavedRepository(), c.threadExecutor(), c.postExecutionThread());
-        assertTrue(jobNos(AppUnderTest.run(list, GetSavedJobList.Params.forUser(user, SaveJobFilter.ALL.getType()))).contains("j2001"));
+        assertTrue(jobNos(AppUnderTest.run(list, GetSavedJobList.Params.forUser(user, SaveJobFilter.ALL.getType()))).contains("22001"));
 
         SimpleResult removed = AppUnderTest.run(new UnsaveJobUseCase(c.mySavedRepository(), c.threadExecutor(), c.postExecutionThread()),
-                UnsaveJobUseCase.Params.forUserAndJob(user, "j2001", ""));
+                UnsaveJobUseCase.Params.forUserAndJob(user, "22001", ""));
         assertTrue(removed.isSuccessful());
-        assertFalse(jobNos(AppUnderTest.run(list, GetSavedJobList.Params.forUser(user, SaveJobFilter.ALL.getType()))).contains("j2001"));
+        assertFalse(jobNos(AppUnderTest.run(list, GetSavedJobList.Params.forUser(user, SaveJobFilter.ALL.getType()))).contains("22001"));
     }
 
     private static List<String> jobNos(PerformJobSearchResult result) {

@@ -34,16 +34,16 @@ public class CompanyJobsFilterTest {
         ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
         GetCompanyJobsList openings = new GetCompanyJobsList(c.orgOrgJobListRepository(), c.threadExecutor(), c.postExecutionThread());
 
-        GetCompanyJobsListResult partTime = AppUnderTest.run(openings, new GetCompanyJobsList.Params(null, "c1002", 1, "",
+        GetCompanyJobsListResult partTime = AppUnderTest.run(openings, new GetCompanyJobsList.Params(null, "11002", 1, "",
                 new CompanyJobsFilterOption("", "", CompanyJobsSortType.COMPANY, "", JobRole.PART_TIME)));
-        assertEquals(Collections.singletonList("j2004"), jobNos(partTime));
+        assertEquals(Collections.singletonList("22004"), jobNos(partTime));
         assertEquals(Arrays.asList(JobRole.FULL_TIME, JobRole.PART_TIME), partTime.getPayload().getRoleList());
 
-        GetCompanyJobsListResult byCategory = AppUnderTest.run(openings, new GetCompanyJobsList.Params(null, "c1003", 1, "",
+        GetCompanyJobsListResult byCategory = AppUnderTest.run(openings, new GetCompanyJobsList.Params(null, "11003", 1, "",
                 new CompanyJobsFilterOption("2016002001,2099000000", "", CompanyJobsSortType.COMPANY, "", null)));
-        assertEquals(Collections.singletonList("j2005"), jobNos(byCategory));
+        assertEquals(Collections.singletonList("22005"), jobNos(byCategory));
 
-        GetCompanyJobsListResult elsewhere = AppUnderTest.run(openings, new GetCompanyJobsList.Params(null, "c1001", 1, "",
+        GetCompanyJobsListResult elsewhere = AppUnderTest.run(openings, new GetCompanyJobsList.Params(null, "11001", 1, "",
                 new CompanyJobsFilterOption("", "6001008000", CompanyJobsSortType.COMPANY, "", null)));
         assertTrue(jobNos(elsewhere).isEmpty());
     }

@@ -35,22 +35,22 @@ public class ViewCompanyAndOpeningsTest {
         ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
 
         GetCompanyDetailResult company = AppUnderTest.run(new GetCompanyDetail(c.companyRepository(), c.threadExecutor(),
-                c.postExecutionThread()), new GetCompanyDetail.Params(null, "c1001", ""));
+                c.postExecutionThread()), new GetCompanyDetail.Params(null, "11001", ""));
         assertTrue(company.isSuccessful());
         assertEquals("Harbor Lights Software", company.getPayload().getName());
         assertTrue(company.getPayload().isAdvertising());
         assertEquals("2", company.getPayload().getJobNum());
 
         GetCompanyJobsList openings = new GetCompanyJobsList(c.orgOrgJobListRepository(), c.threadExecutor(), c.postExecutionThread());
-        GetCompanyJobsListResult oldestFirst = AppUnderTest.run(openings, new GetCompanyJobsList.Params(null, "c1001", 1, "",
+        GetCompanyJobsListResult oldestFirst = AppUnderTest.run(openings, new GetCompanyJobsList.Params(null, "11001", 1, "",
                 new CompanyJobsFilterOption("", "", CompanyJobsSortType.DATE_ASCENDING, "", null)));
-        assertEquals(Arrays.asList("j2002", "j2001"), jobNos(oldestFirst));
+        assertEquals(Arrays.asList("22002", "22001"), jobNos(oldestFirst));
         assertEquals("Harbor Lights Software", oldestFirst.getPayload().getOrgName());
         assertEquals("6001001005", oldestFirst.getPayload().getAreaCatList().get(0).getCatNo());
 
-        GetCompanyJobsListResult named = AppUnderTest.run(openings, new GetCompanyJobsList.Params(null, "c1001", 1, "",
+        GetCompanyJobsListResult named = AppUnderTest.run(openings, new GetCompanyJobsList.Params(null, "11001", 1, "",
                 new CompanyJobsFilterOption("", "", CompanyJobsSortType.COMPANY, "backend", null)));
-        assertEquals(Collections.singletonList("j2002"), jobNos(named));
+        assertEquals(Collections.singletonList("22002"), jobNos(named));
     }
 
     private static List<String> jobNos(GetCompanyJobsListResult result) {

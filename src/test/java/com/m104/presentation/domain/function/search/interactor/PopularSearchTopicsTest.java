@@ -81,6 +81,6 @@ public class PopularSearchTopicsTest {
         for (Job job : found.getPayload().getContent()) {
             jobNos.add(job.getJobNo());
         }
-        assertEquals(Arrays.asList("j2001"), jobNos);
+        assertEquals(Arrays.asList("22001"), jobNos);
     }
 }

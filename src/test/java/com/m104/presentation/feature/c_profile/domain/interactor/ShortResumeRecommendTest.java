@@ -59,8 +59,8 @@ public class ShortResumeRecommendTest {
         for (Job job : recommended.getJobList().getContent()) {
             jobNos.add(job.getJobNo());
         }
-        assertTrue(jobNos.contains("j2003"));
-        assertFalse(jobNos.contains("j2001"));
-        assertFalse(jobNos.contains("j2004"));
+        assertTrue(jobNos.contains("22003"));
+        assertFalse(jobNos.contains("22001"));
+        assertFalse(jobNos.contains("22004"));
     }
 }
