@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 public class EmojiCheckUtil {
 
     private static boolean isEmojiByPC(String input) {
-        Pattern pc = Pattern.compile("", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
+        Pattern pc = Pattern.compile("[\\uD83C\\uDC00-\\uD83E\\uDFFF]|[\\uD83C-\\uD83E]|[\\u2600-\\u27BF]", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         Matcher pcMatcher = pc.matcher(input);
         return pcMatcher.find();
     }

@@ -4,8 +4,10 @@ import java.util.regex.Pattern
 
 object EmojiCheckUtil {
 
+    // Pictographs of the supplementary plane (U+1F000-U+1FBFF) whole or as the lone high surrogate a
+    // per-character check sees, and the Miscellaneous Symbols and Dingbats blocks.
     private val emojiPattern = Pattern.compile(
-        "",
+        "[\\uD83C\\uDC00-\\uD83E\\uDFFF]|[\\uD83C-\\uD83E]|[\\u2600-\\u27BF]",
         Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE
     )
 

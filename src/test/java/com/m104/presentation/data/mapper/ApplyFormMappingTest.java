@@ -1,5 +1,6 @@
 package com.m104.presentation.data.mapper;
 
+import android.widget.EditText;
 import com.google.gson.Gson;
 import com.m104.cac.m104v2api.api.apply.entity.ApplyJobFormEntity;
 import com.m104.cac.m104v2api.api.general.entity.ApiResultEntity;
@@ -9,6 +10,7 @@ import com.m104.presentation.data.repository.BrowseHistoryDataRepository;
 import com.m104.presentation.domain.function.job.interactor.model.GetApplyFormResult;
 import com.m104.presentation.domain.model.CoverLetterModel;
 import com.m104.presentation.domain.model.CoverLetterType;
+import com.m104.presentation.extension.EditTextExtensionKt;
 import com.m104.presentation.start.AppUnderTest;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -24,7 +26,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * The apply form's rules: the cover-letter limit falls back to 800 when the service's value is no number,
  * custom letters are numbered apart from the system one, question subjects and choices arrive in Base64 and
- * answers start empty, and no resume list gives an empty one.
+ * answers start empty, and no resume list gives an empty one. The cover letter's field takes letters, digits
+ * and Chinese text and refuses an emoji.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -61,6 +64,12 @@ public class ApplyFormMappingTest {
         assertEquals("", form.getApplyQuestionList().get(0).getAnswer());
         assertEquals(200, form.getApplyQuestionList().get(0).getAcceptLength());
         assertTrue(form.getResumeList().isEmpty());
+
+        EditText letterField = new EditText(app);
+        EditTextExtensionKt.setupEmojiFilter(letterField);
+        letterField.setText("I inspect 8 hours, 認真");
+        letterField.append("\uD83D\uDE00");
+        assertEquals("I inspect 8 hours, 認真", letterField.getText().toString());
     }
 
     private static String b64(String text) {
