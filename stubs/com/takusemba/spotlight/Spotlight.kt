@@ -2,7 +2,9 @@
  * Stand-in for takusemba Spotlight 2.x (not served). Lays a mask of the background colour over the
  * activity's window with a hole in the shape of the current target around its anchor, and that
  * target's overlay view on top. start shows the first target, next the following one (after the
- * last it finishes), finish removes the mask. The listener hears the start and the end.
+ * last it finishes), finish removes the mask (posted, so that a finish called during a layout pass, as
+ * a tab's pause is, does not take a child from the window while it is measured). The listener hears the
+ * start and the end.
  */
 package com.takusemba.spotlight
 
@@ -58,7 +60,7 @@ class Spotlight private constructor(
         val view = maskView ?: return
         maskView = null
         currentIndex = -1
-        (view.parent as? ViewGroup)?.removeView(view)
+        view.post { (view.parent as? ViewGroup)?.removeView(view) }
         listener?.onEnded()
     }
 

@@ -33,8 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start, as a user meets it: the application from the manifest, the launcher, the preference wizard of a
- * first start (full-time, then "try it"), and the main screen with its five tabs, each showing its first page
- * (the jobs and companies tabs with what the backend stand-in serves).
+ * first start (full-time, then "try it"), and the main screen, where the user signs in and walks the five tabs
+ * from the me tab (its tip lays a mask over the window), each showing its first page (the jobs and companies tabs
+ * with what the backend stand-in serves).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -54,6 +55,8 @@ public class MainScreenStartTest {
         wizard.findViewById(R.id.btn_try_it_on).performClick();
         idle();
         FragmentActivity main = (FragmentActivity) start(nextStarted(MainActivity.class));
+        AppUnderTest.logIn("demo-user");
+        idle();
 
         TabLayout tabs = main.findViewById(R.id.navigation_tabs);
         Class<?>[] firstPages = {RecommendJobFragment.class, RecommendCompanyFragment.class,
@@ -61,7 +64,7 @@ public class MainScreenStartTest {
         // what the stand-in serves: a recommended job, a company of the companies tab
         String[] shown = {"Android Engineer", "Harbor Lights Software", null, null, null};
         assertEquals(firstPages.length, tabs.getTabCount());
-        for (int i = 0; i < firstPages.length; i++) {
+        for (int i : new int[]{4, 2, 0, 4, 1, 4, 3, 4}) {
             tabs.getTabAt(i).select();
             idle();
             Fragment page = resumed(main.getSupportFragmentManager(), firstPages[i]);
