@@ -1,6 +1,10 @@
 package com.m104.presentation.domain.function.matched.interactor;
 
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import com.m104.presentation.R;
 import com.m104.presentation.application.MainApplication;
+import com.m104.presentation.databinding.ViewMatchedRuleBinding;
 import com.m104.presentation.domain.function.matched.interactor.model.MatchedJobResult;
 import com.m104.presentation.domain.function.matched.interactor.model.MatchedRuleItem;
 import com.m104.presentation.domain.function.matched.interactor.model.MatchedRuleResult;
@@ -23,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A job-match rule, as the rule editor saves it, is listed with its match count, its matched jobs are the jobs
+ * A job-match rule, as the rule editor saves it (its name field refusing an emoji), is listed with its match count, its matched jobs are the jobs
  * its conditions find, and an edit (an excluded keyword) changes both the stored rule and the jobs matched.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +40,13 @@ public class MatchedRulesTest {
         ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
         User user = AppUnderTest.logIn("rules-user");
 
+        // the editor's name field keeps the name typed and refuses an emoji typed after it
+        ViewMatchedRuleBinding form = ViewMatchedRuleBinding.inflate(LayoutInflater.from(
+                new ContextThemeWrapper(MainApplication.getInstance(), R.style.AppTheme)));
+        form.editName.setInputText("Android jobs");
+        form.editName.getEditText().append("\uD83D\uDE00");
         Map<String, String> rule = new HashMap<>();
-        rule.put("mateTitle", "Android jobs");
+        rule.put("mateTitle", form.editName.getInputText().toString());
         rule.put("kws", "android");
         rule.put("notifyFrequency", "1");
         assertTrue(AppUnderTest.run(new InsertMatchedRule(c.matchRepository(), c.threadExecutor(), c.postExecutionThread()),
