@@ -27,8 +27,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A job-match rule, as the rule editor saves it (its name field refusing an emoji), is listed with its match count, its matched jobs are the jobs
- * its conditions find, and an edit (an excluded keyword) changes both the stored rule and the jobs matched.
+ * A job-match rule, as the rule editor saves it (its name field refusing an emoji), is listed with its match
+ * count, its matched jobs are the jobs its conditions find, and an edit (an excluded keyword) changes both the
+ * stored rule and the jobs matched.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
