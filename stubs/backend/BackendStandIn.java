@@ -87,6 +87,8 @@ public final class BackendStandIn {
     /** Roles by ID_CK_N; "" holds the role of a caller that is not logged in. */
     private final Map<String, JsonObject> roles = new LinkedHashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
+    /** Personal messages (MSG_TYPE log.in.* for a logged-in caller, log.out.* for others). */
+    private final JsonArray personalMessages;
     private final List<JsonObject> blogPosts = new ArrayList<>();
     /** Popular search topics (ID, TITLE, SUBTITLE, DISPLAY_TAGS and the QUERY each one runs). */
     private final List<JsonObject> topics = new ArrayList<>();
@@ -134,6 +136,7 @@ public final class BackendStandIn {
         for (JsonElement e : readArray(new File(dataDir, "messages.json"))) {
             messages.add(e.getAsJsonObject());
         }
+        personalMessages = readArray(new File(dataDir, "personal_messages.json"));
         for (JsonElement e : readArray(new File(dataDir, "blog.json"))) {
             blogPosts.add(e.getAsJsonObject());
         }
@@ -244,6 +247,12 @@ public final class BackendStandIn {
                 break;
             case "saved":
                 data = saved(method, seg, params, body, caller);
+                break;
+            case "category":
+                data = "GET".equals(method) && "autocomplete/company".equals(rest) ? companyAutocomplete(params) : null;
+                break;
+            case "subscription":
+                data = subscription(method, rest, params, caller);
                 break;
             case "ad":
                 data = ad(rest, params);
@@ -468,8 +477,8 @@ public final class BackendStandIn {
             }
         }
         JsonArray charts = new JsonArray();
-        charts.add(analysisChart("exp", "Work experience", sent, mine, BackendStandIn::experienceGroup));
-        charts.add(analysisChart("major", "Majors", sent, mine, BackendStandIn::majorGroup));
+        charts.add(analysisChart("exp", "VERTICAL", "Work experience", sent, mine, BackendStandIn::experienceGroup));
+        charts.add(analysisChart("major", "HORIZONTAL", "Majors", sent, mine, BackendStandIn::majorGroup));
         JsonObject count = new JsonObject();
         count.addProperty("TITLE", "Applicants");
         count.addProperty("COUNT", applicants);
@@ -487,7 +496,7 @@ public final class BackendStandIn {
         count.add("DETAIL_LIST", ranges);
         JsonObject data = new JsonObject();
         data.addProperty("STATUS", "1");
-        data.addProperty("UPDATE_TIME", new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(new Date()));
+        data.addProperty("UPDATE_TIME", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         data.add("APPLYCNT", count);
         data.add("ANALYSIS_LIST", charts);
         data.addProperty("DISPLAY_TYPE", 0);
@@ -540,8 +549,11 @@ public final class BackendStandIn {
         return copy;
     }
 
-    /** One analysis chart: each group of the applicants' resumes with its share in percent, in first-seen order. */
-    private static JsonObject analysisChart(String key, String name, List<JsonObject> resumes, JsonObject mine,
+    /**
+     * One analysis chart drawn as uiName (the app's VERTICAL, HORIZONTAL, HORIZONTAL_GROUP or DIVIDE bars): each
+     * group of the applicants' resumes with its share in percent, in first-seen order.
+     */
+    private static JsonObject analysisChart(String key, String uiName, String name, List<JsonObject> resumes, JsonObject mine,
             java.util.function.Function<JsonObject, String> groupOf) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (JsonObject resume : resumes) {
@@ -561,7 +573,7 @@ public final class BackendStandIn {
         }
         JsonObject chart = new JsonObject();
         chart.addProperty("ANALYSIS_NAME", name);
-        chart.addProperty("UI_NAME", name);
+        chart.addProperty("UI_NAME", uiName);
         chart.addProperty("MASTER_NAME", name);
         chart.addProperty("DATA_KEY", key);
         chart.add("DETAIL_LIST", items);
@@ -651,6 +663,25 @@ public final class BackendStandIn {
         return null;
     }
 
+    /** Company name suggestions (AutoCompleteResponseEntity): the companies whose name holds the typed words, at most pgsz. */
+    private JsonObject companyAutocomplete(Map<String, String> params) {
+        String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
+        JsonArray list = new JsonArray();
+        for (JsonObject company : companies.values()) {
+            if (list.size() < positive(params.get("pgsz"), DEFAULT_PAGE_SIZE) && !kws.isEmpty()
+                    && containsAll(text(company, "NAME").toLowerCase(Locale.ROOT), kws)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("AID", text(company, "CUSTNO"));
+                item.addProperty("NAME", text(company, "NAME"));
+                item.addProperty("INVOICE", text(company, "INVOICE"));
+                list.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("SUGGESTION", list);
+        return data;
+    }
+
     private JsonObject searchCompanies(Map<String, String> params, String caller) {
         String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
         Set<String> areas = codes(params.get("area"));
@@ -676,22 +707,59 @@ public final class BackendStandIn {
     }
 
     /**
-     * The company tab's first screen: the recommended companies (recommendCompanies), the blog posts
-     * of type company and the tab's banner ads.
+     * The company tab's first screen: its theme tabs (the menu ads, in the order of the app's tab types:
+     * recommend, benefits, listed/OTC, ESG), the recommended companies (recommendCompanies), the review
+     * leaderboard, the blog posts of type company and the tab's banner ads.
      */
     private JsonObject companyFrontPage(Map<String, String> params, String caller) {
         JsonObject data = new JsonObject();
-        data.add("MENU", new JsonArray());
+        data.add("MENU", gson.toJsonTree(adsFor("company/search/view/menu", null)));
         data.add("RECOMMEND", recommendCompanies(params, caller));
-        JsonObject review = new JsonObject();
-        review.add("SECTION", new JsonArray());
-        review.addProperty("REVIEWS_LINK", "");
-        data.add("REVIEW", review);
+        data.add("REVIEW", reviewLeaderboard());
         data.add("BLOG", blog("company"));
         JsonObject ad = new JsonObject();
         ad.add("BANNER", adPage(adsFor("company/search/view", null), new HashMap<>()));
         data.add("AD", ad);
         return data;
+    }
+
+    /**
+     * The review leaderboard: the companies with a REVIEW_SCORE, best first, all of them and then per
+     * industry, each section a tab of the board.
+     */
+    private JsonObject reviewLeaderboard() {
+        List<JsonObject> rated = new ArrayList<>();
+        for (JsonObject company : companies.values()) {
+            if (!text(company, "REVIEW_SCORE").isEmpty()) {
+                rated.add(company);
+            }
+        }
+        rated.sort(Comparator.comparing((JsonObject c) -> Double.parseDouble(text(c, "REVIEW_SCORE"))).reversed());
+        Map<String, JsonArray> sections = new LinkedHashMap<>();
+        for (JsonObject company : rated) {
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"CUSTNO", "LOGO", "NAME"}) {
+                item.addProperty(key, text(company, key));
+            }
+            item.addProperty("JOB_COUNTS", String.valueOf(jobCount(text(company, "CUSTNO"))));
+            item.addProperty("SCORE", text(company, "REVIEW_SCORE"));
+            item.addProperty("LINK", "https://reviews.example/company/" + text(company, "CUSTNO"));
+            item.addProperty("SOURCE", "review");
+            sections.computeIfAbsent("Top rated", k -> new JsonArray()).add(item);
+            sections.computeIfAbsent(text(company, "INDUSTRY_DESC"), k -> new JsonArray()).add(item);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : sections.entrySet()) {
+            JsonObject section = new JsonObject();
+            section.addProperty("TITLE", e.getKey());
+            section.addProperty("MORE_LINK", "https://reviews.example/rank?section=" + java.net.URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8));
+            section.add("REVIEWS", e.getValue());
+            list.add(section);
+        }
+        JsonObject review = new JsonObject();
+        review.add("SECTION", list);
+        review.addProperty("REVIEWS_LINK", "https://reviews.example/rank");
+        return review;
     }
 
     /**
@@ -859,7 +927,7 @@ public final class BackendStandIn {
                     if (company != null && e.getValue().get("SAVED").getAsBoolean()) {
                         JsonObject item = companyListItem(company, caller, text(e.getValue(), "SOURCE"));
                         item.addProperty("SUBSCRIBED", String.valueOf(e.getValue().get("SUBSCRIBED").getAsBoolean()));
-                        item.addProperty("FOLLOWED_JOBS", 0);
+                        item.addProperty("FOLLOWED_JOBS", ((FollowArea) areas.get("follow")).followedCount(caller, e.getKey()));
                         list.add(item);
                     }
                 }
@@ -883,6 +951,46 @@ public final class BackendStandIn {
             }
         }
         return null;
+    }
+
+    /**
+     * Subscriptions (SubscriptionConfiguration): subscribing marks the caller's company status SUBSCRIBED
+     * (cancelling, one or several, clears it); news pages the open jobs of the subscribed companies, newest
+     * first, in the filter_area and filter_category asked.
+     */
+    private JsonElement subscription(String method, String rest, Map<String, String> params, String caller) {
+        Map<String, JsonObject> statuses = companyStatusOf(caller);
+        if ("GET".equals(method) && "news".equals(rest)) {
+            Set<String> areaCodes = codes(params.get("filter_area"));
+            Set<String> cats = codes(params.get("filter_category"));
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject job : jobs.values()) {
+                JsonObject status = statuses.get(text(job, "CUSTNO"));
+                if (status != null && status.get("SUBSCRIBED").getAsBoolean() && isOpen(job)
+                        && (areaCodes.isEmpty() || matchesAny(text(job, "JOB_ADDR_NO"), areaCodes))
+                        && (cats.isEmpty() || matchesAny(text(job, "JOBCAT"), cats))) {
+                    hits.add(jobListItem(job, caller));
+                }
+            }
+            hits.sort(Comparator.comparing((JsonObject j) -> parseLong(text(j, "APPEAR_DATE"))).reversed());
+            return page(hits, params);
+        }
+        Set<String> custNos = "multiple".equals(rest) ? codes(params.get("custNo")) : codes(rest);
+        if (!("POST".equals(method) || "DELETE".equals(method)) || custNos.isEmpty()) {
+            return null;
+        }
+        JsonObject status = null;
+        for (String custNo : custNos) {
+            if (!companies.containsKey(custNo)) {
+                return error("404", "no company " + custNo);
+            }
+            status = statuses.computeIfAbsent(custNo, k -> companyStatusEntity(new JsonObject()));
+            status.addProperty("SUBSCRIBED", "POST".equals(method));
+        }
+        JsonObject data = msg("POST".equals(method) ? "subscribed" : "unsubscribed");
+        data.addProperty("SAVED", String.valueOf(status.get("SAVED").getAsBoolean()));
+        data.addProperty("SUBSCRIBED", String.valueOf(status.get("SUBSCRIBED").getAsBoolean()));
+        return data;
     }
 
     private static JsonObject companyStatusEntity(JsonObject from) {
@@ -1193,6 +1301,17 @@ public final class BackendStandIn {
             }
             data.add("MESSAGES", list);
             return data;
+        } else if ("GET".equals(method) && "v2/message/personal".equals(rest)) {
+            String state = caller.startsWith("device:") ? "log.out." : "log.in.";
+            JsonArray list = new JsonArray();
+            for (JsonElement e : personalMessages) {
+                if (text(e.getAsJsonObject(), "MSG_TYPE").startsWith(state)) {
+                    list.add(e.deepCopy());
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("PERSONAL_MESSAGES", list);
+            return data;
         } else if ("POST".equals(method) && "badge/common".equals(rest)) {
             // NOTICED counts the news-board messages and RECOMMEND the jobs newer than the caller's
             // last read time of that badge.
@@ -1353,17 +1472,34 @@ public final class BackendStandIn {
         return null;
     }
 
-    /** One application as AppliedDetailEntity reads it; it can be cancelled within 30 minutes of sending. */
+    /**
+     * One application as AppliedDetailEntity reads it; it can be cancelled within 30 minutes of sending. Where the
+     * caller has a chat room about the job (ChatArea), its channel is named and the company's first message there
+     * is logged as its reply (hint A0, the company replied), newest log first.
+     */
     private JsonObject applicationDetail(String jobNo, JsonObject application, String caller) {
         long sentAt = parseLong(text(application, "APPLY_DATE_UTC"));
         long left = sentAt + 30 * 60 - System.currentTimeMillis() / 1000;
+        JsonObject room = ((ChatArea) areas.get("interview")).roomOfJob(caller, jobNo);
+        JsonObject reply = null;
+        for (JsonElement m : room != null ? room.getAsJsonArray("MESSAGES") : new JsonArray()) {
+            if (reply == null && m.getAsJsonObject().get("source").getAsInt() == 0) {
+                reply = new JsonObject();
+                reply.addProperty("TYPE", "BC_TALK");
+                reply.addProperty("MSG", text(m.getAsJsonObject(), "content"));
+                reply.addProperty("APPEAR_DATE_UTC", String.valueOf(messageTime(text(m.getAsJsonObject(), "inputDate"))));
+            }
+        }
         JsonObject data = new JsonObject();
-        data.addProperty("CHANNEL_ID", "");
-        data.addProperty("SOCKET_ID", "");
+        data.addProperty("CHANNEL_ID", room != null ? text(room, "CHANNEL_ID") : "");
+        data.addProperty("SOCKET_ID", room != null ? text(room, "CHANNEL_ID") : "");
         data.addProperty("SOURCE", text(application, "SOURCE"));
         JsonArray log = new JsonArray();
+        if (reply != null) {
+            log.add(reply);
+        }
         JsonObject sent = new JsonObject();
-        sent.addProperty("TYPE", "APPLY");
+        sent.addProperty("TYPE", "C_APPLY");
         sent.addProperty("MSG", text(application, "APPLY_MSG"));
         sent.addProperty("APPEAR_DATE_UTC", text(application, "APPLY_DATE_UTC"));
         log.add(sent);
@@ -1371,7 +1507,7 @@ public final class BackendStandIn {
         data.addProperty("CAN_CANCEL", left > 0);
         data.addProperty("CANCEL_COUNT_DOWN", Math.max(0, left));
         data.addProperty("SNAPSHOT_ID", Integer.parseInt(text(application, "APPLY_NO")));
-        data.addProperty("APPLY_HINT_TYPE", "");
+        data.addProperty("APPLY_HINT_TYPE", reply != null ? "A0" : "");
         data.addProperty("REPLY_DAYS", 0);
         JsonObject info = jobListItem(jobs.get(jobNo), caller);
         info.addProperty("APPEAR_DATE_UTC", text(application, "APPLY_DATE_UTC"));

@@ -9,6 +9,8 @@
  * room as the user's message (source 1) and pushed on the "notification" event to the caller's open
  * sockets in the payload the app's SocketBroadcastHelper reads ({"message": "<json text>"}); room reads
  * store the read time. The room list pages and filters by channel type and by who wrote last.
+ * Each caller's AI message classification switch (off until set) and quick-reply templates (a copy of
+ * data/chat_templates.json on its first call, then created, edited and deleted by template_id) are stored too.
  * The socket server (backend.socket.ChatSocketServer, on the served netty-socketio library) starts with
  * this area; socketUrl() gives its address. Other paths of the "interview" area (the
  * appointments, and chat events) go to the area registered before this one, if any.
@@ -58,6 +60,9 @@ public final class ChatArea implements BackendStandIn.Area {
     private final BackendStandIn standIn;
     private final BackendStandIn.Area other;
     private final JsonArray seedRooms;
+    private final JsonArray seedTemplates;
+    private final Map<String, Map<String, JsonObject>> templates = new HashMap<>();
+    private final Map<String, Boolean> aiClassification = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> rooms = new HashMap<>();
     /** Token value to "caller|type". */
     private final Map<String, String> tokens = new HashMap<>();
@@ -70,6 +75,7 @@ public final class ChatArea implements BackendStandIn.Area {
         seedRooms = file.isFile()
                 ? JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonArray()
                 : new JsonArray();
+        seedTemplates = BackendStandIn.readArray(new java.io.File(standIn.dataDir, "chat_templates.json"));
         startSocket();
     }
 
@@ -141,9 +147,55 @@ public final class ChatArea implements BackendStandIn.Area {
             }
             case "POST message/reply":
                 return reply(mine.get(params.getOrDefault("chatRoomId", "")), body, caller);
+            case "GET message/ai-classification-setting": {
+                JsonObject data = new JsonObject();
+                data.addProperty("IS_ENABLED", aiClassification.getOrDefault(caller, false));
+                return data;
+            }
+            case "PUT message/ai-classification-setting":
+                aiClassification.put(caller, BackendStandIn.jsonBody(body).has("IS_ENABLED")
+                        && BackendStandIn.jsonBody(body).get("IS_ENABLED").getAsBoolean());
+                return msg("updated");
+            case "GET template":
+            case "POST template":
+            case "PUT template":
+            case "DELETE template":
+                return template(method, params.getOrDefault("template_id", ""), body, caller);
             default:
                 return other != null ? other.answer(method, seg, rest, params, body, caller) : null;
         }
+    }
+
+    // ---- quick-reply templates
+
+    private JsonElement template(String method, String id, byte[] body, String caller) {
+        Map<String, JsonObject> mine = templates.computeIfAbsent(caller, k -> {
+            Map<String, JsonObject> copy = new LinkedHashMap<>();
+            for (JsonElement e : seedTemplates) {
+                copy.put(text(e.getAsJsonObject(), "TEMPLATE_ID"), e.getAsJsonObject().deepCopy());
+            }
+            return copy;
+        });
+        if ("GET".equals(method)) {
+            return standIn.page(new ArrayList<>(mine.values()), new HashMap<>());
+        } else if ("DELETE".equals(method)) {
+            return mine.remove(id) != null ? msg("deleted") : error("404", "no template " + id);
+        } else if ("PUT".equals(method) && !mine.containsKey(id)) {
+            return error("404", "no template " + id);
+        }
+        JsonObject form = BackendStandIn.jsonBody(body);
+        if (text(form, "TEMPLATE_MESSAGE").trim().isEmpty()) {
+            return error("400", "empty template");
+        }
+        if ("POST".equals(method)) {
+            id = "t" + UUID.randomUUID();
+        }
+        JsonObject template = new JsonObject();
+        template.addProperty("TEMPLATE_ID", id);
+        template.addProperty("TEMPLATE_TYPE", text(form, "TEMPLATE_TYPE"));
+        template.addProperty("TEMPLATE_MESSAGE", text(form, "TEMPLATE_MESSAGE"));
+        mine.put(id, template);
+        return msg("POST".equals(method) ? "created" : "updated");
     }
 
     // ---- tokens
@@ -174,6 +226,16 @@ public final class ChatArea implements BackendStandIn.Area {
             }
             return copy;
         });
+    }
+
+    /** The caller's chat room about the job, or null when it has none. */
+    JsonObject roomOfJob(String caller, String jobNo) {
+        for (JsonObject room : roomsOf(caller).values()) {
+            if (jobNo.equals(text(room, "JOBNO"))) {
+                return room;
+            }
+        }
+        return null;
     }
 
     private static boolean inChannel(JsonObject room, String channelType) {

@@ -26,6 +26,11 @@ final class FollowArea implements BackendStandIn.Area {
         this.standIn = standIn;
     }
 
+    /** The count of the caller's followed jobs at the company (the followed list's FOLLOWED_JOBS). */
+    int followedCount(String caller, String custNo) {
+        return followed.getOrDefault(caller, new HashMap<>()).getOrDefault(custNo, new LinkedHashSet<>()).size();
+    }
+
     @Override
     public JsonElement answer(String method, String[] seg, String rest, Map<String, String> params, byte[] body,
             String caller) {
