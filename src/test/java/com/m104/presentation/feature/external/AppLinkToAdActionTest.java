@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A link opening the app goes through the link handler to the
  * dynamic-link screen, which has the link turned into an ad action and runs it: a link's cappAction names the
- * page, and a job/ path with no action opens that job.
+ * page, the old company page's link opens the company its j names, and a job/ path with no action opens that job.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,6 +39,10 @@ public class AppLinkToAdActionTest {
         Intent company = open("https://m.example/promo?cappAction=companyDetail&action=jobDetail&custno=11001");
         assertEquals(OrgDetailActivity.class.getName(), company.getComponent().getClassName());
         assertEquals("11001", company.getStringExtra("org_no"));
+
+        Intent oldCompanyPage = open("https://m.example/jobbank/custjob/index.php?r=cust&j=11002");
+        assertEquals(OrgDetailActivity.class.getName(), oldCompanyPage.getComponent().getClassName());
+        assertEquals("11002", oldCompanyPage.getStringExtra("org_no"));
 
         Intent job = open("https://m.example/job/22006");
         assertEquals(JobDetailActivity.class.getName(), job.getComponent().getClassName());

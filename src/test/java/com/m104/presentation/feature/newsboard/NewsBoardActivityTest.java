@@ -38,6 +38,7 @@ public class NewsBoardActivityTest {
         NewsBoardItemAdapter adapter = (NewsBoardItemAdapter) list.getAdapter();
         assertEquals(3, adapter.getItemCount());
         assertEquals(NewsBoardItemType.SYSTEM_ANNOUNCEMENT, adapter.getCurrentList().get(0).getType());
+        assertEquals(BaseAdModelActionType.JOB_LIST, adapter.getCurrentList().get(1).getBaseAdModel().getAction());
         assertEquals(BaseAdModelActionType.WEB_VIEW, adapter.getCurrentList().get(2).getBaseAdModel().getAction());
 
         list.measure(1080, 1920);

@@ -13,7 +13,11 @@ import com.m104.presentation.application.MainApplication;
 import com.m104.presentation.customview.chat_ui.model.IMessage;
 import com.m104.presentation.customview.chat_ui.model.TextMessage;
 import com.m104.presentation.customview.chat_ui.model.view.AbstractMessageItemViewModel;
+import com.m104.presentation.domain.function.bc_message.interactor.GetBCChatAiClassificationMessageSetting;
 import com.m104.presentation.domain.function.bc_message.interactor.GetBCChatRoomData;
+import com.m104.presentation.domain.function.bc_message.interactor.GetReplyTemplateMessages;
+import com.m104.presentation.domain.function.bc_message.interactor.UpdateBCChatAiClassificationMessageSetting;
+import com.m104.presentation.domain.function.bc_message.interactor.UpdateBCChatAiClassificationMessageSetting_Factory;
 import com.m104.presentation.domain.function.bc_message.interactor.model.interview.entity.message.BaseMessageEntity;
 import com.m104.presentation.internal.di.components.ApplicationComponent;
 import com.m104.presentation.model.User;
@@ -31,12 +35,15 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import static com.m104.presentation.start.AppUnderTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 27 on the chat room screen: the room's messages are grouped under day headers, each card on its sender's
  * side with its time, the unread marker stands before the first company message newer than the user's last read,
- * and a message typed and sent (after the etiquette reminder is accepted) shows as the user's card and is stored.
+ * and a message typed and sent (after the etiquette reminder is accepted) shows as the user's card and is stored;
+ * the quick replies load and the AI sorting switch keeps its setting.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -80,6 +87,16 @@ public class ChatRoomScreenTest {
         List<BaseMessageEntity> stored = AppUnderTest.run(new GetBCChatRoomData(c.bcMessageRepository(), c.threadExecutor(),
                 c.postExecutionThread()), new GetBCChatRoomData.Params(user, "r5001", "")).getPayload().getMessageList();
         assertEquals("Next Tuesday works for me.", stored.get(stored.size() - 1).getContent());
+
+        // The quick replies load, and the AI sorting switch of the chat settings keeps what the user set.
+        assertEquals(2, AppUnderTest.run(new GetReplyTemplateMessages(c.bcMessageRepository(), c.threadExecutor(),
+                c.postExecutionThread()), new GetReplyTemplateMessages.Params(user)).getPayload().getContent().size());
+        GetBCChatAiClassificationMessageSetting aiSetting = new GetBCChatAiClassificationMessageSetting(c.bcMessageRepository(),
+                c.threadExecutor(), c.postExecutionThread());
+        assertFalse(AppUnderTest.run(aiSetting, new GetBCChatAiClassificationMessageSetting.Params(user)).getPayload().isEnable());
+        assertTrue(AppUnderTest.run(UpdateBCChatAiClassificationMessageSetting_Factory.newInstance(c.bcMessageRepository(),
+                c.threadExecutor(), c.postExecutionThread()), new UpdateBCChatAiClassificationMessageSetting.Params(user, true)).isSuccessful());
+        assertTrue(AppUnderTest.run(aiSetting, new GetBCChatAiClassificationMessageSetting.Params(user)).getPayload().isEnable());
     }
 
     private static DialogFragment reminder(FragmentActivity activity) {

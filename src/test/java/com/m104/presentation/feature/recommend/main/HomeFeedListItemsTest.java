@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.m104.presentation.application.MainApplication;
 import com.m104.presentation.domain.function.ad.interactor.GetAdList;
+import com.m104.presentation.domain.function.ad.interactor.GetPremiumAdList;
 import com.m104.presentation.domain.function.ad.interactor.GetPremiumAdList_Factory;
 import com.m104.presentation.domain.function.ad.interactor.GetRecommendBannerAdList_Factory;
 import com.m104.presentation.domain.function.filter.interactor.GetSearchFilterOptionsByKey;
@@ -23,6 +24,8 @@ import com.m104.presentation.internal.di.components.ApplicationComponent;
 import com.m104.presentation.manager.PrefManager;
 import com.m104.presentation.manager.model.StartupPrefEvent;
 import com.m104.presentation.start.AppUnderTest;
+import com.m104.presentation.model.BaseAdModel;
+import com.m104.presentation.model.BaseAdModelActionType;
 import com.m104.presentation.util.helpers.AdJobHelper;
 import com.m104.presentation.view.adapter.item.SwipeJobModelItem;
 import eu.davidea.flexibleadapter.items.IFlexible;
@@ -44,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home job tab builds each list as its presenter renders it: the keyword ads head the list, each list ad goes in
- * at its 1-based position among the jobs, and switching to the newest list shows the newest jobs from the same load.
+ * at its 1-based position among the jobs, the premium ad opens its company, and switching to the newest list shows
+ * the newest jobs from the same load.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -98,6 +102,11 @@ public class HomeFeedListItemsTest {
         assertEquals(KeywordSuggestionItemViewModel.class, recommended.get(0).getClass());
         assertEquals(JobListAdItemViewModel.class, recommended.get(1).getClass());
         assertEquals(Arrays.asList("22004"), jobNos(recommended));
+
+        // The premium ad names the app's company action, so a tap opens its company.
+        BaseAdModel premium = AppUnderTest.run(GetPremiumAdList_Factory.newInstance(c.adRepository(), c.threadExecutor(),
+                c.postExecutionThread()), new GetPremiumAdList.Params()).getPayload().getAdList().get(0);
+        assertEquals(BaseAdModelActionType.COMPANY, premium.getAction());
 
         presenter.setType(RecommendJobListType.RECENT);
         await(rendered, "renderNewList");

@@ -3,6 +3,8 @@ package com.m104.presentation.domain.function.apply_history.interactor;
 import com.m104.presentation.application.MainApplication;
 import com.m104.presentation.domain.function.apply_history.interactor.model.ApplyData;
 import com.m104.presentation.domain.function.apply_history.interactor.model.ApplyDisplayAction;
+import com.m104.presentation.domain.function.apply_history.interactor.model.ApplyDisplayType;
+import com.m104.presentation.domain.function.apply_history.interactor.model.ApplyLogType;
 import com.m104.presentation.domain.function.apply_history.interactor.model.GetApplyHistoryDetailResult;
 import com.m104.presentation.domain.function.apply_history.interactor.model.GetApplyHistoryListResult;
 import com.m104.presentation.domain.function.job.interactor.GetApplyForm;
@@ -21,11 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The application history as its screen loads it: a sent application is listed, its detail names the job and
- * the resume sent and offers cancelling, and once deleted it is no longer listed.
+ * The application history as its screen loads it: a sent application is listed, its detail names the job, the
+ * resume sent, its sending date and the company's chat room and offers cancelling, and once deleted it is no longer
+ * listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -54,6 +58,11 @@ public class ApplicationHistoryTest {
         assertEquals("Android Engineer", detail.getPayload().getApplyData().getJobName());
         assertEquals(resume.resumeNo, detail.getPayload().getApplyData().getResumeNo());
         assertTrue(detail.getPayload().getApplyData().getDisplayAction() instanceof ApplyDisplayAction.CancelApply);
+        // The sending is logged with its date, and the company's chat room about the job is offered as its reply.
+        assertEquals(ApplyLogType.APPLY, detail.getPayload().getApplyLogList().get(0).getType());
+        assertFalse(detail.getPayload().getApplyLogList().get(0).getAppearDateRaw().isEmpty());
+        assertEquals("r5001", detail.getPayload().getChannelId());
+        assertEquals(ApplyDisplayType.CompanyReplied.Normal.INSTANCE, detail.getPayload().getApplyData().getApplyDisplayType());
 
         SimpleResult removed = AppUnderTest.run(new RemoveApplyHistories(c.applyHistoryRepository(), c.threadExecutor(),
                 c.postExecutionThread()), RemoveApplyHistories.Params.remove(user, List.of(applyNo), List.of("22001")));

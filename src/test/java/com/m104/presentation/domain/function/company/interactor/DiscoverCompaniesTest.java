@@ -8,8 +8,10 @@ import com.m104.presentation.domain.function.ad.interactor.model.GetRecommendCom
 import com.m104.presentation.domain.function.blog.interactor.GetRecommendBlog;
 import com.m104.presentation.domain.function.blog.interactor.model.GetRecommendBlogResult;
 import com.m104.presentation.domain.function.company.interactor.model.GetRecommendMoreCompanyListResult;
+import com.m104.presentation.domain.function.company.interactor.model.GetSearchCompanyFrontPageResult;
 import com.m104.presentation.domain.function.company.interactor.model.RecommendCompanyByViewJobsResult;
 import com.m104.presentation.domain.model.Company;
+import com.m104.presentation.domain.model.company.CompanyReview;
 import com.m104.presentation.internal.di.components.ApplicationComponent;
 import com.m104.presentation.start.AppUnderTest;
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The company tab's themes as its presenter loads them: recommended companies from the browsed jobs' industry
+ * The company tab's themes as its presenter loads them: the front page's theme tabs and review leaderboard, recommended companies from the browsed jobs' industry
  * (the same ones again while cached, more of them on the "more" page), the benefits and ESG themes from their exposure ads (each with its "more" ad), and the company blog posts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,14 @@ public class DiscoverCompaniesTest {
     public void companyTabThemesListTheirCompanies() throws Exception {
         AppUnderTest.start(null);
         ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
+
+        // The front page names the four theme tabs the presenter requires and ranks the rated companies.
+        GetSearchCompanyFrontPageResult.Data page = AppUnderTest.run(new GetRecommendCompanyPage(c.companyRepository(),
+                c.threadExecutor(), c.postExecutionThread()), new GetRecommendCompanyPage.Param(null, null, null, "")).getPayload();
+        assertEquals(4, page.getTabs().size());
+        List<CompanyReview> top = page.getReviewArea().getSectionsMap().values().iterator().next().getReviews();
+        assertEquals(Arrays.asList("North Star Logistics", "Harbor Lights Software", "Green Valley Foods"),
+                Arrays.asList(top.get(0).getName(), top.get(1).getName(), top.get(2).getName()));
 
         RecommendCompanyByViewJobsResult recommended = AppUnderTest.run(
                 new GetRecommendCompanyByBrowsedJob(c.companyRepository(), c.threadExecutor(), c.postExecutionThread()),

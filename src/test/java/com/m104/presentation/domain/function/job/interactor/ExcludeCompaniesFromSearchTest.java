@@ -2,6 +2,9 @@ package com.m104.presentation.domain.function.job.interactor;
 
 import com.m104.presentation.application.MainApplication;
 import com.m104.presentation.domain.function.job.interactor.model.GetOrgFilterListResult;
+import com.m104.presentation.feature.c_profile.domain.interactor.AutoComplete;
+import com.m104.presentation.feature.c_profile.domain.interactor.AutoComplete_GetCompanyName_Factory;
+import com.m104.presentation.feature.c_profile.domain.model.AutoCompleteEntry;
 import com.m104.presentation.domain.function.job.interactor.model.PerformJobSearchResult;
 import com.m104.presentation.domain.function.job.repository.JobInfoRepository;
 import com.m104.presentation.domain.model.Job;
@@ -23,8 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A logged-in user excludes a company on the search filter page: it is listed there, its jobs leave the search
- * results, and once removed they come back.
+ * A logged-in user excludes a company on the search filter page, picked from the names its typed words suggest: it
+ * is listed there, its jobs leave the search results, and once removed they come back.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,6 +39,13 @@ public class ExcludeCompaniesFromSearchTest {
         ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
         User user = AppUnderTest.logIn("exclude-user");
         GetExcludeCompanyList list = new GetExcludeCompanyList(c.companyRepository(), c.threadExecutor(), c.postExecutionThread());
+        // The company is picked from the names the typed words suggest.
+        AutoComplete.GetCompanyName names = AutoComplete_GetCompanyName_Factory.newInstance(c.resumeCprofileRepository(),
+                c.threadExecutor(), c.postExecutionThread());
+        assertEquals("11001", AppUnderTest.run(names, AutoComplete.Params.forKeyword(user, "harbor")).getPayload().get(0).getId());
+        List<? extends AutoCompleteEntry> foods = AppUnderTest.run(names, AutoComplete.Params.forKeyword(user, "valley foods")).getPayload();
+        assertEquals(1, foods.size());
+        assertEquals("Green Valley Foods", foods.get(0).getName());
 
         assertTrue(AppUnderTest.run(new ExcludeCompany.Add(c.jobInfoRepository(), c.threadExecutor(), c.postExecutionThread()),
                 new ExcludeCompany.Add.Params(user, "11001")).isSuccessful());

@@ -9,12 +9,14 @@ import com.m104.presentation.domain.model.CoverLetterType;
 import com.m104.presentation.internal.di.components.ApplicationComponent;
 import com.m104.presentation.model.User;
 import com.m104.presentation.start.AppUnderTest;
+import com.m104.presentation.util.utilities.TimeUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -48,10 +50,14 @@ public class JobCompetitionAnalysisTest {
         // Charts in the page's order of types; the applicant's own group is marked where the viewer stands.
         GetJobAnalysisResult.Chart experience = after.getPayload().getChartList().get(0);
         assertEquals(JobAnalysisChartType.EXP, experience.getType());
+        // Each chart names the bars the page draws it as, and the refresh time reads as the page shows it.
+        assertEquals("VERTICAL", experience.getChartName());
+        assertFalse(TimeUtil.formatJobAnalysisTime(after.getPayload().getUpdateTime()).isEmpty());
         GetJobAnalysisResult.ChartItem group = experience.getItemList().get(0);
         assertEquals("5 years and more", group.getLabel());
         assertEquals(100f, group.getPercent(), 0.01f);
         assertTrue(group.isHere());
         assertEquals(JobAnalysisChartType.MAJOR, after.getPayload().getChartList().get(1).getType());
+        assertEquals("HORIZONTAL", after.getPayload().getChartList().get(1).getChartName());
     }
 }

@@ -24,8 +24,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A followed company shows in the followed list as the followed page loads it, with the jobs followed there,
- * and is gone once unfollowed.
+ * A followed company shows in the followed list as the followed page loads it, with the count of the jobs followed
+ * there, its jobs show on the subscriptions page once subscribed, and it is gone once unfollowed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -49,6 +49,15 @@ public class FollowedCompaniesTest {
         List<Job> followedJobs = AppUnderTest.run(new GetCompanyFollowJobs(c.provideFollowRepository(), c.threadExecutor(),
                 c.postExecutionThread()), new GetCompanyFollowJobs.Params(user, "11001", 20, 1)).getPayload().getJobs().getContent();
         assertEquals("22001", followedJobs.get(0).getJobNo());
+        Company followed = (Company) AppUnderTest.run(list, GetSavedCompanyList.Params.forUser(user)).getPayload().getContent().get(0);
+        assertEquals(1, followed.getFollowedJobCount());
+
+        // Subscribing to the company lists its open jobs on the subscriptions page.
+        assertTrue(AppUnderTest.run(new SubscribeCompanyUseCase(c.mySavedRepository(), c.threadExecutor(), c.postExecutionThread()),
+                SubscribeCompanyUseCase.Params.forUserAndOrg(user, "11001")).isSuccessful());
+        List<Job> subscribed = AppUnderTest.run(new GetSubscribedJobList(c.mySavedRepository(), c.threadExecutor(),
+                c.postExecutionThread()), GetSubscribedJobList.Params.forUser(user)).getPayload().getContent();
+        assertEquals(2, subscribed.size());
 
         assertTrue(AppUnderTest.run(new UnFocusCompany(c.mySavedRepository(), c.threadExecutor(), c.postExecutionThread()),
                 new UnFocusCompany.Param(user, Collections.singletonList("11001"))).isSuccessful());
