@@ -11,7 +11,10 @@
  * preference it posts; saved jobs, followed companies, applications and badge read times are stored
  * per caller (its id_ck_n, else its device_id) and listed again, and every job answer carries the
  * caller's SAVED/APPLIED marks; ads answer the placement and type asked for (an empty page where the
- * data has none, e.g. the launch full-page ad). Static files the app asks for under json/ are served
+ * data has none), with the app's action names (BaseAdModelActionType). The company tab's front page names its
+ * theme tabs and ranks the rated companies; subscribing to a company lists its jobs, and the followed companies
+ * count the jobs followed there; company names are suggested as typed; personal messages follow the caller's
+ * login state (data/personal_messages.json). Static files the app asks for under json/ are served
  * from data/json/ and the bulletin text files under publish/ from data/publish/. A job whose JOB_ON is not
  * "1" is closed: its detail answers IS_ADVERTISING false, and no job list, search or company job count holds it. The
  * job analysis counts the callers who applied; the popular search topics (data/topics.json) run as one
