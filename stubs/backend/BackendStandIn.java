@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's mobile API servers (the hosts of Configuration.mobileApiBasePath), which
- * cannot be reached here. A small HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver, with
+ * cannot be reached here. A small https server on 127.0.0.1 (the JDK's com.sun.net.httpserver, with
  * Gson for the JSON) answering the paths of the Retrofit services in
  * com.m104.cac.m104v2api.api.*.datastore with the envelope and keys the app's entities parse
  * ({"STATUS": "1", "DATA": ...}, upper-case keys, PAGE/PAGE_SIZE/PAGE_COUNT/RECORD_COUNT/LIST pages).
@@ -20,16 +20,19 @@
  * leave its job search. Paths it does not
  * know answer 404 with an ERR block.
  * The app reaches it through its environment setting (m104env: server_env "alpha" and
- * CUSTOM_SERVER_CONFIGURATION {"apiBasePath": "http://127.0.0.1:PORT/", ...}); every request path may
+ * CUSTOM_SERVER_CONFIGURATION {"apiBasePath": "https://127.0.0.1:PORT/", ...}); every request path may
  * carry the {env} prefix that Utils.getEnv gives, so matching is on the part from "/2.0/", "/apis/",
- * "/json/" or "/publish/" on.
+ * "/json/" or "/publish/" on. Its key and certificate are made for the run (backend.socket.HttpsProxy); a
+ * plain http end answers the same for the fixed hosts the app names outside the setting, reached through
+ * the machine's HTTP proxy setting, and the https proxy leads the chat socket host to the chat socket server.
  *
  * Run: java -cp gson.jar:<netty-socketio, netty, jackson, slf4j jars> stubs/backend/BackendStandIn.java [port] [dataDir]
  *  (or, compiled, java backend.BackendStandIn [port] [dataDir]); port 0 picks a free one. The port is
- * printed as "BackendStandIn listening on PORT".
+ * printed as "BackendStandIn listening on PORT (https), HTTP proxy on PORT, https proxy on PORT".
  */
 package backend;
 
+import backend.socket.HttpsProxy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -38,6 +41,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,6 +53,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,6 +113,9 @@ public final class BackendStandIn {
     /** Further areas (the second segment after "2.0/"), each answered by its own class in this package. */
     private final Map<String, Area> areas = new HashMap<>();
     private HttpServer server;
+    private HttpServer plain;
+    private HttpsProxy httpsProxy;
+    private int httpsProxyPort;
 
     /** Answers one area's requests under the stand-in's lock: the DATA to send, an ERR block, or null for 404. */
     interface Area {
@@ -167,19 +176,30 @@ public final class BackendStandIn {
         File dataDir = new File(args.length > 1 ? args[1] : "stubs/backend/data");
         BackendStandIn standIn = new BackendStandIn(dataDir);
         standIn.start(port);
-        System.out.println("BackendStandIn listening on " + standIn.getPort());
+        System.out.println("BackendStandIn listening on " + standIn.getPort() + " (https), HTTP proxy on "
+                + standIn.getHttpProxyPort() + ", https proxy on " + standIn.getHttpsProxyPort());
     }
 
+    /** Starts the https server on the port, the plain http end that the HTTP proxy setting names, and the https proxy. */
     public synchronized void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
-        server.setExecutor(Executors.newFixedThreadPool(4));
-        server.start();
+        httpsProxy = new HttpsProxy();
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(httpsProxy.tls()));
+        server = https;
+        plain = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        for (HttpServer s : new HttpServer[] {server, plain}) {
+            s.createContext("/", this::handle);
+            s.setExecutor(Executors.newFixedThreadPool(4));
+            s.start();
+        }
+        httpsProxyPort = httpsProxy.start();
     }
 
-    public synchronized void stop() {
+    public synchronized void stop() throws IOException {
         if (server != null) {
             server.stop(0);
+            plain.stop(0);
+            httpsProxy.stop();
             server = null;
         }
     }
@@ -188,9 +208,24 @@ public final class BackendStandIn {
         return server.getAddress().getPort();
     }
 
+    /** The port of the plain http end, for the HTTP proxy setting (http.proxyPort). */
+    public int getHttpProxyPort() {
+        return plain.getAddress().getPort();
+    }
+
+    /** The port of the https proxy, for the https proxy setting (https.proxyPort). */
+    public int getHttpsProxyPort() {
+        return httpsProxyPort;
+    }
+
+    /** The run's self-signed certificate, which a device trusts to reach the stand-in. */
+    public X509Certificate getCertificate() {
+        return httpsProxy.certificate();
+    }
+
     /** The base URL to store as apiBasePath in CUSTOM_SERVER_CONFIGURATION. */
     public String getBaseUrl() {
-        return "http://127.0.0.1:" + getPort() + "/";
+        return "https://127.0.0.1:" + getPort() + "/";
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -4,17 +4,21 @@ import backend.BackendStandIn;
 import com.e04.cac.accesstoken.TokenHolder;
 import com.m104.helper.AuthenticationHelper;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.Certificate;
 import java.util.Base64;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The backend stand-in for the start command and the tests: started once on 127.0.0.1, and the app pointed
- * at it through its own environment setting (the m104env preferences, written before the application is
- * created). The sources keep their signing keys as placeholders; for the local stand-in, which checks no
+ * at its https address through its own environment setting (the m104env preferences, written before the
+ * application is created). The sources keep their signing keys as placeholders; for the local stand-in, which checks no
  * signature, the app's token holder gets a random key made for this run.
  */
 public final class LocalBackend {
@@ -32,15 +36,35 @@ public final class LocalBackend {
                 server = new BackendStandIn(new File("stubs/backend/data"));
                 server.start(0);
             }
-            // The service bulletin is fetched from a fixed host outside the API setting: the machine's HTTP proxy
-            // setting leads it to the stand-in, as a device's network setting would (local addresses go direct).
+            // The device's part: the service bulletin is fetched from a fixed http host outside the API setting and
+            // the chat socket from its https host; the machine's proxy settings lead them to the stand-in, as a
+            // device's network setting would (local addresses go direct), and the device trusts the stand-in's
+            // certificate as an installed authority.
             System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+            System.setProperty("http.proxyPort", String.valueOf(server.getHttpProxyPort()));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(server.getHttpsProxyPort()));
+            trust(server.getCertificate());
             baseUrl = server.getBaseUrl();
         }
         writeEnvPreferences(baseUrl);
         useRunKey();
         return baseUrl;
+    }
+
+    /** Makes the certificate the JVM's only trusted authority (its trust store, read by every TLS client made after). */
+    private static void trust(Certificate certificate) throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setCertificateEntry("backend-stand-in", certificate);
+        File file = File.createTempFile("m104-trust", ".p12");
+        file.deleteOnExit();
+        try (OutputStream out = new FileOutputStream(file)) {
+            store.store(out, PACKAGE.toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", file.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", PACKAGE);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     private static void writeEnvPreferences(String baseUrl) throws Exception {
