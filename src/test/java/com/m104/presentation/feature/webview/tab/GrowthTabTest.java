@@ -49,13 +49,13 @@ public class GrowthTabTest {
 
         TabWebViewFragment tab = find(main.getSupportFragmentManager(), TabWebViewFragment.class);
         assertNotNull(tab);
-        // The page it shows: the career entry of the API host, with the user's login data. (The stand-in's host is
-        // plain http, which the web view itself refuses to load, so the address is read from the page's arguments.)
+        // The page its web view loads: the career entry of the API host, with the user's login data.
         AdWebFragment page = find(tab.getChildFragmentManager(), AdWebFragment.class);
-        Uri career = Uri.parse(page.getArguments().getString(AdWebFragment.MY_AD_FULL_URL_KEY));
+        WebView webView = page.getView().findViewById(R.id.myAdWebView);
+        Uri career = Uri.parse(shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https", career.getScheme());
         assertEquals("/2.0/interconnect/career/entry", career.getPath());
         assertEquals("demo-user", career.getQueryParameter("id_ck_n"));
-        WebView webView = page.getView().findViewById(R.id.myAdWebView);
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertTrue(tab.goByUrl(webView, "https://blog.example/test?cappAction=openWindow&topic=salary", false));
