@@ -7,7 +7,9 @@
  * the socket server lets in only a connection whose auth token ("bearer <token>") it handed out, and
  * refuses others with "authentication failed", as the app's client expects. A reply is stored in its
  * room as the user's message (source 1) and pushed on the "notification" event to the caller's open
- * sockets in the payload the app's SocketBroadcastHelper reads ({"message": "<json text>"}); room reads
+ * sockets in the payload the app's SocketBroadcastHelper reads ({"message": "<json text>"}), with the app's own
+ * id of the message (its "remark") as options.app_msg_id; a message posted to message/company (the company's
+ * side, which the app does not call) is stored and pushed the same way, as the company's (source 0); room reads
  * store the read time. The room list pages and filters by channel type and by who wrote last.
  * The socket server (backend.socket.ChatSocketServer, on the served netty-socketio library) starts with
  * this area; socketUrl() gives its address. Other paths of the "interview" area (the
@@ -140,7 +142,9 @@ public final class ChatArea implements BackendStandIn.Area {
                 return data;
             }
             case "POST message/reply":
-                return reply(mine.get(params.getOrDefault("chatRoomId", "")), body, caller);
+            case "POST message/company":
+                return reply(mine.get(params.getOrDefault("chatRoomId", "")), body, caller, path.endsWith("company") ? 0 : 1,
+                        params.getOrDefault("remark", ""));
             default:
                 return other != null ? other.answer(method, seg, rest, params, body, caller) : null;
         }
@@ -285,7 +289,7 @@ public final class ChatArea implements BackendStandIn.Area {
         return data;
     }
 
-    private JsonObject reply(JsonObject room, byte[] body, String caller) {
+    private JsonObject reply(JsonObject room, byte[] body, String caller, int source, String remark) {
         if (room == null) {
             return error("404", "no chat room");
         }
@@ -297,11 +301,11 @@ public final class ChatArea implements BackendStandIn.Area {
         message.addProperty("msgId", msgId);
         message.addProperty("type", form.has("MESSAGE_TYPE") ? form.get("MESSAGE_TYPE").getAsInt() : 0);
         message.addProperty("content", text(form, "CONTENT"));
-        message.addProperty("source", 1);
+        message.addProperty("source", source);
         message.addProperty("inputDate", now());
         all.add(message);
         if (socket != null) {
-            socket.push(caller, "notification", notification(room, message).toString());
+            socket.push(caller, "notification", notification(room, message, remark).toString());
         }
         JsonObject data = new JsonObject();
         data.addProperty("MSG", "sent");
@@ -310,8 +314,8 @@ public final class ChatArea implements BackendStandIn.Area {
         return data;
     }
 
-    /** The socket payload of a new message: {"message": "<{"data": {action, listData, chatroomInfo, messageList}}>"}. */
-    private JsonObject notification(JsonObject room, JsonObject message) {
+    /** The socket payload of a new message: {"message": "<{"data": {action, listData, chatroomInfo, messageList, options}}>"}. */
+    private JsonObject notification(JsonObject room, JsonObject message, String remark) {
         JsonObject company = company(text(room, "CUSTNO"));
         JsonObject listData = new JsonObject();
         listData.addProperty("chatroomId", text(room, "CHANNEL_ID"));
@@ -334,6 +338,9 @@ public final class ChatArea implements BackendStandIn.Area {
         inner.add("listData", listData);
         inner.add("chatroomInfo", roomInfo(room));
         inner.add("messageList", messageList);
+        JsonObject options = new JsonObject();
+        options.addProperty("app_msg_id", remark);
+        inner.add("options", options);
         JsonObject wrapped = new JsonObject();
         wrapped.add("data", inner);
         JsonObject payload = new JsonObject();

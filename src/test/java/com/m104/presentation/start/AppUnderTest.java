@@ -30,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app as the tests and the start command run it: the backend stand-in started and the app pointed at it, the
  * real application created from the manifest, then the manifest's content providers (androidx.startup with
- * WorkManager, Firebase, the app's own), which Android creates on a process start and Robolectric does not.
+ * WorkManager, Firebase, the app's own), which Android creates on a process start and Robolectric does not; the
+ * app's own services bind for real (Robolectric creates the service and hands its binder to the connection).
  */
 public final class AppUnderTest {
 
@@ -42,6 +43,7 @@ public final class AppUnderTest {
     /** Starts the stand-in (or uses the base URL given) and the app; returns the base URL the app reads. */
     public static String start(String baseUrl) throws Exception {
         String url = LocalBackend.start(baseUrl);
+        System.setProperty("robolectric.bindRealServices", "true");
         Application app = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(PACKAGE,
                 PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;

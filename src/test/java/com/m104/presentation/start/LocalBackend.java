@@ -35,16 +35,16 @@ public final class LocalBackend {
             if (server == null) {
                 server = new BackendStandIn(new File("stubs/backend/data"));
                 server.start(0);
+                // The device's part: it trusts the stand-in's certificate as an installed authority.
+                trust(server.getCertificate());
             }
-            // The device's part: the service bulletin is fetched from a fixed http host outside the API setting and
-            // the chat socket from its https host; the machine's proxy settings lead them to the stand-in, as a
-            // device's network setting would (local addresses go direct), and the device trusts the stand-in's
-            // certificate as an installed authority.
+            // The service bulletin is fetched from a fixed http host outside the API setting and the chat socket
+            // from its https host: the machine's proxy settings lead them to the stand-in, as a device's network
+            // setting would (local addresses go direct).
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.getHttpProxyPort()));
             System.setProperty("https.proxyHost", "127.0.0.1");
             System.setProperty("https.proxyPort", String.valueOf(server.getHttpsProxyPort()));
-            trust(server.getCertificate());
             baseUrl = server.getBaseUrl();
         }
         writeEnvPreferences(baseUrl);

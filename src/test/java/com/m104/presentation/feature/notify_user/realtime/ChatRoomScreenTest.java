@@ -70,11 +70,10 @@ public class ChatRoomScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment reminder = reminder(activity);
         reminder.getDialog().findViewById(R.id.btn_bc_etiquette_reminder).performClick();
-        // The card shows at once under its local id, and takes the id the server gave once the reply is stored.
-        waitFor(() -> shown(activity).get(shown(activity).size() - 1).endsWith("Next Tuesday works for me."));
-        waitFor(() -> "4".equals(lastMessageId(activity)));
-        List<String> after = shown(activity);
-        assertEquals("RIGHT Next Tuesday works for me.", after.get(after.size() - 1).replaceAll(" \\d\\d:\\d\\d", ""));
+        // The card shows at once under its local id, and takes the id the server gave once the reply is stored (the
+        // reply comes back on the room's socket too, and today's header lands before or after it by which is first).
+        waitFor(() -> card(activity, "Next Tuesday works for me.") != null);
+        waitFor(() -> "RIGHT 4".equals(card(activity, "Next Tuesday works for me.")));
 
         ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
         List<BaseMessageEntity> stored = AppUnderTest.run(new GetBCChatRoomData(c.bcMessageRepository(), c.threadExecutor(),
@@ -109,10 +108,16 @@ public class ChatRoomScreenTest {
         return rows;
     }
 
-    private static String lastMessageId(Activity activity) {
+    /** The direction and id of the card with this text, or null. */
+    private static String card(Activity activity, String text) {
         RecyclerView list = (RecyclerView) views(views(activity.getWindow().getDecorView(), R.id.id_message_container).get(0), -1).get(0);
-        List<?> items = ((FlexibleAdapter<?>) list.getAdapter()).getCurrentItems();
-        return ((AbstractMessageItemViewModel<?>) items.get(items.size() - 1)).getMessage().getId();
+        for (Object item : ((FlexibleAdapter<?>) list.getAdapter()).getCurrentItems()) {
+            IMessage m = item instanceof AbstractMessageItemViewModel ? ((AbstractMessageItemViewModel<?>) item).getMessage() : null;
+            if (m instanceof TextMessage && text.equals(String.valueOf(((TextMessage) m).getText()))) {
+                return m.getDirection() + " " + m.getId();
+            }
+        }
+        return null;
     }
 
     /** The views with this id under root (id -1: the RecyclerViews). */
