@@ -180,7 +180,7 @@ public final class BackendStandIn {
                 + standIn.getHttpProxyPort() + ", https proxy on " + standIn.getHttpsProxyPort());
     }
 
-    /** Starts the https server on the port, the plain http end that the HTTP proxy setting names, and the https proxy. */
+    /** Starts the https server on the port, the plain http end the HTTP proxy setting names, and the https proxy. */
     public synchronized void start(int port) throws IOException {
         httpsProxy = new HttpsProxy();
         HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The backend stand-in for the start command and the tests: started once on 127.0.0.1, and the app pointed
  * at its https address through its own environment setting (the m104env preferences, written before the
- * application is created). The sources keep their signing keys as placeholders; for the local stand-in, which checks no
- * signature, the app's token holder gets a random key made for this run.
+ * application is created). The sources keep their signing keys as placeholders; for the local stand-in, which
+ * checks no signature, the app's token holder gets a random key made for this run.
  */
 public final class LocalBackend {
 
@@ -52,7 +52,7 @@ public final class LocalBackend {
         return baseUrl;
     }
 
-    /** Makes the certificate the JVM's only trusted authority (its trust store, read by every TLS client made after). */
+    /** Makes the certificate the JVM's only trusted authority (its trust store, which later TLS clients read). */
     private static void trust(Certificate certificate) throws Exception {
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
