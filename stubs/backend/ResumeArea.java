@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -53,7 +54,13 @@ final class ResumeArea implements BackendStandIn.Area {
     private final Map<String, JsonObject> excluded = new HashMap<>();
     /** Share-link tokens by caller and version number. */
     private final Map<String, String> shareTokens = new HashMap<>();
+    /** PDF conversions by record id: the caller, the name asked for and the STATUS. */
+    private final Map<String, JsonObject> aiRecords = new HashMap<>();
     private int nextVersionNo = 5001;
+    /** The layout part of a PUT standard/layout/versionNo/{no}/{part} and the LAYOUT key it sets. */
+    private static final Map<String, String> LAYOUT_KEYS = Map.of("basic", "BASIC", "education", "EDUCATION",
+            "experience", "JOB_EXPERIENCE", "search", "SEARCH", "skill", "SKILL", "language", "LANGUAGE",
+            "certificate", "CERTIFICATION", "project", "PROJECT", "portfolio", "PORTFOLIO", "referrer", "REFERRER");
 
     ResumeArea(BackendStandIn standIn, File dataDir) throws IOException {
         this.standIn = standIn;
@@ -75,13 +82,18 @@ final class ResumeArea implements BackendStandIn.Area {
         if (caller.startsWith("device:")) {
             return error("401", "login required");
         }
-        String path = rest.substring(3);
-        String versionNo = path.contains("/versionNo/") ? path.substring(path.indexOf("/versionNo/") + 11) : null;
-        String action = versionNo != null ? path.substring(0, path.indexOf("/versionNo/")) : path;
+        List<String> parts = Arrays.asList(rest.substring(3).split("/"));
+        int at = parts.indexOf("versionNo");
+        String versionNo = at >= 0 && at + 1 < parts.size() ? parts.get(at + 1) : null;
+        String action = String.join("/", at >= 0 ? parts.subList(0, at) : parts);
+        String tail = at >= 0 ? String.join("/", parts.subList(Math.min(at + 2, parts.size()), parts.size())) : "";
         Map<String, JsonObject> mine = resumesOf(caller);
         JsonObject resume = versionNo != null ? mine.get(versionNo) : null;
         if (versionNo != null && resume == null) {
             return error("404", "no resume " + versionNo);
+        }
+        if ("GET".equals(method) && action.startsWith("ai/status/recordId/")) {
+            return aiStatus(caller, action.substring("ai/status/recordId/".length()));
         }
         switch (method + " " + action) {
             case "GET list":
@@ -95,9 +107,66 @@ final class ResumeArea implements BackendStandIn.Area {
             case "DELETE action/delete":
                 return delete(caller, versionNo);
             case "PUT action/name":
-                resume.addProperty("RESUME_NAME", params.getOrDefault("name", ""));
+                if (params.getOrDefault("name", "").trim().isEmpty()) {
+                    return error("400", "a resume needs a name");
+                }
+                resume.addProperty("RESUME_NAME", params.get("name").trim());
                 touch(resume);
                 return msg("renamed");
+            case "GET action/new":
+                return createData(caller);
+            case "POST ai/new/pdf":
+                return uploadPdf(caller, params, body);
+            case "GET standard/summary":
+                return summary(caller, resume);
+            case "PUT standard/menu":
+                return updateMenu(resume, jsonBody(body));
+            case "GET standard/profile":
+                return profile(caller, resume);
+            case "PUT standard/profile":
+                resume.getAsJsonObject("PROFILE").entrySet().addAll(jsonBody(body).deepCopy().entrySet());
+                touch(resume);
+                return msg("saved");
+            case "GET standard/jobCondition":
+                return resume.getAsJsonObject("JOB_REQUIREMENT").deepCopy();
+            case "PUT standard/jobCondition":
+                resume.add("JOB_REQUIREMENT", jsonBody(body));
+                touch(resume);
+                return msg("saved");
+            case "GET master/jobCondition":
+                return master(caller) != null ? master(caller).getAsJsonObject("JOB_REQUIREMENT").deepCopy() : error("404", "no master resume");
+            case "GET standard/layout":
+                return "summary".equals(tail) ? summaryDisplay(resume) : resume.getAsJsonObject("LAYOUT").deepCopy();
+            case "PUT standard/layout":
+                return updateLayout(resume, tail, params);
+            case "GET standard/education":
+            case "GET standard/experience":
+            case "GET standard/skill":
+            case "GET standard/language":
+                if (tail.isEmpty()) {
+                    return sectionList(resume, action.substring("standard/".length()));
+                }
+                return entry(method, resume, action, tail, jsonBody(body));
+            case "POST standard/education":
+            case "PUT standard/education":
+            case "DELETE standard/education":
+            case "GET standard/experience/job":
+            case "POST standard/experience/job":
+            case "PUT standard/experience/job":
+            case "DELETE standard/experience/job":
+            case "POST standard/skill":
+            case "PUT standard/skill":
+            case "DELETE standard/skill":
+            case "POST standard/language":
+            case "PUT standard/language":
+            case "DELETE standard/language":
+                return entry(method, resume, action, tail, jsonBody(body));
+            case "PUT standard/experience/seniority":
+                resume.getAsJsonObject("SENIORITY").addProperty("EXP_PERIOD", (int) parseLong(params.getOrDefault("EXP_PERIOD", "")));
+                touch(resume);
+                return msg("saved");
+            case "GET web/print":
+                return printPage(resume);
             case "GET standard/autobiography":
                 return resume.getAsJsonObject("AUTOBIO").deepCopy();
             case "PUT standard/autobiography":
@@ -270,6 +339,9 @@ final class ResumeArea implements BackendStandIn.Area {
             JsonObject demand = new JsonObject();
             demand.add("JOB_CAT", toArray(form.getOrDefault("job_category", "")));
             resume.add("JOB_REQUIREMENT", demand);
+            // the personal data comes from the master resume, as the account holds it
+            JsonObject master = master(caller);
+            resume.add("PROFILE", master != null ? master.getAsJsonObject("PROFILE").deepCopy() : new JsonObject());
         }
         int type = resume.get("TYPE").getAsInt();
         int count = 0;
@@ -319,6 +391,342 @@ final class ResumeArea implements BackendStandIn.Area {
         }
         touch(resume);
         return msg("saved");
+    }
+
+    // ---- creating from the add-resume page and from an uploaded PDF
+
+    /** What the add-resume page offers: the caller's resumes to copy, the short-resume categories and the PDF quota. */
+    private JsonObject createData(String caller) {
+        JsonObject data = new JsonObject();
+        JsonArray clones = new JsonArray();
+        for (JsonObject resume : ordered(caller)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("VERSION_NO", text(resume, "VERSION_NO"));
+            item.addProperty("RESUME_NAME", text(resume, "RESUME_NAME"));
+            item.addProperty("RESUME_TYPE", resume.get("TYPE").getAsInt());
+            item.addProperty("IS_MASTER", resume.get("IS_MASTER").getAsBoolean());
+            item.add("MAP_SHORT_RESUME_CATEGORY", array(resume.getAsJsonObject("JOB_REQUIREMENT"), "JOB_CAT").deepCopy());
+            clones.add(item);
+        }
+        data.add("CLONE_LIST", clones);
+        data.add("SHORT_RESUME_GROUP", array(seed, "SHORT_RESUME_GROUP").deepCopy());
+        data.addProperty("SHORT_RESUME_HINT", text(seed, "SHORT_RESUME_HINT"));
+        data.add("FEATURE", array(seed, "CREATE_FEATURES").deepCopy());
+        JsonObject pdf = seed.has("PDF_RESUME") ? seed.getAsJsonObject("PDF_RESUME").deepCopy() : new JsonObject();
+        pdf.addProperty("USED_QUOTA", usedPdfQuota(caller));
+        data.add("PDF_RESUME", pdf);
+        return data;
+    }
+
+    private int usedPdfQuota(String caller) {
+        int used = 0;
+        for (JsonObject record : aiRecords.values()) {
+            used += caller.equals(text(record, "CALLER")) ? 1 : 0;
+        }
+        return used;
+    }
+
+    /** Takes an uploaded PDF for conversion (a file that is no PDF, or one past the caller's quota, fails). */
+    private JsonObject uploadPdf(String caller, Map<String, String> query, byte[] body) {
+        JsonObject status = new JsonObject();
+        int limit = (int) parseLong(text(seed.getAsJsonObject("PDF_RESUME"), "LIMIT_QUOTA"));
+        String failure = !new String(body, StandardCharsets.ISO_8859_1).contains("%PDF-") ? "The file is not a PDF."
+                : usedPdfQuota(caller) >= limit ? "You have used all " + limit + " conversions." : null;
+        if (failure != null) {
+            status.addProperty("RECORD_ID", "");
+            status.addProperty("STATUS", "failed");
+            status.addProperty("TITLE", "Upload failed");
+            status.addProperty("TEXT", failure);
+            return status;
+        }
+        String recordId = UUID.randomUUID().toString();
+        JsonObject record = new JsonObject();
+        record.addProperty("CALLER", caller);
+        record.addProperty("NAME", query.getOrDefault("name", ""));
+        record.addProperty("STATUS", "processing");
+        aiRecords.put(recordId, record);
+        status.addProperty("RECORD_ID", recordId);
+        status.addProperty("STATUS", "processing");
+        return status;
+    }
+
+    /** A conversion's state: the first check after the upload turns it into a new standard resume under the name given. */
+    private JsonObject aiStatus(String caller, String recordId) {
+        JsonObject record = aiRecords.get(recordId);
+        if (record == null || !caller.equals(text(record, "CALLER"))) {
+            return error("404", "no conversion " + recordId);
+        }
+        if ("processing".equals(text(record, "STATUS"))) {
+            Map<String, String> form = new HashMap<>();
+            form.put("name", text(record, "NAME"));
+            form.put("resume_type", String.valueOf(TYPE_STANDARD));
+            JsonObject created = create(caller, form);
+            record.addProperty("STATUS", created.has("ERR") ? "failed" : "completed");
+            record.addProperty("TEXT", created.has("ERR") ? text(created.getAsJsonObject("ERR"), "ERR_MSG") : "");
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("RECORD_ID", recordId);
+        status.addProperty("STATUS", text(record, "STATUS"));
+        status.addProperty("TITLE", "failed".equals(text(record, "STATUS")) ? "Conversion failed" : "");
+        status.addProperty("TEXT", text(record, "TEXT"));
+        return status;
+    }
+
+    // ---- the standard resume's sections
+
+    /** The resume's detail page: its progress, its sections in the caller's order with their completeness, the others to add. */
+    private JsonObject summary(String caller, JsonObject resume) {
+        JsonObject data = new JsonObject();
+        data.addProperty("RESUME_NAME", text(resume, "RESUME_NAME"));
+        data.addProperty("IS_COMPLETED", isCompleted(resume));
+        data.addProperty("IS_MASTER", resume.get("IS_MASTER").getAsBoolean());
+        data.addProperty("SWITCH_STATUS", status(caller, resume));
+        data.addProperty("PROGRESS_TOTAL", progress(resume));
+        data.addProperty("RESUME_PREVIEW_LINK", standIn.getBaseUrl() + "apis/resume/v3/web/preview/versionNo/" + text(resume, "VERSION_NO"));
+        JsonArray edit = new JsonArray();
+        JsonArray missing = new JsonArray();
+        List<String> names = new ArrayList<>();
+        for (JsonElement type : resume.getAsJsonArray("MENU")) {
+            JsonObject item = section(type.getAsString());
+            item.addProperty("COMPLETED", isFilled(resume, type.getAsString()));
+            item.addProperty("SORT_ID", edit.size() + 1);
+            edit.add(item);
+            if (!item.get("COMPLETED").getAsBoolean()) {
+                names.add(text(item, "NAME"));
+            }
+        }
+        for (JsonElement e : array(seed, "SECTIONS")) {
+            if (!resume.getAsJsonArray("MENU").contains(e.getAsJsonObject().get("TYPE"))) {
+                missing.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        data.add("EDIT_LIST", edit);
+        JsonArray unedited = new JsonArray();
+        if (missing.size() > 0) {
+            JsonObject group = new JsonObject();
+            group.addProperty("TITLE", text(seed, "MORE_SECTIONS_TITLE"));
+            group.add("ITEM", missing);
+            unedited.add(group);
+        }
+        data.add("UNEDIT_LIST", unedited);
+        data.addProperty("INCOMPLETED_MESSAGE", names.isEmpty() ? "" : "To fill in: " + String.join(", ", names));
+        data.add("HINTS", new JsonArray());
+        data.add("TAGS", new JsonArray());
+        return data;
+    }
+
+    private JsonObject section(String type) {
+        for (JsonElement e : array(seed, "SECTIONS")) {
+            if (type.equals(text(e.getAsJsonObject(), "TYPE"))) {
+                return e.getAsJsonObject().deepCopy();
+            }
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("TYPE", type);
+        return item;
+    }
+
+    private static boolean isFilled(JsonObject resume, String type) {
+        switch (type) {
+            case "basic":
+                return !text(resume.getAsJsonObject("PROFILE"), "CHINESE_NAME").isEmpty();
+            case "edu":
+                return resume.getAsJsonArray("EDU_LIST").size() > 0;
+            case "jobExp":
+                return resume.getAsJsonArray("JOBS").size() > 0;
+            case "jobCondition":
+                return array(resume.getAsJsonObject("JOB_REQUIREMENT"), "JOB_CAT").size() > 0;
+            case "skill":
+                return resume.getAsJsonArray("SKILL_LIST").size() > 0;
+            case "language":
+                return resume.getAsJsonArray("LANGUAGE").size() + resume.getAsJsonArray("DIALECT").size() > 0;
+            case "auto":
+                JsonObject autobiography = resume.getAsJsonObject("AUTOBIO");
+                return !(text(autobiography, "CHINESE_AUTOBIO") + text(autobiography, "ENGLISH_AUTOBIO")).isEmpty();
+            default:
+                return false;
+        }
+    }
+
+    /** Keeps the sections in the order sent; a section left out is offered again to add. */
+    private JsonObject updateMenu(JsonObject resume, JsonObject sent) {
+        JsonArray menu = new JsonArray();
+        for (JsonElement e : array(sent, "EDIT_LIST")) {
+            if (!menu.contains(e.getAsJsonObject().get("TYPE"))) {
+                menu.add(e.getAsJsonObject().get("TYPE"));
+            }
+        }
+        resume.add("MENU", menu);
+        touch(resume);
+        return msg("saved");
+    }
+
+    private JsonObject profile(String caller, JsonObject resume) {
+        JsonObject data = resume.getAsJsonObject("PROFILE").deepCopy();
+        data.addProperty("HAS_BACKGROUND", false);
+        data.addProperty("RESUME_COUNT", resumesOf(caller).size());
+        return data;
+    }
+
+    /** The five summary lines, each with what the resume holds for it, on where the profile last switched them on. */
+    private JsonObject summaryDisplay(JsonObject resume) {
+        JsonArray jobs = resume.getAsJsonArray("JOBS");
+        JsonArray schools = resume.getAsJsonArray("EDU_LIST");
+        String[] descriptions = {
+                text(resume.getAsJsonObject("SENIORITY"), "EXP_PERIOD"),
+                jobs.size() > 0 ? text(jobs.get(0).getAsJsonObject(), "JOB_NAME") : "",
+                text(resume.getAsJsonObject("JOB_REQUIREMENT"), "JOB_NAME"),
+                schools.size() > 0 ? text(schools.get(0).getAsJsonObject(), "SCHOOL_NAME") : "",
+                text(resume.getAsJsonObject("PROFILE"), "ADDRESS")};
+        JsonArray on = array(resume.getAsJsonObject("PROFILE"), "SUMMARY_DISPLAY");
+        JsonArray list = new JsonArray();
+        for (int key = 1; key <= descriptions.length; key++) {
+            JsonObject line = new JsonObject();
+            line.addProperty("KEY", key);
+            line.addProperty("ENABLED", on.contains(new com.google.gson.JsonPrimitive(key))
+                    || on.contains(new com.google.gson.JsonPrimitive(String.valueOf(key))));
+            line.addProperty("DESCRIPTION", descriptions[key - 1]);
+            list.add(line);
+        }
+        JsonObject data = new JsonObject();
+        data.add("SUMMARY_DISPLAY", list);
+        return data;
+    }
+
+    /** A section's display style (the "type" sent), the basic one with its background colour; summary takes the keys to show. */
+    private JsonObject updateLayout(JsonObject resume, String part, Map<String, String> form) {
+        String key = LAYOUT_KEYS.get(part);
+        if ("summary".equals(part)) {
+            JsonArray keys = new JsonArray();
+            for (String k : form.getOrDefault("type", "").split(",")) {
+                if (parseLong(k) > 0) {
+                    keys.add((int) parseLong(k));
+                }
+            }
+            resume.getAsJsonObject("PROFILE").add("SUMMARY_DISPLAY", keys);
+        } else if (key != null) {
+            JsonObject layout = resume.getAsJsonObject("LAYOUT");
+            layout.addProperty(key, (int) parseLong(form.getOrDefault("type", "")));
+            if (form.containsKey("backgroundColor")) {
+                JsonObject background = layout.has("BACKGROUND") ? layout.getAsJsonObject("BACKGROUND") : new JsonObject();
+                background.addProperty("BACKGROUND_COLOR", form.get("backgroundColor"));
+                layout.add("BACKGROUND", background);
+            }
+        } else {
+            return error("404", "no layout " + part);
+        }
+        touch(resume);
+        return msg("saved");
+    }
+
+    private JsonObject sectionList(JsonObject resume, String name) {
+        JsonObject data = new JsonObject();
+        JsonObject constraint = new JsonObject();
+        constraint.add("FEATURE", new JsonArray());
+        if ("education".equals(name)) {
+            data.add("EDU_LIST", resume.getAsJsonArray("EDU_LIST").deepCopy());
+        } else if ("experience".equals(name)) {
+            data.add("JOBS", resume.getAsJsonArray("JOBS").deepCopy());
+            data.add("SENIORITY", resume.getAsJsonObject("SENIORITY").deepCopy());
+            constraint.addProperty("JOB_EXP_SIZE", 8);
+        } else if ("skill".equals(name)) {
+            data.addProperty("INPUT_MAX", seed.has("SKILL_INPUT_MAX") ? seed.get("SKILL_INPUT_MAX").getAsInt() : 10);
+            data.add("SKILL_LIST", resume.getAsJsonArray("SKILL_LIST").deepCopy());
+        } else {
+            data.add("LANGUAGE", resume.getAsJsonArray("LANGUAGE").deepCopy());
+            data.add("DIALECT", resume.getAsJsonArray("DIALECT").deepCopy());
+        }
+        data.add("CONSTRAINT", constraint);
+        return data;
+    }
+
+    /**
+     * One entry of a list section (education, job, skill, foreign language, dialect): added under the next free
+     * number, read, replaced or removed by its number (sortId), or the whole list reordered (SORT_LIST).
+     */
+    private JsonObject entry(String method, JsonObject resume, String action, String tail, JsonObject sent) {
+        boolean dialect = tail.startsWith("dialect");
+        String key = action.endsWith("education") ? "EDU_LIST" : action.endsWith("job") ? "JOBS"
+                : action.endsWith("skill") ? "SKILL_LIST" : dialect ? "DIALECT" : "LANGUAGE";
+        String idKey = "SKILL_LIST".equals(key) ? "SORT" : "SORT_ID";
+        String rest = "standard/language".equals(action) ? tail.replaceFirst("^(foreign|dialect)/?", "") : tail;
+        JsonArray list = resume.getAsJsonArray(key);
+        if ("PUT".equals(method) && "order".equals(rest)) {
+            JsonArray ordered = new JsonArray();
+            for (JsonElement id : array(sent, "SORT_LIST")) {
+                for (JsonElement e : list) {
+                    if (id.getAsString().equals(text(e.getAsJsonObject(), idKey)) && !ordered.contains(e)) {
+                        ordered.add(e);
+                    }
+                }
+            }
+            if (ordered.size() != list.size()) {
+                return error("400", "the order must name every entry once");
+            }
+            resume.add(key, ordered);
+            touch(resume);
+            return msg("reordered");
+        }
+        if ("POST".equals(method) && rest.isEmpty()) {
+            long next = 1;
+            for (JsonElement e : list) {
+                next = Math.max(next, parseLong(text(e.getAsJsonObject(), idKey)) + 1);
+            }
+            sent.addProperty(idKey, next);
+            list.add(entryFilled(key, sent));
+            touch(resume);
+            JsonObject data = msg("added");
+            data.addProperty("ID", String.valueOf(next));
+            return data;
+        }
+        String id = rest.startsWith("sortId/") ? rest.substring("sortId/".length()) : "";
+        for (int i = 0; i < list.size(); i++) {
+            if (!id.isEmpty() && id.equals(text(list.get(i).getAsJsonObject(), idKey))) {
+                switch (method) {
+                    case "GET":
+                        return list.get(i).getAsJsonObject().deepCopy();
+                    case "PUT":
+                        sent.addProperty(idKey, (int) parseLong(id));
+                        list.set(i, entryFilled(key, sent));
+                        touch(resume);
+                        return msg("saved");
+                    case "DELETE":
+                        list.remove(i);
+                        touch(resume);
+                        return msg("deleted");
+                    default:
+                        return null;
+                }
+            }
+        }
+        return error("404", "no entry " + id + " in " + key);
+    }
+
+    /** An education entry is complete with its school and degree; the others are stored as sent. */
+    private static JsonObject entryFilled(String key, JsonObject entry) {
+        if ("EDU_LIST".equals(key)) {
+            entry.addProperty("COMPLETED", !text(entry, "SCHOOL_NAME").isEmpty() && parseLong(text(entry, "DEGREE_LEVEL")) > 0);
+        }
+        return entry;
+    }
+
+    /** The page the print action opens (convenience-store printing): the resume as it stands. */
+    private JsonObject printPage(JsonObject resume) {
+        StringBuilder html = new StringBuilder("<html><body><h1>").append(escape(text(resume, "RESUME_NAME"))).append("</h1><p>")
+                .append(escape(text(resume.getAsJsonObject("PROFILE"), "CHINESE_NAME"))).append("</p><ul>");
+        for (JsonElement e : resume.getAsJsonArray("EDU_LIST")) {
+            html.append("<li>").append(escape(text(e.getAsJsonObject(), "SCHOOL_NAME"))).append("</li>");
+        }
+        for (JsonElement e : resume.getAsJsonArray("JOBS")) {
+            html.append("<li>").append(escape(text(e.getAsJsonObject(), "JOB_NAME") + ", " + text(e.getAsJsonObject(), "FIRM_NAME"))).append("</li>");
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("HTML_PAGE", html.append("</ul></body></html>").toString());
+        return page;
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private JsonObject shortDetail(String caller, JsonObject resume) {
@@ -556,19 +964,26 @@ final class ResumeArea implements BackendStandIn.Area {
     }
 
     /** Gives a resume every section the answers read, empty where absent. */
-    private static void normalise(JsonObject resume) {
+    private void normalise(JsonObject resume) {
         if (!resume.has("TYPE")) {
             resume.addProperty("TYPE", TYPE_STANDARD);
         }
         if (!resume.has("IS_MASTER")) {
             resume.addProperty("IS_MASTER", false);
         }
-        for (String key : new String[]{"PROFILE", "JOB_REQUIREMENT", "LAYOUT"}) {
+        for (String key : new String[]{"PROFILE", "JOB_REQUIREMENT", "LAYOUT", "SENIORITY"}) {
             if (!resume.has(key) || !resume.get(key).isJsonObject()) {
                 resume.add(key, new JsonObject());
             }
         }
-        for (String key : new String[]{"EDU_LIST", "JOBS", "TAGS"}) {
+        if (!resume.has("MENU")) {
+            JsonArray menu = new JsonArray();
+            for (JsonElement e : array(seed, "SECTIONS")) {
+                menu.add(e.getAsJsonObject().get("TYPE"));
+            }
+            resume.add("MENU", menu);
+        }
+        for (String key : new String[]{"EDU_LIST", "JOBS", "TAGS", "SKILL_LIST", "LANGUAGE", "DIALECT"}) {
             if (!resume.has(key) || !resume.get(key).isJsonArray()) {
                 resume.add(key, new JsonArray());
             }

@@ -1,20 +1,34 @@
 package com.m104.presentation.feature.c_profile.domain.interactor;
 
+import android.app.Activity;
 import com.m104.presentation.application.MainApplication;
 import com.m104.presentation.domain.function.user.interactor.model.Resume;
 import com.m104.presentation.feature.c_profile.domain.model.AddResumeEntry;
+import com.m104.presentation.feature.c_profile.domain.model.GetCreateResumeData;
+import com.m104.presentation.feature.c_profile.domain.model.UploadAiResumeStatus;
+import com.m104.presentation.feature.c_profile.domain.model.alias.UploadAiResumeResult;
 import com.m104.presentation.feature.c_profile.domain.model.alias.GetAutobiographyResult;
 import com.m104.presentation.feature.c_profile.internal.di.components.DFMApplicationComponent;
 import com.m104.presentation.feature.c_profile.internal.di.components.DaggerDFMApplicationComponent;
 import com.m104.presentation.feature.c_profile.internal.di.modules.DFMApplicationModule;
+import com.m104.presentation.feature.c_profile.view.model.ResumeFullStatus;
+import com.m104.presentation.feature.c_profile.view.model.ResumeListStatus;
+import com.m104.presentation.feature.c_profile.view.resume.AddResumeActivity;
+import com.m104.presentation.feature.c_profile.view.resume.ai_resume.TranslateResumeType;
+import com.m104.presentation.model.ResumeCloneEntry;
 import com.m104.presentation.model.ResumeType;
 import com.m104.presentation.model.User;
 import com.m104.presentation.start.AppUnderTest;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import org.junit.Test;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
@@ -63,6 +77,36 @@ public class CreateResumeTest {
         assertTrue(AppUnderTest.run(new RemoveResume(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
                 RemoveResume.Params.forUser(user).remove(copyNo)).isSuccessful());
         assertFalse(overview(dfm, user).containsKey(copyNo));
+    }
+
+    @Test
+    public void addPageOffersTheResumesAndAnUploadedPdfBecomesAResume() throws Exception {
+        AppUnderTest.start(null);
+        DFMApplicationComponent dfm = DaggerDFMApplicationComponent.builder()
+                .dFMApplicationModule(new DFMApplicationModule(MainApplication.getInstance())).build();
+        User user = AppUnderTest.logIn("pdf-user");
+        Activity add = Robolectric.buildActivity(AddResumeActivity.class, AddResumeActivity.Companion.createIntent(
+                RuntimeEnvironment.getApplication(), 2, ResumeFullStatus.NON_FULL, true, List.of(ResumeListStatus.UNKNOWN))).setup().get();
+        AppUnderTest.waitFor(() -> AppUnderTest.shows(add.getWindow().getDecorView(), "Create from a PDF"));
+
+        GetCreateResumeData offered = AppUnderTest.run(new GetCreateResume(dfm.resumeRepository(), dfm.threadExecutor(),
+                dfm.postExecutionThread()), new GetCreateResume.Params(user)).getPayload();
+        assertEquals(List.of("1001", "1002"), offered.getCloneList().stream().map(ResumeCloneEntry::getVersionNo).toList());
+        assertEquals(0, offered.getUploadFileUiInfo().getUsedQuota());
+
+        UploadAiResume upload = new UploadAiResume(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread());
+        UploadAiResumeResult.Data notPdf = AppUnderTest.run(upload, new UploadAiResume.Param(user, "From PDF", "cv.txt",
+                TranslateResumeType.CHINESE, RequestBody.create("plain text".getBytes(), MediaType.get("text/plain")))).getPayload();
+        assertEquals(UploadAiResumeStatus.FAILED, notPdf.getStatus());
+        UploadAiResumeResult.Data sent = AppUnderTest.run(upload, new UploadAiResume.Param(user, "From PDF", "cv.pdf",
+                TranslateResumeType.CHINESE, RequestBody.create("%PDF-1.4 cv".getBytes(), MediaType.get("application/pdf")))).getPayload();
+        assertEquals(UploadAiResumeStatus.PROCESSING, sent.getStatus());
+        assertEquals(UploadAiResumeStatus.COMPLETED, AppUnderTest.run(new GetAiResumeConvertedStatus(dfm.resumeRepository(),
+                dfm.threadExecutor(), dfm.postExecutionThread()), new GetAiResumeConvertedStatus.Param(user, sent.getRecordId()))
+                .getPayload().getStatus());
+        Resume converted = overview(dfm, user).values().stream().filter(r -> r.getName().equals("From PDF")).findFirst().orElseThrow();
+        assertFalse(AppUnderTest.run(new RenameResume(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                RenameResume.Params.forUser(user).forResume(converted.getResumeNo()).toName(" ")).isSuccessful());
     }
 
     private static Map<String, Resume> overview(DFMApplicationComponent dfm, User user) throws Exception {
