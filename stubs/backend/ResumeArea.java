@@ -124,7 +124,9 @@ final class ResumeArea implements BackendStandIn.Area {
             case "GET standard/profile":
                 return profile(caller, resume);
             case "PUT standard/profile":
-                resume.getAsJsonObject("PROFILE").entrySet().addAll(jsonBody(body).deepCopy().entrySet());
+                for (Map.Entry<String, JsonElement> field : jsonBody(body).entrySet()) {
+                    resume.getAsJsonObject("PROFILE").add(field.getKey(), field.getValue());
+                }
                 touch(resume);
                 return msg("saved");
             case "GET standard/jobCondition":

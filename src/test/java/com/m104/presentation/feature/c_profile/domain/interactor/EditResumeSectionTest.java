@@ -1,18 +1,34 @@
 package com.m104.presentation.feature.c_profile.domain.interactor;
 
+import android.view.View;
+import android.widget.TextView;
 import com.m104.presentation.application.MainApplication;
+import com.m104.presentation.feature.c_profile.domain.interactor.edu.AddEdu;
+import com.m104.presentation.feature.c_profile.domain.interactor.edu.GetEduDetail;
+import com.m104.presentation.feature.c_profile.domain.interactor.edu.GetEduOverview;
+import com.m104.presentation.feature.c_profile.domain.interactor.edu.RemoveEdu;
+import com.m104.presentation.feature.c_profile.domain.interactor.edu.UpdateEdu;
 import com.m104.presentation.feature.c_profile.domain.model.AutobiographyEntry;
+import com.m104.presentation.feature.c_profile.domain.model.EduDegreeStatus;
+import com.m104.presentation.feature.c_profile.domain.model.EduEntry;
+import com.m104.presentation.feature.c_profile.domain.model.ProfileData;
+import com.m104.presentation.feature.c_profile.domain.model.ResumePageType;
 import com.m104.presentation.feature.c_profile.internal.di.components.DFMApplicationComponent;
 import com.m104.presentation.feature.c_profile.internal.di.components.DaggerDFMApplicationComponent;
 import com.m104.presentation.feature.c_profile.internal.di.modules.DFMApplicationModule;
+import com.m104.presentation.feature.c_profile.view.ResumeActivity;
 import com.m104.presentation.model.User;
 import com.m104.presentation.start.AppUnderTest;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Editing a resume section as the autobiography editor does: the texts saved are the texts read back. */
@@ -35,5 +51,51 @@ public class EditResumeSectionTest {
                 dfm.postExecutionThread()), Autobiography.Params.get(user, "1001")).getPayload();
         assertEquals("我負責 Android 開發，五年經驗。", read.getChinese());
         assertEquals("Five years of Android.", read.getEnglish());
+    }
+
+    @Test
+    public void profileAndEducationPagesShowWhatWasSaved() throws Exception {
+        AppUnderTest.start(null);
+        DFMApplicationComponent dfm = DaggerDFMApplicationComponent.builder()
+                .dFMApplicationModule(new DFMApplicationModule(MainApplication.getInstance())).build();
+        User user = AppUnderTest.logIn("section-user");
+        GetProfile getProfile = new GetProfile(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread());
+        ProfileData profile = AppUnderTest.run(getProfile, new GetProfile.Params(user, "1001")).getPayload();
+        assertEquals("Demo User", profile.getChineseName());
+        profile.setPersonalIntro("Harbour crane operator turned developer.");
+        assertTrue(AppUnderTest.run(new UpdateProfile(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                new UpdateProfile.Params(user, "1001", profile)).isSuccessful());
+        View profilePage = page(ResumePageType.PROFILE);
+        AppUnderTest.waitFor(() -> AppUnderTest.shows(profilePage, "Harbour crane operator turned developer."));
+
+        EduEntry school = new EduEntry();
+        school.setSchoolName("Northern Night School");
+        school.setDegreeLevel(3);
+        school.setDegreeStatus(EduDegreeStatus.GRADUATED);
+        assertTrue(AppUnderTest.run(new AddEdu(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                new AddEdu.Params(user, "1001", school)).isSuccessful());
+        List<EduEntry> schools = AppUnderTest.run(new GetEduOverview(dfm.resumeRepository(), dfm.threadExecutor(),
+                dfm.postExecutionThread()), new GetEduOverview.Param(user, "1001")).getPayload().getEduList();
+        assertEquals(2, schools.size());
+        String added = String.valueOf(schools.get(1).getSortId());
+        EduEntry read = AppUnderTest.run(new GetEduDetail(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                new GetEduDetail.Params(user, "1001", added)).getPayload();
+        assertTrue(read.isCompleted());
+        read.setSchoolName("Northern Evening School");
+        assertTrue(AppUnderTest.run(new UpdateEdu(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                new UpdateEdu.Params(user, "1001", added, read)).isSuccessful());
+        View eduPage = page(ResumePageType.EDU);
+        // a school's row reads "name(degree)"
+        AppUnderTest.waitFor(() -> AppUnderTest.views(eduPage, v -> v instanceof TextView && v.isShown()
+                && ((TextView) v).getText().toString().startsWith("Northern Evening School(")).size() == 1);
+        assertTrue(AppUnderTest.run(new RemoveEdu(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                new RemoveEdu.Params(user, "1001", added)).isSuccessful());
+        assertFalse(AppUnderTest.run(new RemoveEdu(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                new RemoveEdu.Params(user, "1001", added)).isSuccessful());
+    }
+
+    private static View page(ResumePageType type) {
+        return Robolectric.buildActivity(ResumeActivity.class, ResumeActivity.Companion.getLaunchIntent(
+                RuntimeEnvironment.getApplication(), "1001", type, null, null, true, false)).setup().get().getWindow().getDecorView();
     }
 }
