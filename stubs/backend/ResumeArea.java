@@ -133,6 +133,7 @@ final class ResumeArea implements BackendStandIn.Area {
                 return resume.getAsJsonObject("JOB_REQUIREMENT").deepCopy();
             case "PUT standard/jobCondition":
                 resume.add("JOB_REQUIREMENT", jsonBody(body));
+                normalise(resume);
                 touch(resume);
                 return msg("saved");
             case "GET master/jobCondition":
@@ -676,6 +677,7 @@ final class ResumeArea implements BackendStandIn.Area {
             }
             sent.addProperty(idKey, next);
             list.add(entryFilled(key, sent));
+            normalise(resume);
             touch(resume);
             JsonObject data = msg("added");
             data.addProperty("ID", String.valueOf(next));
@@ -690,6 +692,7 @@ final class ResumeArea implements BackendStandIn.Area {
                     case "PUT":
                         sent.addProperty(idKey, (int) parseLong(id));
                         list.set(i, entryFilled(key, sent));
+                        normalise(resume);
                         touch(resume);
                         return msg("saved");
                     case "DELETE":
@@ -990,8 +993,26 @@ final class ResumeArea implements BackendStandIn.Area {
                 resume.add(key, new JsonArray());
             }
         }
+        // the app Base64-decodes these texts and copies a job's skills: present, if empty
+        textDefault(resume.getAsJsonObject("PROFILE"), "INTRODUCTION");
+        textDefault(resume.getAsJsonObject("JOB_REQUIREMENT"), "WORK_DESC");
+        for (JsonElement job : resume.getAsJsonArray("JOBS")) {
+            textDefault(job.getAsJsonObject(), "JOB_NOTE");
+            if (!job.getAsJsonObject().has("SKILL")) {
+                job.getAsJsonObject().add("SKILL", new JsonArray());
+            }
+        }
+        for (JsonElement skill : resume.getAsJsonArray("SKILL_LIST")) {
+            textDefault(skill.getAsJsonObject(), "DESC");
+        }
         if (!resume.has("AUTOBIO") || !resume.get("AUTOBIO").isJsonObject()) {
             resume.add("AUTOBIO", emptyAutobiography());
+        }
+    }
+
+    private static void textDefault(JsonObject o, String key) {
+        if (!o.has(key) || o.get(key).isJsonNull()) {
+            o.addProperty(key, "");
         }
     }
 

@@ -3,20 +3,24 @@ package com.m104.presentation.feature.c_profile.domain.interactor;
 import android.view.View;
 import android.widget.TextView;
 import com.m104.presentation.application.MainApplication;
+import com.m104.presentation.domain.function.user.interactor.MasterResumeRequirementUseCase;
 import com.m104.presentation.feature.c_profile.domain.interactor.edu.AddEdu;
 import com.m104.presentation.feature.c_profile.domain.interactor.edu.GetEduDetail;
 import com.m104.presentation.feature.c_profile.domain.interactor.edu.GetEduOverview;
 import com.m104.presentation.feature.c_profile.domain.interactor.edu.RemoveEdu;
 import com.m104.presentation.feature.c_profile.domain.interactor.edu.UpdateEdu;
 import com.m104.presentation.feature.c_profile.domain.model.AutobiographyEntry;
+import com.m104.presentation.feature.c_profile.domain.model.DemandEntry;
 import com.m104.presentation.feature.c_profile.domain.model.EduDegreeStatus;
 import com.m104.presentation.feature.c_profile.domain.model.EduEntry;
 import com.m104.presentation.feature.c_profile.domain.model.ProfileData;
 import com.m104.presentation.feature.c_profile.domain.model.ResumePageType;
+import com.m104.presentation.feature.c_profile.domain.model.SkillEntry;
 import com.m104.presentation.feature.c_profile.internal.di.components.DFMApplicationComponent;
 import com.m104.presentation.feature.c_profile.internal.di.components.DaggerDFMApplicationComponent;
 import com.m104.presentation.feature.c_profile.internal.di.modules.DFMApplicationModule;
 import com.m104.presentation.feature.c_profile.view.ResumeActivity;
+import com.m104.presentation.internal.di.components.ApplicationComponent;
 import com.m104.presentation.model.User;
 import com.m104.presentation.start.AppUnderTest;
 import java.util.List;
@@ -92,6 +96,37 @@ public class EditResumeSectionTest {
                 new RemoveEdu.Params(user, "1001", added)).isSuccessful());
         assertFalse(AppUnderTest.run(new RemoveEdu(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
                 new RemoveEdu.Params(user, "1001", added)).isSuccessful());
+    }
+
+    @Test
+    public void listSectionsKeepTheOrderSentAndTheMasterDemandIsReadBack() throws Exception {
+        AppUnderTest.start(null);
+        DFMApplicationComponent dfm = DaggerDFMApplicationComponent.builder()
+                .dFMApplicationModule(new DFMApplicationModule(MainApplication.getInstance())).build();
+        User user = AppUnderTest.logIn("list-user");
+        assertTrue(AppUnderTest.run(new Skill.Add(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                new Skill.Add.Params(user, "1001", new SkillEntry(0, "Jetpack Compose", "Two apps.", 1, List.of(), List.of()))).isSuccessful());
+        Skill.GetOverview skills = new Skill.GetOverview(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread());
+        ChangeSkillOrder reorder = new ChangeSkillOrder(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread());
+        assertTrue(AppUnderTest.run(reorder, new ChangeSkillOrder.Param(user, "1001", List.of("2", "1"))).isSuccessful());
+        assertFalse(AppUnderTest.run(reorder, new ChangeSkillOrder.Param(user, "1001", List.of("2"))).isSuccessful());
+        List<SkillEntry> listed = AppUnderTest.run(skills, new Skill.GetOverview.Params(user, "1001")).getPayload().getSkillList();
+        assertEquals(List.of("Jetpack Compose", "Kotlin"), listed.stream().map(SkillEntry::getSkill).toList());
+        assertEquals("Two apps.", listed.get(0).getDesc());
+
+        assertTrue(AppUnderTest.run(new Exp.UpdateSeniority(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                Exp.Params.seniority(user, "1001", 7)).isSuccessful());
+        assertEquals(7, AppUnderTest.run(new Exp.GetOverview(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                Exp.Params.overview(user, "1001")).getPayload().getSeniorityTotal());
+
+        DemandEntry demand = AppUnderTest.run(new Demand.Get(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                Demand.Params.get(user, "1001")).getPayload();
+        demand.setJobCatList(List.of("2016002001"));
+        assertTrue(AppUnderTest.run(new Demand.Update(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                Demand.Params.update(user, "1001", demand)).isSuccessful());
+        ApplicationComponent app = MainApplication.getInstance().getApplicationComponent();
+        assertEquals(List.of("2016002001"), AppUnderTest.run(new MasterResumeRequirementUseCase.Get(app.userProfileRepository(),
+                app.threadExecutor(), app.postExecutionThread()), MasterResumeRequirementUseCase.Params.forUser(user)).getPayload().getJobCat());
     }
 
     private static View page(ResumePageType type) {
