@@ -1,12 +1,15 @@
 package com.m104.presentation.feature.c_profile.domain.interactor;
 
 import com.m104.presentation.application.MainApplication;
+import com.m104.presentation.domain.function.user.interactor.model.Resume;
 import com.m104.presentation.feature.c_profile.domain.model.alias.GetShareResumeLinkResult;
 import com.m104.presentation.feature.c_profile.internal.di.components.DFMApplicationComponent;
 import com.m104.presentation.feature.c_profile.internal.di.components.DaggerDFMApplicationComponent;
 import com.m104.presentation.feature.c_profile.internal.di.modules.DFMApplicationModule;
 import com.m104.presentation.model.User;
 import com.m104.presentation.start.AppUnderTest;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +20,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Sharing a resume as the share-link screen asks for it: each resume has its own link, the same each time; an unknown resume fails. */
+/**
+ * Sharing a resume as the share-link screen asks for it: each resume has its own link, the same each time; an unknown
+ * resume fails. The overview's print link (its print action opens it) serves the resume to print.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShareResumeLinkTest {
@@ -40,5 +46,17 @@ public class ShareResumeLinkTest {
         assertNotEquals(first.getPayload().getShareLink(),
                 AppUnderTest.run(share, new GetShareResumeLinkUseCase.Params(user, "1002")).getPayload().getShareLink());
         assertFalse(AppUnderTest.run(share, new GetShareResumeLinkUseCase.Params(user, "9999")).isSuccessful());
+    }
+
+    @Test
+    public void printLinkServesTheResumeToPrint() throws Exception {
+        AppUnderTest.start(null);
+        DFMApplicationComponent dfm = DaggerDFMApplicationComponent.builder()
+                .dFMApplicationModule(new DFMApplicationModule(MainApplication.getInstance())).build();
+        User user = AppUnderTest.logIn("print-user");
+        Resume master = AppUnderTest.run(new GetResumeOverview(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                new GetResumeOverview.Params(user)).getPayload().getResumeList().get(0);
+        String printed = new String(new URL(master.getPrintLink()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(printed, printed.contains("Software resume") && printed.contains("Harbor City University"));
     }
 }
