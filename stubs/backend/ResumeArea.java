@@ -3,13 +3,18 @@
  * "resume") and the resume-based job recommendation (POST 2.0/recommend/resume/list, which the built-in
  * recommend area leaves unanswered). Each logged-in caller gets its own resumes, visibility setting and
  * blocked-company list, first copied from the template in data/resume.json (the record whose ID_CK_N
- * matches, else the one with ID_CK_N ""), then kept in memory: creating (empty or as a copy), renaming and
- * deleting resumes, the autobiography, the short-resume sections, the visibility setting and the blocked
- * companies are stored as the app sends them and read back. A resume's progress counts its filled
- * sections (profile name, education, job demand, and for a standard resume the autobiography); it is
- * completed at 100, and a completed resume is ON when the visibility switch is open and the setting names
- * it, else OFF (an incomplete one is LEADS). Jobs recommended from a resume are those whose category
- * matches the job demand of the caller's most recently updated completed resume.
+ * matches, else the one with ID_CK_N ""), then kept in memory: creating (empty, with the master resume's
+ * personal data, or as a copy), renaming (not to an empty name) and deleting resumes, the standard resume's
+ * sections (profile, education, jobs and seniority, skills, languages and dialects, job demand, autobiography,
+ * layout, summary lines, the order of its sections), the short-resume sections, the visibility setting and
+ * the blocked companies are stored as the app sends them and read back; list entries are numbered on adding
+ * and reordered only by an order that names each once. An uploaded PDF (up to the quota in data/resume.json)
+ * becomes a new standard resume under the name given when its status is first asked. A resume's progress
+ * counts its filled sections (profile name, education, job demand, and for a standard resume the
+ * autobiography); it is completed at 100, and a completed resume is ON when the visibility switch is open and
+ * the setting names it, else OFF (an incomplete one is LEADS). The print link answers the resume as a page.
+ * Jobs recommended from a resume are those whose category matches the job demand of the caller's most
+ * recently updated completed resume.
  */
 package backend;
 
@@ -898,7 +903,7 @@ final class ResumeArea implements BackendStandIn.Area {
         if (!caller.startsWith("device:")) {
             for (JsonObject resume : resumesOf(caller).values()) {
                 if (isCompleted(resume) && (from == null
-                        || parseLong(text(resume, "UPDATED_TIME")) >= parseLong(text(from, "UPDATED_TIME")))) {
+                        || text(resume, "UPDATED_TIME").compareTo(text(from, "UPDATED_TIME")) >= 0)) {
                     from = resume;
                 }
             }
@@ -1026,7 +1031,7 @@ final class ResumeArea implements BackendStandIn.Area {
     private static void touch(JsonObject resume) {
         Date now = new Date();
         resume.addProperty("UPDATED_DATE", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now));
-        resume.addProperty("UPDATED_TIME", String.valueOf(now.getTime() / 1000));
+        resume.addProperty("UPDATED_TIME", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(now));
     }
 
     // ---- small helpers

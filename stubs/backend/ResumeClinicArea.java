@@ -1,9 +1,9 @@
 /*
  * Stand-in for the video-consultation calls of the resume clinic in the app's mobile API (the
  * "2.0/resume-clinic/room/video/..." paths of ResumeClinicConfiguration). A call request (taker, giver,
- * media type and the clinic page's payload) opens a consultation room between the two; cancel, reject and
- * finish close the open room and are refused when no room is open between them. The video itself runs on
- * Twilio, whose media servers are not stood in for.
+ * media type and the clinic page's payload) opens a consultation room between the two, kept per caller;
+ * cancel, reject and finish close the caller's open room and are refused when no room is open between them.
+ * The video itself runs on Twilio, whose media servers are not stood in for.
  */
 package backend;
 
@@ -20,7 +20,7 @@ import static backend.BackendStandIn.error;
 
 public final class ResumeClinicArea implements BackendStandIn.Area {
 
-    /** Open rooms by "taker|giver": the call request, with its STATE. */
+    /** Open rooms by "caller|taker|giver": the call request, with its STATE. */
     private final Map<String, JsonObject> rooms = new HashMap<>();
 
     public ResumeClinicArea(BackendStandIn standIn) {
@@ -34,7 +34,7 @@ public final class ResumeClinicArea implements BackendStandIn.Area {
         }
         JsonObject form = body.length == 0 ? new JsonObject()
                 : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-        String key = text(form, "TAKER_PID") + "|" + text(form, "GIVER_PID");
+        String key = caller + "|" + text(form, "TAKER_PID") + "|" + text(form, "GIVER_PID");
         String action = rest.substring("room/video/".length());
         if ("call".equals(action)) {
             if (text(form, "TAKER_PID").isEmpty() || text(form, "GIVER_PID").isEmpty()) {
