@@ -22,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
@@ -591,8 +592,7 @@ final class ResumeArea implements BackendStandIn.Area {
         for (int key = 1; key <= descriptions.length; key++) {
             JsonObject line = new JsonObject();
             line.addProperty("KEY", key);
-            line.addProperty("ENABLED", on.contains(new com.google.gson.JsonPrimitive(key))
-                    || on.contains(new com.google.gson.JsonPrimitive(String.valueOf(key))));
+            line.addProperty("ENABLED", on.contains(new JsonPrimitive(key)));
             line.addProperty("DESCRIPTION", descriptions[key - 1]);
             list.add(line);
         }
