@@ -3,7 +3,8 @@
  * (2.0/ad/dynamiclink for links that open the app, 2.0/ad/deeplink for links inside its web pages),
  * reached for the ad paths BackendStandIn does not answer itself. The posted url becomes one ad in
  * the keys AdListEntity reads: its action is the link's cappAction (else its action) parameter, its
- * PARAM the link's other query parameters, plus the job or company number of a job/ or company/ path, or
+ * PARAM the link's other query parameters, plus the job or company number of a job/ or company/ path (which the
+ * path carries in Base36, as the app's links do; the ad carries it in decimal), or
  * the j parameter of the old company page (/jobbank/custjob/index.php?r=cust&j=...), when the link names none; a link without an action answers "bypass" (open it as it is). The posted
  * ad_id and ad_source are handed back as the ad's ID and SOURCE.
  */
@@ -52,13 +53,13 @@ final class LinkArea implements BackendStandIn.Area {
         String path = uri.getPath() == null ? "" : uri.getPath();
         String last = path.substring(path.lastIndexOf('/') + 1);
         if ("jobDetail".equals(action) && !query.containsKey("jobno") && path.contains("job/") && !last.isEmpty()) {
-            query.put("jobno", last);
+            query.put("jobno", decimal(last));
         } else if ("companyDetail".equals(action) && !query.containsKey("custno") && path.contains("custjob/")
                 && query.containsKey("j")) {
             query.put("custno", query.remove("j"));
         } else if ("companyDetail".equals(action) && !query.containsKey("custno") && !last.isEmpty()
                 && (path.contains("company/") || path.contains("cust/"))) {
-            query.put("custno", last);
+            query.put("custno", decimal(last));
         }
         List<String> pairs = new ArrayList<>();
         for (Map.Entry<String, String> e : query.entrySet()) {
@@ -73,5 +74,9 @@ final class LinkArea implements BackendStandIn.Area {
         ad.addProperty("PARAM", action.isEmpty() ? "url=" + URLEncoder.encode(url, StandardCharsets.UTF_8) : String.join("&", pairs));
         ad.addProperty("SOURCE", params.getOrDefault("ad_source", ""));
         return ad;
+    }
+
+    private static String decimal(String base36) {
+        return Long.toString(Long.parseLong(base36, 36));
     }
 }

@@ -25,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A link opening the app goes through the link handler to the
  * dynamic-link screen, which has the link turned into an ad action and runs it: a link's cappAction names the
- * page, the old company page's link opens the company its j names, and a job/ path with no action opens that job.
+ * page, the old company page's link opens the company its j names, and a job/ path with no action opens that job, its
+ * number read from the path's Base36.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,7 +45,7 @@ public class AppLinkToAdActionTest {
         assertEquals(OrgDetailActivity.class.getName(), oldCompanyPage.getComponent().getClassName());
         assertEquals("11002", oldCompanyPage.getStringExtra("org_no"));
 
-        Intent job = open("https://m.example/job/22006");
+        Intent job = open("https://m.example/job/gza");
         assertEquals(JobDetailActivity.class.getName(), job.getComponent().getClassName());
         assertEquals("22006", job.getStringExtra("job_no"));
     }
