@@ -2,6 +2,10 @@ package com.m104.presentation.start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -13,13 +17,32 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -33,9 +56,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,11 +69,20 @@ import static org.robolectric.Shadows.shadowOf;
  * first (unless -Dm104.backend names one); the application class comes from the manifest; the environment
  * preferences (m104env) are written before it is created, then
  * the launcher activity (or the one named) starts, the main looper runs, and each activity the app starts
- * is started in turn. It prints what happened and writes a PNG of each screen to target/screens/.
+ * is started in turn on top of the one that started it; when the top one finishes, the one below it gets its
+ * result and resumes. A permission the app asks for is allowed, as a user would. It prints what happened (with
+ * each URL a web view on the screen loads) and writes a PNG of each screen to target/screens/.
  *
- * Arguments (one string, -Dstart="..."): [ActivityClass] [--data URI] [--extra key=value]...
- * [--steps "tap:id,type:id=text,back,wait:ms,shot"], where id is a view's id name (a tab bar's id and the
- * tab's position, id:N, taps that tab). The screen is a phone's, 400 by 800 dp.
+ * Arguments (one string, -Dstart="..."): [ActivityClass] [--data URI] [--extra key=value]... [--steps "..."],
+ * the steps separated by commas (not those inside {} or []):
+ * tap:id (a view's id name; a showing dialog or bottom sheet is looked in first), tap:id:N (a tab bar's tab N
+ * from 0), tap:id#N (the visible view with that id at place N from 0: list rows), tap:text=Visible text (the
+ * view showing it, or its nearest clickable parent; also inner tab bars' tabs), type:id=text, enter:id (the
+ * keyboard's action on a text field), back, wait:ms (real time passes while the main looper runs), shot,
+ * signin:account=password (the browser's part of the login screen's web sign-in), push:key=value;key=value (a
+ * data message to the app's messaging service), notification (opens the newest notification the app posted),
+ * relaunch (the app opened again from the launcher, its stored data kept), link:URI (a link opened through the
+ * manifest's intent filters). The screen is a phone's, 400 by 800 dp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,8 +92,26 @@ public class StartApp {
 
     private static final String PACKAGE = "com.m104.presentation";
     private final List<String> args = new ArrayList<>();
+    /** The started activities, the current one on top. */
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private final Map<View, String> webUrls = new IdentityHashMap<>();
     private Activity current;
+    private String backend;
     private int shots;
+
+    /** An activity as started: its controller, the intent and the request code it was started with. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+        boolean stopped;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
 
     public static void main(String[] argv) {
         System.setProperty("m104.start", String.join(" ", argv));
@@ -74,13 +126,19 @@ public class StartApp {
     public void start() throws Exception {
         args.addAll(tokens(System.getProperty("m104.start", "")));
         ShadowLog.stream = null;
-        say("backend " + AppUnderTest.start(System.getProperty("m104.backend")));
+        File[] old = new File("target/screens").listFiles();
+        for (File file : old == null ? new File[0] : old) {
+            file.delete();
+        }
+        backend = AppUnderTest.start(System.getProperty("m104.backend"));
+        say("backend " + backend);
         idle(500);
         Intent intent = firstIntent();
         say("start " + intent.getComponent().getClassName());
-        startActivity(intent);
+        startActivity(intent, -1);
+        followStartedActivities();
         String steps = option("--steps");
-        for (String step : steps == null ? new String[0] : steps.split(",")) {
+        for (String step : steps == null ? new ArrayList<String>() : split(steps)) {
             step(step.trim());
         }
         shot();
@@ -91,10 +149,7 @@ public class StartApp {
         String name = args.isEmpty() || args.get(0).startsWith("--") ? null : args.get(0);
         Intent intent;
         if (name == null) {
-            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PACKAGE);
-            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
-            ActivityInfo info = found.get(0).activityInfo;
-            intent = main.setClassName(PACKAGE, info.name);
+            intent = launcherIntent();
         } else {
             intent = new Intent(Intent.ACTION_VIEW).setClassName(PACKAGE, name.startsWith(".") ? PACKAGE + name : name);
         }
@@ -111,34 +166,90 @@ public class StartApp {
         return intent;
     }
 
-    private void startActivity(Intent intent) throws Exception {
+    private static Intent launcherIntent() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PACKAGE);
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        ActivityInfo info = found.get(0).activityInfo;
+        return main.setClassName(PACKAGE, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /** Starts the activity on top of the current one (which stops), or in place of all when the task is cleared. */
+    private void startActivity(Intent intent, int requestCode) throws Exception {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                close(stack.pop());
+            }
+        } else if (!stack.isEmpty() && !stack.peek().stopped) {
+            stack.peek().controller.pause().stop();
+            stack.peek().stopped = true;
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.push(new Screen(controller, intent, requestCode));
         controller.setup();
         current = controller.get();
         idle(1000);
         report();
         shot();
-        followStartedActivities();
     }
 
-    /** Starts, as Android would, each activity that the current one asked for. */
+    private static void close(Screen screen) {
+        if (!screen.stopped) {
+            screen.controller.pause().stop();
+        }
+        screen.controller.destroy();
+    }
+
+    /**
+     * As Android does: starts each activity the current one asked for (a permission request is allowed), and when
+     * the current one finishes, returns to the one below it with its result.
+     */
     private void followStartedActivities() throws Exception {
-        for (int hops = 0; hops < 10; hops++) {
+        for (int hops = 0; hops < 20; hops++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
+            ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                say("permissions allowed: " + String.join(" ", names));
+                shadowOf(current).receiveResult(next, Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+            } else if (next != null) {
+                if (next.getComponent() == null) {
+                    ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
+                    if (info == null) {
+                        say("started, outside the app: " + next);
+                        continue;
+                    }
+                    next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+                }
+                say("activity started: " + next.getComponent().getClassName() + " " + next);
+                startActivity(next, forResult == null ? -1 : forResult.requestCode);
+            } else if (current.isFinishing() && stack.size() > 1) {
+                Screen done = stack.pop();
+                close(done);
+                Screen below = stack.peek();
+                current = below.controller.get();
+                if (below.stopped) {
+                    below.controller.restart();
+                }
+                if (done.requestCode >= 0 && !current.isFinishing()) {
+                    int code = shadowOf(done.controller.get()).getResultCode();
+                    say("back to " + current.getClass().getSimpleName() + " with result " + code);
+                    shadowOf(current).receiveResult(done.intent, code, shadowOf(done.controller.get()).getResultIntent());
+                } else {
+                    say("back to " + current.getClass().getSimpleName());
+                }
+                below.controller.resume();
+                below.stopped = false;
+                idle(500);
+                report();
+                shot();
+            } else {
                 return;
             }
-            if (next.getComponent() == null) {
-                ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
-                if (info == null) {
-                    say("started, outside the app: " + next);
-                    continue;
-                }
-                next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-            }
-            say("activity started: " + next.getComponent().getClassName() + " " + next);
-            startActivity(next);
+            idle(500);
         }
     }
 
@@ -154,16 +265,56 @@ public class StartApp {
                 ((TextView) view(kv[0])).setText(kv.length > 1 ? kv[1] : "");
                 break;
             }
-            case "back":
-                current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            case "enter": {
+                TextView field = (TextView) view(parts[1]);
+                int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
                 break;
+            }
+            case "back": {
+                Dialog dialog = topDialog();
+                for (int keyAction : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(keyAction, KeyEvent.KEYCODE_BACK);
+                    if (dialog != null) dialog.dispatchKeyEvent(key); else current.dispatchKeyEvent(key);
+                }
+                break;
+            }
             case "wait":
                 idle(Long.parseLong(parts[1]));
                 break;
             case "shot":
                 shot();
                 return;
+            case "signin": {
+                String[] kv = parts[1].split("=", 2);
+                signIn(kv[0], kv.length > 1 ? kv[1] : "");
+                break;
+            }
+            case "push":
+                push(parts[1]);
+                break;
+            case "notification":
+                openNotification();
+                break;
+            case "relaunch":
+                while (!stack.isEmpty()) {
+                    Screen screen = stack.pop();
+                    screen.controller.get().finish();
+                    close(screen);
+                }
+                startActivity(launcherIntent(), -1);
+                break;
+            case "link": {
+                Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(parts[1])).addCategory(Intent.CATEGORY_BROWSABLE);
+                List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(link, 0);
+                if (found.isEmpty()) {
+                    say("no activity opens " + parts[1]);
+                    return;
+                }
+                say("link opens " + found.get(0).activityInfo.name);
+                startActivity(link.setClassName(PACKAGE, found.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+                break;
+            }
             default:
                 say("unknown step " + step);
                 return;
@@ -173,34 +324,186 @@ public class StartApp {
         followStartedActivities();
     }
 
-    private View view(String idName) {
-        String[] tab = idName.split(":");
+    /**
+     * The view a tap names: id:N a tab, text=... the view showing the text (or its nearest clickable parent),
+     * id#N the visible view with the id at place N, id the outermost one (nested pages repeat ids).
+     */
+    private View view(String name) {
+        String[] tab = name.split(":");
         if (tab.length == 2) {
             return ((TabLayout) view(tab[0])).getTabAt(Integer.parseInt(tab[1])).view;
         }
-        int id = current.getResources().getIdentifier(idName, "id", PACKAGE);
-        View view = null;
-        // the outermost view with that id, as pages nested in the main screen repeat ids
-        java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
-        queue.add(current.getWindow().getDecorView());
-        while (id != 0 && view == null && !queue.isEmpty()) {
-            View next = queue.poll();
-            if (next.getId() == id) {
-                view = next;
-            } else if (next instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) next).getChildCount(); i++) {
-                    queue.add(((android.view.ViewGroup) next).getChildAt(i));
+        if (name.startsWith("text=")) {
+            String text = name.substring(5);
+            for (View view : visible(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()))) {
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                return view;
+            }
+            throw new IllegalArgumentException("no view shows " + text + " on " + current.getClass().getName());
+        }
+        String[] nth = name.split("#");
+        int id = current.getResources().getIdentifier(nth[0], "id", PACKAGE);
+        List<View> found = visible(v -> id != 0 && v.getId() == id);
+        int place = nth.length > 1 ? Integer.parseInt(nth[1]) : 0;
+        if (found.size() <= place) {
+            List<String> shown = new ArrayList<>();
+            for (View view : visible(v -> v.getId() > 0 && v.isClickable())) {
+                shown.add(current.getResources().getResourceEntryName(view.getId()));
+            }
+            throw new IllegalArgumentException("no visible view " + name + " on " + current.getClass().getName() + "; clickable: " + shown);
+        }
+        return found.get(place);
+    }
+
+    /** The views shown that match, outermost first: in a showing dialog first, then on the current screen. */
+    private List<View> visible(java.util.function.Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            ArrayDeque<View> queue = new ArrayDeque<>();
+            queue.add(root);
+            while (!queue.isEmpty()) {
+                View next = queue.poll();
+                if (match.test(next) && next.isShown()) {
+                    found.add(next);
+                }
+                for (int i = 0; next instanceof ViewGroup && i < ((ViewGroup) next).getChildCount(); i++) {
+                    queue.add(((ViewGroup) next).getChildAt(i));
                 }
             }
         }
-        if (view == null) {
-            throw new IllegalArgumentException("no view with id " + idName + " on " + current.getClass().getName());
-        }
-        return view;
+        return found;
     }
 
-    private void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    /** The windows over the current screen (dialogs, bottom sheets, pop-ups), newest first, then the screen. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        View decor = current.getWindow().getDecorView();
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : windows) {
+            Context context = root.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (root != decor && context == current && root.isShown()) {
+                roots.add(0, root);
+            }
+        }
+        roots.add(decor);
+        return roots;
+    }
+
+    /** The newest dialog (or bottom sheet) showing over the current screen. */
+    private Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && roots().contains(dialog.getWindow().getDecorView())) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The browser's part of the login screen's web sign-in: the page the web view loaded (its path asked of the
+     * stand-in, whose base URL stands for the page's host), its form posted with
+     * the account, the result page handed to the web view's client as loaded, and the script the screen then asks
+     * the page to run (its interface's method given the text of an element) run on that page.
+     */
+    private void signIn(String account, String password) throws Exception {
+        WebView web = (WebView) visible(v -> v instanceof WebView).get(0);
+        URL loaded = new URL(shadowOf(web).getLastLoadedUrl());
+        URL pageUrl = new URL(new URL(backend), loaded.getFile().substring(1));
+        String page = fetch(pageUrl, null);
+        Matcher action = Pattern.compile("<form[^>]*action=\"([^\"]*)\"").matcher(page);
+        if (!action.find()) {
+            throw new IllegalStateException("no form on " + pageUrl + ": " + page);
+        }
+        StringBuilder form = new StringBuilder();
+        Matcher input = Pattern.compile("<input([^>]*)>").matcher(page);
+        while (input.find()) {
+            String name = attribute(input.group(1), "name");
+            String value = input.group(1).contains("type=\"password\"") ? password
+                    : attribute(input.group(1), "value") != null ? attribute(input.group(1), "value") : account;
+            form.append(form.length() == 0 ? "" : "&").append(name).append('=').append(URLEncoder.encode(value, "UTF-8"));
+        }
+        String result = fetch(new URL(pageUrl, action.group(1)), form.toString());
+        shadowOf(web).getWebViewClient().onPageFinished(web, new URL(loaded, action.group(1)).toString());
+        String script = shadowOf(web).getLastLoadedUrl();
+        Matcher call = Pattern.compile("javascript:window\\.(\\w+)\\.(\\w+)\\(document\\.getElementById\\('([^']*)'\\)").matcher(script);
+        if (!call.find()) {
+            throw new IllegalStateException("no script run on the result page: " + script);
+        }
+        Matcher element = Pattern.compile("id=\"" + Pattern.quote(call.group(3)) + "\"[^>]*>([^<]*)<").matcher(result);
+        if (!element.find()) {
+            throw new IllegalStateException("no element " + call.group(3) + " on " + result);
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface(call.group(1));
+        bridge.getClass().getMethod(call.group(2), String.class).invoke(bridge, element.group(1)
+                .replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&"));
+    }
+
+    private static String attribute(String tag, String name) {
+        Matcher m = Pattern.compile("\\b" + name + "=\"([^\"]*)\"").matcher(tag);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** GETs the URL, or POSTs the form to it (http or https, as the JVM trusts it). */
+    private static String fetch(URL url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        if (form != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A data message delivered to the app's messaging service (the manifest's MESSAGING_EVENT service). */
+    private void push(String data) throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(PACKAGE);
+        String name = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+        RemoteMessage.Builder message = new RemoteMessage.Builder("sender@fcm.googleapis.com");
+        for (String pair : data.split(";")) {
+            String[] kv = pair.split("=", 2);
+            message.addData(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        FirebaseMessagingService service = (FirebaseMessagingService) Robolectric
+                .buildService(Class.forName(name).asSubclass(android.app.Service.class)).create().get();
+        service.onMessageReceived(message.build());
+    }
+
+    /** Opens the newest notification the app posted, as a tap on it does (its content intent). */
+    private void openNotification() throws Exception {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification newest = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if (newest == null || n.when >= newest.when) {
+                newest = n;
+            }
+        }
+        if (newest == null || newest.contentIntent == null) {
+            say("no notification to open");
+            return;
+        }
+        say("notification opened: " + newest.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
+                + newest.extras.getCharSequence(Notification.EXTRA_TEXT));
+        newest.contentIntent.send();
+    }
+
+    /** Lets that much real time pass while the main looper runs, in small slices. */
+    private static void idle(long millis) throws InterruptedException {
+        for (long passed = 0; passed < millis; passed += 20) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
     }
 
     private void report() {
@@ -208,9 +511,8 @@ public class StartApp {
             say("toast: " + ShadowToast.getTextOfLatestToast());
         }
         ShadowToast.reset();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            say("dialog showing: " + dialog.getClass().getName());
+        for (View window : roots().subList(0, roots().size() - 1)) {
+            say("window showing: " + window.getClass().getName() + " " + window.getContext().getClass().getSimpleName());
         }
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.type >= Log.WARN) {
@@ -218,6 +520,12 @@ public class StartApp {
             }
         }
         ShadowLog.clear();
+        for (View web : visible(v -> v instanceof WebView)) {
+            String url = shadowOf((WebView) web).getLastLoadedUrl();
+            if (url != null && !url.equals(webUrls.put(web, url))) {
+                say("web view loaded " + url);
+            }
+        }
         if (current.isFinishing()) {
             say(current.getClass().getSimpleName() + " finished");
         }
@@ -230,13 +538,20 @@ public class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == current) {
-            // the dialog's window over the screen, dimmed, centred
-            View top = dialog.getWindow().getDecorView();
-            canvas.drawColor(0x99000000);
-            canvas.translate(Math.max(0, (width - top.getWidth()) / 2f), Math.max(0, (height - top.getHeight()) / 2f));
+        List<View> windows = roots();
+        for (int i = windows.size() - 2; i >= 0; i--) {
+            // each window over the screen: a dialog's dimmed and centred, a pop-up's where it was placed
+            View top = windows.get(i);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) top.getLayoutParams();
+            canvas.save();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(0x99000000);
+                canvas.translate(Math.max(0, (width - top.getWidth()) / 2f), Math.max(0, (height - top.getHeight()) / 2f));
+            } else {
+                canvas.translate(params.x, params.y);
+            }
             top.draw(canvas);
+            canvas.restore();
         }
         File dir = new File("target/screens");
         dir.mkdirs();
@@ -250,6 +565,23 @@ public class StartApp {
     private String option(String name) {
         int i = args.indexOf(name);
         return i >= 0 && i + 1 < args.size() ? args.get(i + 1) : null;
+    }
+
+    /** The steps: split at commas outside {} and [] (a push's JSON data keeps its commas). */
+    private static List<String> split(String steps) {
+        List<String> out = new ArrayList<>();
+        int depth = 0;
+        int from = 0;
+        for (int i = 0; i < steps.length(); i++) {
+            char c = steps.charAt(i);
+            depth += c == '{' || c == '[' ? 1 : c == '}' || c == ']' ? -1 : 0;
+            if (c == ',' && depth == 0) {
+                out.add(steps.substring(from, i));
+                from = i + 1;
+            }
+        }
+        out.add(steps.substring(from));
+        return out;
     }
 
     private static List<String> tokens(String line) {
