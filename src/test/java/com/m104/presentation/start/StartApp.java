@@ -97,6 +97,7 @@ public class StartApp {
     private final Map<View, String> webUrls = new IdentityHashMap<>();
     private Activity current;
     private String backend;
+    private String windowsShown = "";
     private int shots;
 
     /** An activity as started: its controller, the intent and the request code it was started with. */
@@ -206,16 +207,22 @@ public class StartApp {
      */
     private void followStartedActivities() throws Exception {
         for (int hops = 0; hops < 20; hops++) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
-            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-                String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
-                say("permissions allowed: " + String.join(" ", names));
-                shadowOf(current).receiveResult(next, Activity.RESULT_OK, new Intent()
-                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
-            } else if (next != null) {
+            // Robolectric hands the started intents back newest first
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                started.add(0, shadowOf(current).getNextStartedActivityForResult());
+            }
+            for (ShadowActivity.IntentForResult each : started) {
+                Intent next = each.intent;
+                if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                    String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                    say("permissions allowed: " + String.join(" ", names));
+                    shadowOf(current).receiveResult(next, Activity.RESULT_OK, new Intent()
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+                    continue;
+                }
                 if (next.getComponent() == null) {
                     ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
                     if (info == null) {
@@ -225,8 +232,9 @@ public class StartApp {
                     next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
                 }
                 say("activity started: " + next.getComponent().getClassName() + " " + next);
-                startActivity(next, forResult == null ? -1 : forResult.requestCode);
-            } else if (current.isFinishing() && stack.size() > 1) {
+                startActivity(next, each.requestCode);
+            }
+            if (started.isEmpty() && current.isFinishing() && stack.size() > 1) {
                 Screen done = stack.pop();
                 close(done);
                 Screen below = stack.peek();
@@ -246,10 +254,9 @@ public class StartApp {
                 idle(500);
                 report();
                 shot();
-            } else {
+            } else if (started.isEmpty()) {
                 return;
             }
-            idle(500);
         }
     }
 
@@ -511,9 +518,18 @@ public class StartApp {
             say("toast: " + ShadowToast.getTextOfLatestToast());
         }
         ShadowToast.reset();
+        StringBuilder windows = new StringBuilder();
         for (View window : roots().subList(0, roots().size() - 1)) {
-            say("window showing: " + window.getClass().getName() + " " + window.getContext().getClass().getSimpleName());
+            String name = "pop-up";
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                name = dialog.getWindow().getDecorView() == window ? dialog.getClass().getName() : name;
+            }
+            windows.append(' ').append(name);
         }
+        if (!windows.toString().equals(windowsShown) && windows.length() > 0) {
+            say("showing over the screen:" + windows);
+        }
+        windowsShown = windows.toString();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.type >= Log.WARN) {
                 say("log " + (item.type == Log.WARN ? "W " : "E ") + item.tag + ": " + item.msg + (item.throwable == null ? "" : " " + item.throwable));
