@@ -96,6 +96,7 @@ public class StartApp {
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final Map<View, String> webUrls = new IdentityHashMap<>();
     private Activity current;
+    private Activity finished;
     private String backend;
     private String windowsShown = "";
     private int shots;
@@ -131,6 +132,11 @@ public class StartApp {
         for (File file : old == null ? new File[0] : old) {
             file.delete();
         }
+        // a crash on another thread is printed (the app hands crashes on to the handler it found)
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            say("uncaught on thread " + thread.getName() + ":");
+            e.printStackTrace(System.out);
+        });
         backend = AppUnderTest.start(System.getProperty("m104.backend"));
         say("backend " + backend);
         idle(500);
@@ -231,7 +237,7 @@ public class StartApp {
                     }
                     next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
                 }
-                say("activity started: " + next.getComponent().getClassName() + " " + next);
+                say("activity started: " + next.getComponent().getClassName() + " " + next + (next.getExtras() == null ? "" : " " + next.getExtras()));
                 startActivity(next, each.requestCode);
             }
             if (started.isEmpty() && current.isFinishing() && stack.size() > 1) {
@@ -542,8 +548,9 @@ public class StartApp {
                 say("web view loaded " + url);
             }
         }
-        if (current.isFinishing()) {
+        if (current.isFinishing() && finished != current) {
             say(current.getClass().getSimpleName() + " finished");
+            finished = current;
         }
     }
 
