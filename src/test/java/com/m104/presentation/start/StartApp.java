@@ -270,9 +270,12 @@ public class StartApp {
         say("step " + step);
         String[] parts = step.split(":", 2);
         switch (parts[0]) {
-            case "tap":
-                view(parts[1]).performClick();
+            case "tap": {
+                View view = view(parts[1]);
+                say("tap " + view.getClass().getSimpleName() + (view.getId() > 0 ? " " + current.getResources().getResourceEntryName(view.getId()) : ""));
+                view.performClick();
                 break;
+            }
             case "type": {
                 String[] kv = parts[1].split("=", 2);
                 ((TextView) view(kv[0])).setText(kv.length > 1 ? kv[1] : "");
