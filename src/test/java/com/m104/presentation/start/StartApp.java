@@ -41,6 +41,7 @@ import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
@@ -71,11 +72,12 @@ import static org.robolectric.Shadows.shadowOf;
  * the launcher activity (or the one named) starts, the main looper runs, and each activity the app starts
  * is started in turn on top of the one that started it; when the top one finishes, the one below it gets its
  * result and resumes. A permission the app asks for is allowed, as a user would. It prints what happened (with
- * each URL a web view on the screen loads) and writes a PNG of each screen to target/screens/.
+ * each URL a web view on the screen loads, and a crash on another thread) and writes a PNG of each screen, with
+ * the windows over it, to target/screens/.
  *
  * Arguments (one string, -Dstart="..."): [ActivityClass] [--data URI] [--extra key=value]... [--steps "..."],
  * the steps separated by commas (not those inside {} or []):
- * tap:id (a view's id name; a showing dialog or bottom sheet is looked in first), tap:id:N (a tab bar's tab N
+ * tap:id (a view's id name; a showing dialog, bottom sheet or pop-up is looked in first), tap:id:N (a tab bar's tab N
  * from 0), tap:id#N (the visible view with that id at place N from 0: list rows), tap:text=Visible text (the
  * view showing it, or its nearest clickable parent; also inner tab bars' tabs), type:id=text, enter:id (the
  * keyboard's action on a text field), back, wait:ms (real time passes while the main looper runs), shot,
@@ -345,10 +347,6 @@ public class StartApp {
      * id#N the visible view with the id at place N, id the outermost one (nested pages repeat ids).
      */
     private View view(String name) {
-        String[] tab = name.split(":");
-        if (tab.length == 2) {
-            return ((TabLayout) view(tab[0])).getTabAt(Integer.parseInt(tab[1])).view;
-        }
         if (name.startsWith("text=")) {
             String text = name.substring(5);
             for (View view : visible(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()))) {
@@ -358,6 +356,10 @@ public class StartApp {
                 return view;
             }
             throw new IllegalArgumentException("no view shows " + text + " on " + current.getClass().getName());
+        }
+        String[] tab = name.split(":");
+        if (tab.length == 2) {
+            return ((TabLayout) view(tab[0])).getTabAt(Integer.parseInt(tab[1])).view;
         }
         String[] nth = name.split("#");
         int id = current.getResources().getIdentifier(nth[0], "id", PACKAGE);
@@ -374,7 +376,7 @@ public class StartApp {
     }
 
     /** The views shown that match, outermost first: in a showing dialog first, then on the current screen. */
-    private List<View> visible(java.util.function.Predicate<View> match) {
+    private List<View> visible(Predicate<View> match) {
         List<View> found = new ArrayList<>();
         for (View root : roots()) {
             ArrayDeque<View> queue = new ArrayDeque<>();
