@@ -250,14 +250,16 @@ def parse_view_binding(cls, text):
     body = t[t.find('bind(@NonNull View rootView)'):]
     cur = None
     found = {}
-    for line in body.split('\n'):
-        line = line.strip()
-        m = re.match(r'id = ((?:[\w.]*\.)?)R\.id\.(\w+);', line)
+    for line in body.split(';'):  # statements, whatever their line breaks, from their block's brace on
+        line = re.split(r'[{}]', ' '.join(line.split()))[-1].strip() + ';'
+        m = re.match(r'(?:int )?id = ((?:[\w.]*\.)?)R\.id\.(\w+);', line)
         if m:
             cur = ('android:' if m.group(1) == 'android.' else '') + m.group(2)
             continue
-        m = re.match(r'([\w.]+) (\w+) = ViewBindings\.findChildViewById\(rootView, id\);', line)
+        m = re.match(r'([\w.]+) (\w+) = ViewBindings\.findChildViewById\(rootView, (?:id|((?:[\w.]*\.)?)R\.id\.(\w+))\);', line)
         if m:
+            if m.group(4):
+                cur = ('android:' if m.group(3) == 'android.' else '') + m.group(4)
             v = {'type': resolve(m.group(1), imp), 'id': cur, 'field': m.group(2)}
             spec['views'].append(v)
             found[m.group(2)] = v
@@ -292,8 +294,8 @@ def parse_data_binding(cls, abstract_text, impl_text):
         ids = {int(m.group(3)): ('android:' if m.group(1) == 'android.' else '') + m.group(2) for m in
                re.finditer(r'sViewsWithIds\.put\(((?:[\w.]*\.)?)R\.id\.(\w+),\s*(\d+)\)', i)}
         includes = {}
-        for m in re.finditer(r'setIncludes\((\d+),\s*new String\[\]\s*\{([^}]*)\},\s*new int\[\]\s*\{([^}]*)\},'
-                             r'\s*new int\[\]\s*\{([^}]*)\}\)', i):
+        for m in re.finditer(r'setIncludes\((\d+)\s*,\s*new String\[\]\s*\{([^}]*)\}\s*,\s*new int\[\]\s*\{([^}]*)\}\s*,'
+                             r'\s*new int\[\]\s*\{([^}]*)\}\s*\)', i):
             names = re.findall(r'"(\w+)"', m.group(2))
             slots = [int(x) for x in re.findall(r'\d+', m.group(3))]
             for n, s in zip(names, slots):
@@ -428,7 +430,7 @@ def count_args(text, pos):
                 return (n + 1 if seen else n), i + 1
             depth -= 1
         elif ch == ',' and depth == 0:
-            n += 1
+            n, seen = n + 1, False   # a trailing comma opens no argument
         elif not ch.isspace():
             seen = True
         i += 1
@@ -651,7 +653,7 @@ def build_tree(spec, types, all_ids, layout_roots):
         root.extra['tools:parentTag'] = tag_name(root_type) if root_type != 'android.view.View' else 'LinearLayout'
         kind = 'multi'
     else:
-        root = Node(root_type, rs.get('id') or (id_for_field(rs.get('field'), all_ids) if spec['kind'] == 'view' else None))
+        root = Node(root_type, rs.get('id') or id_for_field(rs.get('field'), all_ids))   # a root's field names its id
         kind = types.kind(root_type)
     if spec['kind'] == 'data':
         root.tag = 'layout/%s_0' % name
@@ -931,12 +933,26 @@ ANY_LOOKUP = re.compile(r'(?:findViewById|findView|getView|requireViewById|\$)\s
 FIELD_ASSIGN = re.compile(r'(?<![\w.])(?:this\.)?(\w+)\s*=\s*(?:[\w.]+\s*\.\s*)?(?:findViewById|findView|\$)\s*\(\s*(?:[\w.]+\s*,\s*)?R\.id\.(\w+)\s*\)')
 
 
+OWN_LAYOUT = re.compile(r'(?:inflate|setContentView)\s*\(\s*(?:[\w.]+\s*,\s*)?R\.layout\.(\w+)|'
+                        r'LayoutRes\(\)\s*(?::\s*\w+\s*)?(?:=|\{\s*return)\s*R\.layout\.(\w+)')
+SUPER_CLASS = re.compile(r'\bclass\s+\w+(?:<[^{]*?>)?(?:[^{]*?\))?\s*:\s*([A-Z]\w*)\.([A-Z]\w*)|'   # Outer.Nested
+                         r'\bclass\s+\w+(?:<[^{]*?>)?\s+extends\s+([A-Z]\w*)\.([A-Z]\w*)')
+
+
+def own_layout(text, lay_pos):
+    """The file names one layout, which it inflates or sets as its content or item layout."""
+    return len({l for _, l in lay_pos}) == 1 and any(OWN_LAYOUT.finditer(text))
+
+
 def plain_layout_specs(files, refs, binding_layout_names, types):
+    """Specs of the plain layouts, and the views the code looks up in binding layouts (layout -> id -> type)."""
     layouts = refs.get('layout', {})
     specs = {}
     lookups = defaultdict(OrderedDict)   # layout -> id -> type
     root_types = {}
     text_roots = set()
+    file_of = {os.path.basename(p).rsplit('.', 1)[0]: p for p in files}
+    file_lookups, supers, lay_pos_of = {}, {}, {}   # file -> [(pos, id, type)], its nested base classes, its layouts
     for p, text in files.items():
         if p.startswith(BINDING_DIR):
             continue
@@ -974,15 +990,25 @@ def plain_layout_specs(files, refs, binding_layout_names, types):
         for m in ANY_LOOKUP.finditer(text):
             found.setdefault((m.start(), m.group(1)), None)
         per_id = {}
+        file_lookups[p], lay_pos_of[p] = [], lay_pos
+        supers[p] = [(file_of.get(m.group(1) or m.group(3)), m.group(2) or m.group(4)) for m in SUPER_CLASS.finditer(text)]
         for (pos, vid), t in sorted(found.items()):
             prev = [l for (lp, l) in lay_pos if lp <= pos]
             lay = prev[-1] if prev else lay_pos[0][1]
-            if lay in binding_layout_names:
-                continue
             rt = res_type(t, imp, pkg, types) if t else None
+            file_lookups[p].append((pos, vid, rt))
+            if lay in binding_layout_names and not own_layout(text, lay_pos):
+                continue   # a binding's layout takes the lookups only of a file whose views it holds
             cur = lookups[lay].get(vid)
             if cur is None or cur == 'android.view.View':
                 lookups[lay][vid] = rt or cur
+    for p, bases in supers.items():   # a class's layouts hold the views its nested base class looks up too
+        for base, nested in bases:
+            start = re.search(r'\bclass\s+%s\b' % nested, files[base]) if base and base != p else None
+            for pos, vid, rt in file_lookups.get(base, []) if start else []:
+                for _, lay in lay_pos_of[p] if pos > start.start() else []:
+                    if lay not in binding_layout_names or own_layout(files[p], lay_pos_of[p]):
+                        lookups[lay].setdefault(vid, rt)
     for name in layouts:
         if name in binding_layout_names:
             continue
@@ -998,7 +1024,7 @@ def plain_layout_specs(files, refs, binding_layout_names, types):
             rt = 'android.widget.LinearLayout'
         specs[name] = {'name': name, 'kind': 'plain', 'merge': False,
                        'root': {'type': rt, 'id': None, 'field': None}, 'views': views}
-    return specs
+    return specs, {name: lookups[name] for name in binding_layout_names if name in lookups}
 
 
 VIEW_PKGS_GUESS = ['android.widget.', 'android.view.', 'android.webkit.']
@@ -1386,9 +1412,24 @@ def main():
             continue
         layout_specs[s['name']] = s
     bnames = set(layout_specs)
-    for name, s in plain_layout_specs(files, refs, bnames, types).items():
+    plain_specs, binding_lookups = plain_layout_specs(files, refs, bnames, types)
+    for name, s in plain_specs.items():
         fix_types(s)
         layout_specs[name] = s
+
+    def ids_in(s, seen):   # the ids a layout and the layouts it includes hold
+        seen.add(s['name'])
+        ids = {(s['root'] or {}).get('id'), id_for_field((s['root'] or {}).get('field'), all_ids)}
+        for v in s['views']:
+            ids.add(v.get('id') or (id_for_field(v.get('field'), all_ids) if s['kind'] == 'view' else None))
+            inc = layout_specs.get(v.get('include_layout') or layout_roots.get(v.get('include_class')))
+            if inc and inc['name'] not in seen:
+                ids |= ids_in(inc, seen)
+        return ids
+    for name, found in binding_lookups.items():   # views the code looks up by id in a binding's layout
+        have = ids_in(layout_specs[name], set())
+        layout_specs[name]['views'] += [{'type': t or 'android.view.View', 'id': i, 'field': None}
+                                        for i, t in found.items() if i not in have]
     # layouts named by includes but not otherwise known
     for s in list(layout_specs.values()):
         for v in s['views']:

@@ -1,66 +1,62 @@
 package com.m104.presentation.databinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
 
 import com.m104.presentation.R;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
- * The rule that a binding's ids and types meet its layout: a handful of layouts inflated through
- * their binding classes, view bindings (lookup by id, included layouts) and data bindings (tags
- * checked by DataBinderMapperImpl, views by id and by binding_N tag, includes, a variable).
+ * The rule that a binding's ids and types meet its layout: every binding class of the app, view bindings
+ * (lookup by id, included layouts) and data bindings (tags checked by DataBinderMapperImpl, views by id and by
+ * binding_N tag, includes), inflated through its own inflate; a merge layout into a parent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingLayoutsTest {
 
-    private LayoutInflater inflater() {
-        return LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-    }
-
     @Test
-    public void viewBindingsFindEveryView() {
-        ActivityAccountCloseBinding close = ActivityAccountCloseBinding.inflate(inflater());
-        assertNotNull(close.toolbar);
-        assertNotNull(close.deleteAccountDescriptionTextView);
-        assertNotNull(close.itemCloseResume.idTitle);
-        assertNotNull(close.itemDeleteAccount.idNextIcon);
-        assertEquals(R.id.item_delete_account, close.itemDeleteAccount.getRoot().getId());
-
-        ActivityFragmentContainerBinding container = ActivityFragmentContainerBinding.inflate(inflater());
-        assertSame(container.getRoot(), container.fragmentContainer);
-    }
-
-    @Test
-    public void dataBindingsMapTaggedLayouts() {
-        ActivityEditMatchedRuleBinding rule = ActivityEditMatchedRuleBinding.inflate(inflater());
-        assertTrue(rule instanceof ActivityEditMatchedRuleBindingImpl);
-        assertNotNull(rule.toolbar);
-        assertNotNull(rule.swipeRefresh);
-        assertNotNull(rule.loadRetry.btnRetry);
-        assertNotNull(rule.idViewMatchedRule);
-        assertSame(rule.getRoot(), rule.rootLayout);
-
-        ViewToolbarBinding toolbar = ViewToolbarBinding.inflate(inflater());
-        toolbar.setTitle("Saved jobs");
-        toolbar.executePendingBindings();
-        assertEquals("Saved jobs", toolbar.toolbar.getTitle().toString());
-
-        CpItemOptionCheckboxBinding option = CpItemOptionCheckboxBinding.inflate(inflater());
-        option.setPrimary("Highest education");
-        option.executePendingBindings();
-        assertEquals("Highest education", option.text1.getText().toString());
+    public void everyBindingInflatesItsLayout() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        File dir = new File(getClass().getResource("/com/m104/presentation/databinding/ActivityAccountCloseBinding.class")
+                .toURI()).getParentFile();
+        List<String> failures = new ArrayList<>();
+        int count = 0;
+        for (String name : dir.list()) {
+            Class<?> type = Class.forName(getClass().getPackage().getName() + "." + name.replace(".class", ""));
+            if (!ViewBinding.class.isAssignableFrom(type) || name.contains("$") || name.contains("Impl.")) {
+                continue;
+            }
+            count++;
+            try {
+                try {
+                    type.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                } catch (NoSuchMethodException merge) {
+                    Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
+                    inflate.invoke(null, inflater, new FrameLayout(inflater.getContext()));
+                }
+            } catch (Exception e) {
+                Throwable cause = e.getCause() != null ? e.getCause() : e;
+                failures.add(type.getSimpleName() + ": " + cause);
+            }
+        }
+        assertTrue("binding classes found: " + count, count > 600);
+        assertEquals(String.join("\n", failures), 0, failures.size());
     }
 }
