@@ -167,7 +167,7 @@ def foreign_definitions(base_dir=RES, all_files=False):
                     defined[tag].add(name.replace('.', '_'))
             else:
                 defined[base].add(os.path.splitext(n.split('.9.')[0])[0])
-            if base in ('layout', 'menu'):
+            if base in ('layout', 'menu') and all_files:   # the app's own layouts may name an id before defining it
                 text = open(p, encoding='utf-8', errors='replace').read()
                 for m in re.finditer(r'@\+id/(\w+)', text):
                     defined['id'].add(m.group(1))
@@ -815,8 +815,41 @@ def find_full_layouts(files):
             FULL_LAYOUTS.add(m.group(1))
 
 
+PICKERS = ('ExpandablePickerView', 'ListPickerView')
+# pickers whose id names their filter otherwise than FilterType does (the code's labels of those keys say so)
+PICKER_ALIASES = {'exclude_company': 'ExcludeOrg', 'salary_package': 'SalaryType', 'scheduling_method': 'SpecialWorkTime',
+                  'work_from_home': 'Remote', 'hiring_status': 'SwitchStatus'}
+PICKER_ATTRS = {}   # layout -> picker id -> (FilterType key, label string, entries array or None)
+
+
+def picker_attrs(files, specs, arrays):
+    """The search pickers' keys (FilterType.Type.*.key, the type its id names among those the layout's code uses),
+    label strings (lbl_ and the id's words) and, where values/ defines <key>_entries, their entries."""
+    ft = next((t for p, t in files.items() if p.endswith('/model/FilterType.kt')), '')
+    keys = dict(re.findall(r'^\s*(\w+)\("([^"]*)"\)', ft, re.M))
+    out = {}
+    for name, s in specs.items():
+        ids = [v['id'] for v in s['views'] if v.get('id') and (v.get('type') or '').endswith(PICKERS)]
+        if not ids:
+            continue
+        users = [t for p, t in files.items() if not p.startswith(BINDING_DIR) and
+                 (s.get('class') and re.search(r'\b%s\b' % s['class'], t) or 'R.layout.%s' % name in t)]
+        used = {n for t in users for n in re.findall(r'FilterType\.Type\.(\w+)', t) if n in keys}
+        for pid in ids:
+            rest = re.sub(r'^picker_|_expandablePickerView$', '', pid)
+            c = ''.join(w[:1].upper() + w[1:] for w in rest.split('_'))
+            t = PICKER_ALIASES.get(rest) or (c if c in used else None) or next(
+                (u for u in sorted(used, key=len) if u.startswith(c)), None) or next(
+                (u for u in sorted(used, key=len, reverse=True) if c.startswith(u) or c.endswith(u)), None)
+            entries = t and keys[t] + '_entries'
+            if used:   # a picker of the search (its code filters by FilterType); one that names no filter has a label only
+                out.setdefault(name, {})[pid] = (t and keys[t], 'lbl_' + snake(rest), entries if entries in arrays else None)
+    return out
+
+
 def render_layout(name, root, types, comment):
     full = name.startswith(FULL_SCREEN_PREFIXES) or name in FULL_LAYOUTS
+    item = name.startswith('item_') and not full   # a list's item: as high as its content, lists in it too
     out = [xml_header(comment)]
 
     def attrs_for(n, parent, is_root, index, prev_id):
@@ -830,19 +863,29 @@ def render_layout(name, root, types, comment):
             a.move_to_end('layout', last=False)
         if n.tag:
             a['android:tag'] = n.tag
+        if n.id in PICKER_ATTRS.get(name, {}) and n.type.endswith(PICKERS):
+            key, label, entries = PICKER_ATTRS[name][n.id]
+            if key:
+                a['app:key'] = key
+            if n.type.endswith('ExpandablePickerView'):
+                a['app:labelText'] = '@string/' + label
+                if entries:
+                    a['android:entries'] = '@array/' + entries
         kind = 'multi' if n.type == 'include' else types.kind(n.type)
         big = n.type != 'include' and any(types.is_a(n.type, b.rsplit('.', 1)[-1]) for b in BIG)
         if is_root:
             a['android:layout_width'] = 'match_parent'
             holds_big = any(c.type != 'include' and any(types.is_a(c.type, b.rsplit('.', 1)[-1]) for b in BIG)
                             for c in n.children)
-            a['android:layout_height'] = 'match_parent' if (full or big or holds_big) else 'wrap_content'
+            a['android:layout_height'] = 'match_parent' if (full or big or holds_big) and not item else 'wrap_content'
         else:
             ptype = parent.type if parent is not None else ''
             vertical_ll = ptype in ('android.widget.LinearLayout',) or (parent is not None and parent.extra.get('android:orientation') == 'vertical')
             if big:
                 a['android:layout_width'] = 'match_parent'
-                if vertical_ll:
+                if item:
+                    a['android:layout_height'] = 'wrap_content'
+                elif vertical_ll:
                     a['android:layout_height'] = '0dp'
                     a['android:layout_weight'] = '1'
                 else:
@@ -1437,6 +1480,10 @@ def main():
             if lay and lay not in layout_specs:
                 layout_specs[lay] = {'name': lay, 'kind': 'data', 'merge': False, 'impl': True,
                                      'root': {'type': 'android.widget.LinearLayout'}, 'views': []}
+    PICKER_ATTRS.update(picker_attrs(files, layout_specs, foreign['array']))
+    for found in PICKER_ATTRS.values():
+        for _, label, _ in found.values():
+            refs['string'].setdefault(label, set())
     stub_layouts = set()
     written = set()
     layout_ids = set()
