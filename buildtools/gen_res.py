@@ -815,7 +815,7 @@ def find_full_layouts(files):
             FULL_LAYOUTS.add(m.group(1))
 
 
-PICKERS = ('ExpandablePickerView', 'ListPickerView', 'RoundExpandPickerView')
+PICKERS = ('ExpandablePickerView', 'ListPickerView')
 # pickers whose id names their filter otherwise than FilterType does (the code's labels of those keys say so)
 PICKER_ALIASES = {'exclude_company': 'ExcludeOrg', 'salary_package': 'SalaryType', 'scheduling_method': 'SpecialWorkTime',
                   'work_from_home': 'Remote', 'hiring_status': 'SwitchStatus'}
@@ -841,11 +841,9 @@ def picker_attrs(files, specs, arrays):
             t = PICKER_ALIASES.get(rest) or (c if c in used else None) or next(
                 (u for u in sorted(used, key=len) if u.startswith(c)), None) or next(
                 (u for u in sorted(used, key=len, reverse=True) if c.startswith(u) or c.endswith(u)), None)
-            round_key = None if t else rest   # a welfare picker keys its choices by a name of its own (cvKey)
-            entries = (keys[t] if t else rest) + '_entries'
+            entries = t and keys[t] + '_entries'
             if used:   # a picker of the search (its code filters by FilterType); one that names no filter has a label only
-                out.setdefault(name, {})[pid] = (t and keys[t], 'lbl_' + snake(rest), entries if entries in arrays else None,
-                                                 round_key)
+                out.setdefault(name, {})[pid] = (t and keys[t], 'lbl_' + snake(rest), entries if entries in arrays else None)
     return out
 
 
@@ -866,15 +864,10 @@ def render_layout(name, root, types, comment):
         if n.tag:
             a['android:tag'] = n.tag
         if n.id in PICKER_ATTRS.get(name, {}) and n.type.endswith(PICKERS):
-            key, label, entries, round_key = PICKER_ATTRS[name][n.id]
+            key, label, entries = PICKER_ATTRS[name][n.id]
             if key:
                 a['app:key'] = key
-            if n.type.endswith('RoundExpandPickerView'):
-                a['app:labelText'] = '@string/' + label
-                a['app:cvKey'] = key or round_key
-                if entries:
-                    a['app:cvEntries'] = '@array/' + entries
-            elif n.type.endswith('ExpandablePickerView'):
+            if n.type.endswith('ExpandablePickerView'):
                 a['app:labelText'] = '@string/' + label
                 if entries:   # chosen in place, none chosen at first
                     a['android:entries'] = '@array/' + entries
@@ -1490,7 +1483,7 @@ def main():
                                      'root': {'type': 'android.widget.LinearLayout'}, 'views': []}
     PICKER_ATTRS.update(picker_attrs(files, layout_specs, foreign['array']))
     for found in PICKER_ATTRS.values():
-        for _, label, _, _ in found.values():
+        for _, label, _ in found.values():
             refs['string'].setdefault(label, set())
     stub_layouts = set()
     written = set()
