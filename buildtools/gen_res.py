@@ -167,7 +167,7 @@ def foreign_definitions(base_dir=RES, all_files=False):
                     defined[tag].add(name.replace('.', '_'))
             else:
                 defined[base].add(os.path.splitext(n.split('.9.')[0])[0])
-            if base in ('layout', 'menu'):
+            if base in ('layout', 'menu') and all_files:   # the app's own layouts may name an id before defining it
                 text = open(p, encoding='utf-8', errors='replace').read()
                 for m in re.finditer(r'@\+id/(\w+)', text):
                     defined['id'].add(m.group(1))
@@ -250,14 +250,16 @@ def parse_view_binding(cls, text):
     body = t[t.find('bind(@NonNull View rootView)'):]
     cur = None
     found = {}
-    for line in body.split('\n'):
-        line = line.strip()
-        m = re.match(r'id = ((?:[\w.]*\.)?)R\.id\.(\w+);', line)
+    for line in body.split(';'):  # statements, whatever their line breaks, from their block's brace on
+        line = re.split(r'[{}]', ' '.join(line.split()))[-1].strip() + ';'
+        m = re.match(r'(?:int )?id = ((?:[\w.]*\.)?)R\.id\.(\w+);', line)
         if m:
             cur = ('android:' if m.group(1) == 'android.' else '') + m.group(2)
             continue
-        m = re.match(r'([\w.]+) (\w+) = ViewBindings\.findChildViewById\(rootView, id\);', line)
+        m = re.match(r'([\w.]+) (\w+) = ViewBindings\.findChildViewById\(rootView, (?:id|((?:[\w.]*\.)?)R\.id\.(\w+))\);', line)
         if m:
+            if m.group(4):
+                cur = ('android:' if m.group(3) == 'android.' else '') + m.group(4)
             v = {'type': resolve(m.group(1), imp), 'id': cur, 'field': m.group(2)}
             spec['views'].append(v)
             found[m.group(2)] = v
@@ -292,8 +294,8 @@ def parse_data_binding(cls, abstract_text, impl_text):
         ids = {int(m.group(3)): ('android:' if m.group(1) == 'android.' else '') + m.group(2) for m in
                re.finditer(r'sViewsWithIds\.put\(((?:[\w.]*\.)?)R\.id\.(\w+),\s*(\d+)\)', i)}
         includes = {}
-        for m in re.finditer(r'setIncludes\((\d+),\s*new String\[\]\s*\{([^}]*)\},\s*new int\[\]\s*\{([^}]*)\},'
-                             r'\s*new int\[\]\s*\{([^}]*)\}\)', i):
+        for m in re.finditer(r'setIncludes\((\d+)\s*,\s*new String\[\]\s*\{([^}]*)\}\s*,\s*new int\[\]\s*\{([^}]*)\}\s*,'
+                             r'\s*new int\[\]\s*\{([^}]*)\}\s*\)', i):
             names = re.findall(r'"(\w+)"', m.group(2))
             slots = [int(x) for x in re.findall(r'\d+', m.group(3))]
             for n, s in zip(names, slots):
@@ -428,7 +430,7 @@ def count_args(text, pos):
                 return (n + 1 if seen else n), i + 1
             depth -= 1
         elif ch == ',' and depth == 0:
-            n += 1
+            n, seen = n + 1, False   # a trailing comma opens no argument
         elif not ch.isspace():
             seen = True
         i += 1
@@ -651,7 +653,7 @@ def build_tree(spec, types, all_ids, layout_roots):
         root.extra['tools:parentTag'] = tag_name(root_type) if root_type != 'android.view.View' else 'LinearLayout'
         kind = 'multi'
     else:
-        root = Node(root_type, rs.get('id') or (id_for_field(rs.get('field'), all_ids) if spec['kind'] == 'view' else None))
+        root = Node(root_type, rs.get('id') or id_for_field(rs.get('field'), all_ids))   # a root's field names its id
         kind = types.kind(root_type)
     if spec['kind'] == 'data':
         root.tag = 'layout/%s_0' % name
@@ -813,8 +815,41 @@ def find_full_layouts(files):
             FULL_LAYOUTS.add(m.group(1))
 
 
+PICKERS = ('ExpandablePickerView', 'ListPickerView')
+# pickers whose id names their filter otherwise than FilterType does (the code's labels of those keys say so)
+PICKER_ALIASES = {'exclude_company': 'ExcludeOrg', 'salary_package': 'SalaryType', 'scheduling_method': 'SpecialWorkTime',
+                  'work_from_home': 'Remote', 'hiring_status': 'SwitchStatus'}
+PICKER_ATTRS = {}   # layout -> picker id -> (FilterType key, label string, entries array or None)
+
+
+def picker_attrs(files, specs, arrays):
+    """The search pickers' keys (FilterType.Type.*.key, the type its id names among those the layout's code uses),
+    label strings (lbl_ and the id's words) and, where values/ defines <key>_entries, their entries."""
+    ft = next((t for p, t in files.items() if p.endswith('/model/FilterType.kt')), '')
+    keys = dict(re.findall(r'^\s*(\w+)\("([^"]*)"\)', ft, re.M))
+    out = {}
+    for name, s in specs.items():
+        ids = [v['id'] for v in s['views'] if v.get('id') and (v.get('type') or '').endswith(PICKERS)]
+        if not ids:
+            continue
+        users = [t for p, t in files.items() if not p.startswith(BINDING_DIR) and
+                 (s.get('class') and re.search(r'\b%s\b' % s['class'], t) or 'R.layout.%s' % name in t)]
+        used = {n for t in users for n in re.findall(r'FilterType\.Type\.(\w+)', t) if n in keys}
+        for pid in ids:
+            rest = re.sub(r'^picker_|_expandablePickerView$', '', pid)
+            c = ''.join(w[:1].upper() + w[1:] for w in rest.split('_'))
+            t = PICKER_ALIASES.get(rest) or (c if c in used else None) or next(
+                (u for u in sorted(used, key=len) if u.startswith(c)), None) or next(
+                (u for u in sorted(used, key=len, reverse=True) if c.startswith(u) or c.endswith(u)), None)
+            entries = t and keys[t] + '_entries'
+            if used:   # a picker of the search (its code filters by FilterType); one that names no filter has a label only
+                out.setdefault(name, {})[pid] = (t and keys[t], 'lbl_' + snake(rest), entries if entries in arrays else None)
+    return out
+
+
 def render_layout(name, root, types, comment):
     full = name.startswith(FULL_SCREEN_PREFIXES) or name in FULL_LAYOUTS
+    item = name.startswith('item_') and not full   # a list's item: as high as its content, lists in it too
     out = [xml_header(comment)]
 
     def attrs_for(n, parent, is_root, index, prev_id):
@@ -828,19 +863,30 @@ def render_layout(name, root, types, comment):
             a.move_to_end('layout', last=False)
         if n.tag:
             a['android:tag'] = n.tag
+        if n.id in PICKER_ATTRS.get(name, {}) and n.type.endswith(PICKERS):
+            key, label, entries = PICKER_ATTRS[name][n.id]
+            if key:
+                a['app:key'] = key
+            if n.type.endswith('ExpandablePickerView'):
+                a['app:labelText'] = '@string/' + label
+                if entries:   # chosen in place, none chosen at first
+                    a['android:entries'] = '@array/' + entries
+                    a['app:defaultBehavior'] = '1'
         kind = 'multi' if n.type == 'include' else types.kind(n.type)
         big = n.type != 'include' and any(types.is_a(n.type, b.rsplit('.', 1)[-1]) for b in BIG)
         if is_root:
             a['android:layout_width'] = 'match_parent'
             holds_big = any(c.type != 'include' and any(types.is_a(c.type, b.rsplit('.', 1)[-1]) for b in BIG)
                             for c in n.children)
-            a['android:layout_height'] = 'match_parent' if (full or big or holds_big) else 'wrap_content'
+            a['android:layout_height'] = 'match_parent' if (full or big or holds_big) and not item else 'wrap_content'
         else:
             ptype = parent.type if parent is not None else ''
             vertical_ll = ptype in ('android.widget.LinearLayout',) or (parent is not None and parent.extra.get('android:orientation') == 'vertical')
             if big:
                 a['android:layout_width'] = 'match_parent'
-                if vertical_ll:
+                if item:
+                    a['android:layout_height'] = 'wrap_content'
+                elif vertical_ll:
                     a['android:layout_height'] = '0dp'
                     a['android:layout_weight'] = '1'
                 else:
@@ -931,12 +977,26 @@ ANY_LOOKUP = re.compile(r'(?:findViewById|findView|getView|requireViewById|\$)\s
 FIELD_ASSIGN = re.compile(r'(?<![\w.])(?:this\.)?(\w+)\s*=\s*(?:[\w.]+\s*\.\s*)?(?:findViewById|findView|\$)\s*\(\s*(?:[\w.]+\s*,\s*)?R\.id\.(\w+)\s*\)')
 
 
+OWN_LAYOUT = re.compile(r'(?:inflate|setContentView)\s*\(\s*(?:[\w.]+\s*,\s*)?R\.layout\.(\w+)|'
+                        r'LayoutRes\(\)\s*(?::\s*\w+\s*)?(?:=|\{\s*return)\s*R\.layout\.(\w+)')
+SUPER_CLASS = re.compile(r'\bclass\s+\w+(?:<[^{]*?>)?(?:[^{]*?\))?\s*:\s*([A-Z]\w*)\.([A-Z]\w*)|'   # Outer.Nested
+                         r'\bclass\s+\w+(?:<[^{]*?>)?\s+extends\s+([A-Z]\w*)\.([A-Z]\w*)')
+
+
+def own_layout(text, lay_pos):
+    """The file names one layout, which it inflates or sets as its content or item layout."""
+    return len({l for _, l in lay_pos}) == 1 and any(OWN_LAYOUT.finditer(text))
+
+
 def plain_layout_specs(files, refs, binding_layout_names, types):
+    """Specs of the plain layouts, and the views the code looks up in binding layouts (layout -> id -> type)."""
     layouts = refs.get('layout', {})
     specs = {}
     lookups = defaultdict(OrderedDict)   # layout -> id -> type
     root_types = {}
     text_roots = set()
+    file_of = {os.path.basename(p).rsplit('.', 1)[0]: p for p in files}
+    file_lookups, supers, lay_pos_of = {}, {}, {}   # file -> [(pos, id, type)], its nested base classes, its layouts
     for p, text in files.items():
         if p.startswith(BINDING_DIR):
             continue
@@ -974,15 +1034,25 @@ def plain_layout_specs(files, refs, binding_layout_names, types):
         for m in ANY_LOOKUP.finditer(text):
             found.setdefault((m.start(), m.group(1)), None)
         per_id = {}
+        file_lookups[p], lay_pos_of[p] = [], lay_pos
+        supers[p] = [(file_of.get(m.group(1) or m.group(3)), m.group(2) or m.group(4)) for m in SUPER_CLASS.finditer(text)]
         for (pos, vid), t in sorted(found.items()):
             prev = [l for (lp, l) in lay_pos if lp <= pos]
             lay = prev[-1] if prev else lay_pos[0][1]
-            if lay in binding_layout_names:
-                continue
             rt = res_type(t, imp, pkg, types) if t else None
+            file_lookups[p].append((pos, vid, rt))
+            if lay in binding_layout_names and not own_layout(text, lay_pos):
+                continue   # a binding's layout takes the lookups only of a file whose views it holds
             cur = lookups[lay].get(vid)
             if cur is None or cur == 'android.view.View':
                 lookups[lay][vid] = rt or cur
+    for p, bases in supers.items():   # a class's layouts hold the views its nested base class looks up too
+        for base, nested in bases:
+            start = re.search(r'\bclass\s+%s\b' % nested, files[base]) if base and base != p else None
+            for pos, vid, rt in file_lookups.get(base, []) if start else []:
+                for _, lay in lay_pos_of[p] if pos > start.start() else []:
+                    if lay not in binding_layout_names or own_layout(files[p], lay_pos_of[p]):
+                        lookups[lay].setdefault(vid, rt)
     for name in layouts:
         if name in binding_layout_names:
             continue
@@ -998,7 +1068,7 @@ def plain_layout_specs(files, refs, binding_layout_names, types):
             rt = 'android.widget.LinearLayout'
         specs[name] = {'name': name, 'kind': 'plain', 'merge': False,
                        'root': {'type': rt, 'id': None, 'field': None}, 'views': views}
-    return specs
+    return specs, {name: lookups[name] for name in binding_layout_names if name in lookups}
 
 
 VIEW_PKGS_GUESS = ['android.widget.', 'android.view.', 'android.webkit.']
@@ -1386,9 +1456,24 @@ def main():
             continue
         layout_specs[s['name']] = s
     bnames = set(layout_specs)
-    for name, s in plain_layout_specs(files, refs, bnames, types).items():
+    plain_specs, binding_lookups = plain_layout_specs(files, refs, bnames, types)
+    for name, s in plain_specs.items():
         fix_types(s)
         layout_specs[name] = s
+
+    def ids_in(s, seen):   # the ids a layout and the layouts it includes hold
+        seen.add(s['name'])
+        ids = {(s['root'] or {}).get('id'), id_for_field((s['root'] or {}).get('field'), all_ids)}
+        for v in s['views']:
+            ids.add(v.get('id') or (id_for_field(v.get('field'), all_ids) if s['kind'] == 'view' else None))
+            inc = layout_specs.get(v.get('include_layout') or layout_roots.get(v.get('include_class')))
+            if inc and inc['name'] not in seen:
+                ids |= ids_in(inc, seen)
+        return ids
+    for name, found in binding_lookups.items():   # views the code looks up by id in a binding's layout
+        have = ids_in(layout_specs[name], set())
+        layout_specs[name]['views'] += [{'type': t or 'android.view.View', 'id': i, 'field': None}
+                                        for i, t in found.items() if i not in have]
     # layouts named by includes but not otherwise known
     for s in list(layout_specs.values()):
         for v in s['views']:
@@ -1396,6 +1481,10 @@ def main():
             if lay and lay not in layout_specs:
                 layout_specs[lay] = {'name': lay, 'kind': 'data', 'merge': False, 'impl': True,
                                      'root': {'type': 'android.widget.LinearLayout'}, 'views': []}
+    PICKER_ATTRS.update(picker_attrs(files, layout_specs, foreign['array']))
+    for found in PICKER_ATTRS.values():
+        for _, label, _ in found.values():
+            refs['string'].setdefault(label, set())
     stub_layouts = set()
     written = set()
     layout_ids = set()
