@@ -467,7 +467,8 @@ def string_formats(files):
 
 
 NAMED_COLORS = [
-    ('transparent', '#00000000'), ('white', '#FFFFFF'), ('black', '#212121'), ('pumpkin', '#FF7800'),
+    ('transparent', '#00000000'), ('mask', '#80000000'), ('dim', '#80000000'), ('overlay', '#80000000'),
+    ('white', '#FFFFFF'), ('black', '#212121'), ('pumpkin', '#FF7800'),
     ('orange', '#FF7800'), ('red', '#E53935'), ('pink', '#EC407A'), ('purple', '#8E24AA'),
     ('blue', '#1E88E5'), ('cyan', '#00ACC1'), ('teal', '#00897B'), ('green', '#43A047'),
     ('yellow', '#FDD835'), ('brown', '#795548'), ('warm_grey', '#8D8D8D'), ('warmgrey', '#8D8D8D'),
@@ -477,7 +478,7 @@ NAMED_COLORS = [
     ('disable', '#BDBDBD'), ('unselect', '#9E9E9E'), ('selected', '#FF7800'), ('checked', '#FF7800'),
     ('primary_dark', '#CC6000'), ('primary', '#FF7800'), ('accent', '#1E88E5'), ('error', '#E53935'),
     ('warning', '#FB8C00'), ('success', '#43A047'), ('link', '#1E88E5'), ('shadow', '#33000000'),
-    ('mask', '#80000000'), ('dim', '#80000000'), ('overlay', '#80000000'), ('bg', '#F5F5F5'),
+    ('bg', '#F5F5F5'),
     ('background', '#F5F5F5'), ('text', '#212121'), ('title', '#212121'), ('hint', '#9E9E9E'),
 ]
 PALETTE = ['#FF7800', '#1E88E5', '#43A047', '#8E24AA', '#E53935', '#00897B', '#6D4C41', '#546E7A',
