@@ -81,6 +81,7 @@ public final class BackendStandIn {
     private static final String[] JOB_DETAIL_LISTS = {"JOBCAT", "JOB_CATEGORY", "ROLE_CLICK", "CERT", "LANGUAGE",
             "LANGUAGE_SKILL", "PC_SKILL", "JOB_SKILL", "JOB_SHIFT_TAGS", "COMPANY_WELFARE_TAG", "ENV_PIC_LIST",
             "LEGAL_WELFARE_TAG", "WELFARE_TAG", "JOB_TAG", "LANGUAGE_AD", "SKILL_AD", "CERT_AD"};
+    private static final Map<String, String> ROLE_NAMES = Map.of("1", "全職", "2", "兼職", "3", "高階");
     private static final String[] COMPANY_DETAIL_LISTS = {"HASH_TAG", "SOCIAL_LINKS", "TECH_STACK", "FAQS",
             "TEAM_MEMBERS", "RELATED_LINK_LIST", "WELFARE_TAG", "COMPANY_WELFARE_TAG", "LEGAL_WELFARE_TAG",
             "ENV_PIC_LIST", "PRODUCT_PIC_LIST", "ROAD_MAP", "NEWS_LIST", "TAG_AD", "BRAND_AWARD_TAG_LIST",
@@ -565,6 +566,8 @@ public final class BackendStandIn {
         copy.addProperty("APPLIED_DATE_UTC", application != null ? text(application, "APPLY_DATE_UTC") : "");
         JsonObject status = companyStatusOf(caller).get(text(job, "CUSTNO"));
         copy.addProperty("FOLLOWED", status != null && status.get("FOLLOWED").getAsBoolean());
+        // the detail names its role as the job page shows it (the app compares the name 高階 for a senior job)
+        copy.addProperty("ROLE", ROLE_NAMES.getOrDefault(text(job, "ROLE"), text(job, "ROLE")));
         JsonObject company = companies.get(text(job, "CUSTNO"));
         if (company != null && !copy.has("LOGO")) {
             copy.addProperty("LOGO", text(company, "LOGO"));
