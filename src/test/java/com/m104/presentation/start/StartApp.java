@@ -320,6 +320,8 @@ public class StartApp {
                     screen.controller.get().finish();
                     close(screen);
                 }
+                // a moment in the background (the process's lifecycle stops), as before a tap on the launcher
+                idle(1000);
                 startActivity(launcherIntent(), -1);
                 break;
             case "link": {
