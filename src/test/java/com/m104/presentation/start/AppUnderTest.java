@@ -7,11 +7,18 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import com.m104.presentation.domain.UseCase;
 import com.m104.presentation.manager.UserManager;
 import com.m104.presentation.model.User;
 import io.reactivex.observers.DisposableObserver;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,6 +27,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -120,5 +129,64 @@ public final class AppUnderTest {
     /** Whether a text view on screen under root shows the text. */
     public static boolean shows(View root, String text) {
         return !views(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())).isEmpty();
+    }
+
+    /**
+     * The browser's part of the login screen's web sign-in: the page the web view loaded (its path asked of the
+     * stand-in, whose base URL stands for the page's host), its form posted with
+     * the account, the result page handed to the web view's client as loaded, and the script the screen then asks
+     * the page to run (its interface's method given the text of an element) run on that page.
+     */
+    public static void signIn(WebView web, String backend, String account, String password) throws Exception {
+        URL loaded = new URL(shadowOf(web).getLastLoadedUrl());
+        URL pageUrl = new URL(new URL(backend), loaded.getFile().substring(1));
+        String page = fetch(pageUrl, null);
+        Matcher action = Pattern.compile("<form[^>]*action=\"([^\"]*)\"").matcher(page);
+        if (!action.find()) {
+            throw new IllegalStateException("no form on " + pageUrl + ": " + page);
+        }
+        StringBuilder form = new StringBuilder();
+        Matcher input = Pattern.compile("<input([^>]*)>").matcher(page);
+        while (input.find()) {
+            String name = attribute(input.group(1), "name");
+            String value = input.group(1).contains("type=\"password\"") ? password
+                    : attribute(input.group(1), "value") != null ? attribute(input.group(1), "value") : account;
+            form.append(form.length() == 0 ? "" : "&").append(name).append('=').append(URLEncoder.encode(value, "UTF-8"));
+        }
+        String result = fetch(new URL(pageUrl, action.group(1)), form.toString());
+        shadowOf(web).getWebViewClient().onPageFinished(web, new URL(loaded, action.group(1)).toString());
+        String script = shadowOf(web).getLastLoadedUrl();
+        Matcher call = Pattern.compile("javascript:window\\.(\\w+)\\.(\\w+)\\(document\\.getElementById\\('([^']*)'\\)").matcher(script);
+        if (!call.find()) {
+            throw new IllegalStateException("no script run on the result page: " + script);
+        }
+        Matcher element = Pattern.compile("id=\"" + Pattern.quote(call.group(3)) + "\"[^>]*>([^<]*)<").matcher(result);
+        if (!element.find()) {
+            throw new IllegalStateException("no element " + call.group(3) + " on " + result);
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface(call.group(1));
+        bridge.getClass().getMethod(call.group(2), String.class).invoke(bridge, element.group(1)
+                .replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&"));
+    }
+
+    private static String attribute(String tag, String name) {
+        Matcher m = Pattern.compile("\\b" + name + "=\"([^\"]*)\"").matcher(tag);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** GETs the URL, or POSTs the form to it (http or https, as the JVM trusts it). */
+    public static String fetch(URL url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        if (form != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString(StandardCharsets.UTF_8);
+        }
     }
 }

@@ -26,14 +26,8 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -42,8 +36,6 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -305,7 +297,7 @@ public class StartApp {
                 return;
             case "signin": {
                 String[] kv = parts[1].split("=", 2);
-                signIn(kv[0], kv.length > 1 ? kv[1] : "");
+                AppUnderTest.signIn((WebView) visible(v -> v instanceof WebView).get(0), backend, kv[0], kv.length > 1 ? kv[1] : "");
                 break;
             }
             case "push":
@@ -424,66 +416,6 @@ public class StartApp {
             }
         }
         return null;
-    }
-
-    /**
-     * The browser's part of the login screen's web sign-in: the page the web view loaded (its path asked of the
-     * stand-in, whose base URL stands for the page's host), its form posted with
-     * the account, the result page handed to the web view's client as loaded, and the script the screen then asks
-     * the page to run (its interface's method given the text of an element) run on that page.
-     */
-    private void signIn(String account, String password) throws Exception {
-        WebView web = (WebView) visible(v -> v instanceof WebView).get(0);
-        URL loaded = new URL(shadowOf(web).getLastLoadedUrl());
-        URL pageUrl = new URL(new URL(backend), loaded.getFile().substring(1));
-        String page = fetch(pageUrl, null);
-        Matcher action = Pattern.compile("<form[^>]*action=\"([^\"]*)\"").matcher(page);
-        if (!action.find()) {
-            throw new IllegalStateException("no form on " + pageUrl + ": " + page);
-        }
-        StringBuilder form = new StringBuilder();
-        Matcher input = Pattern.compile("<input([^>]*)>").matcher(page);
-        while (input.find()) {
-            String name = attribute(input.group(1), "name");
-            String value = input.group(1).contains("type=\"password\"") ? password
-                    : attribute(input.group(1), "value") != null ? attribute(input.group(1), "value") : account;
-            form.append(form.length() == 0 ? "" : "&").append(name).append('=').append(URLEncoder.encode(value, "UTF-8"));
-        }
-        String result = fetch(new URL(pageUrl, action.group(1)), form.toString());
-        shadowOf(web).getWebViewClient().onPageFinished(web, new URL(loaded, action.group(1)).toString());
-        String script = shadowOf(web).getLastLoadedUrl();
-        Matcher call = Pattern.compile("javascript:window\\.(\\w+)\\.(\\w+)\\(document\\.getElementById\\('([^']*)'\\)").matcher(script);
-        if (!call.find()) {
-            throw new IllegalStateException("no script run on the result page: " + script);
-        }
-        Matcher element = Pattern.compile("id=\"" + Pattern.quote(call.group(3)) + "\"[^>]*>([^<]*)<").matcher(result);
-        if (!element.find()) {
-            throw new IllegalStateException("no element " + call.group(3) + " on " + result);
-        }
-        Object bridge = shadowOf(web).getJavascriptInterface(call.group(1));
-        bridge.getClass().getMethod(call.group(2), String.class).invoke(bridge, element.group(1)
-                .replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&"));
-    }
-
-    private static String attribute(String tag, String name) {
-        Matcher m = Pattern.compile("\\b" + name + "=\"([^\"]*)\"").matcher(tag);
-        return m.find() ? m.group(1) : null;
-    }
-
-    /** GETs the URL, or POSTs the form to it (http or https, as the JVM trusts it). */
-    private static String fetch(URL url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        if (form != null) {
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toString(StandardCharsets.UTF_8);
-        }
     }
 
     /** A data message delivered to the app's messaging service (the manifest's MESSAGING_EVENT service). */

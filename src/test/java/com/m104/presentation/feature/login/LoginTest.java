@@ -7,14 +7,7 @@ import com.m104.presentation.R;
 import com.m104.presentation.manager.UserManager;
 import com.m104.presentation.model.User;
 import com.m104.presentation.start.AppUnderTest;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,50 +74,18 @@ public class LoginTest {
         assertFalse(UserManager.getInstance().getLastUserEvent().isLogin);
     }
 
-    /** The browser's part: the page the screen loads, the form posted, the screen's script run on the result. */
+    /** The browser's part (AppUnderTest.signIn) on the page the screen loads. */
     private static void signIn(Activity login, String base, String password) throws Exception {
         WebView web = login.findViewById(R.id.web_view);
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("2.0/oidc/login/app?device_id="));
-        String page = get(base + loaded.substring(loaded.indexOf("2.0/oidc/login/app")));
-        Matcher device = Pattern.compile("name=\"device_id\" value=\"([^\"]*)\"").matcher(page);
-        assertTrue(page, device.find());
-        String resultUrl = base + "2.0/oidc/login/success";
-        String result = post(resultUrl, "device_id=" + device.group(1) + "&account="
-                + URLEncoder.encode("demo@example.com", "UTF-8") + "&password=" + password);
-
-        shadowOf(web).getWebViewClient().onPageFinished(web, resultUrl);
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:window.HtmlViewer.showHTML(document.getElementById('appLoginInfo')"));
-        Matcher info = Pattern.compile("<div id=\"appLoginInfo\">([^<]*)</div>").matcher(result);
-        assertTrue(result, info.find());
-        Object htmlViewer = shadowOf(web).getJavascriptInterface("HtmlViewer");
-        htmlViewer.getClass().getMethod("showHTML", String.class).invoke(htmlViewer,
-                info.group(1).replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&"));
+        AppUnderTest.signIn(web, base, "demo@example.com", password);
     }
 
     private static String get(String url) {
-        return request(url, "GET", null);
-    }
-
-    private static String post(String url, String form) {
-        return request(url, "POST", form);
-    }
-
-    private static String request(String url, String method, String form) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setRequestMethod(method);
-            if (form != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                in.transferTo(out);
-                return out.toString(StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
+            return AppUnderTest.fetch(new URL(url), null);
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
