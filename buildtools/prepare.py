@@ -50,7 +50,7 @@ def extract_aar(aar):
         shutil.rmtree(out, ignore_errors=True)
         with zipfile.ZipFile(aar) as z:
             for n in z.namelist():
-                if n.startswith('res/') or n in ('AndroidManifest.xml', 'R.txt'):
+                if n.startswith(('res/', 'assets/')) or n in ('AndroidManifest.xml', 'R.txt'):
                     z.extract(n, out)
         open(done, 'w').close()
     return out
@@ -277,6 +277,9 @@ def run_aapt(libs):
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     cmd += ['-A', build_assets()]
+    for a in aars()[0]:  # the libraries' assets, as Android's build merges them
+        if os.path.isdir(os.path.join(extract_aar(a), 'assets')):
+            cmd += ['-A', os.path.join(extract_aar(a), 'assets')]
     cmd += ['--extra-packages', ':'.join(extra)]
     shutil.rmtree(rdir + '.tmp', ignore_errors=True)
     os.makedirs(rdir + '.tmp')

@@ -99,6 +99,7 @@ public final class BackendStandIn {
     private final List<JsonObject> messages = new ArrayList<>();
     /** Personal messages (MSG_TYPE log.in.* for a logged-in caller, log.out.* for others). */
     private final JsonArray personalMessages;
+    private final JsonArray systemLetters;
     private final List<JsonObject> blogPosts = new ArrayList<>();
     /** Popular search topics (ID, TITLE, SUBTITLE, DISPLAY_TAGS and the QUERY each one runs). */
     private final List<JsonObject> topics = new ArrayList<>();
@@ -150,6 +151,7 @@ public final class BackendStandIn {
             messages.add(e.getAsJsonObject());
         }
         personalMessages = readArray(new File(dataDir, "personal_messages.json"));
+        systemLetters = readArray(new File(dataDir, "cover_letters.json"));
         for (JsonElement e : readArray(new File(dataDir, "blog.json"))) {
             blogPosts.add(e.getAsJsonObject());
         }
@@ -1389,7 +1391,8 @@ public final class BackendStandIn {
     // ---- applications (ApplyConfiguration)
 
     /**
-     * The apply form offers the caller's completed resumes (ResumeArea), the cover letters it sent before
+     * The apply form offers the caller's completed resumes (ResumeArea), the system's cover letters
+     * (data/cover_letters.json) and those the caller sent before
      * and the job's screening questions (data/apply_questions.json, subjects and choices in Base64 as the
      * app decodes them). An application must carry one of those resumes and an answer to every question;
      * it is stored with its letter, answers, source and analysis flag and listed, detailed, cancelled and
@@ -1421,7 +1424,7 @@ public final class BackendStandIn {
             data.addProperty("NAME", text(job, "NAME"));
             data.addProperty("IS_INTENSE", false);
             data.add("RESUME_LIST", resumeArea.completedResumes(caller));
-            JsonArray letters = new JsonArray();
+            JsonArray letters = systemLetters.deepCopy();
             Set<String> sent = new LinkedHashSet<>();
             for (JsonObject application : mine.values()) {
                 if (!text(application, "APPLY_MSG").isEmpty() && sent.add(text(application, "APPLY_MSG"))) {
