@@ -80,7 +80,7 @@ import static org.robolectric.Shadows.shadowOf;
  * tap:id (a view's id name; a showing dialog, bottom sheet or pop-up is looked in first), tap:id:N (a tab bar's tab N
  * from 0), tap:id#N (the visible view with that id at place N from 0: list rows), tap:text=Visible text (the
  * view showing it, or its nearest clickable parent; also inner tab bars' tabs), type:id=text, enter:id (the
- * keyboard's action on a text field), back, wait:ms (real time passes while the main looper runs), shot,
+ * keyboard's action on a text field), scroll:id (a list or scroll view a screen's height on), back, wait:ms (real time passes while the main looper runs), shot,
  * signin:account=password (the browser's part of the login screen's web sign-in), push:key=value;key=value (a
  * data message to the app's messaging service), notification (opens the newest notification the app posted),
  * relaunch (the app opened again from the launcher, its stored data kept), link:URI (a link opened through the
@@ -281,6 +281,11 @@ public class StartApp {
             case "type": {
                 String[] kv = parts[1].split("=", 2);
                 ((TextView) view(kv[0])).setText(kv.length > 1 ? kv[1] : "");
+                break;
+            }
+            case "scroll": {
+                View view = view(parts[1]);
+                view.scrollBy(0, view.getHeight());
                 break;
             }
             case "enter": {
