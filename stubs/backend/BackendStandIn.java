@@ -594,7 +594,7 @@ public final class BackendStandIn {
 
     /**
      * One analysis chart drawn as uiName (the app's VERTICAL, HORIZONTAL, HORIZONTAL_GROUP or DIVIDE bars): each
-     * group of the applicants' resumes with its share in percent, in first-seen order.
+     * group of the applicants' resumes with its share as a fraction (the bars' 0 to 1), in first-seen order.
      */
     private static JsonObject analysisChart(String key, String uiName, String name, List<JsonObject> resumes, JsonObject mine,
             java.util.function.Function<JsonObject, String> groupOf) {
@@ -607,7 +607,7 @@ public final class BackendStandIn {
         for (Map.Entry<String, Integer> e : counts.entrySet()) {
             JsonObject item = new JsonObject();
             item.addProperty("DETAIL_NAME", e.getKey());
-            item.addProperty("PERCENT", 100.0 * e.getValue() / resumes.size());
+            item.addProperty("PERCENT", (double) e.getValue() / resumes.size());
             item.addProperty("LEVEL_NAME", "");
             item.addProperty("GROUP", e.getKey());
             item.addProperty("IS_HERE", e.getKey().equals(myGroup));
