@@ -64,7 +64,9 @@ public class ApplyToJobTest {
                 c.postExecutionThread()), CheckCanApply.Params.forJob(user, "11002", "22003"));
         assertEquals("applied", check.getPayload().getMessage());
         GetApplyFormResult next = AppUnderTest.run(getForm, GetApplyForm.Params.forJob(user, "22001"));
-        assertEquals("I inspect carefully.", next.getPayload().getCoverLetterList().get(0).getContent());
-        assertEquals("自訂推薦信1", next.getPayload().getCoverLetterList().get(0).getTitle());
+        // The system's letter comes first, then the letters the caller sent.
+        assertEquals(CoverLetterType.SYSTEM, next.getPayload().getCoverLetterList().get(0).getType());
+        assertEquals("I inspect carefully.", next.getPayload().getCoverLetterList().get(1).getContent());
+        assertEquals("自訂推薦信1", next.getPayload().getCoverLetterList().get(1).getTitle());
     }
 }

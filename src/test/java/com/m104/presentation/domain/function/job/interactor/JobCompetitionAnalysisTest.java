@@ -55,7 +55,7 @@ public class JobCompetitionAnalysisTest {
         assertFalse(TimeUtil.formatJobAnalysisTime(after.getPayload().getUpdateTime()).isEmpty());
         GetJobAnalysisResult.ChartItem group = experience.getItemList().get(0);
         assertEquals("5 years and more", group.getLabel());
-        assertEquals(100f, group.getPercent(), 0.01f);
+        assertEquals(1f, group.getPercent(), 0.001f);
         assertTrue(group.isHere());
         assertEquals(JobAnalysisChartType.MAJOR, after.getPayload().getChartList().get(1).getType());
         assertEquals("HORIZONTAL", after.getPayload().getChartList().get(1).getChartName());
