@@ -12,7 +12,8 @@
  * side, which the app does not call) is stored and pushed the same way, as the company's (source 0); room reads
  * store the read time. The room list pages and filters by channel type and by who wrote last.
  * Each caller's AI message classification switch (off until set) and quick-reply templates (a copy of
- * data/chat_templates.json on its first call, then created, edited and deleted by template_id) are stored too.
+ * data/chat_templates.json on its first call, then created, edited and deleted by template_id, and listed with
+ * each room the caller opens) are stored too.
  * The socket server (backend.socket.ChatSocketServer, on the served netty-socketio library) starts with
  * this area; socketUrl() gives its address. Other paths of the "interview" area (the
  * appointments, and chat events) go to the area registered before this one, if any.
@@ -172,14 +173,18 @@ public final class ChatArea implements BackendStandIn.Area {
 
     // ---- quick-reply templates
 
-    private JsonElement template(String method, String id, byte[] body, String caller) {
-        Map<String, JsonObject> mine = templates.computeIfAbsent(caller, k -> {
+    private Map<String, JsonObject> templatesOf(String caller) {
+        return templates.computeIfAbsent(caller, k -> {
             Map<String, JsonObject> copy = new LinkedHashMap<>();
             for (JsonElement e : seedTemplates) {
                 copy.put(text(e.getAsJsonObject(), "TEMPLATE_ID"), e.getAsJsonObject().deepCopy());
             }
             return copy;
         });
+    }
+
+    private JsonElement template(String method, String id, byte[] body, String caller) {
+        Map<String, JsonObject> mine = templatesOf(caller);
         if ("GET".equals(method)) {
             return standIn.page(new ArrayList<>(mine.values()), new HashMap<>());
         } else if ("DELETE".equals(method)) {
@@ -319,7 +324,9 @@ public final class ChatArea implements BackendStandIn.Area {
         data.addProperty("CHANNEL", roomInfo(room).toString());
         data.addProperty("EVENTS", "[]");
         data.addProperty("MESSAGES", room.getAsJsonArray("MESSAGES").toString());
-        data.add("USER_TEMPLATES", new JsonArray());
+        JsonArray userTemplates = new JsonArray();
+        templatesOf(caller).values().forEach(userTemplates::add);
+        data.add("USER_TEMPLATES", userTemplates);
         data.addProperty("REPLY_SOURCE", "");
         data.addProperty("HAS_MORE", false);
         return data;
