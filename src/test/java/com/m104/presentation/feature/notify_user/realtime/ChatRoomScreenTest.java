@@ -19,6 +19,7 @@ import com.m104.presentation.domain.function.bc_message.interactor.GetReplyTempl
 import com.m104.presentation.domain.function.bc_message.interactor.UpdateBCChatAiClassificationMessageSetting;
 import com.m104.presentation.domain.function.bc_message.interactor.UpdateBCChatAiClassificationMessageSetting_Factory;
 import com.m104.presentation.domain.function.bc_message.interactor.model.interview.entity.message.BaseMessageEntity;
+import com.m104.presentation.feature.notify_user.realtime.viewmodel.MessageQuickReplyViewModel;
 import com.m104.presentation.internal.di.components.ApplicationComponent;
 import com.m104.presentation.model.User;
 import com.m104.presentation.start.AppUnderTest;
@@ -43,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 27 on the chat room screen: the room's messages are grouped under day headers, each card on its sender's
  * side with its time, the unread marker stands before the first company message newer than the user's last read,
  * and a message typed and sent (after the etiquette reminder is accepted) shows as the user's card and is stored;
- * the quick replies load and the AI sorting switch keeps its setting.
+ * the quick replies load (the room's row and the templates' list) and the AI sorting switch keeps its setting.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -65,6 +66,14 @@ public class ChatRoomScreenTest {
                 "TIME_HEADER 12-15",
                 "TIME_HEADER " + activity.getString(R.string.txt_realtime_message_unread),
                 "LEFT 14:05 Could you come in for an interview next week?"), rows);
+        // The room's quick-reply row: the caller's templates, then the entry that edits them.
+        List<String> replies = new ArrayList<>();
+        RecyclerView row = (RecyclerView) views(activity.getWindow().getDecorView(), R.id.id_quick_reply_container).get(0);
+        for (Object item : ((FlexibleAdapter<?>) row.getAdapter()).getCurrentItems()) {
+            replies.add(((MessageQuickReplyViewModel) item).getModel().getReplyTitle());
+        }
+        assertEquals(Arrays.asList("Thank you for your message. When would suit you for an interview?",
+                "Thank you, but I have accepted another offer.", activity.getString(R.string.action_edit)), replies);
 
         for (View field : views(activity.getWindow().getDecorView(), R.id.chat_ui_input_field)) {
             ((EditText) field).setText("Next Tuesday works for me.");
