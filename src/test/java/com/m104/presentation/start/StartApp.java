@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -21,13 +22,19 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.twilio.video.ConnectOptions;
+import com.twilio.video.LocalAudioTrack;
+import com.twilio.video.Room;
+import com.twilio.video.Video;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -48,12 +55,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,14 +83,15 @@ import static org.robolectric.Shadows.shadowOf;
  * from 0), tap:id#N (the visible view with that id at place N from 0: list rows), tap:text=Visible text (the
  * view showing it, or its nearest clickable parent; also inner tab bars' tabs), type:id=text, enter:id (the
  * keyboard's action on a text field), scroll:id (a list or scroll view a screen's height on), back, wait:ms (real time passes while the main looper runs), shot,
- * signin:account=password (the browser's part of the login screen's web sign-in), push:key=value;key=value (a
+ * signin:account=password (the browser's part of the login screen's web sign-in), js:name.method=arg|arg (the page's
+ * script calls a JavaScript interface the web view on screen registered, with string arguments), push:key=value;key=value (a
  * data message to the app's messaging service), notification (opens the newest notification the app posted),
  * relaunch (the app opened again from the launcher, its stored data kept), link:URI (a link opened through the
  * manifest's intent filters). The screen is a phone's, 400 by 800 dp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h800dp")
+@Config(qualifiers = "w400dp-h800dp", shadows = {StartApp.NoVideoMedia.class, StartApp.NoVideoRoom.class})
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartApp {
 
@@ -106,6 +117,31 @@ public class StartApp {
             this.controller = controller;
             this.intent = intent;
             this.requestCode = requestCode;
+        }
+    }
+
+    /**
+     * Twilio Video's media engine is an Android native library (libtwilio_video_android_so), which the JVM cannot
+     * load: under the start no microphone track is made, and a room is made but never connects (no Twilio media
+     * servers here), so a call stays dialling.
+     */
+    @Implements(LocalAudioTrack.class)
+    public static class NoVideoMedia {
+        @Implementation
+        protected static LocalAudioTrack create(Context context, boolean enabled, String name) {
+            return null;
+        }
+    }
+
+    @Implements(Video.class)
+    public static class NoVideoRoom {
+        @Implementation
+        protected static Room connect(Context context, ConnectOptions options, Room.Listener listener) {
+            Room room = ReflectionHelpers.callConstructor(Room.class, ClassParameter.from(Context.class, context),
+                    ClassParameter.from(String.class, ReflectionHelpers.callInstanceMethod(options, "getRoomName")),
+                    ClassParameter.from(Handler.class, new Handler(Looper.getMainLooper())), ClassParameter.from(Room.Listener.class, listener));
+            ReflectionHelpers.setField(room, "state", Room.State.CONNECTING);
+            return room;
         }
     }
 
@@ -303,6 +339,20 @@ public class StartApp {
             case "signin": {
                 String[] kv = parts[1].split("=", 2);
                 AppUnderTest.signIn((WebView) visible(v -> v instanceof WebView).get(0), backend, kv[0], kv.length > 1 ? kv[1] : "");
+                break;
+            }
+            case "js": {
+                // the page's script: name.method=arg|arg calls the web view's registered interface, as window.name.method(arg, arg)
+                String[] call = parts[1].split("=", 2);
+                String[] nm = call[0].split("\\.", 2);
+                Object[] values = call.length > 1 ? call[1].split("\\|", -1) : new Object[0];
+                Object jsi = shadowOf((WebView) visible(v -> v instanceof WebView).get(0)).getJavascriptInterface(nm[0]);
+                say("script calls " + call[0] + (jsi == null ? ": no such interface" : ""));
+                for (Method m : jsi == null ? new Method[0] : jsi.getClass().getMethods()) {
+                    if (m.getName().equals(nm[1]) && m.getParameterCount() == values.length && m.isAnnotationPresent(JavascriptInterface.class)) {
+                        m.invoke(jsi, values);
+                    }
+                }
                 break;
             }
             case "push":
