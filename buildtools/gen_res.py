@@ -472,7 +472,7 @@ NAMED_COLORS = [
     ('orange', '#FF7800'), ('red', '#E53935'), ('pink', '#EC407A'), ('purple', '#8E24AA'),
     ('blue', '#1E88E5'), ('cyan', '#00ACC1'), ('teal', '#00897B'), ('green', '#43A047'),
     ('yellow', '#FDD835'), ('brown', '#795548'), ('warm_grey', '#8D8D8D'), ('warmgrey', '#8D8D8D'),
-    ('light_gray', '#E0E0E0'), ('light_grey', '#E0E0E0'), ('lightgray', '#E0E0E0'), ('lightgrey', '#E0E0E0'),
+    ('cool_gray_01', '#F5F5F5'), ('light_gray', '#E0E0E0'), ('light_grey', '#E0E0E0'), ('lightgray', '#E0E0E0'), ('lightgrey', '#E0E0E0'),
     ('dark_gray', '#616161'), ('dark_grey', '#616161'), ('darkgray', '#616161'), ('darkgrey', '#616161'),
     ('gray', '#9E9E9E'), ('grey', '#9E9E9E'), ('divider', '#E0E0E0'), ('line', '#E0E0E0'),
     ('disable', '#BDBDBD'), ('unselect', '#9E9E9E'), ('selected', '#FF7800'), ('checked', '#FF7800'),
