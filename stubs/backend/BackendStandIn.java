@@ -1134,6 +1134,8 @@ public final class BackendStandIn {
             return recommendJobs(jsonBody(body), caller);
         } else if ("GET".equals(method) && ("company/viewJob/top".equals(rest) || "company/viewJob/list".equals(rest))) {
             return recommendCompanies(params, caller);
+        } else if ("GET".equals(method) && ("company".equals(rest) || "saved/company".equals(rest))) {
+            return companiesLike(params.get("custno"), params, caller);
         } else if ("GET".equals(method) && "keyword".equals(rest)) {
             return keywords(params);
         } else if ("GET".equals(method) && "job/topic/list".equals(rest)) {
@@ -1150,6 +1152,34 @@ public final class BackendStandIn {
             return topicSearch(params);
         }
         return null;
+    }
+
+    /**
+     * Companies like one (custno: the other companies) or like those the caller follows (the companies not
+     * followed), those of the same industries first, paged.
+     */
+    private JsonObject companiesLike(String custNo, Map<String, String> params, String caller) {
+        Set<String> like = new LinkedHashSet<>();
+        for (Map.Entry<String, JsonObject> e : companyStatusOf(caller).entrySet()) {
+            if (custNo == null && e.getValue().get("SAVED").getAsBoolean()) {
+                like.add(e.getKey());
+            }
+        }
+        if (custNo != null) {
+            like.add(custNo);
+        }
+        Set<String> industries = new LinkedHashSet<>();
+        for (String no : like) {
+            industries.add(text(companies.getOrDefault(no, new JsonObject()), "INDCAT"));
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject company : companies.values()) {
+            if (!like.contains(text(company, "CUSTNO"))) {
+                list.add(companyListItem(company, caller, "recommend"));
+            }
+        }
+        list.sort(Comparator.comparing(c -> industries.contains(text(companies.get(text(c, "CUSTNO")), "INDCAT")) ? 0 : 1));
+        return page(list, params);
     }
 
     /**
