@@ -25,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A followed company shows in the followed list as the followed page loads it, with the count of the jobs followed
- * there, its jobs show on the subscriptions page once subscribed, and it is gone once unfollowed.
+ * there, the companies recommended there are the others, its jobs show on the subscriptions page once subscribed,
+ * and it is gone once unfollowed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -51,6 +52,13 @@ public class FollowedCompaniesTest {
         assertEquals("22001", followedJobs.get(0).getJobNo());
         Company followed = (Company) AppUnderTest.run(list, GetSavedCompanyList.Params.forUser(user)).getPayload().getContent().get(0);
         assertEquals(1, followed.getFollowedJobCount());
+        // The followed page's recommendations leave out the companies followed.
+        List<String> recommended = new ArrayList<>();
+        for (Company company : AppUnderTest.run(new GetRecommendCompanyList(c.companyRepository(), c.threadExecutor(),
+                c.postExecutionThread()), GetRecommendCompanyList.Params.forUser(user)).getPayload().getContent()) {
+            recommended.add(company.getOrgNo());
+        }
+        assertEquals(List.of("11002", "11003"), recommended);
 
         // Subscribing to the company lists its open jobs on the subscriptions page.
         assertTrue(AppUnderTest.run(new SubscribeCompanyUseCase(c.mySavedRepository(), c.threadExecutor(), c.postExecutionThread()),
