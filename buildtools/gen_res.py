@@ -769,6 +769,13 @@ def build_tree(spec, types, all_ids, layout_roots):
                     if c.type.endswith('.TabItem'):
                         holder.children.remove(c)
                         tab_layouts[0].children.append(c)
+    # the save switcher's showNext/showPrevious flip its save button and a progress bar
+    for holder in list(all_nodes(root)):
+        btn = next((c for c in holder.children if c.id == 'save_btn'), None)
+        sw = next((c for c in holder.children if c.id == 'save_view_switcher' and not c.children), None)
+        if btn is not None and sw is not None:
+            holder.children.remove(btn)
+            sw.children += [btn, Node('android.widget.ProgressBar')]
     if parent is root and types.is_a(root.type, 'SwipeRevealLayout'):
         arrange_swipe(root, types)
     return root
