@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -25,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The rule that a binding's ids and types meet its layout: every binding class of the app, view bindings
  * (lookup by id, included layouts) and data bindings (tags checked by DataBinderMapperImpl, views by id and by
- * binding_N tag, includes), inflated through its own inflate; a merge layout into a parent.
+ * binding_N tag, includes), inflated through its own inflate; a merge layout into a parent. A job row's save switcher
+ * holds the save button and the progress bar that its showNext/showPrevious flip between.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
@@ -45,11 +47,18 @@ public class BindingLayoutsTest {
             }
             count++;
             try {
+                ViewBinding binding;
                 try {
-                    type.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                    binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
                 } catch (NoSuchMethodException merge) {
                     Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
-                    inflate.invoke(null, inflater, new FrameLayout(inflater.getContext()));
+                    binding = (ViewBinding) inflate.invoke(null, inflater, new FrameLayout(inflater.getContext()));
+                }
+                // a job row's save switcher flips between its save button and a progress bar
+                View saveSwitcher = binding.getRoot().findViewById(R.id.save_view_switcher);
+                if (saveSwitcher != null && (((ViewGroup) saveSwitcher).getChildCount() != 2
+                        || ((ViewGroup) saveSwitcher).getChildAt(0).getId() != R.id.save_btn)) {
+                    failures.add(type.getSimpleName() + ": save_view_switcher does not hold save_btn and a progress bar");
                 }
             } catch (Exception e) {
                 Throwable cause = e.getCause() != null ? e.getCause() : e;
