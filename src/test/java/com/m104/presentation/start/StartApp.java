@@ -25,6 +25,11 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -81,7 +86,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the steps separated by commas (not those inside {} or []):
  * tap:id (a view's id name; a showing dialog, bottom sheet or pop-up is looked in first), tap:id:N (a tab bar's tab N
  * from 0), tap:id#N (the visible view with that id at place N from 0: list rows), tap:text=Visible text (the
- * view showing it, or its nearest clickable parent; also inner tab bars' tabs), type:id=text, enter:id (the
+ * view showing it, or its nearest clickable parent; also inner tab bars' tabs and Compose-drawn buttons), type:id=text, enter:id (the
  * keyboard's action on a text field), scroll:id (a list or scroll view a screen's height on), back, wait:ms (real time passes while the main looper runs), shot,
  * signin:account=password (the browser's part of the login screen's web sign-in), js:name.method=arg|arg (the page's
  * script calls a JavaScript interface the web view on screen registered, with string arguments), push:key=value;key=value (a
@@ -392,7 +397,7 @@ public class StartApp {
     }
 
     /**
-     * The view a tap names: id:N a tab, text=... the view showing the text (or its nearest clickable parent),
+     * The view a tap names: id:N a tab, text=... the view showing the text (or its nearest clickable parent, or a Compose button),
      * id#N the visible view with the id at place N, id the outermost one (nested pages repeat ids).
      */
     private View view(String name) {
@@ -403,6 +408,20 @@ public class StartApp {
                     view = (View) view.getParent();
                 }
                 return view;
+            }
+            // drawn by Compose: the node (merged semantics) with a click action whose text holds it; a stand-in view runs the click
+            for (View root : visible(v -> v instanceof ViewRootForTest)) {
+                Deque<SemanticsNode> nodes = new ArrayDeque<>(List.of(((ViewRootForTest) root).getSemanticsOwner().getRootSemanticsNode()));
+                while (!nodes.isEmpty()) {
+                    SemanticsConfiguration config = nodes.peek().getConfig();
+                    if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())
+                            && String.valueOf(config.get(SemanticsProperties.INSTANCE.getText())).contains(text)) {
+                        View tap = new View(current);
+                        tap.setOnClickListener(v -> config.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke());
+                        return tap;
+                    }
+                    nodes.addAll(nodes.poll().getChildren());
+                }
             }
             throw new IllegalArgumentException("no view shows " + text + " on " + current.getClass().getName());
         }
