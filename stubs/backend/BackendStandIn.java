@@ -566,8 +566,7 @@ public final class BackendStandIn {
         JsonObject application = applicationsOf(caller).get(jobNo);
         copy.addProperty("APPLIED", application != null);
         copy.addProperty("APPLIED_DATE_UTC", application != null ? text(application, "APPLY_DATE_UTC") : "");
-        JsonObject status = companyStatusOf(caller).get(text(job, "CUSTNO"));
-        copy.addProperty("FOLLOWED", status != null && status.get("FOLLOWED").getAsBoolean());
+        copy.addProperty("FOLLOWED", ((FollowArea) areas.get("follow")).follows(caller, text(job, "CUSTNO"), jobNo));
         // the detail names its role as the job page shows it (the app compares the name 高階 for a senior job)
         copy.addProperty("ROLE", ROLE_NAMES.getOrDefault(text(job, "ROLE"), text(job, "ROLE")));
         JsonObject company = companies.get(text(job, "CUSTNO"));

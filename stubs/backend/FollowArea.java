@@ -31,6 +31,11 @@ final class FollowArea implements BackendStandIn.Area {
         return followed.getOrDefault(caller, new HashMap<>()).getOrDefault(custNo, new LinkedHashSet<>()).size();
     }
 
+    /** Whether the caller follows the job at the company (the job detail's FOLLOWED). */
+    boolean follows(String caller, String custNo, String jobNo) {
+        return followed.getOrDefault(caller, new HashMap<>()).getOrDefault(custNo, new LinkedHashSet<>()).contains(jobNo);
+    }
+
     @Override
     public JsonElement answer(String method, String[] seg, String rest, Map<String, String> params, byte[] body,
             String caller) {
