@@ -60,6 +60,7 @@ import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -166,6 +167,8 @@ public final class BackendStandIn {
         areas.put("phone", new PhoneArea(this));
         areas.put("ad", new LinkArea());
         areas.put("notify", new NotifySettingArea(dataDir));
+        ResumeArea resumeArea = new ResumeArea(this, dataDir);
+        areas.put("user", resumeArea);
         SignInArea signIn = new SignInArea(this, areas.get("user"));
         areas.put("oidc", signIn);
         areas.put("user", signIn);
@@ -175,7 +178,6 @@ public final class BackendStandIn {
         areas.put("interview", new ChatArea(this, areas.get("interview")));
         areas.put("follow", new FollowArea(this));
         areas.put("match", new MatchArea(this));
-        ResumeArea resumeArea = new ResumeArea(this, dataDir);
         areas.put("resume", resumeArea);
         areas.put("recommend", resumeArea);
     }
@@ -330,6 +332,11 @@ public final class BackendStandIn {
             send(exchange, 404, error("404", "no stand-in for " + method + " " + path));
         } else if (data instanceof JsonObject && ((JsonObject) data).has("ERR")) {
             send(exchange, 200, (JsonObject) data);
+        } else if (data instanceof JsonObject && ((JsonObject) data).has("PNG_IMAGE")) {
+            byte[] image = Base64.getDecoder().decode(((JsonObject) data).get("PNG_IMAGE").getAsString());
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.getResponseHeaders().set("capp-etag", Integer.toHexString(Arrays.hashCode(image)));
+            sendRaw(exchange, 200, "HEAD".equals(method) ? new byte[0] : image);
         } else if (data instanceof JsonObject && ((JsonObject) data).has("HTML_PAGE")) {
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             sendRaw(exchange, 200, ((JsonObject) data).get("HTML_PAGE").getAsString().getBytes(StandardCharsets.UTF_8));

@@ -14,7 +14,8 @@
  * autobiography); it is completed at 100, and a completed resume is ON when the visibility switch is open and
  * the setting names it, else OFF (an incomplete one is LEADS). The print link answers the resume as a page.
  * Jobs recommended from a resume are those whose category matches the job demand of the caller's most
- * recently updated completed resume.
+ * recently updated completed resume. The user's photo (HEAD and GET 2.0/user/v2/avatar, passed on by the
+ * sign-in area) is the PHOTO of the caller's record in data/resume.json.
  */
 package backend;
 
@@ -81,6 +82,9 @@ final class ResumeArea implements BackendStandIn.Area {
             String caller) {
         if ("recommend".equals(seg[1])) {
             return "POST".equals(method) && "resume/list".equals(rest) ? recommend(jsonBody(body), caller) : null;
+        }
+        if ("user".equals(seg[1])) {
+            return ("HEAD".equals(method) || "GET".equals(method)) && "v2/avatar".equals(rest) ? photo(caller) : null;
         }
         if (!"apis".equals(seg[0]) || !rest.startsWith("v3/")) {
             return null;
@@ -223,6 +227,17 @@ final class ResumeArea implements BackendStandIn.Area {
             excluded.put(caller, normaliseExcluded(blocked));
         }
         return mine;
+    }
+
+    /** The caller's photo (PHOTO, a PNG in Base64), which the resumes show; none (404) for a guest or without one. */
+    private JsonObject photo(String caller) {
+        String image = caller.startsWith("device:") ? "" : text(template(caller), "PHOTO");
+        if (image.isEmpty()) {
+            return null;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("PNG_IMAGE", image);
+        return data;
     }
 
     private JsonObject template(String caller) {

@@ -12,8 +12,8 @@
 -- its groups, level 3 and 4 the entries below (a level-4 code cut down to whole millions is its
 -- level-2 group, as the pickers' tree builders look it up). fun_type as SearchFilterDao reads it:
 -- 0 major, 10 job category, 11 industry, 21 industry area, 12 tools, 13 certificates,
--- 99 countries; areas (no type query) use 1, all at fun_level 1, where the given location query
--- (the pickers' and labels' source) reads them.
+-- 99 countries; areas (no type query) use 1. Areas and countries sit all at fun_level 1, where the
+-- given location and country queries (the pickers' and labels' source) read them.
 
 PRAGMA user_version = 4;
 
@@ -167,16 +167,16 @@ INSERT INTO function01tree VALUES
 -- Countries (7001053000 is Taiwan, which the country pickers treat apart)
 INSERT INTO function01tree VALUES
 (7000000000, 99, 1, 0, '國家', 1),
-(7001000000, 99, 1, 7000000000, '亞洲', 2),
-(7001053000, 99, 1, 7001000000, '台灣', 3),
-(7001001000, 99, 2, 7001000000, '日本', 3),
-(7001002000, 99, 3, 7001000000, '韓國', 3),
-(7002000000, 99, 2, 7000000000, '美洲', 2),
-(7002001000, 99, 1, 7002000000, '美國', 3),
-(7002002000, 99, 2, 7002000000, '加拿大', 3),
-(7003000000, 99, 3, 7000000000, '歐洲', 2),
-(7003001000, 99, 1, 7003000000, '英國', 3),
-(7003002000, 99, 2, 7003000000, '德國', 3);
+(7001000000, 99, 1, 7000000000, '亞洲', 1),
+(7001053000, 99, 1, 7001000000, '台灣', 1),
+(7001001000, 99, 2, 7001000000, '日本', 1),
+(7001002000, 99, 3, 7001000000, '韓國', 1),
+(7002000000, 99, 2, 7000000000, '美洲', 1),
+(7002001000, 99, 1, 7002000000, '美國', 1),
+(7002002000, 99, 2, 7002000000, '加拿大', 1),
+(7003000000, 99, 3, 7000000000, '歐洲', 1),
+(7003001000, 99, 1, 7003000000, '英國', 1),
+(7003002000, 99, 2, 7003000000, '德國', 1);
 
 -- MRT: line groups at level 3, stations at level 4
 INSERT INTO functionMrtTree VALUES
