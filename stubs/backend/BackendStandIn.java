@@ -318,7 +318,8 @@ public final class BackendStandIn {
                 break;
             case "track":
                 trackLog.add(method + " " + path + " " + params);
-                data = msg("tracked");
+                data = "firebase/event/resume".equals(rest) && areas.get("resume") instanceof ResumeArea
+                        ? ((ResumeArea) areas.get("resume")).trackInfo(caller, params.get("versionNo")) : msg("tracked");
                 break;
             default:
                 data = null;

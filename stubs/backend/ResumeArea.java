@@ -14,7 +14,8 @@
  * autobiography); it is completed at 100, and a completed resume is ON when the visibility switch is open and
  * the setting names it, else OFF (an incomplete one is LEADS). The print link answers the resume as a page.
  * Jobs recommended from a resume are those whose category matches the job demand of the caller's most
- * recently updated completed resume. The user's photo (HEAD and GET 2.0/user/v2/avatar, passed on by the
+ * recently updated completed resume; the resume's attributes that the app logs are its progress and its job
+ * demand's codes. The user's photo (HEAD and GET 2.0/user/v2/avatar, passed on by the
  * sign-in area) is the PHOTO of the caller's record in data/resume.json.
  */
 package backend;
@@ -227,6 +228,35 @@ final class ResumeArea implements BackendStandIn.Area {
             excluded.put(caller, normaliseExcluded(blocked));
         }
         return mine;
+    }
+
+    /** The resume's attributes the app logs (2.0/track/firebase/event/resume): its progress and its job demand's codes. */
+    JsonObject trackInfo(String caller, String versionNo) {
+        JsonObject resume = resumesOf(caller).get(versionNo);
+        if (resume == null) {
+            return error("404", "no resume " + versionNo);
+        }
+        JsonObject demand = resume.getAsJsonObject("JOB_REQUIREMENT");
+        JsonObject data = new JsonObject();
+        data.addProperty("PERSONA", "");
+        data.addProperty("PROGRESS", progress(resume));
+        data.add("ROLES", idValues(array(demand, "ROLE")));
+        data.add("JOB_CATEGORIES", idValues(array(demand, "JOB_CAT")));
+        data.add("INDUSTRIES", new JsonArray());
+        data.add("JOB_AREAS", idValues(array(demand, "CITY_CAT")));
+        data.add("JOB_EXPERINECE_CATEGORIES", new JsonArray());
+        return data;
+    }
+
+    private static JsonArray idValues(JsonArray codes) {
+        JsonArray list = new JsonArray();
+        for (JsonElement code : codes) {
+            JsonObject item = new JsonObject();
+            item.addProperty("ID", code.getAsString());
+            item.addProperty("NAME", "");
+            list.add(item);
+        }
+        return list;
     }
 
     /** The caller's photo (PHOTO, a PNG in Base64), which the resumes show; none (404) for a guest or without one. */

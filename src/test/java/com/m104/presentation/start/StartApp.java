@@ -266,7 +266,7 @@ public class StartApp {
         switch (parts[0]) {
             case "tap": {
                 View view = view(parts[1]);
-                say("tap " + view.getClass().getSimpleName() + (view.getId() > 0 ? " " + current.getResources().getResourceEntryName(view.getId()) : ""));
+                say("tap " + view.getClass().getSimpleName() + (view.getId() > 0xffffff ? " " + current.getResources().getResourceEntryName(view.getId()) : ""));
                 view.performClick();
                 break;
             }
@@ -366,7 +366,7 @@ public class StartApp {
         int place = nth.length > 1 ? Integer.parseInt(nth[1]) : 0;
         if (found.size() <= place) {
             List<String> shown = new ArrayList<>();
-            for (View view : visible(v -> v.getId() > 0 && v.isClickable())) {
+            for (View view : visible(v -> v.getId() > 0xffffff && v.isClickable())) {
                 shown.add(current.getResources().getResourceEntryName(view.getId()));
             }
             throw new IllegalArgumentException("no visible view " + name + " on " + current.getClass().getName() + "; clickable: " + shown);
