@@ -71,6 +71,8 @@ public class EditResumeSectionTest {
                 new UpdateProfile.Params(user, "1001", profile)).isSuccessful());
         View profilePage = page(ResumePageType.PROFILE);
         AppUnderTest.waitFor(() -> AppUnderTest.shows(profilePage, "Harbour crane operator turned developer."));
+        // the stored district is named, as the page requires an area to save
+        AppUnderTest.waitFor(() -> AppUnderTest.shows(profilePage, "台北市內湖區"));
 
         EduEntry school = new EduEntry();
         school.setSchoolName("Northern Night School");
@@ -89,7 +91,7 @@ public class EditResumeSectionTest {
         assertTrue(AppUnderTest.run(new UpdateEdu(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
                 new UpdateEdu.Params(user, "1001", added, read)).isSuccessful());
         View eduPage = page(ResumePageType.EDU);
-        // a school's row reads "name(degree)"
+        // a school's row reads "name(country)", the country being unnamed here
         AppUnderTest.waitFor(() -> AppUnderTest.views(eduPage, v -> v instanceof TextView && v.isShown()
                 && ((TextView) v).getText().toString().startsWith("Northern Evening School(")).size() == 1);
         assertTrue(AppUnderTest.run(new RemoveEdu(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
