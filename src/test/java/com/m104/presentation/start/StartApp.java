@@ -24,6 +24,7 @@ import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -405,6 +406,13 @@ public class StartApp {
             String text = name.substring(5);
             for (View view : visible(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()))) {
                 while (!view.isClickable() && view.getParent() instanceof View) {
+                    if (view.getParent() instanceof AdapterView) { // a list row (a pop-up menu's item): the list's item click
+                        AdapterView<?> list = (AdapterView<?>) view.getParent();
+                        int row = list.getPositionForView(view);
+                        View tap = new View(current);
+                        tap.setOnClickListener(v -> list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row)));
+                        return tap;
+                    }
                     view = (View) view.getParent();
                 }
                 return view;
