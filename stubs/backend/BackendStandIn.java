@@ -318,7 +318,7 @@ public final class BackendStandIn {
                 break;
             case "track":
                 trackLog.add(method + " " + path + " " + params);
-                data = "firebase/event/resume".equals(rest) && areas.get("resume") instanceof ResumeArea
+                data = "firebase/event/resume".equals(rest)
                         ? ((ResumeArea) areas.get("resume")).trackInfo(caller, params.get("versionNo")) : msg("tracked");
                 break;
             default:
@@ -1167,25 +1167,30 @@ public final class BackendStandIn {
      */
     private JsonObject companiesLike(String custNo, Map<String, String> params, String caller) {
         Set<String> like = new LinkedHashSet<>();
-        for (Map.Entry<String, JsonObject> e : companyStatusOf(caller).entrySet()) {
-            if (custNo == null && e.getValue().get("SAVED").getAsBoolean()) {
-                like.add(e.getKey());
-            }
-        }
         if (custNo != null) {
             like.add(custNo);
+        } else {
+            for (Map.Entry<String, JsonObject> e : companyStatusOf(caller).entrySet()) {
+                if (e.getValue().get("SAVED").getAsBoolean()) {
+                    like.add(e.getKey());
+                }
+            }
         }
         Set<String> industries = new LinkedHashSet<>();
         for (String no : like) {
             industries.add(text(companies.getOrDefault(no, new JsonObject()), "INDCAT"));
         }
-        List<JsonObject> list = new ArrayList<>();
+        List<JsonObject> others = new ArrayList<>();
         for (JsonObject company : companies.values()) {
             if (!like.contains(text(company, "CUSTNO"))) {
-                list.add(companyListItem(company, caller, "recommend"));
+                others.add(company);
             }
         }
-        list.sort(Comparator.comparing(c -> industries.contains(text(companies.get(text(c, "CUSTNO")), "INDCAT")) ? 0 : 1));
+        others.sort(Comparator.comparing(c -> industries.contains(text(c, "INDCAT")) ? 0 : 1));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject company : others) {
+            list.add(companyListItem(company, caller, "recommend"));
+        }
         return page(list, params);
     }
 

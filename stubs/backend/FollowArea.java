@@ -28,12 +28,16 @@ final class FollowArea implements BackendStandIn.Area {
 
     /** The count of the caller's followed jobs at the company (the followed list's FOLLOWED_JOBS). */
     int followedCount(String caller, String custNo) {
-        return followed.getOrDefault(caller, new HashMap<>()).getOrDefault(custNo, new LinkedHashSet<>()).size();
+        return followedAt(caller, custNo).size();
     }
 
     /** Whether the caller follows the job at the company (the job detail's FOLLOWED). */
     boolean follows(String caller, String custNo, String jobNo) {
-        return followed.getOrDefault(caller, new HashMap<>()).getOrDefault(custNo, new LinkedHashSet<>()).contains(jobNo);
+        return followedAt(caller, custNo).contains(jobNo);
+    }
+
+    private Set<String> followedAt(String caller, String custNo) {
+        return followed.getOrDefault(caller, new HashMap<>()).getOrDefault(custNo, new LinkedHashSet<>());
     }
 
     @Override

@@ -397,6 +397,13 @@ public class StartApp {
         followStartedActivities();
     }
 
+    /** A stand-in view whose click runs the click of what a tap found outside the view tree's own clicks. */
+    private View clicking(Runnable click) {
+        View tap = new View(current);
+        tap.setOnClickListener(v -> click.run());
+        return tap;
+    }
+
     /**
      * The view a tap names: id:N a tab, text=... the view showing the text (or its nearest clickable parent, or a Compose button),
      * id#N the visible view with the id at place N, id the outermost one (nested pages repeat ids).
@@ -409,9 +416,7 @@ public class StartApp {
                     if (view.getParent() instanceof AdapterView) { // a list row (a pop-up menu's item): the list's item click
                         AdapterView<?> list = (AdapterView<?>) view.getParent();
                         int row = list.getPositionForView(view);
-                        View tap = new View(current);
-                        tap.setOnClickListener(v -> list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row)));
-                        return tap;
+                        return clicking(() -> list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row)));
                     }
                     view = (View) view.getParent();
                 }
@@ -424,9 +429,7 @@ public class StartApp {
                     SemanticsConfiguration config = nodes.peek().getConfig();
                     if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())
                             && String.valueOf(config.get(SemanticsProperties.INSTANCE.getText())).contains(text)) {
-                        View tap = new View(current);
-                        tap.setOnClickListener(v -> config.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke());
-                        return tap;
+                        return clicking(() -> config.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke());
                     }
                     nodes.addAll(nodes.poll().getChildren());
                 }
