@@ -7,7 +7,10 @@
  * Jobs, companies, ads, users' roles, news-board messages and blog posts come from the data files
  * (data/*.json, beside this file or in the folder given on the command line) into an in-memory store;
  * what the app sends is kept and read back: a search filters by the keyword, areas, categories,
- * roles and exclusions it receives and pages as asked; the recommended list filters by the
+ * roles, welfare (wf: any of the codes, or all of them with labelOperation 1, in a job's WF) and
+ * exclusions (companies, words, industries: the company's INDCAT) it receives, orders as asked (order,
+ * asc: searchOrder) and pages; a typed keyword that names a company is taken for a company search
+ * (recommend/keyword/type); the recommended list filters by the
  * preference it posts; saved jobs, followed companies, applications and badge read times are stored
  * per caller (its id_ck_n, else its device_id) and listed again, and every job answer carries the
  * caller's SAVED/APPLIED marks; ads answer the placement and type asked for (an empty page where the
@@ -379,6 +382,9 @@ public final class BackendStandIn {
         Set<String> roleCodes = codes(params.get("role"));
         Set<String> excludedCompanies = codes(params.get("excludeCustNo"));
         Set<String> excludedWords = codes(params.get("excludeKeyword"));
+        Set<String> welfare = codes(params.get("wf"));
+        boolean allWelfare = "1".equals(params.get("labelOperation"));
+        Set<String> excludedIndustries = codes(params.get("excludeIndustryCat"));
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject job : jobs.values()) {
             String words = (text(job, "JOB") + " " + text(job, "NAME") + " " + text(job, "DESCRIPTION")).toLowerCase(Locale.ROOT);
@@ -397,13 +403,59 @@ public final class BackendStandIn {
             if (excludedCompanies.contains(text(job, "CUSTNO")) || containsAny(words, excludedWords)) {
                 continue;
             }
-            hits.add(jobListItem(job, caller));
+            Set<String> jobWelfare = codes(text(job, "WF"));
+            if (!welfare.isEmpty() && (allWelfare ? !jobWelfare.containsAll(welfare) : jobWelfare.stream().noneMatch(welfare::contains))) {
+                continue;
+            }
+            // a job's industry is its company's (INDCAT code), which the list row carries as INDUSTRY
+            String industry = text(companies.getOrDefault(text(job, "CUSTNO"), new JsonObject()), "INDCAT");
+            if (!excludedIndustries.isEmpty() && matchesAny(industry, excludedIndustries)) {
+                continue;
+            }
+            JsonObject item = jobListItem(job, caller);
+            item.addProperty("INDUSTRY", parseLong(industry));
+            hits.add(item);
+        }
+        Comparator<JsonObject> order = searchOrder(params.get("order"));
+        if (order != null) {
+            hits.sort("1".equals(params.get("asc")) ? order : order.reversed());
         }
         JsonObject data = page(hits, params);
         data.addProperty("QUERY", params.getOrDefault("kws", ""));
         data.add("AD", adPage(new ArrayList<>(), params));
         data.add("EXCLUDED_COMPANY", toArray(excludedCompanies));
         return data;
+    }
+
+    /**
+     * The job search's order (JobSearchOrderBy codes), ascending: 2 the posting date, 3 the years of experience
+     * asked (EXP_YEARS), 4 the education asked (EDU_LEVEL: 1 any, 3 high school, 4 college, 5 bachelor), 7 the
+     * callers who applied, 13 the pay in a month (SALARY_LOW, then SALARY_HIGH; an hourly job at 176 hours);
+     * null (1, relevance, or none) keeps the data's order.
+     */
+    private Comparator<JsonObject> searchOrder(String order) {
+        switch (order == null ? "" : order) {
+            case "2":
+                return Comparator.comparing(j -> parseLong(text(j, "APPEAR_DATE")));
+            case "3":
+                return Comparator.comparing(j -> parseLong(text(j, "EXP_YEARS")));
+            case "4":
+                return Comparator.comparing(j -> parseLong(text(j, "EDU_LEVEL")));
+            case "7": {
+                Map<String, Integer> applicants = new HashMap<>();
+                for (Map<String, JsonObject> byJob : applications.values()) {
+                    for (String jobNo : byJob.keySet()) {
+                        applicants.merge(jobNo, 1, Integer::sum);
+                    }
+                }
+                return Comparator.comparing(j -> applicants.getOrDefault(text(j, "JOBNO"), 0));
+            }
+            case "13":
+                return Comparator.comparing((JsonObject j) -> parseLong(text(j, "SALARY_LOW")))
+                        .thenComparing(j -> parseLong(text(j, "SALARY_HIGH")));
+            default:
+                return null;
+        }
     }
 
     private List<JsonObject> similarJobs(String jobNo, String caller) {
@@ -759,14 +811,15 @@ public final class BackendStandIn {
     /**
      * The company tab's first screen: its theme tabs (the menu ads, in the order of the app's tab types:
      * recommend, benefits, listed/OTC, ESG), the recommended companies (recommendCompanies), the review
-     * leaderboard, the blog posts of type company and the tab's banner ads.
+     * leaderboard, the blog posts of type news (the blog's first tab) and the tab's banner ads.
      */
     private JsonObject companyFrontPage(Map<String, String> params, String caller) {
         JsonObject data = new JsonObject();
         data.add("MENU", gson.toJsonTree(adsFor("company/search/view/menu", null)));
         data.add("RECOMMEND", recommendCompanies(params, caller));
         data.add("REVIEW", reviewLeaderboard());
-        data.add("BLOG", blog("company"));
+        // the tab's blog opens on its news tab (BlogTab.NEWS first)
+        data.add("BLOG", blog("news"));
         JsonObject ad = new JsonObject();
         ad.add("BANNER", adPage(adsFor("company/search/view", null), new HashMap<>()));
         data.add("AD", ad);
@@ -920,6 +973,8 @@ public final class BackendStandIn {
             copy.addProperty("IS_ADVERTISING", true);
         }
         copy.addProperty("JOB_NUM", String.valueOf(jobCount(text(company, "CUSTNO"))));
+        // the company page shows INDCAT as text: the industry's name (the data's INDCAT code stays for search)
+        copy.addProperty("INDCAT", text(company, "INDUSTRY_DESC"));
         JsonObject status = companyStatusOf(caller).get(text(company, "CUSTNO"));
         copy.addProperty("SAVED", String.valueOf(status != null && status.get("SAVED").getAsBoolean()));
         copy.addProperty("SUBSCRIBED", String.valueOf(status != null && status.get("SUBSCRIBED").getAsBoolean()));
@@ -1145,6 +1200,8 @@ public final class BackendStandIn {
             return companiesLike(params.get("custno"), params, caller);
         } else if ("GET".equals(method) && "keyword".equals(rest)) {
             return keywords(params);
+        } else if ("GET".equals(method) && "keyword/type".equals(rest)) {
+            return keywordType(params.getOrDefault("keyword", ""));
         } else if ("GET".equals(method) && "job/topic/list".equals(rest)) {
             JsonArray list = new JsonArray();
             for (JsonObject topic : topics) {
@@ -1313,6 +1370,19 @@ public final class BackendStandIn {
         matched.addProperty("COUNT", matchedList.size());
         matched.add("LIST", matchedList);
         data.add("MATCHED_COMPANY", matched);
+        return data;
+    }
+
+    /** What a typed keyword is taken for (RecommendSearchTypeEntity): "company" when it names a company, else "job". */
+    private JsonObject keywordType(String keyword) {
+        String type = "job";
+        for (JsonObject company : companies.values()) {
+            if (text(company, "NAME").equalsIgnoreCase(keyword.trim())) {
+                type = "company";
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("SEARCH_TYPE", type);
         return data;
     }
 
@@ -1536,6 +1606,8 @@ public final class BackendStandIn {
                 JsonObject item = jobListItem(jobs.get(order.get(i)), caller);
                 JsonObject application = mine.get(order.get(i));
                 item.addProperty("APPLY_NO", text(application, "APPLY_NO"));
+                // the row shows APPEAR_DATE_UTC as the date applied, as the detail's INFO does
+                item.addProperty("APPEAR_DATE_UTC", text(application, "APPLY_DATE_UTC"));
                 item.addProperty("IS_CUST_READ", "0");
                 item.addProperty("IS_CUST_SEND", "0");
                 list.add(item);
