@@ -180,6 +180,7 @@ public final class BackendStandIn {
         areas.put("match", new MatchArea(this));
         areas.put("resume", resumeArea);
         areas.put("recommend", resumeArea);
+        areas.put("category", resumeArea);
     }
 
     public static void main(String[] args) throws IOException {

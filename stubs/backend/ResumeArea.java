@@ -16,7 +16,9 @@
  * Jobs recommended from a resume are those whose category matches the job demand of the caller's most
  * recently updated completed resume; the resume's attributes that the app logs are its progress and its job
  * demand's codes. The user's photo (HEAD and GET 2.0/user/v2/avatar, passed on by the
- * sign-in area) is the PHOTO of the caller's record in data/resume.json.
+ * sign-in area) is the PHOTO of the caller's record in data/resume.json. The skill entry's suggestions as typed
+ * (GET 2.0/category/autocomplete/skill, which the built-in category area leaves unanswered) are the skills of
+ * data/skills.json whose names hold every typed word, up to the page size asked.
  */
 package backend;
 
@@ -54,6 +56,8 @@ final class ResumeArea implements BackendStandIn.Area {
 
     private final BackendStandIn standIn;
     private final JsonObject seed;
+    /** The skills the skill entry suggests (AID, NAME), from data/skills.json. */
+    private final JsonArray skills;
     /** Per caller: its resumes by version number, in creation order. */
     private final Map<String, Map<String, JsonObject>> resumes = new HashMap<>();
     /** Per caller: the visibility setting (MASTER_SWITCH, VERSION_NO, flags, PRIVACY). */
@@ -76,6 +80,7 @@ final class ResumeArea implements BackendStandIn.Area {
         seed = file.isFile()
                 ? JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject()
                 : new JsonObject();
+        skills = BackendStandIn.readArray(new File(dataDir, "skills.json"));
     }
 
     @Override
@@ -83,6 +88,9 @@ final class ResumeArea implements BackendStandIn.Area {
             String caller) {
         if ("recommend".equals(seg[1])) {
             return "POST".equals(method) && "resume/list".equals(rest) ? recommend(jsonBody(body), caller) : null;
+        }
+        if ("category".equals(seg[1])) {
+            return "GET".equals(method) && "autocomplete/skill".equals(rest) ? skillSuggestions(params) : null;
         }
         if ("user".equals(seg[1])) {
             return ("HEAD".equals(method) || "GET".equals(method)) && "v2/avatar".equals(rest) ? photo(caller) : null;
@@ -936,6 +944,32 @@ final class ResumeArea implements BackendStandIn.Area {
         return blocked;
     }
 
+    // ---- skill suggestions
+
+    /** The skills whose names hold every word typed (kws), up to pgsz, in the entity's SUGGESTION list. */
+    private JsonObject skillSuggestions(Map<String, String> params) {
+        String[] words = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT).split("\\s+");
+        int size = BackendStandIn.positive(params.get("pgsz"), 20);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : skills) {
+            String name = text(e.getAsJsonObject(), "NAME").toLowerCase(Locale.ROOT);
+            boolean match = !words[0].isEmpty();
+            for (String word : words) {
+                match &= name.contains(word);
+            }
+            if (match && list.size() < size) {
+                JsonObject item = new JsonObject();
+                item.addProperty("AID", text(e.getAsJsonObject(), "AID"));
+                item.addProperty("NAME", text(e.getAsJsonObject(), "NAME"));
+                item.addProperty("INVOICE", "");
+                list.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("SUGGESTION", list);
+        return data;
+    }
+
     // ---- recommendation
 
     /** Jobs whose category matches the job demand of the caller's latest completed resume, paged as asked. */
@@ -1043,9 +1077,12 @@ final class ResumeArea implements BackendStandIn.Area {
                 resume.add(key, new JsonArray());
             }
         }
-        // the app Base64-decodes these texts and copies a job's skills: present, if empty
+        // the app Base64-decodes these texts, compares the job demand's title and start date, and copies a job's
+        // skills: present, if empty
         textDefault(resume.getAsJsonObject("PROFILE"), "INTRODUCTION");
-        textDefault(resume.getAsJsonObject("JOB_REQUIREMENT"), "WORK_DESC");
+        for (String key : new String[]{"JOB_NAME", "WORK_DESC", "ON_JOB_DATE"}) {
+            textDefault(resume.getAsJsonObject("JOB_REQUIREMENT"), key);
+        }
         for (JsonElement job : resume.getAsJsonArray("JOBS")) {
             textDefault(job.getAsJsonObject(), "JOB_NOTE");
             if (!job.getAsJsonObject().has("SKILL")) {
