@@ -239,14 +239,17 @@ public class Slider extends FrameLayout {
         if (realPosition != listPosition) {
             layoutManager.scrollToPosition(realPosition);
         }
-        onSlideSelected(realPosition);
+        if (realPosition != selectedSlidePosition) {
+            onSlideSelected(realPosition);
+        }
         restartTimer();
     }
 
+    /**
+     * Reports the slide to the change listener, also when it is already the selected one (a slide
+     * asked for by setSelectedSlide is reported even if setAdapter selected it).
+     */
     private void onSlideSelected(int listPosition) {
-        if (listPosition == selectedSlidePosition) {
-            return;
-        }
         selectedSlidePosition = listPosition;
         int userSlidePosition = positionController.getUserSlidePosition(listPosition);
         updateIndicators(userSlidePosition);
