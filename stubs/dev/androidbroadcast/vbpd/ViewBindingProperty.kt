@@ -1,10 +1,13 @@
 /*
  * Stand-in for ViewBindingPropertyDelegate (dev.androidbroadcast.vbpd:vbpd, not served): a
  * Fragment property that binds the fragment's view once it exists (viewBinding(XBinding::bind))
- * and forgets the binding when the view is destroyed.
+ * and forgets the binding once the view is destroyed: the view lifecycle's ON_DESTROY comes before
+ * Fragment.onDestroyView, which may still read the binding, so it is cleared after that, on the main thread.
  */
 package dev.androidbroadcast.vbpd
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -21,6 +24,7 @@ private class FragmentViewBindingProperty<F : Fragment, T : ViewBinding>(
 ) : ReadOnlyProperty<F, T> {
 
     private var binding: T? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun getValue(thisRef: F, property: KProperty<*>): T {
         binding?.let { return it }
@@ -28,7 +32,7 @@ private class FragmentViewBindingProperty<F : Fragment, T : ViewBinding>(
         val created = vbFactory(thisRef.requireView())
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                binding = null
+                mainHandler.post { if (binding === created) binding = null }
             }
         })
         binding = created
