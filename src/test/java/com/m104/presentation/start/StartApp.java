@@ -15,7 +15,9 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +90,7 @@ import static org.robolectric.Shadows.shadowOf;
  * tap:id (a view's id name; a showing dialog, bottom sheet or pop-up is looked in first), tap:id:N (a tab bar's tab N
  * from 0), tap:id#N (the visible view with that id at place N from 0: list rows), tap:text=Visible text (the
  * view showing it, or its nearest clickable parent; also inner tab bars' tabs and Compose-drawn buttons), type:id=text, enter:id (the
- * keyboard's action on a text field), scroll:id (a list or scroll view a screen's height on), back, wait:ms (real time passes while the main looper runs), shot,
+ * keyboard's action on a text field, then the Enter key's down and up to it), scroll:id (a list or scroll view a screen's height on), back, wait:ms (real time passes while the main looper runs), shot,
  * signin:account=password (the browser's part of the login screen's web sign-in), js:name.method=arg|arg (the page's
  * script calls a JavaScript interface the web view on screen registered, with string arguments), push:key=value;key=value (a
  * data message to the app's messaging service), notification (opens the newest notification the app posted),
@@ -326,6 +328,16 @@ public class StartApp {
                 TextView field = (TextView) view(parts[1]);
                 int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
                 field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                // then the Enter key's down and up to the field, for fields that listen for the key itself (a key
+                // listener, or an editor action listener that reads the key event), flagged as the Enter that TextView
+                // sends through the window for an action it does not take (which the start's unfocused window drops),
+                // so it adds no line break
+                for (int keyAction : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    long now = SystemClock.uptimeMillis();
+                    field.dispatchKeyEvent(new KeyEvent(now, now, keyAction, KeyEvent.KEYCODE_ENTER, 0, 0,
+                            KeyCharacterMap.VIRTUAL_KEYBOARD, 0, KeyEvent.FLAG_SOFT_KEYBOARD
+                            | KeyEvent.FLAG_KEEP_TOUCH_MODE | KeyEvent.FLAG_EDITOR_ACTION));
+                }
                 break;
             }
             case "back": {
