@@ -27,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
  * The rule that a binding's ids and types meet its layout: every binding class of the app, view bindings
  * (lookup by id, included layouts) and data bindings (tags checked by DataBinderMapperImpl, views by id and by
  * binding_N tag, includes), inflated through its own inflate; a merge layout into a parent. A job row's save switcher
- * holds the save button and the progress bar that its showNext/showPrevious flip between.
+ * holds the save button and the progress bar that its showNext/showPrevious flip between. A clickable cell holds its
+ * image and texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
@@ -60,6 +61,7 @@ public class BindingLayoutsTest {
                         || ((ViewGroup) saveSwitcher).getChildAt(0).getId() != R.id.save_btn)) {
                     failures.add(type.getSimpleName() + ": save_view_switcher does not hold save_btn and a progress bar");
                 }
+                cellsHoldTheirParts(binding.getRoot(), type.getSimpleName(), failures);
             } catch (Exception e) {
                 Throwable cause = e.getCause() != null ? e.getCause() : e;
                 failures.add(type.getSimpleName() + ": " + cause);
@@ -67,5 +69,33 @@ public class BindingLayoutsTest {
         }
         assertTrue("binding classes found: " + count, count > 600);
         assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    /** A cell named by its number ({@code banner_cell_1}) holds that number's parts ({@code cell_image_1}, {@code cell_text_top_1}). */
+    private static void cellsHoldTheirParts(View root, String binding, List<String> failures) {
+        List<View> views = new ArrayList<>(List.of(root));
+        for (int i = 0; i < views.size(); i++) {
+            for (int c = 0; views.get(i) instanceof ViewGroup group && c < group.getChildCount(); c++) {
+                views.add(group.getChildAt(c));
+            }
+        }
+        for (View cell : views) {
+            String name = idName(cell);
+            if (name.matches(".+_cell_\\d+")) {
+                for (View part : views) {
+                    View parent = part;
+                    while (parent != null && parent != cell) {
+                        parent = parent.getParent() instanceof View ? (View) parent.getParent() : null;
+                    }
+                    if (parent == null && idName(part).matches("cell_.+" + name.substring(name.lastIndexOf('_')))) {
+                        failures.add(binding + ": " + idName(part) + " is not in " + name);
+                    }
+                }
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        return view.getId() >>> 24 == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : "";
     }
 }
