@@ -976,8 +976,8 @@ def render_layout(name, root, types, comment):
 LOOKUP_PATTERNS = [
     # (regex, type group, id group)
     (re.compile(r'\(\s*([A-Z][\w.]*|[a-z][\w]*(?:\.[\w]+)+)\s*\)\s*(?:[\w.]+\s*\.\s*)?(?:[\w]+\(\)\s*\.\s*)?(?:findViewById|findView|getView)\s*\(\s*(?:[\w.]+\s*,\s*)?R\.id\.(\w+)\s*\)'), 1, 2),
-    (re.compile(r'(?:findViewById|findView|requireViewById)\s*<\s*([\w.]+)\s*>\s*\(\s*R\.id\.(\w+)\s*\)'), 1, 2),
-    (re.compile(r'(?:findViewById|findView)\s*\(\s*(?:[\w.]+\s*,\s*)?R\.id\.(\w+)\s*\)\s*as\??\s+([\w.]+)'), 2, 1),
+    (re.compile(r'(?:findViewById|findView|requireViewById)\s*<\s*([\w.]+)\s*>\s*\(\s*R\.id\.(\w+)\s*\)(?!\s*as\b)'), 1, 2),
+    (re.compile(r'(?:findViewById|findView)\s*(?:<\s*[\w.]+\s*>)?\s*\(\s*(?:[\w.]+\s*,\s*)?R\.id\.(\w+)\s*\)\s*as\??\s+([\w.]+)'), 2, 1),
     (re.compile(r'(?:val|var)\s+\w+\s*:\s*([\w.]+)\??\s*=\s*[\w.?!()]*?(?:findViewById|findView)\s*\(\s*(?:[\w.]+\s*,\s*)?R\.id\.(\w+)\s*\)'), 1, 2),
     (re.compile(r'\b([A-Z][\w.]*)(?:<[^<>;=]*>)?\s+\w+\s*=\s*[\w.()]*?(?:findViewById|findView|\$)\s*\(\s*(?:[\w.]+\s*,\s*)?R\.id\.(\w+)\s*\)'), 1, 2),
 ]
@@ -994,6 +994,36 @@ SUPER_CLASS = re.compile(r'\bclass\s+\w+(?:<[^{]*?>)?(?:[^{]*?\))?\s*:\s*([A-Z]\
 def own_layout(text, lay_pos):
     """The file names one layout, which it inflates or sets as its content or item layout."""
     return len({l for _, l in lay_pos}) == 1 and any(OWN_LAYOUT.finditer(text))
+
+
+BRACE_OR_SKIP = re.compile(r'"(?:\\.|[^"\\\n])*"|\'(?:\\.|[^\'\\\n])*\'|//[^\n]*|/\*[\s\S]*?\*/|[{}]')
+
+
+def class_bodies(text):
+    """(start, end) of each class body, its braces matched outside strings and comments."""
+    spans = []
+    for m in re.finditer(r'\bclass\s+\w+[^{;]*\{', text):
+        depth, i = 0, m.end() - 1
+        while i < len(text):
+            t = BRACE_OR_SKIP.search(text, i)
+            if not t:
+                break
+            depth += {'{': 1, '}': -1}.get(t.group(), 0)
+            i = t.end()
+            if depth == 0:
+                break
+        spans.append((m.end(), i))
+    return spans
+
+
+def own_class_layout(text, lay_pos, spans, pos):
+    """The layout of the innermost class around pos that names a layout, if it names one, which it inflates or gives
+    as its item layout (a view holder nested there looks up that layout's views)."""
+    for start, end in sorted((s for s in spans if s[0] <= pos < s[1]), key=lambda s: s[1] - s[0]):
+        lays = {l for lp, l in lay_pos if start <= lp < end}
+        if lays:
+            return lays.pop() if len(lays) == 1 and any(OWN_LAYOUT.finditer(text, start, end)) else None
+    return None
 
 
 def plain_layout_specs(files, refs, binding_layout_names, types):
@@ -1023,11 +1053,20 @@ def plain_layout_specs(files, refs, binding_layout_names, types):
                 lookups[m.group(1)].setdefault(m.group(3), 'android.widget.TextView')
             else:
                 text_roots.add(m.group(1))
-        field_types = {}
+        spans = class_bodies(text)
+        field_types = defaultdict(list)   # name -> [(pos, type)]
         for m in re.finditer(r'(?:private|protected|public|static|final|\s)\s*([A-Z][\w.]*)(?:<[^<>;=]*>)?\s+(\w+)\s*[;=]', text):
-            field_types.setdefault(m.group(2), m.group(1))
+            field_types[m.group(2)].append((m.start(), m.group(1)))
         for m in re.finditer(r'(?:lateinit\s+)?(?:val|var)\s+(\w+)\s*:\s*([A-Z][\w.]*)', text):
-            field_types.setdefault(m.group(1), m.group(2))
+            field_types[m.group(1)].append((m.start(), m.group(2)))
+
+        def field_type(name, pos):   # the field's declaration in the innermost class around pos, else the first
+            decls = field_types.get(name)
+            for start, end in sorted((s for s in spans if s[0] <= pos < s[1]), key=lambda s: s[1] - s[0]):
+                inner = [t for dp, t in decls or [] if start <= dp < end]
+                if inner:
+                    return inner[0]
+            return decls[0][1] if decls else None
         found = {}
         for rx, tg, ig in LOOKUP_PATTERNS:
             for m in rx.finditer(text):
@@ -1036,7 +1075,7 @@ def plain_layout_specs(files, refs, binding_layout_names, types):
                     continue
                 found.setdefault((m.start(), m.group(ig)), t)
         for m in FIELD_ASSIGN.finditer(text):
-            t = field_types.get(m.group(1))
+            t = field_type(m.group(1), m.start())
             if t:
                 found.setdefault((m.start(), m.group(2)), t)
         for m in ANY_LOOKUP.finditer(text):
@@ -1049,8 +1088,9 @@ def plain_layout_specs(files, refs, binding_layout_names, types):
             lay = prev[-1] if prev else lay_pos[0][1]
             rt = res_type(t, imp, pkg, types) if t else None
             file_lookups[p].append((pos, vid, rt))
-            if lay in binding_layout_names and not own_layout(text, lay_pos):
-                continue   # a binding's layout takes the lookups only of a file whose views it holds
+            if lay in binding_layout_names and not own_layout(text, lay_pos) and \
+                    own_class_layout(text, lay_pos, spans, pos) != lay:
+                continue   # a binding's layout takes the lookups only of a file (or class) whose views it holds
             cur = lookups[lay].get(vid)
             if cur is None or cur == 'android.view.View':
                 lookups[lay][vid] = rt or cur

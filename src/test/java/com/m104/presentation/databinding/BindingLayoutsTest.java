@@ -13,10 +13,22 @@ import androidx.viewbinding.ViewBinding;
 
 import com.m104.presentation.R;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.viewholders.FlexibleViewHolder;
+
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +39,8 @@ import org.robolectric.RuntimeEnvironment;
  * The rule that a binding's ids and types meet its layout: every binding class of the app, view bindings
  * (lookup by id, included layouts) and data bindings (tags checked by DataBinderMapperImpl, views by id and by
  * binding_N tag, includes), inflated through its own inflate; a merge layout into a parent. A job row's save switcher
- * holds the save button and the progress bar that its showNext/showPrevious flip between.
+ * holds the save button and the progress bar that its showNext/showPrevious flip between. A list item's nested view
+ * holder finds, in the layout its item names, the views it looks up by id (of the types it casts them to).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
@@ -66,6 +79,61 @@ public class BindingLayoutsTest {
             }
         }
         assertTrue("binding classes found: " + count, count > 600);
+        assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    /** A list item's nested view holder finds the views it looks up by id in the item's own layout. */
+    @Test
+    public void nestedViewHoldersFindTheirViews() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Object unsafe = unsafeField.get(null);
+        Method allocate = unsafe.getClass().getMethod("allocateInstance", Class.class);
+        Path classes = Paths.get(R.class.getResource("R.class").toURI()).getParent().getParent().getParent().getParent();
+        List<String> failures = new ArrayList<>();
+        int count = 0;
+        try (Stream<Path> files = Files.walk(classes.resolve("com/m104"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                String name = classes.relativize(file).toString().replace('/', '.');
+                if (!name.contains("$") || !name.endsWith(".class")
+                        || !new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1).contains("ViewHolder")) {
+                    continue;
+                }
+                Class<?> holder = Class.forName(name.substring(0, name.length() - 6), false, getClass().getClassLoader());
+                Class<?> item = holder.getEnclosingClass();
+                Constructor<?> make;
+                try {
+                    make = holder.getDeclaredConstructor(View.class, FlexibleAdapter.class);
+                } catch (NoSuchMethodException other) {
+                    continue;
+                }
+                if (!FlexibleViewHolder.class.isAssignableFrom(holder) || item == null
+                        || !IFlexible.class.isAssignableFrom(item) || Modifier.isAbstract(item.getModifiers())) {
+                    continue;
+                }
+                int layout = ((IFlexible<?>) allocate.invoke(unsafe, item)).getLayoutRes();
+                if (layout == 0) {
+                    continue;
+                }
+                count++;
+                make.setAccessible(true);
+                try {
+                    Object vh = make.newInstance(inflater.inflate(layout, new FrameLayout(inflater.getContext()), false),
+                            new FlexibleAdapter<>(null));
+                    for (Field f : holder.getDeclaredFields()) {
+                        f.setAccessible(true);
+                        if (View.class.isAssignableFrom(f.getType()) && f.get(vh) == null) {
+                            failures.add(holder.getName() + "." + f.getName() + " not in its layout");
+                        }
+                    }
+                } catch (Exception e) {
+                    failures.add(holder.getName() + ": " + (e.getCause() != null ? e.getCause() : e));
+                }
+            }
+        }
+        assertTrue("nested view holders found: " + count, count > 50);
         assertEquals(String.join("\n", failures), 0, failures.size());
     }
 }
