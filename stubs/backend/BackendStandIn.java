@@ -180,7 +180,7 @@ public final class BackendStandIn {
         areas.put("interview", new InterviewArea(this, dataDir));
         areas.put("interview", new ChatArea(this, areas.get("interview")));
         areas.put("follow", new FollowArea(this));
-        areas.put("match", new MatchArea(this));
+        areas.put("match", new MatchArea(this, resumeArea));
         areas.put("resume", resumeArea);
         areas.put("recommend", resumeArea);
         areas.put("category", resumeArea);

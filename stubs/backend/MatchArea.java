@@ -4,7 +4,10 @@
  * from a search's query, edit, delete); a rule's matched jobs are the jobs a search with the rule's
  * conditions finds (keyword, areas, categories, roles, excluded keywords and companies), so the
  * report's counts and the matched-job list follow what was saved. Notification frequency,
- * subscription and read marks are stored per caller too.
+ * subscription and read marks are stored per caller too. A rule imported from a resume
+ * (GET v3/config/new/resume?version_no=) takes its conditions from that resume's job demand as ResumeArea
+ * keeps it: roles, job categories, areas (CITY_CAT), industries, and an hourly or monthly wage range; its
+ * title is the demand's job name, else the resume's name.
  */
 package backend;
 
@@ -39,6 +42,7 @@ final class MatchArea implements BackendStandIn.Area {
             {"transTime", "TRANS_TIME"}};
 
     private final BackendStandIn standIn;
+    private final ResumeArea resumeArea;
     /** Per caller: rules by ITEM_NO_CODE, in the order created; each holds the form fields sent. */
     private final Map<String, Map<String, JsonObject>> rules = new HashMap<>();
     /** Per caller: notification frequency and whether all match mails are subscribed. */
@@ -48,8 +52,9 @@ final class MatchArea implements BackendStandIn.Area {
     private final Map<String, Map<String, List<String>>> seen = new HashMap<>();
     private int nextItemNo = 1;
 
-    MatchArea(BackendStandIn standIn) {
+    MatchArea(BackendStandIn standIn, ResumeArea resumeArea) {
         this.standIn = standIn;
+        this.resumeArea = resumeArea;
     }
 
     @Override
@@ -67,6 +72,8 @@ final class MatchArea implements BackendStandIn.Area {
             form.addProperty("SNO_CODE", "s" + itemNo);
             mine.put("m" + itemNo, form);
             return BackendStandIn.msg("created");
+        } else if ("GET".equals(method) && "v3/config/new/resume".equals(rest)) {
+            return fromResume(caller, params.getOrDefault("version_no", ""));
         } else if (seg.length == 8 && "v3".equals(seg[2]) && "itemNo".equals(seg[4]) && "snoCode".equals(seg[6])) {
             JsonObject rule = mine.get(seg[5]);
             if (rule == null || !seg[7].equals(BackendStandIn.text(rule, "SNO_CODE"))) {
@@ -148,6 +155,33 @@ final class MatchArea implements BackendStandIn.Area {
             form.addProperty("mateTitle", params.getOrDefault("kws", ""));
         }
         return form;
+    }
+
+    /**
+     * A rule's conditions (as MatchV3ConfigEntity reads them) from the job demand of the caller's resume:
+     * the resume's hourly (4) and monthly (5) wage types become the match salary types 30 and 50.
+     */
+    private JsonObject fromResume(String caller, String versionNo) {
+        JsonObject resume = resumeArea.resumesOf(caller).get(versionNo);
+        if (resume == null) {
+            return BackendStandIn.error("404", "no resume " + versionNo);
+        }
+        JsonObject demand = resume.getAsJsonObject("JOB_REQUIREMENT");
+        JsonObject data = new JsonObject();
+        String title = BackendStandIn.text(demand, "JOB_NAME");
+        data.addProperty("MATE_TITLE", title.isEmpty() ? BackendStandIn.text(resume, "RESUME_NAME") : title);
+        data.addProperty("ROLE", BackendStandIn.text(demand, "ROLE"));
+        data.addProperty("JOB_CAT", BackendStandIn.text(demand, "JOB_CAT"));
+        data.addProperty("JOB_AREA", BackendStandIn.text(demand, "CITY_CAT"));
+        data.addProperty("JOB_IND", BackendStandIn.text(demand, "IND_CAT"));
+        String wageType = BackendStandIn.text(demand, "WAGE_TYPE");
+        if ("4".equals(wageType) || "5".equals(wageType)) {
+            data.addProperty("SCTP", "4".equals(wageType) ? "30" : "50");
+            data.addProperty("SCMIN", BackendStandIn.text(demand, "WAGE_START"));
+            data.addProperty("SCMAX", BackendStandIn.text(demand, "WAGE_END"));
+        }
+        data.add("EXCLUDED_CUST_NO", new JsonArray());
+        return data;
     }
 
     /** The rule as MatchV3ConfigEntity reads it. */
