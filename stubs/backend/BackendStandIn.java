@@ -804,9 +804,34 @@ public final class BackendStandIn {
             }
             hits.add(companyListItem(company, caller, "search"));
         }
+        Comparator<JsonObject> order = companySearchOrder(params.get("order"));
+        if (order != null) {
+            hits.sort(order.reversed());
+        }
         JsonObject data = page(hits, params);
         data.add("LIST_AD", adPage(new ArrayList<>(), new HashMap<>()));
         return data;
+    }
+
+    /**
+     * The company search's order (CompanySearchOrderBy codes; the app sends no direction, largest first): 4 the
+     * capital (CAPITAL, a number and its scale word: "50 million", "1 billion"), 5 the employees (EMPLOYEE); null
+     * (1, relevance, or none) keeps the data's order.
+     */
+    private Comparator<JsonObject> companySearchOrder(String order) {
+        switch (order == null ? "" : order) {
+            case "4":
+                return Comparator.comparing(c -> {
+                    String[] capital = text(c, "CAPITAL").trim().toLowerCase(Locale.ROOT).split("\\s+");
+                    String scale = capital.length > 1 ? capital[1] : "";
+                    return parseLong(capital[0]) * (scale.startsWith("billion") ? 1_000_000_000L
+                            : scale.startsWith("million") ? 1_000_000L : scale.startsWith("thousand") ? 1_000L : 1L);
+                });
+            case "5":
+                return Comparator.comparing(c -> parseLong(text(c, "EMPLOYEE")));
+            default:
+                return null;
+        }
     }
 
     /**

@@ -496,8 +496,8 @@ class SearchOrgResultFragment : PresentationBaseFragment(), SearchOrgResultContr
 
     override fun renderOption(filterEnum: OrgSearchBarFilterEnum, text: String, suffix: String) {
         // Ignored when there is no view or the fragment is detached. Industry and Welfare update
-        // their tag chips, MoreCondition goes to the parent through a fragment result, and other
-        // options are ignored.
+        // their tag chips, MoreCondition goes to the parent through a fragment result, Sort names
+        // the order on the sort button, and other options are ignored.
         if (isViewCreated() && context != null) {
             when (filterEnum) {
                 OrgSearchBarFilterEnum.Industry, OrgSearchBarFilterEnum.Welfare -> {
@@ -509,6 +509,8 @@ class SearchOrgResultFragment : PresentationBaseFragment(), SearchOrgResultContr
                     // at or below a space, so an empty suffix leaves just the label.
                     renderMoreFilterView((getText(R.string.search_more).toString() + suffix).trim { it <= ' ' })
                 }
+
+                OrgSearchBarFilterEnum.Sort -> binding.tvSortFilterOption.text = text
 
                 else -> {
 
