@@ -17,8 +17,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.InputDevice;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -33,6 +35,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -90,7 +93,10 @@ import static org.robolectric.Shadows.shadowOf;
  * tap:id (a view's id name; a showing dialog, bottom sheet or pop-up is looked in first), tap:id:N (a tab bar's tab N
  * from 0), tap:id#N (the visible view with that id at place N from 0: list rows), tap:text=Visible text (the
  * view showing it, or its nearest clickable parent; also inner tab bars' tabs and Compose-drawn buttons), type:id=text, enter:id (the
- * keyboard's action on a text field, then the Enter key's down and up to it), scroll:id (a list or scroll view a screen's height on), back, wait:ms (real time passes while the main looper runs), shot,
+ * keyboard's action on a text field, then the Enter key's down and up to it), scroll:id (a list or scroll view a screen's height on),
+ * swipe:id, swipe:id#N (a finger's drag across the view from near its end edge to near its start edge, which opens a
+ * swipe row's layer behind), swipe:text=Visible text (across the list row showing it), back, wait:ms (real time passes
+ * while the main looper runs), shot,
  * signin:account=password (the browser's part of the login screen's web sign-in), js:name.method=arg|arg (the page's
  * script calls a JavaScript interface the web view on screen registered, with string arguments), push:key=value;key=value (a
  * data message to the app's messaging service), notification (opens the newest notification the app posted),
@@ -324,6 +330,12 @@ public class StartApp {
                 view.scrollBy(0, view.getHeight());
                 break;
             }
+            case "swipe": {
+                View view = parts[1].startsWith("text=") ? row(visible(showing(parts[1].substring(5))).get(0)) : view(parts[1]);
+                say("swipe " + view.getClass().getSimpleName() + (view.getId() > 0xffffff ? " " + current.getResources().getResourceEntryName(view.getId()) : ""));
+                swipe(view);
+                break;
+            }
             case "enter": {
                 TextView field = (TextView) view(parts[1]);
                 int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
@@ -423,7 +435,7 @@ public class StartApp {
     private View view(String name) {
         if (name.startsWith("text=")) {
             String text = name.substring(5);
-            for (View view : visible(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()))) {
+            for (View view : visible(showing(text))) {
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     if (view.getParent() instanceof AdapterView) { // a list row (a pop-up menu's item): the list's item click
                         AdapterView<?> list = (AdapterView<?>) view.getParent();
@@ -464,6 +476,43 @@ public class StartApp {
             throw new IllegalArgumentException("no visible view " + name + " on " + current.getClass().getName() + "; clickable: " + shown);
         }
         return found.get(place);
+    }
+
+    private static Predicate<View> showing(String text) {
+        return v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim());
+    }
+
+    /** The list row (a child of a list) that holds the view, or the view itself outside a list. */
+    private static View row(View view) {
+        for (View at = view; at.getParent() instanceof View; at = (View) at.getParent()) {
+            if (at.getParent() instanceof RecyclerView || at.getParent() instanceof AdapterView) {
+                return at;
+            }
+        }
+        return view;
+    }
+
+    /**
+     * A finger's drag across the view from near its end edge to near its start edge: down, moves and up at its middle
+     * height, dispatched through its window's root view as the touch screen's are, the main looper running between.
+     */
+    private static void swipe(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        float from = at[0] + view.getWidth() * (rtl ? 0.1f : 0.9f);
+        float to = at[0] + view.getWidth() * (rtl ? 0.9f : 0.1f);
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from + (to - from) * Math.min(i, 10) / 10, y, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            idle(20);
+        }
     }
 
     /** The views shown that match, outermost first: in a showing dialog first, then on the current screen. */
