@@ -1885,7 +1885,7 @@ public final class BackendStandIn {
     }
 
     /** True when every space-separated word of the keyword occurs in the text. */
-    private static boolean containsAll(String text, String keyword) {
+    static boolean containsAll(String text, String keyword) {
         for (String word : keyword.split("\\s+")) {
             if (!word.isEmpty() && !text.contains(word)) {
                 return false;

@@ -948,16 +948,12 @@ final class ResumeArea implements BackendStandIn.Area {
 
     /** The skills whose names hold every word typed (kws), up to pgsz, in the entity's SUGGESTION list. */
     private JsonObject skillSuggestions(Map<String, String> params) {
-        String[] words = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT).split("\\s+");
+        String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
         int size = BackendStandIn.positive(params.get("pgsz"), 20);
         JsonArray list = new JsonArray();
         for (JsonElement e : skills) {
             String name = text(e.getAsJsonObject(), "NAME").toLowerCase(Locale.ROOT);
-            boolean match = !words[0].isEmpty();
-            for (String word : words) {
-                match &= name.contains(word);
-            }
-            if (match && list.size() < size) {
+            if (!kws.isEmpty() && BackendStandIn.containsAll(name, kws) && list.size() < size) {
                 JsonObject item = new JsonObject();
                 item.addProperty("AID", text(e.getAsJsonObject(), "AID"));
                 item.addProperty("NAME", text(e.getAsJsonObject(), "NAME"));
