@@ -778,7 +778,37 @@ def build_tree(spec, types, all_ids, layout_roots):
             sw.children += [btn, Node('android.widget.ProgressBar')]
     if parent is root and types.is_a(root.type, 'SwipeRevealLayout'):
         arrange_swipe(root, types)
+    for holder in list(all_nodes(root)):
+        fill_refresh(holder, types)
     return root
+
+
+SCROLLERS = ('RecyclerView', 'AbsListView', 'ListView', 'GridView', 'ExpandableListView', 'ScrollView', 'NestedScrollView',
+             'WebView', 'ViewPager2', 'ViewPager')
+
+
+def fill_refresh(holder, types):
+    """An empty SwipeRefreshLayout takes the place of the scrolling view beside it that the page fills (its list,
+    scroll view or web view: one named as it is, else the page's scroll view, else its list) and holds it, else of the
+    page's content container, else holds a plain frame: it pulls and lays out its spinner against its one child, and
+    a touch on one with no child throws."""
+    key = lambda n: set(snake(n.id or '').replace('android:', '').split('_'))
+    for srl in [c for c in holder.children if types.is_a(c.type, 'SwipeRefreshLayout') and not c.children]:
+        own = key(srl) - {'swipe', 'refresh', 'layout', 'view', ''}
+        kids = [c for c in holder.children if c is not srl and c.type != 'include']
+        scrolls = [c for c in kids if any(types.is_a(c.type, s) for s in SCROLLERS) and
+                   not types.is_a(c.type, 'SwipeRefreshLayout')]
+        conts = [c for c in kids if types.kind(c.type) == 'multi' and place(c) == 1 and
+                 re.search(r'main|content|container|list|root', (c.id or '').lower())]
+        pick = max(scrolls, key=lambda c: (bool(own & key(c)), c.type.endswith('ScrollView'), key(c) == {'list'},
+                                           'list' in key(c), -scrolls.index(c)),
+                   default=conts[0] if conts else None)
+        if pick is None:
+            srl.children.append(Node('android.widget.FrameLayout'))
+            continue
+        holder.children.remove(srl)
+        holder.children[holder.children.index(pick)] = srl
+        srl.children.append(pick)
 
 
 def arrange_swipe(root, types):

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.m104.presentation.R;
@@ -40,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
  * (lookup by id, included layouts) and data bindings (tags checked by DataBinderMapperImpl, views by id and by
  * binding_N tag, includes), inflated through its own inflate; a merge layout into a parent. A job row's save switcher
  * holds the save button and the progress bar that its showNext/showPrevious flip between. A clickable cell holds its
- * image and texts. A list item's nested view holder finds, in the layout its item names, the views it looks up by id
+ * image and texts. A pull-to-refresh holds its content (a touch on an empty one throws). A list item's nested view holder finds, in the layout its item names, the views it looks up by id
  * (of the types it casts them to).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,7 @@ public class BindingLayoutsTest {
                     failures.add(type.getSimpleName() + ": save_view_switcher does not hold save_btn and a progress bar");
                 }
                 cellsHoldTheirParts(binding.getRoot(), type.getSimpleName(), failures);
+                refreshesHoldContent(binding.getRoot(), type.getSimpleName(), failures);
             } catch (Exception e) {
                 Throwable cause = e.getCause() != null ? e.getCause() : e;
                 failures.add(type.getSimpleName() + ": " + cause);
@@ -105,6 +107,16 @@ public class BindingLayoutsTest {
                     }
                 }
             }
+        }
+    }
+
+    /** A SwipeRefreshLayout holds, besides the spinner it adds itself, the content it pulls (its touch target). */
+    private static void refreshesHoldContent(View view, String binding, List<String> failures) {
+        if (view instanceof SwipeRefreshLayout && ((ViewGroup) view).getChildCount() < 2) {
+            failures.add(binding + ": SwipeRefreshLayout " + idName(view) + " holds no content");
+        }
+        for (int c = 0; view instanceof ViewGroup group && c < group.getChildCount(); c++) {
+            refreshesHoldContent(group.getChildAt(c), binding, failures);
         }
     }
 
