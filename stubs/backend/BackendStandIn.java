@@ -22,7 +22,9 @@
  * "1" is closed: its detail answers IS_ADVERTISING false, and no job list, search or company job count holds it. The
  * job analysis counts the callers who applied; the popular search topics (data/topics.json) run as one
  * job-search ad joining the chosen topics' queries; company posts (data/company_posts.json) are listed
- * newest first and count their detail reads; a logged-in caller's search-excluded companies (FilterArea)
+ * newest first (those of the companies asked, else of the caller's followed ones) and count their detail reads;
+ * a job's detail names its benefit codes (WF) as the welfare filter does (data/welfare.json) and the company job
+ * list's filter names its job categories from the category list (json/category.json); a logged-in caller's search-excluded companies (FilterArea)
  * leave its job search. Paths it does not
  * know answer 404 with an ERR block.
  * The app reaches it through its environment setting (m104env: server_env "alpha" and
@@ -85,7 +87,7 @@ public final class BackendStandIn {
     private static final String[] JOB_DETAIL_LISTS = {"JOBCAT", "JOB_CATEGORY", "ROLE_CLICK", "CERT", "LANGUAGE",
             "LANGUAGE_SKILL", "PC_SKILL", "JOB_SKILL", "JOB_SHIFT_TAGS", "COMPANY_WELFARE_TAG", "ENV_PIC_LIST",
             "LEGAL_WELFARE_TAG", "WELFARE_TAG", "JOB_TAG", "LANGUAGE_AD", "SKILL_AD", "CERT_AD"};
-    private static final Map<String, String> ROLE_NAMES = Map.of("1", "全職", "2", "兼職", "3", "高階");
+    static final Map<String, String> ROLE_NAMES = Map.of("1", "全職", "2", "兼職", "3", "高階");
     private static final String[] COMPANY_DETAIL_LISTS = {"HASH_TAG", "SOCIAL_LINKS", "TECH_STACK", "FAQS",
             "TEAM_MEMBERS", "RELATED_LINK_LIST", "WELFARE_TAG", "COMPANY_WELFARE_TAG", "LEGAL_WELFARE_TAG",
             "ENV_PIC_LIST", "PRODUCT_PIC_LIST", "ROAD_MAP", "NEWS_LIST", "TAG_AD", "BRAND_AWARD_TAG_LIST",
@@ -105,6 +107,10 @@ public final class BackendStandIn {
     private final JsonArray personalMessages;
     private final JsonArray systemLetters;
     private final List<JsonObject> blogPosts = new ArrayList<>();
+    /** Job category names by code, from the category list served as json/category.json. */
+    private final Map<String, String> categoryNames = new HashMap<>();
+    /** Benefit names by code (a job's WF), as the welfare filter names them (data/welfare.json). */
+    private final Map<String, String> welfareNames = new HashMap<>();
     /** Popular search topics (ID, TITLE, SUBTITLE, DISPLAY_TAGS and the QUERY each one runs). */
     private final List<JsonObject> topics = new ArrayList<>();
     /** Company posts by POST_KEY, in file order; each counts the times its detail was read. */
@@ -158,6 +164,13 @@ public final class BackendStandIn {
         systemLetters = readArray(new File(dataDir, "cover_letters.json"));
         for (JsonElement e : readArray(new File(dataDir, "blog.json"))) {
             blogPosts.add(e.getAsJsonObject());
+        }
+        JsonObject categories = JsonParser.parseString(Files.readString(new File(dataDir, "json/category.json").toPath())).getAsJsonObject();
+        for (JsonElement e : categories.getAsJsonObject("DATA").getAsJsonArray("LIST")) {
+            categoryNames.put(text(e.getAsJsonObject(), "FUN_NO"), text(e.getAsJsonObject(), "FUN_DESCRIPT"));
+        }
+        for (JsonElement e : readArray(new File(dataDir, "welfare.json"))) {
+            welfareNames.put(text(e.getAsJsonObject(), "NO"), text(e.getAsJsonObject(), "NAME"));
         }
         for (JsonElement e : readArray(new File(dataDir, "topics.json"))) {
             topics.add(e.getAsJsonObject());
@@ -520,7 +533,7 @@ public final class BackendStandIn {
         for (JsonObject job : open) {
             areaNames.put(text(job, "JOB_ADDR_NO"), text(job, "JOB_ADDR_NO_DESCRIPT"));
             for (String cat : codes(text(job, "JOBCAT"))) {
-                catNames.put(cat, cat);
+                catNames.put(cat, categoryName(cat));
             }
             roleNames.put(text(job, "ROLE"), text(job, "ROLE"));
         }
@@ -530,6 +543,11 @@ public final class BackendStandIn {
         filter.add("ROLE", noNameList(roleNames));
         data.add("FILTER", filter);
         return data;
+    }
+
+    /** A job category's name from the category list (json/category.json), else its code. */
+    String categoryName(String code) {
+        return categoryNames.getOrDefault(code, code);
     }
 
     private static JsonArray noNameList(Map<String, String> names) {
@@ -633,6 +651,19 @@ public final class BackendStandIn {
         JsonObject company = companies.get(text(job, "CUSTNO"));
         if (company != null && !copy.has("LOGO")) {
             copy.addProperty("LOGO", text(company, "LOGO"));
+        }
+        // the welfare section: the job's benefit codes (WF) by name, and its company's welfare text
+        JsonArray welfareTags = new JsonArray();
+        for (String code : codes(text(job, "WF"))) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("TITLE", welfareNames.getOrDefault(code, code));
+            tag.addProperty("LINK", "");
+            tag.addProperty("ACTION", "");
+            welfareTags.add(tag);
+        }
+        copy.add("COMPANY_WELFARE_TAG", welfareTags);
+        if (company != null && !copy.has("WELFARE")) {
+            copy.addProperty("WELFARE", text(company, "WELFARE"));
         }
         int applicants = 0;
         for (Map<String, JsonObject> byJob : applications.values()) {
@@ -740,7 +771,7 @@ public final class BackendStandIn {
             data.add("LIST", gson.toJsonTree(named));
             return data;
         } else if ("post/list".equals(rest)) {
-            return companyPostList(params);
+            return companyPostList(params, caller);
         } else if (seg.length == 5 && "post".equals(seg[2]) && "key".equals(seg[3])) {
             JsonObject post = companyPosts.get(seg[4]);
             if (post == null) {
@@ -958,14 +989,21 @@ public final class BackendStandIn {
     }
 
     /**
-     * The posts of the companies in custNoList (all companies' when it is empty), newest first, paged by
-     * page/pageSize.
+     * The posts of the companies in custNoList (the caller's followed companies' when it is empty, as the
+     * followed companies page asks), newest first, paged by page/pageSize.
      */
-    private JsonObject companyPostList(Map<String, String> params) {
+    private JsonObject companyPostList(Map<String, String> params, String caller) {
         Set<String> custNos = codes(params.get("custNoList"));
+        if (custNos.isEmpty()) {
+            for (Map.Entry<String, JsonObject> e : companyStatusOf(caller).entrySet()) {
+                if (e.getValue().get("SAVED").getAsBoolean()) {
+                    custNos.add(e.getKey());
+                }
+            }
+        }
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject post : companyPosts.values()) {
-            if (custNos.isEmpty() || custNos.contains(text(post, "CUSTNO"))) {
+            if (custNos.contains(text(post, "CUSTNO"))) {
                 list.add(companyPost(post, params.getOrDefault("channel", "")));
             }
         }
