@@ -2,12 +2,15 @@
  * Part of the backend stand-in (see BackendStandIn): the job-match rules of MatchConfiguration
  * (2.0/match/...). Each caller's rules are kept as the forms it sends (create from the rule form or
  * from a search's query, edit, delete); a rule's matched jobs are the jobs a search with the rule's
- * conditions finds (keyword, areas, categories, roles, excluded keywords and companies), so the
- * report's counts and the matched-job list follow what was saved. Notification frequency,
+ * conditions finds (keyword, areas, categories, roles, excluded keywords and companies), in the order the
+ * list asks (order, asc, as the job search orders), so the report's counts and the matched-job list follow
+ * what was saved; the report describes a rule by its keyword and the names of its areas, job categories and
+ * roles in the data. Notification frequency,
  * subscription and read marks are stored per caller too. A rule imported from a resume
  * (GET v3/config/new/resume?version_no=) takes its conditions from that resume's job demand as ResumeArea
  * keeps it: roles, job categories, areas (CITY_CAT), industries, and an hourly or monthly wage range; its
- * title is the demand's job name, else the resume's name.
+ * title is the demand's job name, else the resume's name; its notify settings are a new rule's (on, at the
+ * caller's frequency).
  */
 package backend;
 
@@ -181,6 +184,9 @@ final class MatchArea implements BackendStandIn.Area {
             data.addProperty("SCMAX", BackendStandIn.text(demand, "WAGE_END"));
         }
         data.add("EXCLUDED_CUST_NO", new JsonArray());
+        // the form's notify settings as a new rule has them: notifications on, at the caller's frequency
+        data.addProperty("MATCH", "1");
+        data.addProperty("NOTIFY_FREQUENCY", frequency.getOrDefault(caller, 0));
         return data;
     }
 
@@ -217,9 +223,18 @@ final class MatchArea implements BackendStandIn.Area {
             }
         }
         List<String> desc = new ArrayList<>();
-        for (String key : new String[]{"kws", "jobArea", "jobCat", "role"}) {
-            if (!BackendStandIn.text(rule, key).isEmpty()) {
-                desc.add(BackendStandIn.text(rule, key));
+        if (!BackendStandIn.text(rule, "kws").isEmpty()) {
+            desc.add(BackendStandIn.text(rule, "kws"));
+        }
+        // the area, job category and role codes by their names in the data
+        for (String key : new String[]{"jobArea", "jobCat", "role"}) {
+            List<String> names = new ArrayList<>();
+            for (String code : BackendStandIn.codes(BackendStandIn.text(rule, key))) {
+                names.add("jobArea".equals(key) ? areaName(code) : "jobCat".equals(key) ? standIn.categoryName(code)
+                        : BackendStandIn.ROLE_NAMES.getOrDefault(code, code));
+            }
+            if (!names.isEmpty()) {
+                desc.add(String.join(", ", names));
             }
         }
         JsonObject condition = new JsonObject();
@@ -233,16 +248,32 @@ final class MatchArea implements BackendStandIn.Area {
         return condition;
     }
 
+    /** An area's name as the data gives it (a job's JOB_ADDR_NO_DESCRIPT, a company's AREA), else its code. */
+    private String areaName(String code) {
+        for (JsonObject job : standIn.jobs.values()) {
+            if (code.equals(BackendStandIn.text(job, "JOB_ADDR_NO"))) {
+                return BackendStandIn.text(job, "JOB_ADDR_NO_DESCRIPT");
+            }
+        }
+        for (JsonObject company : standIn.companies.values()) {
+            if (code.equals(BackendStandIn.text(company, "AREA_NO"))) {
+                return BackendStandIn.text(company, "AREA");
+            }
+        }
+        return code;
+    }
+
     /** Job numbers a search with the rule's conditions finds. */
     private List<String> matches(JsonObject rule, String caller) {
         List<String> jobNos = new ArrayList<>();
-        for (JsonElement job : matchedJobs(rule, caller)) {
+        for (JsonElement job : matchedJobs(rule, caller, new HashMap<>())) {
             jobNos.add(BackendStandIn.text(job.getAsJsonObject(), "JOBNO"));
         }
         return jobNos;
     }
 
-    private JsonArray matchedJobs(JsonObject rule, String caller) {
+    /** The jobs a search with the rule's conditions finds, in the order (order, asc) asked. */
+    private JsonArray matchedJobs(JsonObject rule, String caller, Map<String, String> params) {
         Map<String, String> query = new HashMap<>();
         query.put("kws", BackendStandIn.text(rule, "kws"));
         query.put("jobArea", BackendStandIn.text(rule, "jobArea"));
@@ -250,6 +281,8 @@ final class MatchArea implements BackendStandIn.Area {
         query.put("role", BackendStandIn.text(rule, "role"));
         query.put("excludeKeyword", BackendStandIn.text(rule, "excludeKeyword"));
         query.put("excludeCustNo", BackendStandIn.text(rule, "excludeCustNo"));
+        query.put("order", params.get("order"));
+        query.put("asc", params.get("asc"));
         query.put("pgsz", String.valueOf(Integer.MAX_VALUE));
         return standIn.searchJobs(query, caller).getAsJsonArray("LIST");
     }
@@ -257,7 +290,7 @@ final class MatchArea implements BackendStandIn.Area {
     /** One page of a rule's matched jobs (MatchListEntity); listing them marks them read. */
     private JsonObject matchedList(JsonObject rule, Map<String, String> params, String caller) {
         List<JsonObject> all = new ArrayList<>();
-        for (JsonElement job : matchedJobs(rule, caller)) {
+        for (JsonElement job : matchedJobs(rule, caller, params)) {
             all.add(job.getAsJsonObject());
         }
         Map<String, String> paging = new HashMap<>();
