@@ -18,7 +18,9 @@
  * demand's codes. The user's photo (HEAD and GET 2.0/user/v2/avatar, passed on by the
  * sign-in area) is the PHOTO of the caller's record in data/resume.json. The skill entry's suggestions as typed
  * (GET 2.0/category/autocomplete/skill, which the built-in category area leaves unanswered) are the skills of
- * data/skills.json whose names hold every typed word, up to the page size asked.
+ * data/skills.json whose names hold every typed word, up to the page size asked. The job categories recommended
+ * for a typed job title (GET 2.0/category/recommend/job/word, the work experience's category picker) are the job
+ * categories of data/json/category.json whose names share a word with it.
  */
 package backend;
 
@@ -58,6 +60,8 @@ final class ResumeArea implements BackendStandIn.Area {
     private final JsonObject seed;
     /** The skills the skill entry suggests (AID, NAME), from data/skills.json. */
     private final JsonArray skills;
+    /** The job categories (FUN_NO, FUN_DESCRIPT, FUN_LEVEL), from data/json/category.json. */
+    private final JsonArray categories;
     /** Per caller: its resumes by version number, in creation order. */
     private final Map<String, Map<String, JsonObject>> resumes = new HashMap<>();
     /** Per caller: the visibility setting (MASTER_SWITCH, VERSION_NO, flags, PRIVACY). */
@@ -81,6 +85,9 @@ final class ResumeArea implements BackendStandIn.Area {
                 ? JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject()
                 : new JsonObject();
         skills = BackendStandIn.readArray(new File(dataDir, "skills.json"));
+        File categoryFile = new File(dataDir, "json/category.json");
+        categories = categoryFile.isFile() ? JsonParser.parseString(new String(Files.readAllBytes(categoryFile.toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("DATA").getAsJsonArray("LIST") : new JsonArray();
     }
 
     @Override
@@ -90,7 +97,8 @@ final class ResumeArea implements BackendStandIn.Area {
             return "POST".equals(method) && "resume/list".equals(rest) ? recommend(jsonBody(body), caller) : null;
         }
         if ("category".equals(seg[1])) {
-            return "GET".equals(method) && "autocomplete/skill".equals(rest) ? skillSuggestions(params) : null;
+            return !"GET".equals(method) ? null : "autocomplete/skill".equals(rest) ? skillSuggestions(params)
+                    : "recommend/job/word".equals(rest) ? recommendedCategories(params) : null;
         }
         if ("user".equals(seg[1])) {
             return ("HEAD".equals(method) || "GET".equals(method)) && "v2/avatar".equals(rest) ? photo(caller) : null;
@@ -944,7 +952,27 @@ final class ResumeArea implements BackendStandIn.Area {
         return blocked;
     }
 
-    // ---- skill suggestions
+    // ---- job category recommendations and skill suggestions
+
+    /** The job categories (not their groups) whose names share a word with the keyword, in CATEGORY_NO. */
+    private JsonObject recommendedCategories(Map<String, String> params) {
+        List<String> words = Arrays.asList(params.getOrDefault("keyword", "").toLowerCase(Locale.ROOT).split("\\s+"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : categories) {
+            JsonObject category = e.getAsJsonObject();
+            if (!"1".equals(text(category, "FUN_LEVEL"))) {
+                for (String word : text(category, "FUN_DESCRIPT").toLowerCase(Locale.ROOT).split("\\s+")) {
+                    if (words.contains(word)) {
+                        list.add(text(category, "FUN_NO"));
+                        break;
+                    }
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("CATEGORY_NO", list);
+        return data;
+    }
 
     /** The skills whose names hold every word typed (kws), up to pgsz, in the entity's SUGGESTION list. */
     private JsonObject skillSuggestions(Map<String, String> params) {
