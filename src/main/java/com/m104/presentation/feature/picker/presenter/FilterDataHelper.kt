@@ -213,7 +213,8 @@ object FilterDataHelper {
         isExcludeAll: Boolean = false,
         enableSort: Boolean = false
     ): TreeMap<Long, Node> {
-        filters.forEach { item ->
+        // Parents before children: the DAO's job category and industry queries list the deepest level first
+        filters.sortedBy { it.level }.forEach { item ->
             when (item.level) {
                 2 -> {
                     if (!isExcludeAll) {
