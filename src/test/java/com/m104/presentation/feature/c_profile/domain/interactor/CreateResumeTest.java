@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Creating resumes as the add-resume screens do: a copy of an existing resume keeps its content under the new
- * name, an empty short resume starts with the chosen job categories; a resume is renamed and deleted, and the
+ * name, an empty short resume (in place of the one short resume the user may have) starts with the chosen job categories; a resume is renamed and deleted, and the
  * overview follows each step.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +60,8 @@ public class CreateResumeTest {
                 dfm.postExecutionThread()), Autobiography.Params.get(user, copyNo));
         assertEquals("I build Android apps.", copied.getPayload().getChinese());
 
+        RemoveResume removeResume = new RemoveResume(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread());
+        assertTrue(AppUnderTest.run(removeResume, RemoveResume.Params.forUser(user).remove("1002")).isSuccessful());
         AddResumeEntry empty = AppUnderTest.run(addResume, AddResume.Params.forUser(user).name("Warehouse")
                 .resumeType(AddResume.Params.AddResumeType.SHORT_RESUME).withJobCategorys(java.util.List.of("2016002001")));
         assertTrue(empty.isSuccessful());
@@ -74,8 +76,7 @@ public class CreateResumeTest {
         assertEquals(ResumeType.SHORT, listed.get(emptyNo).getResumeType());
         assertTrue(listed.get(emptyNo).isIncomplete());
 
-        assertTrue(AppUnderTest.run(new RemoveResume(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
-                RemoveResume.Params.forUser(user).remove(copyNo)).isSuccessful());
+        assertTrue(AppUnderTest.run(removeResume, RemoveResume.Params.forUser(user).remove(copyNo)).isSuccessful());
         assertFalse(overview(dfm, user).containsKey(copyNo));
     }
 
