@@ -1,7 +1,8 @@
 /*
  * Stand-in for piruin QuickAction (me.piruin:quickaction, not served): a popup menu of ActionItems
- * shown under an anchor view, laid out as a column (VERTICAL) or a row (HORIZONTAL), in the given
- * background, text and divider colours. Tapping an item closes the popup and reports the item.
+ * shown under an anchor view (kept on the screen), laid out as a column (VERTICAL) or a row
+ * (HORIZONTAL), in the given background, text and divider colours. Tapping an item closes the popup
+ * and reports the item.
  */
 package me.piruin.quickaction;
 
@@ -126,6 +127,12 @@ public class QuickAction {
             });
             container.addView(text);
         }
-        popup.showAsDropDown(anchor);
+        // As the library does: under the anchor, moved left so that the whole menu stays on the screen.
+        container.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int[] location = new int[2];
+        anchor.getLocationOnScreen(location);
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        int x = Math.max(0, Math.min(location[0], screenWidth - container.getMeasuredWidth()));
+        popup.showAtLocation(anchor, Gravity.NO_GRAVITY, x, location[1] + anchor.getHeight());
     }
 }
