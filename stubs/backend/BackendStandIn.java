@@ -109,6 +109,8 @@ public final class BackendStandIn {
     private final List<JsonObject> blogPosts = new ArrayList<>();
     /** Job category names by code, from the category list served as json/category.json. */
     private final Map<String, String> categoryNames = new HashMap<>();
+    /** The category list's entries (FUN_NO, FUN_DESCRIPT, FUN_LEVEL), read once here; ResumeArea uses them too. */
+    final JsonArray categoryList;
     /** Benefit names by code (a job's WF), as the welfare filter names them (data/welfare.json). */
     private final Map<String, String> welfareNames = new HashMap<>();
     /** Popular search topics (ID, TITLE, SUBTITLE, DISPLAY_TAGS and the QUERY each one runs). */
@@ -165,8 +167,9 @@ public final class BackendStandIn {
         for (JsonElement e : readArray(new File(dataDir, "blog.json"))) {
             blogPosts.add(e.getAsJsonObject());
         }
-        JsonObject categories = JsonParser.parseString(Files.readString(new File(dataDir, "json/category.json").toPath())).getAsJsonObject();
-        for (JsonElement e : categories.getAsJsonObject("DATA").getAsJsonArray("LIST")) {
+        categoryList = JsonParser.parseString(Files.readString(new File(dataDir, "json/category.json").toPath())).getAsJsonObject()
+                .getAsJsonObject("DATA").getAsJsonArray("LIST");
+        for (JsonElement e : categoryList) {
             categoryNames.put(text(e.getAsJsonObject(), "FUN_NO"), text(e.getAsJsonObject(), "FUN_DESCRIPT"));
         }
         for (JsonElement e : readArray(new File(dataDir, "welfare.json"))) {
@@ -820,6 +823,8 @@ public final class BackendStandIn {
         String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
         Set<String> areas = codes(params.get("area"));
         Set<String> industries = codes(params.get("ind"));
+        Set<String> welfare = codes(params.get("wf"));
+        boolean allWelfare = "1".equals(params.get("labelOperation"));
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject company : companies.values()) {
             String words = (text(company, "NAME") + " " + text(company, "INDUSTRY_DESC") + " " + text(company, "PROFILE")
@@ -831,6 +836,13 @@ public final class BackendStandIn {
                 continue;
             }
             if (!industries.isEmpty() && !matchesAny(text(company, "INDCAT"), industries)) {
+                continue;
+            }
+            // a company's benefits are those (WF codes) of its open jobs
+            Set<String> companyWelfare = new LinkedHashSet<>();
+            jobs.values().stream().filter(j -> text(j, "CUSTNO").equals(text(company, "CUSTNO")) && isOpen(j))
+                    .forEach(j -> companyWelfare.addAll(codes(text(j, "WF"))));
+            if (!welfare.isEmpty() && (allWelfare ? !companyWelfare.containsAll(welfare) : companyWelfare.stream().noneMatch(welfare::contains))) {
                 continue;
             }
             hits.add(companyListItem(company, caller, "search"));

@@ -60,8 +60,6 @@ final class ResumeArea implements BackendStandIn.Area {
     private final JsonObject seed;
     /** The skills the skill entry suggests (AID, NAME), from data/skills.json. */
     private final JsonArray skills;
-    /** The job categories (FUN_NO, FUN_DESCRIPT, FUN_LEVEL), from data/json/category.json. */
-    private final JsonArray categories;
     /** Per caller: its resumes by version number, in creation order. */
     private final Map<String, Map<String, JsonObject>> resumes = new HashMap<>();
     /** Per caller: the visibility setting (MASTER_SWITCH, VERSION_NO, flags, PRIVACY). */
@@ -85,9 +83,6 @@ final class ResumeArea implements BackendStandIn.Area {
                 ? JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject()
                 : new JsonObject();
         skills = BackendStandIn.readArray(new File(dataDir, "skills.json"));
-        File categoryFile = new File(dataDir, "json/category.json");
-        categories = categoryFile.isFile() ? JsonParser.parseString(new String(Files.readAllBytes(categoryFile.toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("DATA").getAsJsonArray("LIST") : new JsonArray();
     }
 
     @Override
@@ -958,7 +953,7 @@ final class ResumeArea implements BackendStandIn.Area {
     private JsonObject recommendedCategories(Map<String, String> params) {
         List<String> words = Arrays.asList(params.getOrDefault("keyword", "").toLowerCase(Locale.ROOT).split("\\s+"));
         JsonArray list = new JsonArray();
-        for (JsonElement e : categories) {
+        for (JsonElement e : standIn.categoryList) {
             JsonObject category = e.getAsJsonObject();
             if (!"1".equals(text(category, "FUN_LEVEL"))) {
                 for (String word : text(category, "FUN_DESCRIPT").toLowerCase(Locale.ROOT).split("\\s+")) {
