@@ -429,13 +429,16 @@ public class StartApp {
     }
 
     /**
-     * The view a tap names: id:N a tab, text=... the view showing the text (or its nearest clickable parent, or a Compose button),
+     * The view a tap names: id:N a tab, text=... the view showing the text (or an empty field its hint; or its nearest clickable parent, or a Compose button),
      * id#N the visible view with the id at place N, id the outermost one (nested pages repeat ids).
      */
     private View view(String name) {
         if (name.startsWith("text=")) {
             String text = name.substring(5);
-            for (View view : visible(showing(text))) {
+            List<View> shown = visible(showing(text));
+            // none: an empty field showing the text as its hint
+            for (View view : shown.isEmpty() ? visible(v -> v instanceof TextView && ((TextView) v).length() == 0
+                    && text.equals(String.valueOf(((TextView) v).getHint()).trim())) : shown) {
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     if (view.getParent() instanceof AdapterView) { // a list row (a pop-up menu's item): the list's item click
                         AdapterView<?> list = (AdapterView<?>) view.getParent();
