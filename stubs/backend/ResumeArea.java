@@ -412,6 +412,8 @@ final class ResumeArea implements BackendStandIn.Area {
             // the personal data comes from the master resume, as the account holds it
             JsonObject master = master(caller);
             resume.add("PROFILE", master != null ? master.getAsJsonObject("PROFILE").deepCopy() : new JsonObject());
+            // a new resume starts with the sections every resume has; the others are offered to add
+            resume.add("MENU", array(seed, "NEW_RESUME_SECTIONS").deepCopy());
         }
         int type = resume.get("TYPE").getAsInt();
         int count = 0;
@@ -459,6 +461,7 @@ final class ResumeArea implements BackendStandIn.Area {
                 autobiography.addProperty(key, sent.get(key).getAsString());
             }
         }
+        addSection(resume, "auto");
         touch(resume);
         return msg("saved");
     }
@@ -618,6 +621,13 @@ final class ResumeArea implements BackendStandIn.Area {
         }
     }
 
+    /** A section offered to add joins the resume's sections, last, once something is saved in it. */
+    private static void addSection(JsonObject resume, String type) {
+        if (!resume.getAsJsonArray("MENU").contains(new JsonPrimitive(type))) {
+            resume.getAsJsonArray("MENU").add(type);
+        }
+    }
+
     /** Keeps the sections in the order sent; a section left out is offered again to add. */
     private JsonObject updateMenu(JsonObject resume, JsonObject sent) {
         JsonArray menu = new JsonArray();
@@ -743,6 +753,7 @@ final class ResumeArea implements BackendStandIn.Area {
             }
             sent.addProperty(idKey, next);
             list.add(entryFilled(key, sent));
+            addSection(resume, "EDU_LIST".equals(key) ? "edu" : "JOBS".equals(key) ? "jobExp" : "SKILL_LIST".equals(key) ? "skill" : "language");
             normalise(resume);
             touch(resume);
             JsonObject data = msg("added");

@@ -295,7 +295,10 @@ public class StartApp {
                 if (done.requestCode >= 0 && !current.isFinishing()) {
                     int code = shadowOf(done.controller.get()).getResultCode();
                     say("back to " + current.getClass().getSimpleName() + " with result " + code);
-                    shadowOf(current).receiveResult(done.intent, code, shadowOf(done.controller.get()).getResultIntent());
+                    // by the request code it was started with: receiveResult looks the intent up ignoring its extras, so a
+                    // second start of the same activity (a page opening another page of its own kind) took the first's code
+                    shadowOf(current).internalCallDispatchActivityResult(null, done.requestCode, code,
+                            shadowOf(done.controller.get()).getResultIntent());
                 } else {
                     say("back to " + current.getClass().getSimpleName());
                 }
