@@ -420,8 +420,7 @@ public final class BackendStandIn {
             if (excludedCompanies.contains(text(job, "CUSTNO")) || containsAny(words, excludedWords)) {
                 continue;
             }
-            Set<String> jobWelfare = codes(text(job, "WF"));
-            if (!welfare.isEmpty() && (allWelfare ? !jobWelfare.containsAll(welfare) : jobWelfare.stream().noneMatch(welfare::contains))) {
+            if (!welfare.isEmpty() && !offers(codes(text(job, "WF")), welfare, allWelfare)) {
                 continue;
             }
             // a job's industry is its company's (INDCAT code), which the list row carries as INDUSTRY
@@ -838,12 +837,14 @@ public final class BackendStandIn {
             if (!industries.isEmpty() && !matchesAny(text(company, "INDCAT"), industries)) {
                 continue;
             }
-            // a company's benefits are those (WF codes) of its open jobs
-            Set<String> companyWelfare = new LinkedHashSet<>();
-            jobs.values().stream().filter(j -> text(j, "CUSTNO").equals(text(company, "CUSTNO")) && isOpen(j))
-                    .forEach(j -> companyWelfare.addAll(codes(text(j, "WF"))));
-            if (!welfare.isEmpty() && (allWelfare ? !companyWelfare.containsAll(welfare) : companyWelfare.stream().noneMatch(welfare::contains))) {
-                continue;
+            if (!welfare.isEmpty()) {
+                // a company's benefits are those (WF codes) of its open jobs
+                Set<String> companyWelfare = new LinkedHashSet<>();
+                jobs.values().stream().filter(j -> text(j, "CUSTNO").equals(text(company, "CUSTNO")) && isOpen(j))
+                        .forEach(j -> companyWelfare.addAll(codes(text(j, "WF"))));
+                if (!offers(companyWelfare, welfare, allWelfare)) {
+                    continue;
+                }
             }
             hits.add(companyListItem(company, caller, "search"));
         }
@@ -1942,6 +1943,11 @@ public final class BackendStandIn {
             }
         }
         return true;
+    }
+
+    /** Whether the benefits offered hold the wanted ones: all of them, or any one. */
+    private static boolean offers(Set<String> offered, Set<String> wanted, boolean all) {
+        return all ? offered.containsAll(wanted) : offered.stream().anyMatch(wanted::contains);
     }
 
     private static boolean containsAny(String text, Set<String> words) {
