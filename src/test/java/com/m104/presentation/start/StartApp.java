@@ -276,7 +276,8 @@ public class StartApp {
                 if (next.getComponent() == null) {
                     ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
                     if (info == null) {
-                        say("started, outside the app: " + next);
+                        Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                        say("started, outside the app: " + next + (inner == null ? "" : " of " + inner + " " + inner.getExtras()));
                         continue;
                     }
                     next.setClassName(info.activityInfo.packageName, info.activityInfo.name);

@@ -2,6 +2,9 @@ package com.m104.presentation.feature.webview;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 import com.m104.presentation.R;
 import com.m104.presentation.domain.function.job.interactor.SearchJobs;
@@ -86,5 +89,30 @@ public class AdWebActivityTest {
         bridge.send(credential, null, "{}");
         assertEquals(activity.getString(R.string.text_app_upgrade_tip), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The toolbar menu's Share opens the system chooser with the page's URL. */
+    @Test
+    public void menuShareOpensTheChooserWithThePageUrl() throws Exception {
+        AppUnderTest.start(null);
+        Intent open = AdWebActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), "https://help.example/fair");
+        AdWebActivity activity = Robolectric.buildActivity(AdWebActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        activity.findViewById(R.id.menu_button).performClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String share = activity.getString(R.string.txt_webview_menu_share_action);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View item = menu.getChildAt(i);
+            if (item instanceof TextView && share.contentEquals(((TextView) item).getText())) {
+                item.performClick();
+            }
+        }
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("https://help.example/fair", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -1499,9 +1499,6 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
 
     private class RefreshOnlyActionItem(title: String) : RefreshActionItem(title)
 
-    private class ShareActionItem(val fragment: AdWebFragment, val view: View, title: String) :
-        WebViewQuickActionHelper.WebviewActionItem(title)
-
     private class CopyLinkActionItem(val view: View, title: String) :
         WebViewQuickActionHelper.WebviewActionItem(title)
 
@@ -1525,6 +1522,7 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
                     )
                 }
                 is ShareActionItem -> {
+                    fragment.mScrollWebview?.let { webviewActionItem.exeAction(it) }
                     fragment.getView()?.run {
                         FAHelper.logSelectContent(
                             FAAction.Nav_bar_popup_menu_btn_8_share, true,
