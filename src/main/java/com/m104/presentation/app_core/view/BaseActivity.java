@@ -22,7 +22,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.provider.Settings;
 import android.util.SparseArray;
 import android.view.MotionEvent;
@@ -237,20 +236,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityInstanceManager.INSTANCE.removeActivity(this);
 
         super.onDestroy();
-    }
-
-    /**
-     * onPostCreate applies the activity's title to its action bar. An activity without a label of
-     * its own has the app's name as its title, which would replace the title that a page set on the
-     * toolbar it installed as the action bar. The app's name is no page's title, so only a title
-     * the code sets (setTitle) reaches the action bar.
-     */
-    @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        if (TextUtils.equals(title, getApplicationInfo().loadLabel(getPackageManager()))) {
-            return;
-        }
-        super.onTitleChanged(title, color);
     }
 
     @Override
