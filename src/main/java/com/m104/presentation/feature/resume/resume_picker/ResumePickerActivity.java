@@ -164,6 +164,9 @@ public class ResumePickerActivity extends BaseUserActivity {
         mSwipeRefresh.setEnabled(false);
 
         mToolbar.setTitle(R.string.resume_addnew_method_copy_title);
+        // The shared container's toolbar has no back control (the tab pages that use it show none), so this page,
+        // which answers home, gives it the back placeholder.
+        mToolbar.setNavigationIcon(R.drawable.ic_icon_nav_back);
         setSupportActionBar(mToolbar);
 
         // createFragment reads these fields, so they must be filled before the fragment is built.
