@@ -29,6 +29,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -440,9 +441,10 @@ public class StartApp {
         if (name.startsWith("text=")) {
             String text = name.substring(5);
             List<View> shown = visible(showing(text));
-            // none: an empty field showing the text as its hint
-            for (View view : shown.isEmpty() ? visible(v -> v instanceof TextView && ((TextView) v).length() == 0
-                    && text.equals(String.valueOf(((TextView) v).getHint()).trim())) : shown) {
+            // none: an empty field showing the text as its hint, or a picture described by it (a toolbar's up arrow: Navigate up)
+            for (View view : shown.isEmpty() ? visible(v -> v instanceof TextView ? ((TextView) v).length() == 0
+                    && text.equals(String.valueOf(((TextView) v).getHint()).trim())
+                    : v instanceof ImageView && text.equals(String.valueOf(v.getContentDescription()))) : shown) {
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     if (view.getParent() instanceof AdapterView) { // a list row (a pop-up menu's item): the list's item click
                         AdapterView<?> list = (AdapterView<?>) view.getParent();
