@@ -25,8 +25,12 @@
  * newest first (those of the companies asked, else of the caller's followed ones) and count their detail reads;
  * a job's detail names its benefit codes (WF) as the welfare filter does (data/welfare.json) and the company job
  * list's filter names its job categories from the category list (json/category.json); a logged-in caller's search-excluded companies (FilterArea)
- * leave its job search. Paths it does not
- * know answer 404 with an ERR block.
+ * leave its job search. The apply check counts the caller's applications to that job (one sent today answers the
+ * ALREADY_APPLIED error, 407); a job's detail carries its share words and link (/job/ and its number in Base36, as
+ * the app's links open it), a company's its words and /company/ link; a picker's typed search answers the entries of
+ * the pickers' own tree (function01tree of the app's lookup database script, src/main/assets-src/m104db.sql) whose
+ * names hold the words; the saved jobs page's recommendations are the recommended list's jobs less the saved ones.
+ * Paths it does not know answer 404 with an ERR block.
  * The app reaches it through its environment setting (m104env: server_env "alpha" and
  * CUSTOM_SERVER_CONFIGURATION {"apiBasePath": "https://127.0.0.1:PORT/", ...}); every request path may
  * carry the {env} prefix that Utils.getEnv gives, so matching is on the part from "/2.0/", "/apis/",
@@ -111,6 +115,11 @@ public final class BackendStandIn {
     private final Map<String, String> categoryNames = new HashMap<>();
     /** The category list's entries (FUN_NO, FUN_DESCRIPT, FUN_LEVEL), read once here; ResumeArea uses them too. */
     final JsonArray categoryList;
+    /**
+     * The pickers' entries by code (FUN_NO, FUN_TYPE, FUN_PARENT_NO, FUN_DESCRIPT): the function01tree rows of the
+     * app's prepopulated lookup database (src/main/assets-src/m104db.sql), which the pickers list.
+     */
+    private final Map<String, JsonObject> pickerEntries = new LinkedHashMap<>();
     /** Benefit names by code (a job's WF), as the welfare filter names them (data/welfare.json). */
     private final Map<String, String> welfareNames = new HashMap<>();
     /** Popular search topics (ID, TITLE, SUBTITLE, DISPLAY_TAGS and the QUERY each one runs). */
@@ -172,6 +181,7 @@ public final class BackendStandIn {
         for (JsonElement e : categoryList) {
             categoryNames.put(text(e.getAsJsonObject(), "FUN_NO"), text(e.getAsJsonObject(), "FUN_DESCRIPT"));
         }
+        readPickerEntries(new File(dataDir.getAbsoluteFile(), "../../../src/main/assets-src/m104db.sql"));
         for (JsonElement e : readArray(new File(dataDir, "welfare.json"))) {
             welfareNames.put(text(e.getAsJsonObject(), "NO"), text(e.getAsJsonObject(), "NAME"));
         }
@@ -312,7 +322,8 @@ public final class BackendStandIn {
                 data = saved(method, seg, params, body, caller);
                 break;
             case "category":
-                data = "GET".equals(method) && "autocomplete/company".equals(rest) ? companyAutocomplete(params) : null;
+                data = !"GET".equals(method) ? null : "autocomplete/company".equals(rest) ? companyAutocomplete(params)
+                        : "suggestion".equals(rest) ? categorySuggestions(params) : null;
                 break;
             case "subscription":
                 data = subscription(method, rest, params, caller);
@@ -667,6 +678,14 @@ public final class BackendStandIn {
         if (company != null && !copy.has("WELFARE")) {
             copy.addProperty("WELFARE", text(company, "WELFARE"));
         }
+        // the share: the job's link as the app's links open it (/job/ and the job number in Base36), and its words
+        String link = "https://www.jobsite.example/job/" + Long.toString(parseLong(jobNo), 36);
+        if (!copy.has("SHARE_URL")) {
+            copy.addProperty("SHARE_URL", link);
+        }
+        if (!copy.has("SHARE_CONTENT")) {
+            copy.addProperty("SHARE_CONTENT", text(job, "JOB") + " - " + text(job, "NAME") + " " + link);
+        }
         int applicants = 0;
         for (Map<String, JsonObject> byJob : applications.values()) {
             if (byJob.containsKey(jobNo)) {
@@ -816,6 +835,68 @@ public final class BackendStandIn {
         JsonObject data = new JsonObject();
         data.add("SUGGESTION", list);
         return data;
+    }
+
+    /** The tree types (fun_type) that each picker's search (search_type: PickerPresenter's category) looks in. */
+    private static final Map<String, Set<String>> SUGGESTION_TREES = Map.of("2", Set.of("10", "20"), "1", Set.of("11", "21"),
+            "8", Set.of("21"), "3", Set.of("0"), "12", Set.of("12"), "4", Set.of("13"), "104", Set.of("13"));
+    private static final Pattern PICKER_ROW = Pattern.compile("^\\((\\d+), (\\d+), \\d+, (\\d+), '((?:[^']|'')*)', \\d+\\)[,;]$");
+
+    /** Reads the function01tree rows of the lookup database's SQL script; none when it is missing. */
+    private void readPickerEntries(File sql) throws IOException {
+        if (!sql.isFile()) {
+            return;
+        }
+        String table = "";
+        for (String line : Files.readAllLines(sql.toPath(), StandardCharsets.UTF_8)) {
+            Matcher row = PICKER_ROW.matcher(line.trim());
+            if (line.startsWith("INSERT")) {
+                table = line;
+            } else if (row.matches() && table.startsWith("INSERT INTO function01tree ")) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("FUN_NO", row.group(1));
+                entry.addProperty("FUN_TYPE", row.group(2));
+                entry.addProperty("FUN_PARENT_NO", row.group(3));
+                entry.addProperty("FUN_DESCRIPT", row.group(4).replace("''", "'"));
+                pickerEntries.put(row.group(1), entry);
+            }
+        }
+    }
+
+    /**
+     * A picker's search as typed (SuggestedCategoryEntity pages): the entries at the end of its tree whose names hold
+     * every typed word (kws), each with its group under the tree's top (LEVEL1) and its parent (LEVEL2).
+     */
+    private JsonObject categorySuggestions(Map<String, String> params) {
+        String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
+        Set<String> trees = SUGGESTION_TREES.getOrDefault(params.getOrDefault("search_type", ""), Set.of());
+        Set<String> parents = new LinkedHashSet<>();
+        for (JsonObject entry : pickerEntries.values()) {
+            parents.add(text(entry, "FUN_PARENT_NO"));
+        }
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject entry : pickerEntries.values()) {
+            if (kws.isEmpty() || !trees.contains(text(entry, "FUN_TYPE")) || parents.contains(text(entry, "FUN_NO"))
+                    || !containsAll(text(entry, "FUN_DESCRIPT").toLowerCase(Locale.ROOT), kws)) {
+                continue;
+            }
+            List<JsonObject> above = new ArrayList<>();
+            for (JsonObject up = pickerEntries.get(text(entry, "FUN_PARENT_NO")); up != null;
+                    up = pickerEntries.get(text(up, "FUN_PARENT_NO"))) {
+                above.add(up);
+            }
+            JsonObject parent = above.isEmpty() ? entry : above.get(0);
+            JsonObject group = above.isEmpty() ? entry : above.get(Math.max(0, above.size() - 2));
+            JsonObject item = new JsonObject();
+            item.addProperty("JOBCAT_ID", text(entry, "FUN_NO"));
+            item.addProperty("DESC", text(entry, "FUN_DESCRIPT"));
+            item.addProperty("JOBCAT_LEVEL1", text(group, "FUN_NO"));
+            item.addProperty("JOBCAT_LEVEL1_DESC", text(group, "FUN_DESCRIPT"));
+            item.addProperty("JOBCAT_LEVEL2", text(parent, "FUN_NO"));
+            item.addProperty("JOBCAT_LEVEL2_DESC", text(parent, "FUN_DESCRIPT"));
+            hits.add(item);
+        }
+        return page(hits, params);
     }
 
     private JsonObject searchCompanies(Map<String, String> params, String caller) {
@@ -1055,6 +1136,14 @@ public final class BackendStandIn {
         JsonObject status = companyStatusOf(caller).get(text(company, "CUSTNO"));
         copy.addProperty("SAVED", String.valueOf(status != null && status.get("SAVED").getAsBoolean()));
         copy.addProperty("SUBSCRIBED", String.valueOf(status != null && status.get("SUBSCRIBED").getAsBoolean()));
+        // the share, as the job's: the company's link (/company/ and its number in Base36) and its words
+        String link = "https://www.jobsite.example/company/" + Long.toString(parseLong(text(company, "CUSTNO")), 36);
+        if (!copy.has("SHARE_URL")) {
+            copy.addProperty("SHARE_URL", link);
+        }
+        if (!copy.has("SHARE_CONTENT")) {
+            copy.addProperty("SHARE_CONTENT", text(company, "NAME") + " " + link);
+        }
         for (String key : COMPANY_DETAIL_LISTS) {
             defaultList(copy, key);
         }
@@ -1271,6 +1360,8 @@ public final class BackendStandIn {
     private JsonElement recommend(String method, String rest, Map<String, String> params, byte[] body, String caller) {
         if ("POST".equals(method) && ("list".equals(rest) || "lowApply/list".equals(rest))) {
             return recommendJobs(jsonBody(body), caller);
+        } else if ("POST".equals(method) && "saved/job".equals(rest)) {
+            return savedJobRecommendations(jsonBody(body), caller);
         } else if ("GET".equals(method) && ("company/viewJob/top".equals(rest) || "company/viewJob/list".equals(rest))) {
             return recommendCompanies(params, caller);
         } else if ("GET".equals(method) && ("company".equals(rest) || "saved/company".equals(rest))) {
@@ -1334,18 +1425,45 @@ public final class BackendStandIn {
      * Each list is paged by its own PAGE/PGSZ.
      */
     private JsonObject recommendJobs(JsonObject form, String caller) {
+        List<JsonObject> hits = preferredJobs(form, caller);
+        List<JsonObject> recommended = relatedFirst(hits, codes(text(form, "viewedJobList")));
+        List<JsonObject> newest = new ArrayList<>(hits);
+        newest.sort(Comparator.comparing((JsonObject j) -> parseLong(text(j, "APPEAR_DATE"))).reversed());
+        JsonObject data = new JsonObject();
+        data.add("RECOMMEND_LIST", recommendPage(recommended, form.getAsJsonObject("recommendList")));
+        data.add("NEW_LIST", recommendPage(newest, form.getAsJsonObject("newList")));
+        data.addProperty("SEND_READ_TIME", String.valueOf(System.currentTimeMillis() / 1000));
+        return data;
+    }
+
+    /**
+     * The saved jobs page's recommendations (RecommendSavedJobForm): the jobs of the posted preference as the
+     * recommended list finds them, the saved and viewed jobs' categories first, less the jobs already saved; paged
+     * by the form's page and pgsz.
+     */
+    private JsonObject savedJobRecommendations(JsonObject form, String caller) {
+        Set<String> saved = savedOf(caller);
+        Set<String> related = new LinkedHashSet<>(saved);
+        related.addAll(codes(text(form, "viewedJobList")));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject job : relatedFirst(preferredJobs(form, caller), related)) {
+            if (!saved.contains(text(job, "JOBNO"))) {
+                hits.add(job);
+            }
+        }
+        Map<String, String> paging = new HashMap<>();
+        paging.put("page", text(form, "page"));
+        paging.put("pgsz", text(form, "pgsz"));
+        return page(hits, paging);
+    }
+
+    /** The open jobs matching the form's preference (roles, areas, categories), less its excluded companies. */
+    private List<JsonObject> preferredJobs(JsonObject form, String caller) {
         JsonObject pref = form.has("preference") && form.get("preference").isJsonObject() ? form.getAsJsonObject("preference") : new JsonObject();
         Set<String> roleCodes = codes(text(pref, "ROLE"));
         Set<String> areas = codes(text(pref, "JOB_AREA"));
         Set<String> cats = codes(text(pref, "JOB_CAT"));
         Set<String> excluded = codes(text(form, "excludeCustNo"));
-        Set<String> viewedCats = new LinkedHashSet<>();
-        for (String jobNo : codes(text(form, "viewedJobList"))) {
-            JsonObject job = jobs.get(jobNo);
-            if (job != null) {
-                viewedCats.addAll(codes(text(job, "JOBCAT")));
-            }
-        }
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject job : jobs.values()) {
             if (!isOpen(job) || (!roleCodes.isEmpty() && !roleCodes.contains(text(job, "ROLE")))
@@ -1358,15 +1476,21 @@ public final class BackendStandIn {
             item.addProperty("DUTY_TIME", text(job, "WORKTIME"));
             hits.add(item);
         }
-        List<JsonObject> recommended = new ArrayList<>(hits);
-        recommended.sort(Comparator.comparing(j -> matchesAny(text(j, "JOBCAT"), viewedCats) ? 0 : 1));
-        List<JsonObject> newest = new ArrayList<>(hits);
-        newest.sort(Comparator.comparing((JsonObject j) -> parseLong(text(j, "APPEAR_DATE"))).reversed());
-        JsonObject data = new JsonObject();
-        data.add("RECOMMEND_LIST", recommendPage(recommended, form.getAsJsonObject("recommendList")));
-        data.add("NEW_LIST", recommendPage(newest, form.getAsJsonObject("newList")));
-        data.addProperty("SEND_READ_TIME", String.valueOf(System.currentTimeMillis() / 1000));
-        return data;
+        return hits;
+    }
+
+    /** The jobs with those in the categories of the related jobs (viewed, saved) first. */
+    private List<JsonObject> relatedFirst(List<JsonObject> list, Set<String> relatedJobs) {
+        Set<String> relatedCats = new LinkedHashSet<>();
+        for (String jobNo : relatedJobs) {
+            JsonObject job = jobs.get(jobNo);
+            if (job != null) {
+                relatedCats.addAll(codes(text(job, "JOBCAT")));
+            }
+        }
+        List<JsonObject> sorted = new ArrayList<>(list);
+        sorted.sort(Comparator.comparing(j -> matchesAny(text(j, "JOBCAT"), relatedCats) ? 0 : 1));
+        return sorted;
     }
 
     /**
@@ -1595,11 +1719,15 @@ public final class BackendStandIn {
         }
         ResumeArea resumeArea = (ResumeArea) areas.get("resume");
         if ("GET".equals(method) && jobNo != null && "check".equals(seg[3])) {
+            // COUNT is the caller's applications to this job; one sent today answers ALREADY_APPLIED (407)
             JsonObject application = mine.get(jobNo);
+            if (application != null && sentToday(application)) {
+                return error("407", "You applied to this job today.");
+            }
             JsonObject data = new JsonObject();
             data.addProperty("MSG", application != null ? "applied" : "can apply");
             data.addProperty("APPLIED_DATE", application != null ? text(application, "APPLY_DATE_UTC") : "");
-            data.addProperty("COUNT", mine.size());
+            data.addProperty("COUNT", application != null ? 1 : 0);
             return data;
         } else if ("GET".equals(method) && jobNo != null && "form".equals(seg[3])) {
             if (caller.startsWith("device:")) {
@@ -1705,6 +1833,12 @@ public final class BackendStandIn {
             return msg("deleted");
         }
         return null;
+    }
+
+    /** Whether the application was sent today (its APPLY_DATE_UTC's day where the stand-in runs). */
+    private static boolean sentToday(JsonObject application) {
+        return java.time.Instant.ofEpochSecond(parseLong(text(application, "APPLY_DATE_UTC")))
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate().equals(java.time.LocalDate.now());
     }
 
     /**
