@@ -1,5 +1,7 @@
 package com.m104.presentation.domain.function.job.interactor;
 
+import android.content.Context;
+import com.m104.presentation.R;
 import com.m104.presentation.application.MainApplication;
 import com.m104.presentation.domain.function.apply_history.interactor.CheckCanApply;
 import com.m104.presentation.domain.function.job.interactor.model.GetApplyFormResult;
@@ -12,6 +14,7 @@ import com.m104.presentation.domain.model.CoverLetterType;
 import com.m104.presentation.internal.di.components.ApplicationComponent;
 import com.m104.presentation.model.User;
 import com.m104.presentation.start.AppUnderTest;
+import com.m104.presentation.util.utilities.ApplyStatusUtil;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +27,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Applying as the apply screen does: the form offers the completed resumes and the job's questions, the
- * application goes out with a resume, a cover letter and the answers, the job then reads as applied and the
- * letter is offered again on the next form; an unanswered question fails the application.
+ * application goes out with a resume, a cover letter and the answers, the job's apply button then reads already
+ * applied (another job's still reads apply) and the letter is offered again on the next form; an unanswered question
+ * fails the application.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,9 +64,14 @@ public class ApplyToJobTest {
                 "job", "apply", resumes.get(0), letter, questions, false));
         assertTrue(sent.isSuccessful());
 
-        GetCanApplyResult check = AppUnderTest.run(new CheckCanApply(c.applyHistoryRepository(), c.threadExecutor(),
-                c.postExecutionThread()), CheckCanApply.Params.forJob(user, "11002", "22003"));
-        assertEquals("applied", check.getPayload().getMessage());
+        // The apply button's words: another job still reads apply; the job applied to today already applied (disabled).
+        CheckCanApply checkCanApply = new CheckCanApply(c.applyHistoryRepository(), c.threadExecutor(), c.postExecutionThread());
+        Context app = MainApplication.getInstance();
+        GetCanApplyResult other = AppUnderTest.run(checkCanApply, CheckCanApply.Params.forJob(user, "11001", "22001"));
+        assertEquals(app.getString(R.string.btn_apply_job), ApplyStatusUtil.INSTANCE.getApplyButtonText(app, other));
+        GetCanApplyResult check = AppUnderTest.run(checkCanApply, CheckCanApply.Params.forJob(user, "11002", "22003"));
+        assertEquals(app.getString(R.string.btn_already_apply), ApplyStatusUtil.INSTANCE.getApplyButtonText(app, check));
+        assertFalse(ApplyStatusUtil.INSTANCE.isApplyButtonEnable(check));
         GetApplyFormResult next = AppUnderTest.run(getForm, GetApplyForm.Params.forJob(user, "22001"));
         // The system's letter comes first, then the letters the caller sent.
         assertEquals(CoverLetterType.SYSTEM, next.getPayload().getCoverLetterList().get(0).getType());
