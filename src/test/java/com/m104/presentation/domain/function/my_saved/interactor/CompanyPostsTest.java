@@ -39,7 +39,7 @@ public class CompanyPostsTest {
         for (CompanyPostListResult.Data post : posts.getPayload().getContent()) {
             keys.add(post.getPostKey());
         }
-        assertEquals(Arrays.asList("p3002", "p3001"), keys);
+        assertEquals(Arrays.asList("p3005", "p3004", "p3002", "p3001"), keys);
 
         CompanyPostDetailResult opened = AppUnderTest.run(new GetCompanyPostDetail(c.companyRepository(), c.threadExecutor(),
                 c.postExecutionThread()), new GetCompanyPostDetail.Params(null, "p3001", params.getChannel()));
@@ -47,6 +47,6 @@ public class CompanyPostsTest {
         assertEquals("Harbor Lights Software", opened.getPayload().getCompanyName());
         assertEquals("floor-plan.pdf", opened.getPayload().getFiles().get(0).getFileName());
 
-        assertEquals(1, AppUnderTest.run(list, params).getPayload().getContent().get(1).getViewCount());
+        assertEquals(1, AppUnderTest.run(list, params).getPayload().getContent().get(3).getViewCount());
     }
 }
