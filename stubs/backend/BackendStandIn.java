@@ -73,6 +73,7 @@ import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -120,6 +121,8 @@ public final class BackendStandIn {
      * app's prepopulated lookup database (src/main/assets-src/m104db.sql), which the pickers list.
      */
     private final Map<String, JsonObject> pickerEntries = new LinkedHashMap<>();
+    /** The codes that some picker entry names as its parent: entries not at the end of their tree. */
+    private final Set<String> pickerParents = new HashSet<>();
     /** Benefit names by code (a job's WF), as the welfare filter names them (data/welfare.json). */
     private final Map<String, String> welfareNames = new HashMap<>();
     /** Popular search topics (ID, TITLE, SUBTITLE, DISPLAY_TAGS and the QUERY each one runs). */
@@ -859,6 +862,7 @@ public final class BackendStandIn {
                 entry.addProperty("FUN_PARENT_NO", row.group(3));
                 entry.addProperty("FUN_DESCRIPT", row.group(4).replace("''", "'"));
                 pickerEntries.put(row.group(1), entry);
+                pickerParents.add(row.group(3));
             }
         }
     }
@@ -870,13 +874,9 @@ public final class BackendStandIn {
     private JsonObject categorySuggestions(Map<String, String> params) {
         String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
         Set<String> trees = SUGGESTION_TREES.getOrDefault(params.getOrDefault("search_type", ""), Set.of());
-        Set<String> parents = new LinkedHashSet<>();
-        for (JsonObject entry : pickerEntries.values()) {
-            parents.add(text(entry, "FUN_PARENT_NO"));
-        }
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject entry : pickerEntries.values()) {
-            if (kws.isEmpty() || !trees.contains(text(entry, "FUN_TYPE")) || parents.contains(text(entry, "FUN_NO"))
+            if (kws.isEmpty() || !trees.contains(text(entry, "FUN_TYPE")) || pickerParents.contains(text(entry, "FUN_NO"))
                     || !containsAll(text(entry, "FUN_DESCRIPT").toLowerCase(Locale.ROOT), kws)) {
                 continue;
             }
