@@ -103,6 +103,7 @@ class ApplyFragment :
         mDataViewControl = DataViewControl.bind(this, binding.root).apply {
             setSwipeRefreshEnabled(false)
         }
+        binding.toolbar.setNavigationIcon(R.drawable.ic_icon_nav_back)
         (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
         // Lets this fragment take part in the options menu of the toolbar it just set as the
         // action bar.

@@ -71,9 +71,10 @@ class ApplyHistoryFragment :
         savedInstanceState: Bundle?
     ): View {
         _binding = ViewToolbarContainerBinding.inflate(inflater, container, false)
-        // 初始化不帶返回鍵的 toolbar
+        // 初始化帶返回鍵的 toolbar
         (activity as? AppCompatActivity)?.let { activity ->
             binding.toolbar.setTitle(R.string.title_apply_history)
+            binding.toolbar.setNavigationIcon(R.drawable.ic_icon_nav_back)
             activity.setSupportActionBar(binding.toolbar)
         }
         setHasOptionsMenu(true)

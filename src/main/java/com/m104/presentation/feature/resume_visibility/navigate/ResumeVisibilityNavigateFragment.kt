@@ -106,6 +106,7 @@ class ResumeVisibilityNavigateFragment : PresentationBaseFragment(), ResumeVisib
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = ViewToolbarContainerBinding.inflate(inflater, container, false)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_icon_nav_back)
         (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
         binding.swipeRefresh.isEnabled = false
         setHasOptionsMenu(true)
