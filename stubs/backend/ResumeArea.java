@@ -5,8 +5,9 @@
  * blocked-company list, first copied from the template in data/resume.json (the record whose ID_CK_N
  * matches, else the one with ID_CK_N ""), then kept in memory: creating (empty, with the master resume's
  * personal data, or as a copy), renaming (not to an empty name) and deleting resumes, the standard resume's
- * sections (profile, education, jobs and seniority, skills, languages and dialects, job demand, autobiography,
- * layout, summary lines, the order of its sections), the short-resume sections, the visibility setting and
+ * sections (profile, education, jobs and seniority, skills, languages and dialects, certificates, projects,
+ * portfolio links, referees, job demand, autobiography, layout, summary lines, the order of its sections),
+ * the short-resume sections, the visibility setting and
  * the blocked companies are stored as the app sends them and read back; list entries are numbered on adding
  * and reordered only by an order that names each once. An uploaded PDF (up to the quota in data/resume.json)
  * becomes a new standard resume under the name given when its status is first asked. A resume's progress
@@ -168,6 +169,9 @@ final class ResumeArea implements BackendStandIn.Area {
             case "GET standard/experience":
             case "GET standard/skill":
             case "GET standard/language":
+            case "GET standard/referrer":
+            case "GET standard/project":
+            case "GET standard/portfolio":
                 if (tail.isEmpty()) {
                     return sectionList(resume, action.substring("standard/".length()));
                 }
@@ -185,7 +189,23 @@ final class ResumeArea implements BackendStandIn.Area {
             case "POST standard/language":
             case "PUT standard/language":
             case "DELETE standard/language":
+            case "POST standard/referrer":
+            case "PUT standard/referrer":
+            case "DELETE standard/referrer":
+            case "POST standard/project":
+            case "PUT standard/project":
+            case "DELETE standard/project":
+            case "POST standard/portfolio":
+            case "PUT standard/portfolio":
+            case "DELETE standard/portfolio":
                 return entry(method, resume, action, tail, jsonBody(body));
+            case "GET standard/certificate":
+                return resume.getAsJsonObject("CERTIFICATE").deepCopy();
+            case "PUT standard/certificate":
+                resume.add("CERTIFICATE", jsonBody(body));
+                normalise(resume);
+                touch(resume);
+                return msg("saved");
             case "PUT standard/experience/seniority":
                 resume.getAsJsonObject("SENIORITY").addProperty("EXP_PERIOD", (int) parseLong(params.getOrDefault("EXP_PERIOD", "")));
                 touch(resume);
@@ -706,6 +726,12 @@ final class ResumeArea implements BackendStandIn.Area {
         } else if ("skill".equals(name)) {
             data.addProperty("INPUT_MAX", seed.has("SKILL_INPUT_MAX") ? seed.get("SKILL_INPUT_MAX").getAsInt() : 10);
             data.add("SKILL_LIST", resume.getAsJsonArray("SKILL_LIST").deepCopy());
+        } else if ("referrer".equals(name)) {
+            data.add("RECOMMENDER_LIST", resume.getAsJsonArray("RECOMMENDER_LIST").deepCopy());
+        } else if ("project".equals(name)) {
+            data.add("PROJECT_LIST", resume.getAsJsonArray("PROJECT_LIST").deepCopy());
+        } else if ("portfolio".equals(name)) {
+            data.add("PORTFOLIO_LIST", resume.getAsJsonArray("PORTFOLIO_LIST").deepCopy());
         } else {
             data.add("LANGUAGE", resume.getAsJsonArray("LANGUAGE").deepCopy());
             data.add("DIALECT", resume.getAsJsonArray("DIALECT").deepCopy());
@@ -715,14 +741,17 @@ final class ResumeArea implements BackendStandIn.Area {
     }
 
     /**
-     * One entry of a list section (education, job, skill, foreign language, dialect): added under the next free
+     * One entry of a list section (education, job, skill, foreign language, dialect, referee, project, portfolio
+     * link): added under the next free
      * number, read, replaced or removed by its number (sortId), or the whole list reordered (SORT_LIST).
      */
     private JsonObject entry(String method, JsonObject resume, String action, String tail, JsonObject sent) {
         boolean dialect = tail.startsWith("dialect");
         String key = action.endsWith("education") ? "EDU_LIST" : action.endsWith("job") ? "JOBS"
-                : action.endsWith("skill") ? "SKILL_LIST" : dialect ? "DIALECT" : "LANGUAGE";
-        String idKey = "SKILL_LIST".equals(key) ? "SORT" : "SORT_ID";
+                : action.endsWith("skill") ? "SKILL_LIST" : action.endsWith("referrer") ? "RECOMMENDER_LIST"
+                : action.endsWith("project") ? "PROJECT_LIST" : action.endsWith("portfolio") ? "PORTFOLIO_LIST"
+                : dialect ? "DIALECT" : "LANGUAGE";
+        String idKey = List.of("SKILL_LIST", "PROJECT_LIST", "PORTFOLIO_LIST").contains(key) ? "SORT" : "SORT_ID";
         String rest = "standard/language".equals(action) ? tail.replaceFirst("^(foreign|dialect)/?", "") : tail;
         JsonArray list = resume.getAsJsonArray(key);
         if ("PUT".equals(method) && "order".equals(rest)) {
@@ -748,7 +777,10 @@ final class ResumeArea implements BackendStandIn.Area {
             }
             sent.addProperty(idKey, next);
             list.add(entryFilled(key, sent));
-            addSection(resume, "EDU_LIST".equals(key) ? "edu" : "JOBS".equals(key) ? "jobExp" : "SKILL_LIST".equals(key) ? "skill" : "language");
+            // the resume's sections (data/resume.json's SECTIONS) name no referee, project or portfolio section
+            if (!List.of("RECOMMENDER_LIST", "PROJECT_LIST", "PORTFOLIO_LIST").contains(key)) {
+                addSection(resume, "EDU_LIST".equals(key) ? "edu" : "JOBS".equals(key) ? "jobExp" : "SKILL_LIST".equals(key) ? "skill" : "language");
+            }
             normalise(resume);
             touch(resume);
             JsonObject data = msg("added");
@@ -779,10 +811,18 @@ final class ResumeArea implements BackendStandIn.Area {
         return error("404", "no entry " + id + " in " + key);
     }
 
-    /** An education entry is complete with its school and degree; the others are stored as sent. */
+    /**
+     * An education entry is complete with its school and degree; a portfolio entry is sent with its upload's
+     * tokens and read back with them as its file's ids; the others are stored as sent.
+     */
     private static JsonObject entryFilled(String key, JsonObject entry) {
         if ("EDU_LIST".equals(key)) {
             entry.addProperty("COMPLETED", !text(entry, "SCHOOL_NAME").isEmpty() && parseLong(text(entry, "DEGREE_LEVEL")) > 0);
+        } else if ("PORTFOLIO_LIST".equals(key)) {
+            entry.addProperty("FILE_ID", text(entry, "FILE_TOKEN"));
+            entry.addProperty("THUMBNAIL_ID", text(entry, "THUMBNAIL_TOKEN"));
+            entry.remove("FILE_TOKEN");
+            entry.remove("THUMBNAIL_TOKEN");
         }
         return entry;
     }
@@ -1090,7 +1130,7 @@ final class ResumeArea implements BackendStandIn.Area {
         if (!resume.has("IS_MASTER")) {
             resume.addProperty("IS_MASTER", false);
         }
-        for (String key : new String[]{"PROFILE", "JOB_REQUIREMENT", "LAYOUT", "SENIORITY"}) {
+        for (String key : new String[]{"PROFILE", "JOB_REQUIREMENT", "LAYOUT", "SENIORITY", "CERTIFICATE"}) {
             if (!resume.has(key) || !resume.get(key).isJsonObject()) {
                 resume.add(key, new JsonObject());
             }
@@ -1102,11 +1142,18 @@ final class ResumeArea implements BackendStandIn.Area {
             }
             resume.add("MENU", menu);
         }
-        for (String key : new String[]{"EDU_LIST", "JOBS", "TAGS", "SKILL_LIST", "LANGUAGE", "DIALECT"}) {
+        for (String key : new String[]{"EDU_LIST", "JOBS", "TAGS", "SKILL_LIST", "LANGUAGE", "DIALECT",
+                "RECOMMENDER_LIST", "PROJECT_LIST", "PORTFOLIO_LIST"}) {
             if (!resume.has(key) || !resume.get(key).isJsonArray()) {
                 resume.add(key, new JsonArray());
             }
         }
+        // the certificate page copies the listed certificates' codes
+        JsonObject certificates = resume.getAsJsonObject("CERTIFICATE");
+        if (!certificates.has("CERT") || !certificates.get("CERT").isJsonArray()) {
+            certificates.add("CERT", new JsonArray());
+        }
+        textDefault(certificates, "OTHER_CERT");
         // the app Base64-decodes these texts, compares the job demand's title and start date, and copies a job's
         // skills: present, if empty
         textDefault(resume.getAsJsonObject("PROFILE"), "INTRODUCTION");
