@@ -485,7 +485,8 @@ object FilterDataHelper {
      */
     fun getTreeNodeList(filters: List<SearchFilter>, excludeId: List<Long>): TreeMap<Long, Node> {
         val treeMap = TreeMap<Long, Node>()
-        filters.forEach { item ->
+        // Parents before children: the DAO's tool and certificate queries list the deepest level first
+        filters.sortedBy { it.level }.forEach { item ->
             when {
                 // Only the matching item is skipped; its children still try to attach, and if it
                 // was a parent they are logged and dropped because it is not in the map. contains
@@ -547,7 +548,8 @@ object FilterDataHelper {
      */
     fun getTreeNodeListWithComparator(filters: List<SearchFilter>, excludeId: List<Long>): TreeMap<Long, Node> {
         val treeMap = TreeMap<Long, Node>()
-        filters.forEach { item ->
+        // Parents before children, as in getTreeNodeList
+        filters.sortedBy { it.level }.forEach { item ->
             when {
                 excludeId.contains(item.id) -> {
                     // Do nothing
