@@ -317,6 +317,8 @@ public class StartApp {
 
     private void step(String step) throws Exception {
         say("step " + step);
+        // a page recreated in place (its night mode set) is a new activity under the same controller
+        current = stack.peek().controller.get();
         String[] parts = step.split(":", 2);
         switch (parts[0]) {
             case "tap": {
