@@ -72,6 +72,9 @@ final class ResumeArea implements BackendStandIn.Area {
     /** PDF conversions by record id: the caller, the name asked for and the STATUS. */
     private final Map<String, JsonObject> aiRecords = new HashMap<>();
     private int nextVersionNo = 5001;
+    /** The list sections that the resume's sections (data/resume.json's SECTIONS) don't name: their lists by path. */
+    private static final Map<String, String> UNLISTED_SECTIONS = Map.of("referrer", "RECOMMENDER_LIST",
+            "project", "PROJECT_LIST", "portfolio", "PORTFOLIO_LIST");
     /** The layout part of a PUT standard/layout/versionNo/{no}/{part} and the LAYOUT key it sets. */
     private static final Map<String, String> LAYOUT_KEYS = Map.of("basic", "BASIC", "education", "EDUCATION",
             "experience", "JOB_EXPERIENCE", "search", "SEARCH", "skill", "SKILL", "language", "LANGUAGE",
@@ -726,12 +729,9 @@ final class ResumeArea implements BackendStandIn.Area {
         } else if ("skill".equals(name)) {
             data.addProperty("INPUT_MAX", seed.has("SKILL_INPUT_MAX") ? seed.get("SKILL_INPUT_MAX").getAsInt() : 10);
             data.add("SKILL_LIST", resume.getAsJsonArray("SKILL_LIST").deepCopy());
-        } else if ("referrer".equals(name)) {
-            data.add("RECOMMENDER_LIST", resume.getAsJsonArray("RECOMMENDER_LIST").deepCopy());
-        } else if ("project".equals(name)) {
-            data.add("PROJECT_LIST", resume.getAsJsonArray("PROJECT_LIST").deepCopy());
-        } else if ("portfolio".equals(name)) {
-            data.add("PORTFOLIO_LIST", resume.getAsJsonArray("PORTFOLIO_LIST").deepCopy());
+        } else if (UNLISTED_SECTIONS.containsKey(name)) {
+            String key = UNLISTED_SECTIONS.get(name);
+            data.add(key, resume.getAsJsonArray(key).deepCopy());
         } else {
             data.add("LANGUAGE", resume.getAsJsonArray("LANGUAGE").deepCopy());
             data.add("DIALECT", resume.getAsJsonArray("DIALECT").deepCopy());
@@ -748,9 +748,8 @@ final class ResumeArea implements BackendStandIn.Area {
     private JsonObject entry(String method, JsonObject resume, String action, String tail, JsonObject sent) {
         boolean dialect = tail.startsWith("dialect");
         String key = action.endsWith("education") ? "EDU_LIST" : action.endsWith("job") ? "JOBS"
-                : action.endsWith("skill") ? "SKILL_LIST" : action.endsWith("referrer") ? "RECOMMENDER_LIST"
-                : action.endsWith("project") ? "PROJECT_LIST" : action.endsWith("portfolio") ? "PORTFOLIO_LIST"
-                : dialect ? "DIALECT" : "LANGUAGE";
+                : action.endsWith("skill") ? "SKILL_LIST" : dialect ? "DIALECT"
+                : UNLISTED_SECTIONS.getOrDefault(action.substring("standard/".length()), "LANGUAGE");
         String idKey = List.of("SKILL_LIST", "PROJECT_LIST", "PORTFOLIO_LIST").contains(key) ? "SORT" : "SORT_ID";
         String rest = "standard/language".equals(action) ? tail.replaceFirst("^(foreign|dialect)/?", "") : tail;
         JsonArray list = resume.getAsJsonArray(key);
@@ -777,8 +776,7 @@ final class ResumeArea implements BackendStandIn.Area {
             }
             sent.addProperty(idKey, next);
             list.add(entryFilled(key, sent));
-            // the resume's sections (data/resume.json's SECTIONS) name no referee, project or portfolio section
-            if (!List.of("RECOMMENDER_LIST", "PROJECT_LIST", "PORTFOLIO_LIST").contains(key)) {
+            if (!UNLISTED_SECTIONS.containsValue(key)) {
                 addSection(resume, "EDU_LIST".equals(key) ? "edu" : "JOBS".equals(key) ? "jobExp" : "SKILL_LIST".equals(key) ? "skill" : "language");
             }
             normalise(resume);
