@@ -36,14 +36,14 @@ public class JobDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.part10_job_detail_activity);
+        setContentView(R.layout.job_detail_activity);
 
-        titleView = (TextView) findViewById(R.id.part10_job_detail_title);
-        companyView = (TextView) findViewById(R.id.part10_job_detail_company);
-        salaryView = (TextView) findViewById(R.id.part10_job_detail_salary);
-        addressView = (TextView) findViewById(R.id.part10_job_detail_address);
-        descriptionView = (TextView) findViewById(R.id.part10_job_detail_description);
-        Button applyButton = (Button) findViewById(R.id.part10_job_detail_apply);
+        titleView = (TextView) findViewById(R.id.job_detail_title);
+        companyView = (TextView) findViewById(R.id.job_detail_company);
+        salaryView = (TextView) findViewById(R.id.job_detail_salary);
+        addressView = (TextView) findViewById(R.id.job_detail_address);
+        descriptionView = (TextView) findViewById(R.id.job_detail_description);
+        Button applyButton = (Button) findViewById(R.id.job_detail_apply);
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class JobDetailActivity extends BaseActivity {
             }
             dismissLoadingDialog();
             if (result == null || result.getList() == null) {
-                Toast.makeText(JobDetailActivity.this, R.string.part10_job_detail_load_failed, Toast.LENGTH_SHORT).show();
+                Toast.makeText(JobDetailActivity.this, R.string.job_detail_load_failed, Toast.LENGTH_SHORT).show();
                 return;
             }
             if (!TextUtils.isEmpty(result.getErrorMsg())) {

@@ -25,18 +25,18 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.part10_main_activity);
+        setContentView(R.layout.main_activity);
         MainApp.getInstance().mainActivity = this;
         mSideBarHelper = new SlidingMenuController(this);
 
-        noticeView = (TextView) findViewById(R.id.part10_main_notice);
-        findViewById(R.id.part10_main_menu).setOnClickListener(new View.OnClickListener() {
+        noticeView = (TextView) findViewById(R.id.main_notice);
+        findViewById(R.id.main_menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mSideBarHelper.toggleMenu();
             }
         });
-        findViewById(R.id.part10_main_search).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.main_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MainApp.getInstance().mobile_entrance = "search";

@@ -24,7 +24,7 @@ public class MaintainFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView message = new TextView(inflater.getContext());
         message.setGravity(Gravity.CENTER);
-        message.setText(R.string.part10_maintain_message);
+        message.setText(R.string.maintain_message);
         return message;
     }
 }
