@@ -656,7 +656,7 @@ public class StartApp {
         int height = root.getHeight() > 0 ? root.getHeight() : 470;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
+        draw(root, canvas);
         List<View> windows = roots();
         for (int i = windows.size() - 2; i >= 0; i--) {
             // each window over the screen: a dialog's dimmed and centred, a pop-up's where it was placed
@@ -669,7 +669,7 @@ public class StartApp {
             } else {
                 canvas.translate(params.x, params.y);
             }
-            top.draw(canvas);
+            draw(top, canvas);
             canvas.restore();
         }
         File dir = new File("target/screens");
@@ -679,6 +679,16 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         say("screenshot " + file);
+    }
+
+    /**
+     * Draws a window as the screen shows it: a drawable's change of state (a check box ticked, a radio button chosen)
+     * is animated by frames a device draws while it runs, and here the screen is drawn only now, so each drawable is
+     * first set to the state its view is in (as at the animation's end).
+     */
+    static void draw(View window, Canvas canvas) {
+        window.jumpDrawablesToCurrentState();
+        window.draw(canvas);
     }
 
     private String option(String name) {
