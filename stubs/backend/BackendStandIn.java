@@ -27,7 +27,9 @@
  * list's filter names its job categories from the category list (json/category.json); a logged-in caller's search-excluded companies (FilterArea)
  * leave its job search. The apply check counts the caller's applications to that job (one sent today answers the
  * ALREADY_APPLIED error, 407); a job's detail carries its share words and link (/job/ and its number in Base36, as
- * the app's links open it), a company's its words and /company/ link; a picker's typed search answers the entries of
+ * the app's links open it) and its workplace (its address, opened as a map search), a company's its words and
+ * /company/ link; the followed companies' one-click follow setting (notify/company/post/all/follow) turns every
+ * followed company's FOLLOWED on or off; a picker's typed search answers the entries of
  * the pickers' own tree (function01tree of the app's lookup database script, src/main/assets-src/m104db.sql) whose
  * names hold the words; the saved jobs page's recommendations are the recommended list's jobs less the saved ones.
  * Paths it does not know answer 404 with an ERR block.
@@ -63,6 +65,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.cert.X509Certificate;
@@ -680,6 +683,19 @@ public final class BackendStandIn {
         copy.add("COMPANY_WELFARE_TAG", welfareTags);
         if (company != null && !copy.has("WELFARE")) {
             copy.addProperty("WELFARE", text(company, "WELFARE"));
+        }
+        // the workplace row: the job's address as its title, opened as a map search for that address (the data
+        // holds no coordinates)
+        String address = text(job, "JOB_ADDRESS");
+        if (!address.isEmpty() && !copy.has("JOB_ADDRESS_LINK")) {
+            JsonObject place = new JsonObject();
+            place.addProperty("LON", "");
+            place.addProperty("LAT", "");
+            place.addProperty("DESC", "");
+            place.addProperty("TITLE", address);
+            place.addProperty("LINK", "geo:0,0?q=" + URLEncoder.encode(address, StandardCharsets.UTF_8));
+            place.addProperty("ACTION", "");
+            copy.add("JOB_ADDRESS_LINK", place);
         }
         // the share: the job's link as the app's links open it (/job/ and the job number in Base36), and its words
         String link = "https://www.jobsite.example/job/" + Long.toString(parseLong(jobNo), 36);
@@ -1697,6 +1713,16 @@ public final class BackendStandIn {
             badgeReads.computeIfAbsent(caller, k -> new HashMap<>())
                     .put(params.getOrDefault("read", "").toUpperCase(Locale.ROOT), time > 0 ? time : System.currentTimeMillis() / 1000);
             return msg("read");
+        } else if (("PUT".equals(method) || "DELETE".equals(method)) && "company/post/all/follow".equals(rest)) {
+            // The one-click follow setting turns FOLLOWED on (PUT) or off (DELETE) for each of the caller's
+            // followed companies, as a company's own focus settings read it back.
+            boolean follow = "PUT".equals(method);
+            for (JsonObject status : companyStatusOf(caller).values()) {
+                if (status.get("SAVED").getAsBoolean()) {
+                    status.addProperty("FOLLOWED", follow);
+                }
+            }
+            return msg(follow ? "followed" : "unfollowed");
         }
         return null;
     }
