@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 28, who viewed my resume: the companies that browsed the resume, newest first; one the user opened stays
+ * Who viewed my resume: the companies that browsed the resume, newest first; one the user opened stays
  * marked read (the app's own database) when the list loads again, and one the user removes is gone.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 36, log in and out: the login screen opens the web OIDC login, the page's result (the text of
+ * Log in and out: the login screen opens the web OIDC login, the page's result (the text of
  * #appLoginInfo, read back through the screen's HtmlViewer interface) signs the user in with the app's backend,
  * and logging out ends the session there; a refused sign-in shows the page's message and leaves the user out.
  * The test plays the browser: it opens the page the screen loads on the sign-in stand-in, posts the form, and

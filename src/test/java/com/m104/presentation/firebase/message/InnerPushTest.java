@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 29, an interview push with an in-app style that arrives while a screen of the app is open: it is shown on
+ * Push notifications, an interview push with an in-app style that arrives while a screen of the app is open: it is shown on
  * that screen as the in-app bottom sheet, with the style's title.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 29, push notifications: a chat push to a logged-in user posts a notification whose tap opens the main
+ * Push notifications: a chat push to a logged-in user posts a notification whose tap opens the main
  * screen's company-chat list with the chat room on top; a push to a browse-record user opens the "who viewed
  * my resume" page; a push that arrives while logged out posts nothing.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 33, a video consultation in the resume clinic: the clinic page starts the video through the screen's
+ * A video consultation in the resume clinic: the clinic page starts the video through the screen's
  * "clinic_video" bridge with its access token and advisor, the app takes the token and opens the video screen,
  * and the call request reaches the backend for that taker and advisor (a second cancel finds no room).
  */

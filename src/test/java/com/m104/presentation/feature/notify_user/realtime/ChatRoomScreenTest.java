@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 27 on the chat room screen: the room's messages are grouped under day headers, each card on its sender's
+ * Real-time chat on the chat room screen: the room's messages are grouped under day headers, each card on its sender's
  * side with its time, the unread marker stands before the first company message newer than the user's last read,
  * and a message typed and sent (after the etiquette reminder is accepted) shows as the user's card and is stored;
  * the quick replies load (the room's row and the templates' list) and the AI sorting switch keeps its setting.

@@ -32,7 +32,7 @@ import static com.m104.presentation.start.AppUnderTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 27, real-time chat: the open room's screen connects the app's socket service to the chat host its
+ * Real-time chat: the open room's screen connects the app's socket service to the chat host its
  * configuration names (the start's proxy setting leads it to the stand-in's socket server), a message the company
  * writes is pushed on the socket and comes as the room's last card on the company's side without leaving it, and the
  * room list has it as the company's last word.

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 32, a video call from a company: the call push rings with an incoming-call notification whose answer opens
+ * A video call from a company: the call push rings with an incoming-call notification whose answer opens
  * the call screen for that room (a push older than the two-minute ring time does not); answering gets the room's
  * access token from the backend, and once hung up the call shows in the call history thread as an incoming call.
  */
