@@ -126,6 +126,11 @@ public final class BackendStandIn {
     private final Map<String, JsonObject> pickerEntries = new LinkedHashMap<>();
     /** The codes that some picker entry names as its parent: entries not at the end of their tree. */
     private final Set<String> pickerParents = new HashSet<>();
+    /**
+     * The salary picker's top amount by pay type (json/salary_search.json: each type's last slider value), which the
+     * search reads as "and more".
+     */
+    private final Map<String, Long> salaryTops = new HashMap<>();
     /** Benefit names by code (a job's WF), as the welfare filter names them (data/welfare.json). */
     private final Map<String, String> welfareNames = new HashMap<>();
     /** Popular search topics (ID, TITLE, SUBTITLE, DISPLAY_TAGS and the QUERY each one runs). */
@@ -186,6 +191,11 @@ public final class BackendStandIn {
                 .getAsJsonObject("DATA").getAsJsonArray("LIST");
         for (JsonElement e : categoryList) {
             categoryNames.put(text(e.getAsJsonObject(), "FUN_NO"), text(e.getAsJsonObject(), "FUN_DESCRIPT"));
+        }
+        for (JsonElement e : JsonParser.parseString(Files.readString(new File(dataDir, "json/salary_search.json").toPath()))
+                .getAsJsonObject().getAsJsonObject("DATA").getAsJsonArray("OPTION")) {
+            JsonArray values = e.getAsJsonObject().getAsJsonObject("OPTION").getAsJsonArray("VALUE");
+            salaryTops.put(text(e.getAsJsonObject(), "VALUE"), parseLong(text(values.get(values.size() - 1).getAsJsonObject(), "VALUE")));
         }
         readPickerEntries(new File(dataDir.getAbsoluteFile(), "../../../src/main/assets-src/m104db.sql"));
         for (JsonElement e : readArray(new File(dataDir, "welfare.json"))) {
@@ -419,6 +429,15 @@ public final class BackendStandIn {
         Set<String> welfare = codes(params.get("wf"));
         boolean allWelfare = "1".equals(params.get("labelOperation"));
         Set<String> excludedIndustries = codes(params.get("excludeIndustryCat"));
+        // education (edu: the levels chosen, on EDU_LEVEL's scale, 1 any): a job asking no more than the highest one
+        long eduLevel = codes(params.get("edu")).stream().mapToLong(BackendStandIn::parseLong).max().orElse(0);
+        // experience (jobExp, the search's bands: 1 under a year, 2 1-3 years, 3 3-5, 4 5-10, 5 10 or more): EXP_YEARS
+        Set<String> expBands = codes(params.get("jobExp"));
+        // salary (sctp the pay type, SALARY_TYPE: 50 monthly, 30 hourly; scmin-scmax the range in that type's unit,
+        // the picker's top amount meaning "and more"): a job of that type whose pay reaches into the range
+        String payType = params.getOrDefault("sctp", "");
+        long payMin = parseLong(params.getOrDefault("scmin", ""));
+        long payMax = parseLong(params.getOrDefault("scmax", ""));
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject job : jobs.values()) {
             String words = (text(job, "JOB") + " " + text(job, "NAME") + " " + text(job, "DESCRIPTION")).toLowerCase(Locale.ROOT);
@@ -438,6 +457,16 @@ public final class BackendStandIn {
                 continue;
             }
             if (!welfare.isEmpty() && !offers(codes(text(job, "WF")), welfare, allWelfare)) {
+                continue;
+            }
+            if (eduLevel > 0 && parseLong(text(job, "EDU_LEVEL")) > eduLevel) {
+                continue;
+            }
+            if (!expBands.isEmpty() && !expBands.contains(String.valueOf(experienceBand(parseLong(text(job, "EXP_YEARS")))))) {
+                continue;
+            }
+            if (!payType.isEmpty() && !(payType.equals(text(job, "SALARY_TYPE")) && paysWithin(job, payMin, payMax,
+                    salaryTops.getOrDefault(payType, 0L)))) {
                 continue;
             }
             // a job's industry is its company's (INDCAT code), which the list row carries as INDUSTRY
@@ -2103,6 +2132,22 @@ public final class BackendStandIn {
             }
         }
         return true;
+    }
+
+    /** The job search's experience band (jobExp) of the years a job asks: 1 under a year, 2 1-3, 3 3-5, 4 5-10, 5 10+. */
+    private static int experienceBand(long years) {
+        return years < 1 ? 1 : years < 3 ? 2 : years < 5 ? 3 : years < 10 ? 4 : 5;
+    }
+
+    /**
+     * Whether a job's pay (SALARY_LOW-SALARY_HIGH a month; an hourly job's at 176 hours) meets the range min-max of
+     * its own type's unit: its top reaches min, and its start is at most max unless max is the picker's top.
+     */
+    private static boolean paysWithin(JsonObject job, long min, long max, long top) {
+        long hours = "30".equals(text(job, "SALARY_TYPE")) ? 176 : 1;
+        long low = parseLong(text(job, "SALARY_LOW")) / hours;
+        long high = parseLong(text(job, "SALARY_HIGH")) / hours;
+        return high >= min && (max <= 0 || max >= top || low <= max);
     }
 
     /** Whether the benefits offered hold the wanted ones: all of them, or any one. */
