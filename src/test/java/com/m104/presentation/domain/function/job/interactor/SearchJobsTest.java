@@ -34,15 +34,7 @@ public class SearchJobsTest {
         SearchJobs searchJobs = new SearchJobs(component.jobInfoRepository(), component.threadExecutor(),
                 component.postExecutionThread());
 
-        PerformJobSearchResult result = AppUnderTest.run(searchJobs, new SearchJobs.Params(null, "android",
-                new HashMap<>(), JobInfoRepository.JobSearchOrderBy.RELEVANCE, 1, 40, SearchJobs.Params.getJobSearchSource()));
-        assertTrue(result.isSuccessful());
-        assertNotNull(result.getPayload());
-        List<String> jobNos = new ArrayList<>();
-        for (Job job : result.getPayload().getContent()) {
-            jobNos.add(job.getJobNo());
-        }
-        assertEquals(Arrays.asList("22001", "22006"), jobNos);
+        assertEquals(Arrays.asList("22001", "22006"), search(searchJobs, "android"));
     }
 
     @Test
@@ -53,21 +45,23 @@ public class SearchJobsTest {
                 component.postExecutionThread());
 
         // high school, monthly 30,000 - 40,000: not the bachelor's jobs, nor the hourly packer
-        assertEquals(Arrays.asList("22003"), search(searchJobs, "edu", "3", "sctp", "50", "scmin", "30000", "scmax", "40000"));
+        assertEquals(Arrays.asList("22003"), search(searchJobs, "", "edu", "3", "sctp", "50", "scmin", "30000", "scmax", "40000"));
         // hourly 183 - 200 (the picker's top, "and more"): only the hourly job
-        assertEquals(Arrays.asList("22004"), search(searchJobs, "edu", "3", "sctp", "30", "scmin", "183", "scmax", "200"));
+        assertEquals(Arrays.asList("22004"), search(searchJobs, "", "edu", "3", "sctp", "30", "scmin", "183", "scmax", "200"));
         // the software engineer category, hourly 200 and more: none
-        assertEquals(Arrays.asList(), search(searchJobs, "jobCat", "2007001004", "edu", "2", "sctp", "30", "scmin", "200", "scmax", "200"));
+        assertEquals(Arrays.asList(), search(searchJobs, "", "jobCat", "2007001004", "edu", "2", "sctp", "30", "scmin", "200", "scmax", "200"));
     }
 
-    private static List<String> search(SearchJobs searchJobs, String... keyValues) throws Exception {
+    /** The job numbers a search for the keyword with the filters (key, value, key, value, ...) lists, in order. */
+    private static List<String> search(SearchJobs searchJobs, String keyword, String... keyValues) throws Exception {
         HashMap<String, String> filters = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) {
             filters.put(keyValues[i], keyValues[i + 1]);
         }
-        PerformJobSearchResult result = AppUnderTest.run(searchJobs, new SearchJobs.Params(null, "", filters,
+        PerformJobSearchResult result = AppUnderTest.run(searchJobs, new SearchJobs.Params(null, keyword, filters,
                 JobInfoRepository.JobSearchOrderBy.RELEVANCE, 1, 40, SearchJobs.Params.getJobSearchSource()));
         assertTrue(result.isSuccessful());
+        assertNotNull(result.getPayload());
         List<String> jobNos = new ArrayList<>();
         for (Job job : result.getPayload().getContent()) {
             jobNos.add(job.getJobNo());
