@@ -615,20 +615,18 @@ public final class BackendStandIn {
     }
 
     /**
-     * The competition analysis of a job: the count of callers who applied to it (stored applications) and
-     * the range that count falls in; the applicants' work experience and majors (from the resumes they sent,
+     * The competition analysis of a job: the count of callers who applied to it and the range that count falls
+     * in (applyCount); the applicants' work experience and majors (from the resumes they sent,
      * ResumeArea) as the share of applicants in each group, the caller's own group (its master resume) marked
      * IS_HERE; the job's tags and the update time.
      */
     private JsonObject jobAnalysis(JsonObject job, String caller) {
         String jobNo = text(job, "JOBNO");
-        int applicants = 0;
         List<JsonObject> sent = new ArrayList<>();
         ResumeArea resumeArea = areas.get("resume") instanceof ResumeArea ? (ResumeArea) areas.get("resume") : null;
         for (Map.Entry<String, Map<String, JsonObject>> byCaller : applications.entrySet()) {
             JsonObject application = byCaller.getValue().get(jobNo);
             if (application != null) {
-                applicants++;
                 JsonObject resume = resumeArea != null
                         ? resumeArea.resumesOf(byCaller.getKey()).get(text(application, "RESUME_VERSION")) : null;
                 if (resume != null) {
@@ -647,6 +645,28 @@ public final class BackendStandIn {
         JsonArray charts = new JsonArray();
         charts.add(analysisChart("exp", "VERTICAL", "Work experience", sent, mine, BackendStandIn::experienceGroup));
         charts.add(analysisChart("major", "HORIZONTAL", "Majors", sent, mine, BackendStandIn::majorGroup));
+        JsonObject data = new JsonObject();
+        data.addProperty("STATUS", "1");
+        data.addProperty("UPDATE_TIME", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        data.add("APPLYCNT", applyCount(jobNo));
+        data.add("ANALYSIS_LIST", charts);
+        data.addProperty("DISPLAY_TYPE", 0);
+        data.add("JOB_TAGS", job.has("JOB_TAG") && job.get("JOB_TAG").isJsonArray() ? job.getAsJsonArray("JOB_TAG").deepCopy() : new JsonArray());
+        return data;
+    }
+
+    /**
+     * A job's APPLYCNT, as its analysis and its detail send it: the count of callers who applied to it (stored
+     * applications), and the ranges of that count (the keys the job page names: 0-5, 6-10, 11-30, 30+) with the
+     * one it falls in marked IS_HERE.
+     */
+    private JsonObject applyCount(String jobNo) {
+        int applicants = 0;
+        for (Map<String, JsonObject> byJob : applications.values()) {
+            if (byJob.containsKey(jobNo)) {
+                applicants++;
+            }
+        }
         JsonObject count = new JsonObject();
         count.addProperty("TITLE", "Applicants");
         count.addProperty("COUNT", applicants);
@@ -656,20 +676,13 @@ public final class BackendStandIn {
         int[][] bounds = {{0, 5}, {6, 10}, {11, 30}, {31, Integer.MAX_VALUE}};
         for (int[] b : bounds) {
             JsonObject range = new JsonObject();
-            range.addProperty("CNT_DESC", b[1] == Integer.MAX_VALUE ? "> " + (b[0] - 1) : b[0] + "-" + b[1]);
+            range.addProperty("CNT_DESC", b[1] == Integer.MAX_VALUE ? (b[0] - 1) + "+" : b[0] + "-" + b[1]);
             range.addProperty("IS_HERE", applicants >= b[0] && applicants <= b[1]);
             range.addProperty("SHOW_DESC", b[0] + "+");
             ranges.add(range);
         }
         count.add("DETAIL_LIST", ranges);
-        JsonObject data = new JsonObject();
-        data.addProperty("STATUS", "1");
-        data.addProperty("UPDATE_TIME", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-        data.add("APPLYCNT", count);
-        data.add("ANALYSIS_LIST", charts);
-        data.addProperty("DISPLAY_TYPE", 0);
-        data.add("JOB_TAGS", job.has("JOB_TAG") && job.get("JOB_TAG").isJsonArray() ? job.getAsJsonArray("JOB_TAG").deepCopy() : new JsonArray());
-        return data;
+        return count;
     }
 
     /** A job as the list entities read it, with the caller's marks as "true"/"false". */
@@ -696,6 +709,17 @@ public final class BackendStandIn {
         copy.addProperty("FOLLOWED", ((FollowArea) areas.get("follow")).follows(caller, text(job, "CUSTNO"), jobNo));
         // the detail names its role as the job page shows it (the app compares the name 高階 for a senior job)
         copy.addProperty("ROLE", ROLE_NAMES.getOrDefault(text(job, "ROLE"), text(job, "ROLE")));
+        // the title box at the page's top: the job's name, its role, experience and area, its salary and posting date
+        if (!copy.has("UP_SHOW_DATA")) {
+            JsonObject titleBox = new JsonObject();
+            titleBox.addProperty("JOB", text(job, "JOB"));
+            titleBox.addProperty("ROLE", text(copy, "ROLE"));
+            titleBox.addProperty("PERIOD", text(job, "PERIOD"));
+            titleBox.addProperty("JOB_ADDRESS_AREA", text(job, "JOB_ADDR_NO_DESCRIPT"));
+            titleBox.addProperty("SALARY", text(job, "SALARY"));
+            titleBox.addProperty("APPEAR_DATE", text(job, "APPEAR_DATE"));
+            copy.add("UP_SHOW_DATA", titleBox);
+        }
         JsonObject company = companies.get(text(job, "CUSTNO"));
         if (company != null && !copy.has("LOGO")) {
             copy.addProperty("LOGO", text(company, "LOGO"));
@@ -734,16 +758,8 @@ public final class BackendStandIn {
         if (!copy.has("SHARE_CONTENT")) {
             copy.addProperty("SHARE_CONTENT", text(job, "JOB") + " - " + text(job, "NAME") + " " + link);
         }
-        int applicants = 0;
-        for (Map<String, JsonObject> byJob : applications.values()) {
-            if (byJob.containsKey(jobNo)) {
-                applicants++;
-            }
-        }
         if (!copy.has("APPLYCNT")) {
-            JsonObject count = new JsonObject();
-            count.addProperty("COUNT", applicants);
-            copy.add("APPLYCNT", count);
+            copy.add("APPLYCNT", applyCount(jobNo));
         }
         for (String key : JOB_DETAIL_LISTS) {
             defaultList(copy, key);
