@@ -676,9 +676,10 @@ public final class BackendStandIn {
         int[][] bounds = {{0, 5}, {6, 10}, {11, 30}, {31, Integer.MAX_VALUE}};
         for (int[] b : bounds) {
             JsonObject range = new JsonObject();
-            range.addProperty("CNT_DESC", b[1] == Integer.MAX_VALUE ? (b[0] - 1) + "+" : b[0] + "-" + b[1]);
+            String countDesc = b[1] == Integer.MAX_VALUE ? (b[0] - 1) + "+" : b[0] + "-" + b[1];
+            range.addProperty("CNT_DESC", countDesc);
             range.addProperty("IS_HERE", applicants >= b[0] && applicants <= b[1]);
-            range.addProperty("SHOW_DESC", b[0] + "+");
+            range.addProperty("SHOW_DESC", countDesc + " applicants");
             ranges.add(range);
         }
         count.add("DETAIL_LIST", ranges);
