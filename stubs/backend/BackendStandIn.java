@@ -226,6 +226,7 @@ public final class BackendStandIn {
         areas.put("resume", resumeArea);
         areas.put("recommend", resumeArea);
         areas.put("category", resumeArea);
+        areas.put("applymsg", new ApplyMsgArea(this));
     }
 
     public static void main(String[] args) throws IOException {
@@ -1760,7 +1761,7 @@ public final class BackendStandIn {
 
     /**
      * The apply form offers the caller's completed resumes (ResumeArea), the system's cover letters
-     * (data/cover_letters.json) and those the caller sent before
+     * (data/cover_letters.json), the caller's own (ApplyMsgArea) and those the caller sent before
      * and the job's screening questions (data/apply_questions.json, subjects and choices in Base64 as the
      * app decodes them). An application must carry one of those resumes and an answer to every question;
      * it is stored with its letter, answers, source and analysis flag and listed, detailed, cancelled and
@@ -1798,6 +1799,10 @@ public final class BackendStandIn {
             data.add("RESUME_LIST", resumeArea.completedResumes(caller));
             JsonArray letters = systemLetters.deepCopy();
             Set<String> sent = new LinkedHashSet<>();
+            for (JsonElement own : ((ApplyMsgArea) areas.get("applymsg")).lettersOf(caller)) {
+                letters.add(own);
+                sent.add(text(own.getAsJsonObject(), "RA_MSG"));
+            }
             for (JsonObject application : mine.values()) {
                 if (!text(application, "APPLY_MSG").isEmpty() && sent.add(text(application, "APPLY_MSG"))) {
                     JsonObject letter = new JsonObject();
