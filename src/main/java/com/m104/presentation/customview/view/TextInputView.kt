@@ -430,12 +430,21 @@ open class TextInputView : TextInputLayout {
         }
     }
 
+    /**
+     * A disabled field that stayed clickable would swallow the tap, so it is made unclickable too:
+     * the tap then reaches the container that the read-only field sits in, whose click opens what
+     * the field stands for.
+     */
     fun disableInput() {
         binding.cvInnerEditText.isEnabled = false
+        binding.cvInnerEditText.isClickable = false
+        binding.cvInnerEditText.isLongClickable = false
     }
 
     fun enableInput() {
         binding.cvInnerEditText.isEnabled = true
+        binding.cvInnerEditText.isClickable = true
+        binding.cvInnerEditText.isLongClickable = true
     }
 
     /**
