@@ -6,7 +6,8 @@
  * matches, else the one with ID_CK_N ""), then kept in memory: creating (empty, with the master resume's
  * personal data, or as a copy), renaming (not to an empty name) and deleting resumes, the standard resume's
  * sections (profile, education, jobs and seniority, skills, languages and dialects, certificates, projects,
- * portfolio links, referees, job demand, autobiography, layout, summary lines, the order of its sections),
+ * portfolio links, referees, job demand, autobiography, layout (a section's first offered layout until one is
+ * saved), summary lines, the order of its sections),
  * the short-resume sections, the visibility setting and
  * the blocked companies are stored as the app sends them and read back; list entries are numbered on adding
  * and reordered only by an order that names each once. An uploaded PDF (up to the quota in data/resume.json)
@@ -79,6 +80,9 @@ final class ResumeArea implements BackendStandIn.Area {
     private static final Map<String, String> LAYOUT_KEYS = Map.of("basic", "BASIC", "education", "EDUCATION",
             "experience", "JOB_EXPERIENCE", "search", "SEARCH", "skill", "SKILL", "language", "LANGUAGE",
             "certificate", "CERTIFICATION", "project", "PROJECT", "portfolio", "PORTFOLIO", "referrer", "REFERRER");
+    /** A section's layout until one is saved: the first its layout page offers (the basic one's classic theme is 1). */
+    private static final Map<String, Integer> LAYOUT_DEFAULTS = Map.of("BASIC", 1, "EDUCATION", 1, "JOB_EXPERIENCE", 1,
+            "SEARCH", 1, "SKILL", 1, "LANGUAGE", 1, "CERTIFICATION", 1, "PROJECT", 1, "PORTFOLIO", 2, "REFERRER", 1);
 
     ResumeArea(BackendStandIn standIn, File dataDir) throws IOException {
         this.standIn = standIn;
@@ -165,7 +169,7 @@ final class ResumeArea implements BackendStandIn.Area {
             case "GET master/jobCondition":
                 return master(caller) != null ? master(caller).getAsJsonObject("JOB_REQUIREMENT").deepCopy() : error("404", "no master resume");
             case "GET standard/layout":
-                return "summary".equals(tail) ? summaryDisplay(resume) : resume.getAsJsonObject("LAYOUT").deepCopy();
+                return "summary".equals(tail) ? summaryDisplay(resume) : layout(resume);
             case "PUT standard/layout":
                 return updateLayout(resume, tail, params);
             case "GET standard/education":
@@ -688,6 +692,17 @@ final class ResumeArea implements BackendStandIn.Area {
         JsonObject data = new JsonObject();
         data.add("SUMMARY_DISPLAY", list);
         return data;
+    }
+
+    /** The resume's layouts as saved, each section not saved yet at its default. */
+    private static JsonObject layout(JsonObject resume) {
+        JsonObject layout = resume.getAsJsonObject("LAYOUT").deepCopy();
+        LAYOUT_DEFAULTS.forEach((key, value) -> {
+            if (!layout.has(key)) {
+                layout.addProperty(key, value);
+            }
+        });
+        return layout;
     }
 
     /** A section's display style (the "type" sent), the basic one with its background colour; summary takes the keys to show. */
