@@ -172,6 +172,13 @@ final class ResumeArea implements BackendStandIn.Area {
                 return "summary".equals(tail) ? summaryDisplay(resume) : layout(resume);
             case "PUT standard/layout":
                 return updateLayout(resume, tail, params);
+            case "DELETE background":
+                // the background picture goes, its colour stays
+                if (resume.getAsJsonObject("LAYOUT").has("BACKGROUND")) {
+                    resume.getAsJsonObject("LAYOUT").getAsJsonObject("BACKGROUND").keySet().removeIf(k -> k.startsWith("FILE_"));
+                }
+                touch(resume);
+                return msg("deleted");
             case "GET standard/education":
             case "GET standard/experience":
             case "GET standard/skill":
