@@ -7,7 +7,6 @@
  */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -28,9 +27,9 @@ final class ApplyMsgArea implements BackendStandIn.Area {
         this.standIn = standIn;
     }
 
-    /** The caller's letters, oldest first, as the apply form's APPLY_MSG lists them. */
-    JsonArray lettersOf(String caller) {
-        JsonArray list = new JsonArray();
+    /** Copies of the caller's letters, oldest first, as the list page and the apply form's APPLY_MSG list them. */
+    List<JsonObject> lettersOf(String caller) {
+        List<JsonObject> list = new ArrayList<>();
         for (JsonObject letter : lettersOfCaller(caller).values()) {
             list.add(letter.deepCopy());
         }
@@ -47,11 +46,7 @@ final class ApplyMsgArea implements BackendStandIn.Area {
         Map<String, JsonObject> mine = lettersOfCaller(caller);
         String text = params.getOrDefault("ra_msg", "");
         if ("GET".equals(method) && "list".equals(rest)) {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject letter : mine.values()) {
-                list.add(letter.deepCopy());
-            }
-            return standIn.page(list, params);
+            return standIn.page(lettersOf(caller), params);
         } else if ("POST".equals(method) && "new".equals(rest)) {
             if (text.trim().isEmpty()) {
                 return BackendStandIn.error("400", "the letter is empty");

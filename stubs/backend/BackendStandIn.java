@@ -1816,9 +1816,9 @@ public final class BackendStandIn {
             data.add("RESUME_LIST", resumeArea.completedResumes(caller));
             JsonArray letters = systemLetters.deepCopy();
             Set<String> sent = new LinkedHashSet<>();
-            for (JsonElement own : ((ApplyMsgArea) areas.get("applymsg")).lettersOf(caller)) {
+            for (JsonObject own : ((ApplyMsgArea) areas.get("applymsg")).lettersOf(caller)) {
                 letters.add(own);
-                sent.add(text(own.getAsJsonObject(), "RA_MSG"));
+                sent.add(text(own, "RA_MSG"));
             }
             for (JsonObject application : mine.values()) {
                 if (!text(application, "APPLY_MSG").isEmpty() && sent.add(text(application, "APPLY_MSG"))) {
