@@ -16,7 +16,8 @@
  * caller's SAVED/APPLIED marks; ads answer the placement and type asked for (an empty page where the
  * data has none), with the app's action names (BaseAdModelActionType). The company tab's front page names its
  * theme tabs and ranks the rated companies; subscribing to a company lists its jobs, and the followed companies
- * count the jobs followed there; company names are suggested as typed; personal messages follow the caller's
+ * count the jobs followed there; company names are suggested as typed (for a resume's work experience with each
+ * company's size, industry and area); personal messages follow the caller's
  * login state (data/personal_messages.json). Static files the app asks for under json/ are served
  * from data/json/ and the bulletin text files under publish/ from data/publish/. A job whose JOB_ON is not
  * "1" is closed: its detail answers IS_ADVERTISING false, and no job list, search or company job count holds it. The
@@ -339,7 +340,8 @@ public final class BackendStandIn {
                 data = saved(method, seg, params, body, caller);
                 break;
             case "category":
-                data = !"GET".equals(method) ? null : "autocomplete/company".equals(rest) ? companyAutocomplete(params)
+                data = !"GET".equals(method) ? null : "autocomplete/company".equals(rest) ? companyAutocomplete(params, false)
+                        : "autocomplete/resume/company".equals(rest) ? companyAutocomplete(params, true)
                         : "suggestion".equals(rest) ? categorySuggestions(params) : null;
                 break;
             case "subscription":
@@ -884,8 +886,12 @@ public final class BackendStandIn {
         return null;
     }
 
-    /** Company name suggestions (AutoCompleteResponseEntity): the companies whose name holds the typed words, at most pgsz. */
-    private JsonObject companyAutocomplete(Map<String, String> params) {
+    /**
+     * Company name suggestions (AutoCompleteResponseEntity): the companies whose name holds the typed words, at most
+     * pgsz; for a resume's work experience (ResumeAutoCompleteResponseEntity) each also with its size (CO_SIZE: 1 under
+     * 30 employees, 2 under 100, 3 under 500, 4 more), industry and area.
+     */
+    private JsonObject companyAutocomplete(Map<String, String> params, boolean details) {
         String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
         JsonArray list = new JsonArray();
         for (JsonObject company : companies.values()) {
@@ -895,6 +901,12 @@ public final class BackendStandIn {
                 item.addProperty("AID", text(company, "CUSTNO"));
                 item.addProperty("NAME", text(company, "NAME"));
                 item.addProperty("INVOICE", text(company, "INVOICE"));
+                if (details) {
+                    long employees = parseLong(text(company, "EMPLOYEE"));
+                    item.addProperty("CO_SIZE", employees < 30 ? 1 : employees < 100 ? 2 : employees < 500 ? 3 : 4);
+                    item.addProperty("IND_CAT_NO", text(company, "INDCAT"));
+                    item.addProperty("AREA_NO", text(company, "AREA_NO"));
+                }
                 list.add(item);
             }
         }

@@ -6,8 +6,9 @@
  * matches, else the one with ID_CK_N ""), then kept in memory: creating (empty, with the master resume's
  * personal data, or as a copy), renaming (not to an empty name) and deleting resumes, the standard resume's
  * sections (profile, education, jobs and seniority, skills, languages and dialects, certificates, projects,
- * portfolio links, referees, job demand, autobiography, layout (a section's first offered layout until one is
- * saved), summary lines, the order of its sections),
+ * portfolio links, referees, custom content blocks, job demand, autobiography, layout (a section's first offered
+ * layout until one is saved), summary lines, the order of its sections; the detail page offers to add each section
+ * of data/resume.json's SECTIONS that the resume's sections lack, and custom content always, each block its own row),
  * the short-resume sections, the visibility setting and
  * the blocked companies are stored as the app sends them and read back; list entries are numbered on adding
  * and reordered only by an order that names each once. An uploaded PDF (up to the quota in data/resume.json)
@@ -20,7 +21,11 @@
  * demand's codes. The user's photo (HEAD and GET 2.0/user/v2/avatar, passed on by the
  * sign-in area) is the PHOTO of the caller's record in data/resume.json. The skill entry's suggestions as typed
  * (GET 2.0/category/autocomplete/skill, which the built-in category area leaves unanswered) are the skills of
- * data/skills.json whose names hold every typed word, up to the page size asked. The job categories recommended
+ * data/skills.json whose names hold every typed word, up to the page size asked; the education and work experience
+ * forms' suggestions (GET 2.0/category/autocomplete/school, major and jobtitle) are, alike, the schools and majors
+ * of the education of data/resume.json's resumes and the job titles of the stand-in's jobs and of those resumes'
+ * work experience; a school's majors (GET 2.0/category/schools/{id}/majors) are those its entries there name. The
+ * job categories recommended
  * for a typed job title (GET 2.0/category/recommend/job/word, the work experience's category picker) are the job
  * categories of data/json/category.json whose names share a word with it.
  */
@@ -73,9 +78,15 @@ final class ResumeArea implements BackendStandIn.Area {
     /** PDF conversions by record id: the caller, the name asked for and the STATUS. */
     private final Map<String, JsonObject> aiRecords = new HashMap<>();
     private int nextVersionNo = 5001;
-    /** The list sections that the resume's sections (data/resume.json's SECTIONS) don't name: their lists by path. */
-    private static final Map<String, String> UNLISTED_SECTIONS = Map.of("referrer", "RECOMMENDER_LIST",
-            "project", "PROJECT_LIST", "portfolio", "PORTFOLIO_LIST");
+    /** The list sections answered as their lists alone: their lists by path. */
+    private static final Map<String, String> PLAIN_LISTS = Map.of("referrer", "RECOMMENDER_LIST",
+            "project", "PROJECT_LIST", "portfolio", "PORTFOLIO_LIST", "custom", "CUSTOM_LIST");
+    /** The section (a TYPE of data/resume.json's SECTIONS) that each list belongs to. */
+    private static final Map<String, String> LIST_SECTIONS = Map.of("EDU_LIST", "edu", "JOBS", "jobExp",
+            "SKILL_LIST", "skill", "LANGUAGE", "language", "DIALECT", "language", "RECOMMENDER_LIST", "recommender",
+            "PROJECT_LIST", "achievement", "PORTFOLIO_LIST", "portfolio", "CUSTOM_LIST", "custContent");
+    /** The custom content section: each of its blocks is a row of its own on the detail page, and more can be added. */
+    private static final String CUSTOM = "custContent";
     /** The layout part of a PUT standard/layout/versionNo/{no}/{part} and the LAYOUT key it sets. */
     private static final Map<String, String> LAYOUT_KEYS = Map.of("basic", "BASIC", "education", "EDUCATION",
             "experience", "JOB_EXPERIENCE", "search", "SEARCH", "skill", "SKILL", "language", "LANGUAGE",
@@ -101,6 +112,10 @@ final class ResumeArea implements BackendStandIn.Area {
         }
         if ("category".equals(seg[1])) {
             return !"GET".equals(method) ? null : "autocomplete/skill".equals(rest) ? skillSuggestions(params)
+                    : "autocomplete/school".equals(rest) ? schoolSuggestions(params)
+                    : "autocomplete/major".equals(rest) ? majorSuggestions(params)
+                    : "autocomplete/jobtitle".equals(rest) ? jobTitleSuggestions(params)
+                    : rest.matches("schools/[^/]+/majors") ? schoolMajors(rest.split("/")[1])
                     : "recommend/job/word".equals(rest) ? recommendedCategories(params) : null;
         }
         if ("user".equals(seg[1])) {
@@ -186,6 +201,7 @@ final class ResumeArea implements BackendStandIn.Area {
             case "GET standard/referrer":
             case "GET standard/project":
             case "GET standard/portfolio":
+            case "GET standard/custom":
                 if (tail.isEmpty()) {
                     return sectionList(resume, action.substring("standard/".length()));
                 }
@@ -212,11 +228,15 @@ final class ResumeArea implements BackendStandIn.Area {
             case "POST standard/portfolio":
             case "PUT standard/portfolio":
             case "DELETE standard/portfolio":
+            case "POST standard/custom":
+            case "PUT standard/custom":
+            case "DELETE standard/custom":
                 return entry(method, resume, action, tail, jsonBody(body));
             case "GET standard/certificate":
                 return resume.getAsJsonObject("CERTIFICATE").deepCopy();
             case "PUT standard/certificate":
                 resume.add("CERTIFICATE", jsonBody(body));
+                addSection(resume, "cert");
                 normalise(resume);
                 touch(resume);
                 return msg("saved");
@@ -589,6 +609,17 @@ final class ResumeArea implements BackendStandIn.Area {
         JsonArray missing = new JsonArray();
         List<String> names = new ArrayList<>();
         for (JsonElement type : resume.getAsJsonArray("MENU")) {
+            if (CUSTOM.equals(type.getAsString())) {
+                // one row per custom block, named by its title and opened by its number
+                for (JsonElement block : resume.getAsJsonArray("CUSTOM_LIST")) {
+                    JsonObject item = section(CUSTOM);
+                    item.addProperty("NAME", text(block.getAsJsonObject(), "TITLE"));
+                    item.addProperty("COMPLETED", true);
+                    item.addProperty("SORT_ID", (int) parseLong(text(block.getAsJsonObject(), "SORT_ID")));
+                    edit.add(item);
+                }
+                continue;
+            }
             JsonObject item = section(type.getAsString());
             item.addProperty("COMPLETED", isFilled(resume, type.getAsString()));
             item.addProperty("SORT_ID", edit.size() + 1);
@@ -597,9 +628,13 @@ final class ResumeArea implements BackendStandIn.Area {
                 names.add(text(item, "NAME"));
             }
         }
-        for (JsonElement e : array(seed, "SECTIONS")) {
-            if (!resume.getAsJsonArray("MENU").contains(e.getAsJsonObject().get("TYPE"))) {
-                missing.add(e.getAsJsonObject().deepCopy());
+        // the sections to add, numbered in SECTIONS' order (the app lists them by that number)
+        JsonArray sections = array(seed, "SECTIONS");
+        for (int i = 0; i < sections.size(); i++) {
+            JsonObject item = sections.get(i).getAsJsonObject().deepCopy();
+            if (CUSTOM.equals(text(item, "TYPE")) || !resume.getAsJsonArray("MENU").contains(item.get("TYPE"))) {
+                item.addProperty("SORT_ID", i + 1);
+                missing.add(item);
             }
         }
         data.add("EDIT_LIST", edit);
@@ -642,6 +677,15 @@ final class ResumeArea implements BackendStandIn.Area {
                 return resume.getAsJsonArray("SKILL_LIST").size() > 0;
             case "language":
                 return resume.getAsJsonArray("LANGUAGE").size() + resume.getAsJsonArray("DIALECT").size() > 0;
+            case "cert":
+                JsonObject certificates = resume.getAsJsonObject("CERTIFICATE");
+                return array(certificates, "CERT").size() > 0 || !text(certificates, "OTHER_CERT").isEmpty();
+            case "achievement":
+                return resume.getAsJsonArray("PROJECT_LIST").size() > 0;
+            case "portfolio":
+                return resume.getAsJsonArray("PORTFOLIO_LIST").size() > 0;
+            case "recommender":
+                return resume.getAsJsonArray("RECOMMENDER_LIST").size() > 0;
             case "auto":
                 JsonObject autobiography = resume.getAsJsonObject("AUTOBIO");
                 return !(text(autobiography, "CHINESE_AUTOBIO") + text(autobiography, "ENGLISH_AUTOBIO")).isEmpty();
@@ -751,8 +795,8 @@ final class ResumeArea implements BackendStandIn.Area {
         } else if ("skill".equals(name)) {
             data.addProperty("INPUT_MAX", seed.has("SKILL_INPUT_MAX") ? seed.get("SKILL_INPUT_MAX").getAsInt() : 10);
             data.add("SKILL_LIST", resume.getAsJsonArray("SKILL_LIST").deepCopy());
-        } else if (UNLISTED_SECTIONS.containsKey(name)) {
-            String key = UNLISTED_SECTIONS.get(name);
+        } else if (PLAIN_LISTS.containsKey(name)) {
+            String key = PLAIN_LISTS.get(name);
             data.add(key, resume.getAsJsonArray(key).deepCopy());
         } else {
             data.add("LANGUAGE", resume.getAsJsonArray("LANGUAGE").deepCopy());
@@ -764,14 +808,15 @@ final class ResumeArea implements BackendStandIn.Area {
 
     /**
      * One entry of a list section (education, job, skill, foreign language, dialect, referee, project, portfolio
-     * link): added under the next free
-     * number, read, replaced or removed by its number (sortId), or the whole list reordered (SORT_LIST).
+     * link, custom content block): added under the next free
+     * number, read, replaced or removed by its number (sortId), or the whole list reordered (SORT_LIST); a saved
+     * entry puts its section among the resume's sections.
      */
     private JsonObject entry(String method, JsonObject resume, String action, String tail, JsonObject sent) {
         boolean dialect = tail.startsWith("dialect");
         String key = action.endsWith("education") ? "EDU_LIST" : action.endsWith("job") ? "JOBS"
                 : action.endsWith("skill") ? "SKILL_LIST" : dialect ? "DIALECT"
-                : UNLISTED_SECTIONS.getOrDefault(action.substring("standard/".length()), "LANGUAGE");
+                : PLAIN_LISTS.getOrDefault(action.substring("standard/".length()), "LANGUAGE");
         String idKey = List.of("SKILL_LIST", "PROJECT_LIST", "PORTFOLIO_LIST").contains(key) ? "SORT" : "SORT_ID";
         String rest = "standard/language".equals(action) ? tail.replaceFirst("^(foreign|dialect)/?", "") : tail;
         JsonArray list = resume.getAsJsonArray(key);
@@ -798,9 +843,7 @@ final class ResumeArea implements BackendStandIn.Area {
             }
             sent.addProperty(idKey, next);
             list.add(entryFilled(key, sent));
-            if (!UNLISTED_SECTIONS.containsValue(key)) {
-                addSection(resume, "EDU_LIST".equals(key) ? "edu" : "JOBS".equals(key) ? "jobExp" : "SKILL_LIST".equals(key) ? "skill" : "language");
-            }
+            addSection(resume, LIST_SECTIONS.get(key));
             normalise(resume);
             touch(resume);
             JsonObject data = msg("added");
@@ -816,6 +859,7 @@ final class ResumeArea implements BackendStandIn.Area {
                     case "PUT":
                         sent.addProperty(idKey, (int) parseLong(id));
                         list.set(i, entryFilled(key, sent));
+                        addSection(resume, LIST_SECTIONS.get(key));
                         normalise(resume);
                         touch(resume);
                         return msg("saved");
@@ -1018,7 +1062,7 @@ final class ResumeArea implements BackendStandIn.Area {
         return blocked;
     }
 
-    // ---- job category recommendations and skill suggestions
+    // ---- job category recommendations and the forms' suggestions as typed
 
     /** The job categories (not their groups) whose names share a word with the keyword, in CATEGORY_NO. */
     private JsonObject recommendedCategories(Map<String, String> params) {
@@ -1052,6 +1096,117 @@ final class ResumeArea implements BackendStandIn.Area {
                 item.addProperty("AID", text(e.getAsJsonObject(), "AID"));
                 item.addProperty("NAME", text(e.getAsJsonObject(), "NAME"));
                 item.addProperty("INVOICE", "");
+                list.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("SUGGESTION", list);
+        return data;
+    }
+
+    /** The schools of the education in data/resume.json's resumes (school number, name and country) whose names hold every word typed. */
+    private JsonObject schoolSuggestions(Map<String, String> params) {
+        List<JsonObject> schools = new ArrayList<>();
+        for (JsonObject resume : seededResumes()) {
+            for (JsonElement e : array(resume, "EDU_LIST")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("AID", text(e.getAsJsonObject(), "SCHOOL_ID"));
+                item.addProperty("NAME", text(e.getAsJsonObject(), "SCHOOL_NAME"));
+                item.addProperty("COUNTRY_CODE", text(e.getAsJsonObject(), "SCHOOL_COUNTRY"));
+                schools.add(item);
+            }
+        }
+        return suggestions(schools, params);
+    }
+
+    /** The majors of the education in data/resume.json's resumes (major category and name) whose names hold every word typed. */
+    private JsonObject majorSuggestions(Map<String, String> params) {
+        List<JsonObject> majors = new ArrayList<>();
+        for (JsonObject resume : seededResumes()) {
+            for (JsonElement school : array(resume, "EDU_LIST")) {
+                for (JsonElement e : array(school.getAsJsonObject(), "MAJOR_LIST")) {
+                    majors.add(suggestion(text(e.getAsJsonObject(), "MAJOR_CAT_NO"), text(e.getAsJsonObject(), "MAJOR_NAME")));
+                }
+            }
+        }
+        return suggestions(majors, params);
+    }
+
+    /**
+     * A school's majors (the major picker's first list, which it filters as typed): those of the school's education
+     * entries in data/resume.json's resumes.
+     */
+    private JsonObject schoolMajors(String schoolId) {
+        JsonArray list = new JsonArray();
+        List<String> names = new ArrayList<>();
+        for (JsonObject resume : seededResumes()) {
+            for (JsonElement school : array(resume, "EDU_LIST")) {
+                if (!schoolId.equals(text(school.getAsJsonObject(), "SCHOOL_ID"))) {
+                    continue;
+                }
+                for (JsonElement e : array(school.getAsJsonObject(), "MAJOR_LIST")) {
+                    if (!names.contains(text(e.getAsJsonObject(), "MAJOR_NAME"))) {
+                        names.add(text(e.getAsJsonObject(), "MAJOR_NAME"));
+                        JsonObject item = new JsonObject();
+                        item.addProperty("AID", text(e.getAsJsonObject(), "MAJOR_CAT_NO"));
+                        item.addProperty("NAME", text(e.getAsJsonObject(), "MAJOR_NAME"));
+                        list.add(item);
+                    }
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("MAJOR_LIST", list);
+        return data;
+    }
+
+    /**
+     * The job titles of the stand-in's jobs and of the work experience in data/resume.json's resumes (with their
+     * job category) whose names hold every word typed.
+     */
+    private JsonObject jobTitleSuggestions(Map<String, String> params) {
+        List<JsonObject> titles = new ArrayList<>();
+        for (JsonObject job : standIn.jobs.values()) {
+            JsonArray cats = array(job, "JOBCAT");
+            titles.add(suggestion(cats.size() > 0 ? cats.get(0).getAsString() : "", text(job, "JOB")));
+        }
+        for (JsonObject resume : seededResumes()) {
+            for (JsonElement e : array(resume, "JOBS")) {
+                titles.add(suggestion(text(e.getAsJsonObject(), "JOB_CAT_NO"), text(e.getAsJsonObject(), "JOB_NAME")));
+            }
+        }
+        return suggestions(titles, params);
+    }
+
+    private List<JsonObject> seededResumes() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement user : array(seed, "USERS")) {
+            for (JsonElement resume : array(user.getAsJsonObject(), "RESUMES")) {
+                list.add(resume.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject suggestion(String aid, String name) {
+        JsonObject item = new JsonObject();
+        item.addProperty("AID", aid);
+        item.addProperty("NAME", name);
+        item.addProperty("INVOICE", "");
+        return item;
+    }
+
+    /** The candidates whose names hold every word typed (kws), each name once, up to pgsz, in the entity's SUGGESTION list. */
+    private static JsonObject suggestions(List<JsonObject> candidates, Map<String, String> params) {
+        String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
+        int size = BackendStandIn.positive(params.get("pgsz"), 20);
+        JsonArray list = new JsonArray();
+        List<String> names = new ArrayList<>();
+        for (JsonObject item : candidates) {
+            String name = text(item, "NAME").toLowerCase(Locale.ROOT);
+            if (!kws.isEmpty() && !name.isEmpty() && BackendStandIn.containsAll(name, kws) && !names.contains(name)
+                    && list.size() < size) {
+                names.add(name);
                 list.add(item);
             }
         }
@@ -1163,7 +1318,7 @@ final class ResumeArea implements BackendStandIn.Area {
             resume.add("MENU", menu);
         }
         for (String key : new String[]{"EDU_LIST", "JOBS", "TAGS", "SKILL_LIST", "LANGUAGE", "DIALECT",
-                "RECOMMENDER_LIST", "PROJECT_LIST", "PORTFOLIO_LIST"}) {
+                "RECOMMENDER_LIST", "PROJECT_LIST", "PORTFOLIO_LIST", "CUSTOM_LIST"}) {
             if (!resume.has(key) || !resume.get(key).isJsonArray()) {
                 resume.add(key, new JsonArray());
             }
