@@ -84,7 +84,10 @@ public class ResumeOverviewTest {
         List<ResumeDetailOverview.AddedItem> sections = new ArrayList<>(read.getAddedItemList());
         assertEquals(ResumeContentType.BASIC, sections.get(0).getType());
         assertTrue(sections.stream().allMatch(ResumeDetailOverview.AddedItem::isCompleted));
-        assertTrue(read.getAvailableItemList().isEmpty());
+        // the sections the resume lacks are offered under More sections
+        assertEquals(List.of(ResumeContentType.CERT, ResumeContentType.ACHIEVEMENT, ResumeContentType.PORTFOLIO,
+                ResumeContentType.REFEREE, ResumeContentType.CUSTOM), read.getAvailableItemList().get(0).getSubItemList().stream()
+                .map(ResumeDetailOverview.AvailableSubItem::getType).collect(java.util.stream.Collectors.toList()));
 
         ResumeDetailOverview.AddedItem language = sections.remove(5);
         assertEquals(ResumeContentType.LANGUAGE, language.getType());
