@@ -1086,22 +1086,11 @@ final class ResumeArea implements BackendStandIn.Area {
 
     /** The skills whose names hold every word typed (kws), up to pgsz, in the entity's SUGGESTION list. */
     private JsonObject skillSuggestions(Map<String, String> params) {
-        String kws = params.getOrDefault("kws", "").trim().toLowerCase(Locale.ROOT);
-        int size = BackendStandIn.positive(params.get("pgsz"), 20);
-        JsonArray list = new JsonArray();
+        List<JsonObject> candidates = new ArrayList<>();
         for (JsonElement e : skills) {
-            String name = text(e.getAsJsonObject(), "NAME").toLowerCase(Locale.ROOT);
-            if (!kws.isEmpty() && BackendStandIn.containsAll(name, kws) && list.size() < size) {
-                JsonObject item = new JsonObject();
-                item.addProperty("AID", text(e.getAsJsonObject(), "AID"));
-                item.addProperty("NAME", text(e.getAsJsonObject(), "NAME"));
-                item.addProperty("INVOICE", "");
-                list.add(item);
-            }
+            candidates.add(suggestion(text(e.getAsJsonObject(), "AID"), text(e.getAsJsonObject(), "NAME")));
         }
-        JsonObject data = new JsonObject();
-        data.add("SUGGESTION", list);
-        return data;
+        return suggestions(candidates, params);
     }
 
     /** The schools of the education in data/resume.json's resumes (school number, name and country) whose names hold every word typed. */
