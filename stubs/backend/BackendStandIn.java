@@ -58,6 +58,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
+import okhttp3.MultipartReader;
+import okio.Buffer;
 
 import java.io.File;
 import java.io.IOException;
@@ -150,6 +152,11 @@ public final class BackendStandIn {
     /** Tracking calls received: path and query. */
     private final List<String> trackLog = new ArrayList<>();
     private int nextApplyNo = 1;
+    /** A file part of a multipart body that the app uploads: its field name, file name, type and bytes. */
+    record Upload(String field, String fileName, String contentType, byte[] bytes) {
+    }
+    /** Uploaded files by the token that answered them, served again under 2.0/files/{token}. */
+    private final Map<String, Upload> uploads = new HashMap<>();
     /** Further areas (the second segment after "2.0/"), each answered by its own class in this package. */
     private final Map<String, Area> areas = new HashMap<>();
     private HttpServer server;
@@ -321,6 +328,12 @@ public final class BackendStandIn {
             } else {
                 send(exchange, 404, error("404", "no file " + path));
             }
+            return;
+        }
+        if (path.startsWith("/2.0/files/") && uploads.containsKey(path.substring(11))) {
+            Upload upload = uploads.get(path.substring(11));
+            exchange.getResponseHeaders().set("Content-Type", upload.contentType());
+            sendRaw(exchange, 200, "HEAD".equals(method) ? new byte[0] : upload.bytes());
             return;
         }
         String caller = caller(params);
@@ -2083,6 +2096,41 @@ public final class BackendStandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    // ---- uploaded files
+
+    /** The file parts of a multipart body by field name; its boundary is read from its first line. */
+    static Map<String, Upload> fileParts(byte[] body) throws IOException {
+        Map<String, Upload> parts = new LinkedHashMap<>();
+        String first = new String(body, 0, Math.min(body.length, 200), StandardCharsets.ISO_8859_1);
+        if (!first.startsWith("--") || first.indexOf('\r') < 0) {
+            return parts;
+        }
+        try (MultipartReader reader = new MultipartReader(new Buffer().write(body), first.substring(2, first.indexOf('\r')))) {
+            for (MultipartReader.Part part = reader.nextPart(); part != null; part = reader.nextPart()) {
+                String disposition = String.valueOf(part.headers().get("Content-Disposition"));
+                Matcher name = Pattern.compile("\\bname=\"([^\"]*)\"").matcher(disposition);
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(disposition);
+                String field = name.find() ? name.group(1) : "";
+                String type = part.headers().get("Content-Type");
+                parts.put(field, new Upload(field, file.find() ? file.group(1) : "",
+                        type != null ? type : "application/octet-stream", part.body().readByteArray()));
+            }
+        }
+        return parts;
+    }
+
+    /** Keeps an uploaded file and returns its token. */
+    synchronized String keep(Upload upload) {
+        String token = "file" + (uploads.size() + 1) + Integer.toHexString(Arrays.hashCode(upload.bytes()));
+        uploads.put(token, upload);
+        return token;
+    }
+
+    /** The address that serves a kept file again. */
+    String fileUrl(String token) {
+        return getBaseUrl() + "2.0/files/" + token;
     }
 
     // ---- small helpers
