@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -11,11 +12,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.InputDevice;
 import android.view.KeyCharacterMap;
@@ -30,12 +33,14 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -46,7 +51,10 @@ import com.twilio.video.Room;
 import com.twilio.video.Video;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -54,6 +62,7 @@ import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -91,7 +100,8 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * Arguments (one string, -Dstart="..."): [ActivityClass] [--data URI] [--extra key=value]... [--steps "..."],
  * the steps separated by commas (not those inside {} or []):
- * tap:id (a view's id name; a showing dialog, bottom sheet or pop-up is looked in first), tap:id:N (a tab bar's tab N
+ * tap:id (a view's id name, the app's or else Android's own such as a date wheel's numberpicker_input; a showing dialog,
+ * bottom sheet or pop-up is looked in first), tap:id:N (a tab bar's tab N
  * from 0), tap:id#N (the visible view with that id at place N from 0: list rows), tap:text=Visible text (the
  * view showing it, or its nearest clickable parent; also inner tab bars' tabs and Compose-drawn buttons), type:id=text, enter:id (the
  * keyboard's action on a text field, then the Enter key's down and up to it), scroll:id (a list or scroll view a screen's height on),
@@ -102,7 +112,8 @@ import static org.robolectric.Shadows.shadowOf;
  * script calls a JavaScript interface the web view on screen registered, with string arguments), push:key=value;key=value (a
  * data message to the app's messaging service), notification (opens the newest notification the app posted),
  * relaunch (the app opened again from the launcher, its stored data kept), link:URI (a link opened through the
- * manifest's intent filters). The screen is a phone's, 400 by 800 dp.
+ * manifest's intent filters), pick:/path/to/file (answers the pick the app is waiting on, the photo picker's, a
+ * document or content chooser's or the camera's, with that file, as the system's picker would; back closes it unanswered). The screen is a phone's, 400 by 800 dp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,12 +122,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     private static final String PACKAGE = "com.m104.presentation";
+    /** What the system's photo picker, document and content choosers and camera answer: no activity of the app. */
+    private static final Set<String> PICKS = Set.of(MediaStore.ACTION_PICK_IMAGES, Intent.ACTION_GET_CONTENT,
+            Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE);
     private final List<String> args = new ArrayList<>();
     /** The started activities, the current one on top. */
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final Map<View, String> webUrls = new IdentityHashMap<>();
     private Activity current;
     private Activity finished;
+    /** The pick the app is waiting on (the picker or camera over the screen that asked), until a pick: step or back. */
+    private Screen picking;
+    private Intent pickIntent;
+    private int pickRequestCode;
     private String backend;
     private String windowsShown = "";
     private int shots;
@@ -278,6 +296,19 @@ public class StartApp {
                     ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
                     if (info == null) {
                         Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                        Intent asked = inner == null ? next : inner;
+                        if (PICKS.contains(asked.getAction())) {
+                            // the picker (or camera) comes over the screen, which stops until it answers
+                            picking = stack.peek();
+                            pickIntent = asked;
+                            pickRequestCode = each.requestCode;
+                            if (!picking.stopped) {
+                                picking.controller.pause().stop();
+                                picking.stopped = true;
+                            }
+                            say("waiting for a pick: " + asked + (asked.getExtras() == null ? "" : " " + asked.getExtras()));
+                            continue;
+                        }
                         say("started, outside the app: " + next + (inner == null ? "" : " of " + inner + " " + inner.getExtras()));
                         continue;
                     }
@@ -329,7 +360,13 @@ public class StartApp {
             }
             case "type": {
                 String[] kv = parts[1].split("=", 2);
-                ((TextView) view(kv[0])).setText(kv.length > 1 ? kv[1] : "");
+                TextView field = (TextView) view(kv[0]);
+                if (field.getParent() instanceof NumberPicker) {
+                    // a wheel's number takes focus as a finger's tap on it does, so the wheel keeps what was typed when
+                    // the focus leaves it (a date dialog's OK, enter:)
+                    field.requestFocus();
+                }
+                field.setText(kv.length > 1 ? kv[1] : "");
                 break;
             }
             case "scroll": {
@@ -360,6 +397,10 @@ public class StartApp {
                 break;
             }
             case "back": {
+                if (picking != null) { // closes the picker (or camera) unanswered
+                    answerPick(Activity.RESULT_CANCELED, null);
+                    break;
+                }
                 Dialog dialog = topDialog();
                 for (int keyAction : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                     KeyEvent key = new KeyEvent(keyAction, KeyEvent.KEYCODE_BACK);
@@ -392,6 +433,9 @@ public class StartApp {
                 }
                 break;
             }
+            case "pick":
+                pick(new File(parts[1]));
+                break;
             case "push":
                 push(parts[1]);
                 break;
@@ -476,7 +520,9 @@ public class StartApp {
             return ((TabLayout) view(tab[0])).getTabAt(Integer.parseInt(tab[1])).view;
         }
         String[] nth = name.split("#");
-        int id = current.getResources().getIdentifier(nth[0], "id", PACKAGE);
+        // an id of the app, else one of Android's own (a date dialog's wheels: numberpicker_input)
+        int appId = current.getResources().getIdentifier(nth[0], "id", PACKAGE);
+        int id = appId != 0 ? appId : current.getResources().getIdentifier(nth[0], "id", "android");
         List<View> found = visible(v -> id != 0 && v.getId() == id);
         int place = nth.length > 1 ? Integer.parseInt(nth[1]) : 0;
         if (found.size() <= place) {
@@ -573,6 +619,50 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /**
+     * Answers the pick the app is waiting on with the file, as the system's picker would: a copy in the app's cache,
+     * handed over as a content:// Uri of the app's FileProvider (which answers its display name and size); the
+     * camera writes the file to the output Uri the app gave it (without one, it answers a thumbnail).
+     */
+    private void pick(File file) throws Exception {
+        if (picking == null) {
+            say("no pick is waiting");
+            return;
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        Uri output = pickIntent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent result = new Intent();
+        if (output != null) {
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                Files.copy(file.toPath(), out);
+            }
+            say("camera wrote " + file + " to " + output);
+        } else if (pickIntent.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE)) {
+            result.putExtra("data", BitmapFactory.decodeFile(file.getPath()));
+            say("camera took " + file);
+        } else {
+            File copy = new File(app.getCacheDir(), "picked/" + file.getName());
+            copy.getParentFile().mkdirs();
+            Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Uri uri = FileProvider.getUriForFile(app, PACKAGE + ".provider", copy);
+            result.setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            result.setClipData(ClipData.newRawUri(null, uri));
+            say("picked " + file + " as " + uri);
+        }
+        answerPick(Activity.RESULT_OK, result);
+    }
+
+    /** The picker (or camera) closes: the screen that asked starts again, gets the result by its request code, resumes. */
+    private void answerPick(int code, Intent result) throws Exception {
+        Screen asker = picking;
+        picking = null;
+        asker.controller.restart();
+        shadowOf(asker.controller.get()).internalCallDispatchActivityResult(null, pickRequestCode, code, result);
+        asker.controller.resume();
+        asker.stopped = false;
+        current = stack.peek().controller.get();
     }
 
     /** A data message delivered to the app's messaging service (the manifest's MESSAGING_EVENT service). */
