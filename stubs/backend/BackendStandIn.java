@@ -48,6 +48,7 @@
 package backend;
 
 import backend.socket.HttpsProxy;
+import filestore.FileStoreStandIn;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -163,6 +164,8 @@ public final class BackendStandIn {
     private HttpServer plain;
     private HttpsProxy httpsProxy;
     private int httpsProxyPort;
+    /** The outside file store (an S3 bucket) that the app posts a cover video to. */
+    private final FileStoreStandIn fileStore = new FileStoreStandIn();
 
     /** Answers one area's requests under the stand-in's lock: the DATA to send, an ERR block, or null for 404. */
     interface Area {
@@ -259,6 +262,7 @@ public final class BackendStandIn {
             s.start();
         }
         httpsProxyPort = httpsProxy.start();
+        fileStore.start();
     }
 
     public synchronized void stop() throws IOException {
@@ -266,6 +270,7 @@ public final class BackendStandIn {
             server.stop(0);
             plain.stop(0);
             httpsProxy.stop();
+            fileStore.stop();
             server = null;
         }
     }
@@ -396,9 +401,9 @@ public final class BackendStandIn {
             send(exchange, 404, error("404", "no stand-in for " + method + " " + path));
         } else if (data instanceof JsonObject && ((JsonObject) data).has("ERR")) {
             send(exchange, 200, (JsonObject) data);
-        } else if (data instanceof JsonObject && ((JsonObject) data).has("PNG_IMAGE")) {
-            byte[] image = Base64.getDecoder().decode(((JsonObject) data).get("PNG_IMAGE").getAsString());
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
+        } else if (data instanceof JsonObject && ((JsonObject) data).has("IMAGE")) {
+            byte[] image = Base64.getDecoder().decode(((JsonObject) data).get("IMAGE").getAsString());
+            exchange.getResponseHeaders().set("Content-Type", ((JsonObject) data).get("IMAGE_TYPE").getAsString());
             exchange.getResponseHeaders().set("capp-etag", Integer.toHexString(Arrays.hashCode(image)));
             sendRaw(exchange, 200, "HEAD".equals(method) ? new byte[0] : image);
         } else if (data instanceof JsonObject && ((JsonObject) data).has("HTML_PAGE")) {
@@ -2126,6 +2131,10 @@ public final class BackendStandIn {
         String token = "file" + (uploads.size() + 1) + Integer.toHexString(Arrays.hashCode(upload.bytes()));
         uploads.put(token, upload);
         return token;
+    }
+
+    FileStoreStandIn fileStore() {
+        return fileStore;
     }
 
     /** The address that serves a kept file again. */

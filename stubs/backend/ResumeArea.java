@@ -18,8 +18,14 @@
  * the setting names it, else OFF (an incomplete one is LEADS). The print link answers the resume as a page.
  * Jobs recommended from a resume are those whose category matches the job demand of the caller's most
  * recently updated completed resume; the resume's attributes that the app logs are its progress and its job
- * demand's codes. The user's photo (HEAD and GET 2.0/user/v2/avatar, passed on by the
- * sign-in area) is the PHOTO of the caller's record in data/resume.json. The skill entry's suggestions as typed
+ * demand's codes. The user's photo (HEAD and GET 2.0/user/v2/avatar, passed on by the sign-in area) is the one the
+ * caller uploaded (POST 2.0/user/v2/avatar, its part "file"), else the PHOTO of the caller's record in
+ * data/resume.json. A resume's cover (its layout's BACKGROUND, also named in its summary and kept when the quick
+ * resume is saved) is a picture uploaded to it (POST background/versionNo/{no}, kept and served again by the
+ * stand-in, FILE_TYPE 1), or a video (FILE_TYPE 2): the upload signature (GET action/upload/video/signature) names
+ * the file store (filestore.FileStoreStandIn), a key there and the form's signed fields, and PUT
+ * background/versionNo/{no} with its FILE_ID sets the video once the store holds it (its thumbnail still being made,
+ * as no stand-in makes one), or with only a url the video link (FILE_TYPE 3). The skill entry's suggestions as typed
  * (GET 2.0/category/autocomplete/skill, which the built-in category area leaves unanswered) are the skills of
  * data/skills.json whose names hold every typed word, up to the page size asked; the education and work experience
  * forms' suggestions (GET 2.0/category/autocomplete/school, major and jobtitle) are, alike, the schools and majors
@@ -78,6 +84,10 @@ final class ResumeArea implements BackendStandIn.Area {
     /** PDF conversions by record id: the caller, the name asked for and the STATUS. */
     private final Map<String, JsonObject> aiRecords = new HashMap<>();
     private int nextVersionNo = 5001;
+    /** Per caller: the photo it uploaded, which replaces its record's PHOTO. */
+    private final Map<String, BackendStandIn.Upload> photos = new HashMap<>();
+    /** Cover video uploads by FILE_ID: the caller and the file store's key. */
+    private final Map<String, JsonObject> videoUploads = new HashMap<>();
     /** The list sections answered as their lists alone: their lists by path. */
     private static final Map<String, String> PLAIN_LISTS = Map.of("referrer", "RECOMMENDER_LIST",
             "project", "PROJECT_LIST", "portfolio", "PORTFOLIO_LIST", "custom", "CUSTOM_LIST");
@@ -106,7 +116,7 @@ final class ResumeArea implements BackendStandIn.Area {
 
     @Override
     public JsonElement answer(String method, String[] seg, String rest, Map<String, String> params, byte[] body,
-            String caller) {
+            String caller) throws IOException {
         if ("recommend".equals(seg[1])) {
             return "POST".equals(method) && "resume/list".equals(rest) ? recommend(jsonBody(body), caller) : null;
         }
@@ -119,7 +129,8 @@ final class ResumeArea implements BackendStandIn.Area {
                     : "recommend/job/word".equals(rest) ? recommendedCategories(params) : null;
         }
         if ("user".equals(seg[1])) {
-            return ("HEAD".equals(method) || "GET".equals(method)) && "v2/avatar".equals(rest) ? photo(caller) : null;
+            return !"v2/avatar".equals(rest) ? null : "POST".equals(method) ? uploadPhoto(caller, body)
+                    : "HEAD".equals(method) || "GET".equals(method) ? photo(caller) : null;
         }
         if (!"apis".equals(seg[0]) || !rest.startsWith("v3/")) {
             return null;
@@ -136,6 +147,9 @@ final class ResumeArea implements BackendStandIn.Area {
         JsonObject resume = versionNo != null ? mine.get(versionNo) : null;
         if (versionNo != null && resume == null) {
             return error("404", "no resume " + versionNo);
+        }
+        if ("GET action/upload/video/signature".equals(method + " " + action)) {
+            return videoSignature(caller, params);
         }
         if ("GET".equals(method) && action.startsWith("ai/status/recordId/")) {
             return aiStatus(caller, action.substring("ai/status/recordId/".length()));
@@ -187,6 +201,10 @@ final class ResumeArea implements BackendStandIn.Area {
                 return "summary".equals(tail) ? summaryDisplay(resume) : layout(resume);
             case "PUT standard/layout":
                 return updateLayout(resume, tail, params);
+            case "POST background":
+                return uploadBackground(resume, body);
+            case "PUT background":
+                return fileBackground(caller, resume, params);
             case "DELETE background":
                 // the background picture goes, its colour stays
                 if (resume.getAsJsonObject("LAYOUT").has("BACKGROUND")) {
@@ -324,15 +342,34 @@ final class ResumeArea implements BackendStandIn.Area {
         return list;
     }
 
-    /** The caller's photo (PHOTO, a PNG in Base64), which the resumes show; none (404) for a guest or without one. */
+    /**
+     * The caller's photo, which the resumes show: the one it uploaded, else its record's PHOTO (a PNG in Base64);
+     * none (404) for a guest or without one.
+     */
     private JsonObject photo(String caller) {
-        String image = caller.startsWith("device:") ? "" : text(template(caller), "PHOTO");
+        BackendStandIn.Upload uploaded = photos.get(caller);
+        String image = uploaded != null ? Base64.getEncoder().encodeToString(uploaded.bytes())
+                : caller.startsWith("device:") ? "" : text(template(caller), "PHOTO");
         if (image.isEmpty()) {
             return null;
         }
         JsonObject data = new JsonObject();
-        data.addProperty("PNG_IMAGE", image);
+        data.addProperty("IMAGE", image);
+        data.addProperty("IMAGE_TYPE", uploaded != null ? uploaded.contentType() : "image/png");
         return data;
+    }
+
+    /** Keeps the picture of the upload's part "file" as the caller's photo. */
+    private JsonObject uploadPhoto(String caller, byte[] body) throws IOException {
+        if (caller.startsWith("device:")) {
+            return error("401", "login required");
+        }
+        BackendStandIn.Upload file = BackendStandIn.fileParts(body).get("file");
+        if (file == null || file.bytes().length == 0) {
+            return error("400", "no photo sent");
+        }
+        photos.put(caller, file);
+        return msg("uploaded");
     }
 
     private JsonObject template(String caller) {
@@ -605,6 +642,9 @@ final class ResumeArea implements BackendStandIn.Area {
         data.addProperty("SWITCH_STATUS", status(caller, resume));
         data.addProperty("PROGRESS_TOTAL", progress(resume));
         data.addProperty("RESUME_PREVIEW_LINK", standIn.getBaseUrl() + "apis/resume/v3/web/preview/versionNo/" + text(resume, "VERSION_NO"));
+        if (resume.getAsJsonObject("LAYOUT").has("BACKGROUND")) {
+            data.add("BACKGROUND", resume.getAsJsonObject("LAYOUT").get("BACKGROUND").deepCopy());
+        }
         JsonArray edit = new JsonArray();
         JsonArray missing = new JsonArray();
         List<String> names = new ArrayList<>();
@@ -782,6 +822,97 @@ final class ResumeArea implements BackendStandIn.Area {
         return msg("saved");
     }
 
+    // ---- the cover (the basic layout's background): a picture, a video in the file store or a video link
+
+    /** Keeps the picture of the upload's part "file" and makes it the resume's background (its colour stays). */
+    private JsonObject uploadBackground(JsonObject resume, byte[] body) throws IOException {
+        BackendStandIn.Upload file = BackendStandIn.fileParts(body).get("file");
+        if (file == null || file.bytes().length == 0) {
+            return error("400", "no picture sent");
+        }
+        String token = standIn.keep(file);
+        setBackground(resume, token, 1, standIn.fileUrl(token), standIn.fileUrl(token), 2);
+        return msg("uploaded");
+    }
+
+    /**
+     * Where the app posts a cover video: the file store's address, a key of its own and the form's signed fields
+     * (a policy naming the key, signed by the file store); FILE_ID names the upload when the background is set.
+     */
+    private JsonObject videoSignature(String caller, Map<String, String> params) {
+        if (caller.startsWith("device:")) {
+            return error("401", "login required");
+        }
+        if (!resumesOf(caller).containsKey(params.getOrDefault("versionNo", ""))) {
+            return error("404", "no resume " + params.get("versionNo"));
+        }
+        String fileId = UUID.randomUUID().toString().replace("-", "");
+        String name = params.getOrDefault("fileName", "");
+        String key = "resume/video/" + fileId + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+        String date = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.ROOT).format(new Date());
+        String credential = "stand-in/" + date.substring(0, 8) + "/local/s3/aws4_request";
+        JsonObject policy = new JsonObject();
+        policy.addProperty("expiration", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT)
+                .format(new Date(System.currentTimeMillis() + 3600_000L)));
+        JsonArray conditions = new JsonArray();
+        for (String[] condition : new String[][]{{"key", key}, {"acl", "private"}, {"x-amz-credential", credential},
+                {"x-amz-algorithm", "AWS4-HMAC-SHA256"}, {"x-amz-date", date}}) {
+            JsonObject item = new JsonObject();
+            item.addProperty(condition[0], condition[1]);
+            conditions.add(item);
+        }
+        policy.add("conditions", conditions);
+        String document = Base64.getEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+        JsonObject upload = new JsonObject();
+        upload.addProperty("CALLER", caller);
+        upload.addProperty("KEY", key);
+        videoUploads.put(fileId, upload);
+        JsonObject data = new JsonObject();
+        data.addProperty("S3_DOMAIN", standIn.fileStore().url());
+        data.addProperty("S3_ACL", "private");
+        data.addProperty("S3_DATE", date);
+        data.addProperty("S3_CREDENTIAL", credential);
+        data.addProperty("S3_ALOGRITHM", "AWS4-HMAC-SHA256");
+        data.addProperty("S3_OBJECT_KEY", key);
+        data.addProperty("S3_SIGNATURE", standIn.fileStore().sign(document));
+        data.addProperty("FILE_ID", fileId);
+        data.addProperty("POLICY_DOCUMENT", document);
+        return data;
+    }
+
+    /**
+     * The background as a video: the caller's upload named by fileId, once the file store holds it (its
+     * thumbnail still to be made), else the video link given as url.
+     */
+    private JsonObject fileBackground(String caller, JsonObject resume, Map<String, String> params) {
+        String fileId = params.getOrDefault("fileId", "");
+        if (fileId.isEmpty()) {
+            if (params.getOrDefault("url", "").isEmpty()) {
+                return error("400", "no video named");
+            }
+            setBackground(resume, "", 3, params.get("url"), "", 0);
+            return msg("saved");
+        }
+        JsonObject upload = videoUploads.get(fileId);
+        if (upload == null || !caller.equals(text(upload, "CALLER")) || !standIn.fileStore().has(text(upload, "KEY"))) {
+            return error("404", "no uploaded video " + fileId);
+        }
+        setBackground(resume, fileId, 2, standIn.fileStore().url() + text(upload, "KEY"), "", 1);
+        return msg("saved");
+    }
+
+    private void setBackground(JsonObject resume, String fileId, int type, String url, String thumbnail, int thumbnailStatus) {
+        JsonObject layout = resume.getAsJsonObject("LAYOUT");
+        JsonObject background = layout.has("BACKGROUND") ? layout.getAsJsonObject("BACKGROUND") : new JsonObject();
+        background.addProperty("FILE_ID", fileId);
+        background.addProperty("FILE_TYPE", type);
+        background.addProperty("FILE_URL", url);
+        background.addProperty("FILE_THUMBNAIL_URL", thumbnail);
+        background.addProperty("FILE_THUMBNAIL_STATUS", thumbnailStatus);
+        layout.add("BACKGROUND", background);
+        touch(resume);
+    }
+
     private JsonObject sectionList(JsonObject resume, String name) {
         JsonObject data = new JsonObject();
         JsonObject constraint = new JsonObject();
@@ -933,12 +1064,19 @@ final class ResumeArea implements BackendStandIn.Area {
         return data;
     }
 
-    /** Stores the sections sent (profile, education, jobs, job demand, layout) and answers the new progress. */
+    /**
+     * Stores the sections sent (profile, education, jobs, job demand, layout) and answers the new progress; the
+     * background, which has calls of its own, stays.
+     */
     private JsonObject updateShort(String caller, JsonObject resume, JsonObject sent) {
+        JsonElement background = resume.getAsJsonObject("LAYOUT").get("BACKGROUND");
         for (String key : new String[]{"PROFILE", "EDU_LIST", "JOBS", "JOB_REQUIREMENT", "LAYOUT"}) {
             if (sent.has(key) && !sent.get(key).isJsonNull()) {
                 resume.add(key, sent.get(key).deepCopy());
             }
+        }
+        if (background != null) {
+            resume.getAsJsonObject("LAYOUT").add("BACKGROUND", background);
         }
         normalise(resume);
         touch(resume);
