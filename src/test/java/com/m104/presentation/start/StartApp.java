@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -11,11 +12,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.InputDevice;
 import android.view.KeyCharacterMap;
@@ -36,6 +39,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -46,7 +50,10 @@ import com.twilio.video.Room;
 import com.twilio.video.Video;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -54,6 +61,7 @@ import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -111,12 +119,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     private static final String PACKAGE = "com.m104.presentation";
+    /** What the system's photo picker, document and content choosers and camera answer: no activity of the app. */
+    private static final Set<String> PICKS = Set.of(MediaStore.ACTION_PICK_IMAGES, Intent.ACTION_GET_CONTENT,
+            Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE);
     private final List<String> args = new ArrayList<>();
     /** The started activities, the current one on top. */
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final Map<View, String> webUrls = new IdentityHashMap<>();
     private Activity current;
     private Activity finished;
+    /** The pick the app is waiting on (the picker or camera over the screen that asked), until a pick: step or back. */
+    private Screen picking;
+    private Intent pickIntent;
+    private int pickRequestCode;
     private String backend;
     private String windowsShown = "";
     private int shots;
@@ -278,6 +293,19 @@ public class StartApp {
                     ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
                     if (info == null) {
                         Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                        Intent asked = inner == null ? next : inner;
+                        if (PICKS.contains(asked.getAction())) {
+                            // the picker (or camera) comes over the screen, which stops until it answers
+                            picking = stack.peek();
+                            pickIntent = asked;
+                            pickRequestCode = each.requestCode;
+                            if (!picking.stopped) {
+                                picking.controller.pause().stop();
+                                picking.stopped = true;
+                            }
+                            say("waiting for a pick: " + asked + (asked.getExtras() == null ? "" : " " + asked.getExtras()));
+                            continue;
+                        }
                         say("started, outside the app: " + next + (inner == null ? "" : " of " + inner + " " + inner.getExtras()));
                         continue;
                     }
@@ -360,6 +388,10 @@ public class StartApp {
                 break;
             }
             case "back": {
+                if (picking != null) { // closes the picker (or camera) unanswered
+                    answerPick(Activity.RESULT_CANCELED, null);
+                    break;
+                }
                 Dialog dialog = topDialog();
                 for (int keyAction : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                     KeyEvent key = new KeyEvent(keyAction, KeyEvent.KEYCODE_BACK);
@@ -373,6 +405,12 @@ public class StartApp {
             case "shot":
                 shot();
                 return;
+            case "debug": {
+                for (View v : visible(x -> x instanceof TextView)) say("DEBUG text " + ((TextView) v).getText());
+                for (View v : visible(x -> x instanceof android.widget.ProgressBar)) say("DEBUG progress " + v.getVisibility());
+                for (View v : visible(x -> x instanceof ImageView)) say("DEBUG " + v + " " + ((ImageView) v).getDrawable() + " " + v.getWidth() + "x" + v.getHeight() + " " + v.getVisibility() + " " + ((ImageView) v).getImageMatrix());
+                break;
+            }
             case "signin": {
                 String[] kv = parts[1].split("=", 2);
                 AppUnderTest.signIn((WebView) visible(v -> v instanceof WebView).get(0), backend, kv[0], kv.length > 1 ? kv[1] : "");
@@ -392,6 +430,9 @@ public class StartApp {
                 }
                 break;
             }
+            case "pick":
+                pick(new File(parts[1]));
+                break;
             case "push":
                 push(parts[1]);
                 break;
@@ -476,7 +517,9 @@ public class StartApp {
             return ((TabLayout) view(tab[0])).getTabAt(Integer.parseInt(tab[1])).view;
         }
         String[] nth = name.split("#");
-        int id = current.getResources().getIdentifier(nth[0], "id", PACKAGE);
+        // an id of the app, else one of Android's own (a date dialog's wheels: numberpicker_input)
+        int appId = current.getResources().getIdentifier(nth[0], "id", PACKAGE);
+        int id = appId != 0 ? appId : current.getResources().getIdentifier(nth[0], "id", "android");
         List<View> found = visible(v -> id != 0 && v.getId() == id);
         int place = nth.length > 1 ? Integer.parseInt(nth[1]) : 0;
         if (found.size() <= place) {
@@ -573,6 +616,54 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /**
+     * Answers the pick the app is waiting on with the file, as the system's picker would: a copy in the app's cache,
+     * handed over as a content:// Uri of the app's FileProvider (which answers its display name and size); the
+     * camera writes the file to the output Uri the app gave it (without one, it answers a thumbnail).
+     */
+    private void pick(File file) throws Exception {
+        if (picking == null) {
+            say("no pick is waiting");
+            return;
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        Uri output = pickIntent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent result = new Intent();
+        if (output != null) {
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                Files.copy(file.toPath(), out);
+            }
+            say("camera wrote " + file + " to " + output);
+        } else if (pickIntent.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE)) {
+            result.putExtra("data", BitmapFactory.decodeFile(file.getPath()));
+            say("camera took " + file);
+        } else {
+            File copy = new File(app.getCacheDir(), "picked/" + file.getName());
+            copy.getParentFile().mkdirs();
+            Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Uri uri = FileProvider.getUriForFile(app, PACKAGE + ".provider", copy);
+            result.setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            result.setClipData(ClipData.newRawUri(null, uri));
+            say("picked " + file + " as " + uri);
+            try (java.io.InputStream in = app.getContentResolver().openInputStream(uri)) { say("DEBUG read " + in.readAllBytes().length + " " + in.getClass()); }
+            try (android.database.Cursor c = app.getContentResolver().query(uri, null, null, null, null)) { c.moveToFirst(); say("DEBUG cursor " + java.util.Arrays.toString(c.getColumnNames()) + " " + c.getString(0) + " " + c.getString(1)); }
+            say("DEBUG fd " + app.getContentResolver().openFileDescriptor(uri, "r"));
+        }
+        answerPick(Activity.RESULT_OK, result);
+    }
+
+    /** The picker (or camera) closes: the screen that asked starts again, gets the result by its request code, resumes. */
+    private void answerPick(int code, Intent result) throws Exception {
+        Screen asker = picking;
+        picking = null;
+        asker.controller.restart();
+        shadowOf(asker.controller.get()).internalCallDispatchActivityResult(null, pickRequestCode, code, result);
+        asker.controller.resume();
+        say("DEBUG after result " + asker.controller.get());
+        asker.stopped = false;
+        current = stack.peek().controller.get();
     }
 
     /** A data message delivered to the app's messaging service (the manifest's MESSAGING_EVENT service). */
