@@ -37,9 +37,10 @@
  * The app reaches it through its environment setting (m104env: server_env "alpha" and
  * CUSTOM_SERVER_CONFIGURATION {"apiBasePath": "https://127.0.0.1:PORT/", ...}); every request path may
  * carry the {env} prefix that Utils.getEnv gives, so matching is on the part from "/2.0/", "/apis/",
- * "/json/" or "/publish/" on. Its key and certificate are made for the run (backend.socket.HttpsProxy); a
- * plain http end answers the same for the fixed hosts the app names outside the setting, reached through
- * the machine's HTTP proxy setting, and the https proxy leads the chat socket host to the chat socket server.
+ * "/json/", "/publish/" or "/work/message/" (the pda host's chat attachments, ChatArea) on. Its key and
+ * certificate are made for the run (backend.socket.HttpsProxy); a plain http end answers the same for the
+ * fixed hosts the app names outside the setting, reached through the machine's HTTP proxy setting, and the
+ * https proxy leads the chat socket host to the chat socket server and the pda host to the plain http end.
  *
  * Run: java -cp gson.jar:<netty-socketio, netty, jackson, slf4j jars> stubs/backend/BackendStandIn.java [port] [dataDir]
  *  (or, compiled, java backend.BackendStandIn [port] [dataDir]); port 0 picks a free one. The port is
@@ -93,7 +94,7 @@ import java.util.regex.Pattern;
 public final class BackendStandIn {
 
     private static final int DEFAULT_PAGE_SIZE = 20;
-    private static final Pattern API_PATH = Pattern.compile("(/2\\.0/.*|/apis/.*|/json/.*|/publish/.*)$");
+    private static final Pattern API_PATH = Pattern.compile("(/2\\.0/.*|/apis/.*|/json/.*|/publish/.*|/work/message/.*)$");
     /** List fields of the job detail entity that the app's mapper walks; absent ones answer []. */
     private static final String[] JOB_DETAIL_LISTS = {"JOBCAT", "JOB_CATEGORY", "ROLE_CLICK", "CERT", "LANGUAGE",
             "LANGUAGE_SKILL", "PC_SKILL", "JOB_SKILL", "JOB_SHIFT_TAGS", "COMPANY_WELFARE_TAG", "ENV_PIC_LIST",
@@ -258,7 +259,7 @@ public final class BackendStandIn {
             s.setExecutor(Executors.newFixedThreadPool(4));
             s.start();
         }
-        httpsProxyPort = httpsProxy.start();
+        httpsProxyPort = httpsProxy.start(plain.getAddress().getPort());
     }
 
     public synchronized void stop() throws IOException {
@@ -337,6 +338,12 @@ public final class BackendStandIn {
             return;
         }
         String caller = caller(params);
+        if (path.startsWith("/work/message/ajax/attachment/")) {
+            // The pda host's chat attachment upload, answered in the web API's envelope ({"data": ...}).
+            JsonObject answer = ((ChatArea) areas.get("interview")).attachment(path.substring(30), body, caller);
+            send(exchange, answer.has("error") ? 404 : 200, answer);
+            return;
+        }
         // seg[0] is "2.0"
         String[] seg = path.substring(1).split("/");
         String area = seg.length > 1 ? seg[1] : "";
@@ -2126,6 +2133,11 @@ public final class BackendStandIn {
         String token = "file" + (uploads.size() + 1) + Integer.toHexString(Arrays.hashCode(upload.bytes()));
         uploads.put(token, upload);
         return token;
+    }
+
+    /** A kept file by its token, or null. */
+    synchronized Upload kept(String token) {
+        return uploads.get(token);
     }
 
     /** The address that serves a kept file again. */

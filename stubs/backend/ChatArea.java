@@ -11,6 +11,10 @@
  * id of the message (its "remark") as options.app_msg_id; a message posted to message/company (the company's
  * side, which the app does not call) is stored and pushed the same way, as the company's (source 0); room reads
  * store the read time. The room list pages and filters by channel type and by who wrote last.
+ * A file uploaded to one of the caller's rooms on the pda host (work/message/ajax/attachment/{chatroomId}, the
+ * multipart part "file") is kept by the stand-in and answered with its token ({"data": {fileToken, fileType}});
+ * a reply naming such tokens (FILE) carries each file as the room's entities read it (fileId, name, size and
+ * url, the stand-in's address that serves it again), and a token it never answered refuses the reply.
  * Each caller's AI message classification switch (off until set) and quick-reply templates (a copy of
  * data/chat_templates.json on its first call, then created, edited and deleted by template_id, and listed with
  * each room the caller opens) are stored too.
@@ -169,6 +173,24 @@ public final class ChatArea implements BackendStandIn.Area {
             default:
                 return other != null ? other.answer(method, seg, rest, params, body, caller) : null;
         }
+    }
+
+    /** A file uploaded to the caller's room: kept, its token answered, in the web API's envelope. */
+    JsonObject attachment(String roomId, byte[] body, String caller) throws IOException {
+        BackendStandIn.Upload file = BackendStandIn.fileParts(body).get("file");
+        JsonObject answer = new JsonObject();
+        if (file == null || !roomsOf(caller).containsKey(roomId)) {
+            JsonObject error = new JsonObject();
+            error.addProperty("code", 404);
+            error.addProperty("message", file == null ? "no file part" : "no chat room " + roomId);
+            answer.add("error", error);
+            return answer;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("fileToken", standIn.keep(file));
+        data.addProperty("fileType", file.contentType());
+        answer.add("data", data);
+        return answer;
     }
 
     // ---- quick-reply templates
@@ -364,12 +386,28 @@ public final class ChatArea implements BackendStandIn.Area {
         }
         JsonObject form = body.length == 0 ? new JsonObject()
                 : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray files = new JsonArray();
+        for (JsonElement token : form.has("FILE") ? form.getAsJsonArray("FILE") : new JsonArray()) {
+            BackendStandIn.Upload upload = standIn.kept(token.getAsString());
+            if (upload == null) {
+                return error("400", "no file " + token.getAsString());
+            }
+            JsonObject file = new JsonObject();
+            file.addProperty("fileId", token.getAsString());
+            file.addProperty("name", upload.fileName());
+            file.addProperty("size", String.valueOf(upload.bytes().length));
+            file.addProperty("url", standIn.fileUrl(token.getAsString()));
+            files.add(file);
+        }
         JsonArray all = room.getAsJsonArray("MESSAGES");
         long msgId = all.size() == 0 ? 1 : all.get(all.size() - 1).getAsJsonObject().get("msgId").getAsLong() + 1;
         JsonObject message = new JsonObject();
         message.addProperty("msgId", msgId);
         message.addProperty("type", form.has("MESSAGE_TYPE") ? form.get("MESSAGE_TYPE").getAsInt() : 0);
         message.addProperty("content", text(form, "CONTENT"));
+        if (files.size() > 0) {
+            message.add("file", files);
+        }
         message.addProperty("source", source);
         message.addProperty("inputDate", now());
         all.add(message);

@@ -1,12 +1,13 @@
 /*
  * Stand-in for the https side of the network between the app and its servers: the stand-in's key and
- * certificate, made for each run with the JDK's keytool (self-signed, for 127.0.0.1 and the chat socket host),
- * which the stand-in's https server presents, and an https proxy on 127.0.0.1 (what a device's proxy setting,
- * the JVM's https.proxyHost/https.proxyPort, names). The app's chat client reaches the socket host of its lab
- * configuration (Configuration.socketBasePath, https://notification.jobsite-dev.example/) through it: a CONNECT
- * to that host's port 443 is answered, its TLS ended with the stand-in's key, and the stream led on to the chat
- * socket server (ChatArea.socketUrl()). A CONNECT to any other host is refused (502), as no other host is
- * reached here.
+ * certificate, made for each run with the JDK's keytool (self-signed, for 127.0.0.1, the chat socket host and
+ * the pda host), which the stand-in's https server presents, and an https proxy on 127.0.0.1 (what a device's
+ * proxy setting, the JVM's https.proxyHost/https.proxyPort, names). The app's chat client reaches the socket host
+ * of its lab configuration (Configuration.socketBasePath, https://notification.jobsite-dev.example/) through it: a
+ * CONNECT to that host's port 443 is answered, its TLS ended with the stand-in's key, and the stream led on to the
+ * chat socket server (ChatArea.socketUrl()). The pda host (Configuration.pcPdaBasePath,
+ * https://pda.jobsite-dev.example/, where the chat's attachments are uploaded) is led the same way to the
+ * stand-in's plain http end. A CONNECT to any other host is refused (502), as no other host is reached here.
  */
 package backend.socket;
 
@@ -27,6 +28,7 @@ import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
+import java.util.Locale;
 import java.util.UUID;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -37,10 +39,13 @@ public final class HttpsProxy {
 
     /** The chat socket host of the app's lab configuration, led to the chat socket server. */
     public static final String SOCKET_HOST = "notification.jobsite-dev.example";
+    /** The pda host of the app's lab configuration, led to the stand-in's plain http end. */
+    public static final String PDA_HOST = "pda.jobsite-dev.example";
 
     private final SSLContext tls;
     private final X509Certificate certificate;
     private ServerSocket listener;
+    private int backendPort;
 
     /** Makes the run's key and certificate. */
     public HttpsProxy() throws IOException {
@@ -51,7 +56,7 @@ public final class HttpsProxy {
             Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                     "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", new String(password),
                     "-alias", "standin", "-keyalg", "EC", "-groupname", "secp256r1", "-validity", "2",
-                    "-dname", "CN=BackendStandIn", "-ext", "san=ip:127.0.0.1,dns:" + SOCKET_HOST)
+                    "-dname", "CN=BackendStandIn", "-ext", "san=ip:127.0.0.1,dns:" + SOCKET_HOST + ",dns:" + PDA_HOST)
                     .redirectErrorStream(true).start();
             String output = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             if (keytool.waitFor() != 0) {
@@ -84,8 +89,9 @@ public final class HttpsProxy {
         return certificate;
     }
 
-    /** Starts the proxy on a free port of 127.0.0.1 and returns the port. */
-    public synchronized int start() throws IOException {
+    /** Starts the proxy on a free port of 127.0.0.1, the pda host led to backendPort, and returns the port. */
+    public synchronized int start(int backendPort) throws IOException {
+        this.backendPort = backendPort;
         listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         daemon(() -> {
             while (!listener.isClosed()) {
@@ -111,19 +117,21 @@ public final class HttpsProxy {
             InputStream in = client.getInputStream();
             OutputStream out = client.getOutputStream();
             String[] request = head(in).split(" ");
+            String host = request.length < 2 || !request[0].equals("CONNECT") ? "" : request[1].toLowerCase(Locale.ROOT);
             String socketUrl = ChatArea.socketUrl();
-            if (request.length < 2 || !request[0].equals("CONNECT")
-                    || !request[1].equalsIgnoreCase(SOCKET_HOST + ":443") || socketUrl == null) {
+            int port = host.equals(SOCKET_HOST + ":443") && socketUrl != null ? URI.create(socketUrl).getPort()
+                    : host.equals(PDA_HOST + ":443") ? backendPort : -1;
+            if (port < 0) {
                 out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                 client.close();
                 return;
             }
             out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-            SSLSocket ended = (SSLSocket) tls.getSocketFactory().createSocket(client, SOCKET_HOST, 443, true);
+            SSLSocket ended = (SSLSocket) tls.getSocketFactory().createSocket(client, host.substring(0, host.indexOf(':')), 443, true);
             ended.setUseClientMode(false);
-            Socket chat = new Socket(InetAddress.getLoopbackAddress(), URI.create(socketUrl).getPort());
-            daemon(() -> pipe(chat, ended));
-            pipe(ended, chat);
+            Socket target = new Socket(InetAddress.getLoopbackAddress(), port);
+            daemon(() -> pipe(target, ended));
+            pipe(ended, target);
         } catch (IOException e) {
             try {
                 client.close();

@@ -49,7 +49,6 @@ import com.m104.presentation.domain.function.bc_message.interactor.model.GetBCCh
 import com.m104.presentation.domain.function.bc_message.interactor.model.GetBCChatRoomResult
 import com.m104.presentation.domain.function.bc_message.interactor.model.JobFoundInquiryResponseType
 import com.m104.presentation.domain.function.bc_message.interactor.model.MessageIdResult
-import com.m104.presentation.domain.function.bc_message.interactor.model.UploadFileResult
 import com.m104.presentation.domain.function.bc_message.interactor.model.interview.entity.event.status.InterviewStatus
 import com.m104.presentation.domain.function.bc_message.interactor.model.interview.entity.event.status.ReplyStatus
 import com.m104.presentation.domain.function.bc_message.interactor.model.interview.entity.file.AttachmentFileEntity
@@ -1158,22 +1157,10 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                                             .withChannelId(mChatRoomId)
                                             .withToken(token)
                                             .withFilePart(body)
-                                    // Success only rechecks the send button. The item's status
-                                    // comes from the body's progress callbacks or the error paths.
-                                    val disposable = uploadFile.execute(object : DisposableObserver<UploadFileResult>() {
-                                        override fun onNext(result: UploadFileResult) {
-                                            checkSendButtonEnable()
-                                        }
-
-                                        override fun onError(e: Throwable) {
-                                            attachItem.progressEvent?.onNext(UploadEvent(UploadFileStatus.Error(mNetworkIssueDesc), attachItem.progress))
-                                            checkSendButtonEnable()
-                                        }
-
-                                        override fun onComplete() {
-                                            checkSendButtonEnable()
-                                        }
-                                    }, params)
+                                    // The reply's token becomes the attachment's id and marks it
+                                    // done, which the send reads; then the send button is rechecked.
+                                    val disposable = uploadFile.execute(UploadAttachFileObserver(
+                                            this@CompanyContactUserRealTimeDetailPresenter, attachItem, mNetworkIssueDesc), params)
                                     val itemId = attachItem.hashCode().toString()
                                     // 將訂閱加入到 map
                                     mUploadApiDisposable[itemId] = disposable
