@@ -354,6 +354,10 @@ public class StartApp {
         switch (parts[0]) {
             case "tap": {
                 View view = view(parts[1]);
+                // a finger's tap reaches the nearest clickable view under it (an icon in a clickable row: the row)
+                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+                    view = (View) view.getParent();
+                }
                 say("tap " + view.getClass().getSimpleName() + (view.getId() > 0xffffff ? " " + current.getResources().getResourceEntryName(view.getId()) : ""));
                 view.performClick();
                 break;
