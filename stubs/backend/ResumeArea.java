@@ -11,7 +11,9 @@
  * of data/resume.json's SECTIONS that the resume's sections lack, and custom content always, each block its own row),
  * the short-resume sections, the visibility setting and
  * the blocked companies are stored as the app sends them and read back; list entries are numbered on adding
- * and reordered only by an order that names each once. An uploaded PDF (up to the quota in data/resume.json)
+ * and reordered only by an order that names each once. A project's or a custom block's image and a portfolio's file
+ * (POST .../image, .../file) are kept and answered by their token, and an entry saved with that token reads back with
+ * the file and its address on the stand-in. An uploaded PDF (up to the quota in data/resume.json)
  * becomes a new standard resume under the name given when its status is first asked. A resume's progress
  * counts its filled sections (profile name, education, job demand, and for a standard resume the
  * autobiography); it is completed at 100, and a completed resume is ON when the visibility switch is open and
@@ -85,6 +87,9 @@ final class ResumeArea implements BackendStandIn.Area {
     private static final Map<String, String> LIST_SECTIONS = Map.of("EDU_LIST", "edu", "JOBS", "jobExp",
             "SKILL_LIST", "skill", "LANGUAGE", "language", "DIALECT", "language", "RECOMMENDER_LIST", "recommender",
             "PROJECT_LIST", "achievement", "PORTFOLIO_LIST", "portfolio", "CUSTOM_LIST", "custContent");
+    /** The entries that take an uploaded file: the last part of its upload's path. */
+    private static final Map<String, String> ENTRY_UPLOADS = Map.of("standard/project", "image", "standard/custom", "image",
+            "standard/portfolio", "file");
     /** The custom content section: each of its blocks is a row of its own on the detail page, and more can be added. */
     private static final String CUSTOM = "custContent";
     /** The layout part of a PUT standard/layout/versionNo/{no}/{part} and the LAYOUT key it sets. */
@@ -106,7 +111,7 @@ final class ResumeArea implements BackendStandIn.Area {
 
     @Override
     public JsonElement answer(String method, String[] seg, String rest, Map<String, String> params, byte[] body,
-            String caller) {
+            String caller) throws IOException {
         if ("recommend".equals(seg[1])) {
             return "POST".equals(method) && "resume/list".equals(rest) ? recommend(jsonBody(body), caller) : null;
         }
@@ -231,7 +236,8 @@ final class ResumeArea implements BackendStandIn.Area {
             case "POST standard/custom":
             case "PUT standard/custom":
             case "DELETE standard/custom":
-                return entry(method, resume, action, tail, jsonBody(body));
+                return "POST".equals(method) && tail.matches("image|file") ? entryUpload(action, tail, body)
+                        : entry(method, resume, action, tail, jsonBody(body));
             case "GET standard/certificate":
                 return resume.getAsJsonObject("CERTIFICATE").deepCopy();
             case "PUT standard/certificate":
@@ -876,19 +882,62 @@ final class ResumeArea implements BackendStandIn.Area {
     }
 
     /**
-     * An education entry is complete with its school and degree; a portfolio entry is sent with its upload's
-     * tokens and read back with them as its file's ids; the others are stored as sent.
+     * A file for an entry (a project's or a custom block's image, a portfolio's file): the multipart body's file part
+     * kept, answered by its token, which the entry's save then sends back (a portfolio's file is its own thumbnail).
      */
-    private static JsonObject entryFilled(String key, JsonObject entry) {
+    private JsonObject entryUpload(String action, String tail, byte[] body) throws IOException {
+        BackendStandIn.Upload file = BackendStandIn.fileParts(body).get("file");
+        if (file == null || !tail.equals(ENTRY_UPLOADS.get(action))) {
+            return error("400", "no file to keep");
+        }
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("FILE_TOKEN", standIn.keep(file));
+        if ("standard/portfolio".equals(action)) {
+            tokens.addProperty("THUMBNAIL_TOKEN", text(tokens, "FILE_TOKEN"));
+        }
+        return tokens;
+    }
+
+    /**
+     * An education entry is complete with its school and degree; a portfolio entry is sent with its upload's
+     * tokens and read back with them as its file's ids and the file's address; a project's and a custom block
+     * content's file is the upload its UPDATING_FILE names, else the file it names, read back with its address;
+     * the others are stored as sent.
+     */
+    private JsonObject entryFilled(String key, JsonObject entry) {
         if ("EDU_LIST".equals(key)) {
             entry.addProperty("COMPLETED", !text(entry, "SCHOOL_NAME").isEmpty() && parseLong(text(entry, "DEGREE_LEVEL")) > 0);
         } else if ("PORTFOLIO_LIST".equals(key)) {
             entry.addProperty("FILE_ID", text(entry, "FILE_TOKEN"));
             entry.addProperty("THUMBNAIL_ID", text(entry, "THUMBNAIL_TOKEN"));
+            entry.addProperty("FILE_URL", text(entry, "FILE_TOKEN").isEmpty() ? "" : standIn.fileUrl(text(entry, "FILE_TOKEN")));
             entry.remove("FILE_TOKEN");
             entry.remove("THUMBNAIL_TOKEN");
+        } else if ("PROJECT_LIST".equals(key) && entry.has("FILE")) {
+            storedFile(entry.getAsJsonObject("FILE"), entry.remove("UPDATING_FILE"));
+        } else if ("CUSTOM_LIST".equals(key)) {
+            for (JsonElement content : array(entry, "CONTENT")) {
+                JsonArray updating = array(content.getAsJsonObject(), "UPDATING_FILE");
+                for (JsonElement file : array(content.getAsJsonObject(), "FILE")) {
+                    storedFile(file.getAsJsonObject(), updating.isEmpty() ? null : updating.get(0));
+                }
+                content.getAsJsonObject().remove("UPDATING_FILE");
+            }
         }
         return entry;
+    }
+
+    /** A picture or video of an entry: the upload that replaces it (its UPLOAD_KEY), read back with its address. */
+    private void storedFile(JsonObject file, JsonElement updating) {
+        if (updating != null && updating.isJsonObject() && !text(updating.getAsJsonObject(), "UPLOAD_KEY").isEmpty()) {
+            file.addProperty("FILE_ID", text(updating.getAsJsonObject(), "UPLOAD_KEY"));
+            file.addProperty("FILE_TYPE", (int) parseLong(text(updating.getAsJsonObject(), "FILE_TYPE")));
+        }
+        if (!text(file, "FILE_ID").isEmpty()) {
+            file.addProperty("FILE_URL", standIn.fileUrl(text(file, "FILE_ID")));
+            file.addProperty("FILE_THUMBNAIL_URL", standIn.fileUrl(text(file, "FILE_ID")));
+            file.addProperty("FILE_THUMBNAIL_STATUS", 2);
+        }
     }
 
     /** The page the print action opens (convenience-store printing): the resume as it stands. */
