@@ -408,8 +408,8 @@ public final class BackendStandIn {
             send(exchange, 404, error("404", "no stand-in for " + method + " " + path));
         } else if (data instanceof JsonObject && ((JsonObject) data).has("ERR")) {
             send(exchange, 200, (JsonObject) data);
-        } else if (data instanceof JsonObject && ((JsonObject) data).has("IMAGE")) {
-            byte[] image = Base64.getDecoder().decode(((JsonObject) data).get("IMAGE").getAsString());
+        } else if (data instanceof JsonObject && ((JsonObject) data).has("IMAGE_BYTES")) {
+            byte[] image = Base64.getDecoder().decode(((JsonObject) data).get("IMAGE_BYTES").getAsString());
             exchange.getResponseHeaders().set("Content-Type", ((JsonObject) data).get("IMAGE_TYPE").getAsString());
             exchange.getResponseHeaders().set("capp-etag", Integer.toHexString(Arrays.hashCode(image)));
             sendRaw(exchange, 200, "HEAD".equals(method) ? new byte[0] : image);

@@ -360,7 +360,7 @@ final class ResumeArea implements BackendStandIn.Area {
             return null;
         }
         JsonObject data = new JsonObject();
-        data.addProperty("IMAGE", image);
+        data.addProperty("IMAGE_BYTES", image);
         data.addProperty("IMAGE_TYPE", uploaded != null ? uploaded.contentType() : "image/png");
         return data;
     }
