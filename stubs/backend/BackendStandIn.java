@@ -155,7 +155,7 @@ public final class BackendStandIn {
     private final List<String> trackLog = new ArrayList<>();
     private int nextApplyNo = 1;
     /** A file part of a multipart body that the app uploads: its field name, file name, type and bytes. */
-    record Upload(String field, String fileName, String contentType, byte[] bytes) {
+    public record Upload(String field, String fileName, String contentType, byte[] bytes) {
     }
     /** Uploaded files by the token that answered them, served again under 2.0/files/{token}. */
     private final Map<String, Upload> uploads = new HashMap<>();
@@ -2113,7 +2113,7 @@ public final class BackendStandIn {
     // ---- uploaded files
 
     /** The file parts of a multipart body by field name; its boundary is read from its first line. */
-    static Map<String, Upload> fileParts(byte[] body) throws IOException {
+    public static Map<String, Upload> fileParts(byte[] body) throws IOException {
         Map<String, Upload> parts = new LinkedHashMap<>();
         String first = new String(body, 0, Math.min(body.length, 200), StandardCharsets.ISO_8859_1);
         if (!first.startsWith("--") || first.indexOf('\r') < 0) {
