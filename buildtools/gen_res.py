@@ -1357,7 +1357,7 @@ def state_drawable_xml(name):
 
 def drawable_xml(name):
     c = color_for(name)
-    if c.startswith('#00'):
+    if len(c) == 9 and c.startswith('#00'):
         c = '#00000000'
     return xml_header('drawable') + (
         '<vector xmlns:android="%s"\n    android:width="24dp"\n    android:height="24dp"\n'
