@@ -53,12 +53,15 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import static backend.BackendStandIn.msg;
@@ -123,7 +126,8 @@ final class ResumeArea implements BackendStandIn.Area {
     public JsonElement answer(String method, String[] seg, String rest, Map<String, String> params, byte[] body,
             String caller) throws IOException {
         if ("recommend".equals(seg[1])) {
-            return "POST".equals(method) && "resume/list".equals(rest) ? recommend(jsonBody(body), caller) : null;
+            return "POST".equals(method) && "resume/list".equals(rest) ? recommend(jsonBody(body), caller)
+                    : "POST".equals(method) && "tag/skill".equals(rest) ? recommendedSkillTags(jsonBody(body)) : null;
         }
         if ("category".equals(seg[1])) {
             return !"GET".equals(method) ? null : "autocomplete/skill".equals(rest) ? skillSuggestions(params)
@@ -131,7 +135,8 @@ final class ResumeArea implements BackendStandIn.Area {
                     : "autocomplete/major".equals(rest) ? majorSuggestions(params)
                     : "autocomplete/jobtitle".equals(rest) ? jobTitleSuggestions(params)
                     : rest.matches("schools/[^/]+/majors") ? schoolMajors(rest.split("/")[1])
-                    : "recommend/job/word".equals(rest) ? recommendedCategories(params) : null;
+                    : "recommend/job/word".equals(rest) ? recommendedCategories(params)
+                    : "recommend/major/word".equals(rest) ? recommendedMajorCategories(params) : null;
         }
         if ("user".equals(seg[1])) {
             return !"v2/avatar".equals(rest) ? null : "POST".equals(method) ? uploadPhoto(caller, body)
@@ -256,6 +261,8 @@ final class ResumeArea implements BackendStandIn.Area {
             case "DELETE standard/custom":
                 return "POST".equals(method) && tail.matches("image|file") ? entryUpload(action, tail, body)
                         : entry(method, resume, action, tail, jsonBody(body));
+            case "GET standard/skill/suggestion":
+                return skillSuggestionsFor(resume);
             case "GET standard/certificate":
                 return resume.getAsJsonObject("CERTIFICATE").deepCopy();
             case "PUT standard/certificate":
@@ -1269,6 +1276,104 @@ final class ResumeArea implements BackendStandIn.Area {
         JsonObject data = new JsonObject();
         data.add("CATEGORY_NO", list);
         return data;
+    }
+
+    /**
+     * The major categories like a major's name (GET 2.0/category/recommend/major/word, the education form's department
+     * category picker): those that the majors of the education in data/resume.json's resumes sharing a word with the
+     * keyword belong to (MAJOR_CAT_NO), in CATEGORY_NO.
+     */
+    private JsonObject recommendedMajorCategories(Map<String, String> params) {
+        Set<String> words = words(params.getOrDefault("keyword", ""));
+        JsonArray list = new JsonArray();
+        for (JsonObject resume : seededResumes()) {
+            for (JsonElement school : array(resume, "EDU_LIST")) {
+                for (JsonElement e : array(school.getAsJsonObject(), "MAJOR_LIST")) {
+                    JsonPrimitive category = new JsonPrimitive(text(e.getAsJsonObject(), "MAJOR_CAT_NO"));
+                    if (!Collections.disjoint(words(text(e.getAsJsonObject(), "MAJOR_NAME")), words)
+                            && !category.getAsString().isEmpty() && !list.contains(category)) {
+                        list.add(category);
+                    }
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("CATEGORY_NO", list);
+        return data;
+    }
+
+    /**
+     * The tags recommended for a skill (POST 2.0/recommend/tag/skill, the skill editor's recommended features, also
+     * the work experience's skills): the skills of data/skills.json whose names share a word with the skill's name
+     * (SKILL_NAME), its description (SKILL_DESC) or the names of the tags already chosen (TAGS, their AIDs), less the
+     * skill itself and those tags, as LIST (PK, TEXT) and COUNT.
+     */
+    private JsonObject recommendedSkillTags(JsonObject form) {
+        List<String> chosen = new ArrayList<>();
+        for (JsonElement e : array(form, "TAGS")) {
+            chosen.add(e.isJsonNull() ? "" : e.getAsString());
+        }
+        StringBuilder said = new StringBuilder(text(form, "SKILL_NAME") + " " + text(form, "SKILL_DESC"));
+        for (JsonElement e : skills) {
+            if (chosen.contains(text(e.getAsJsonObject(), "AID"))) {
+                said.append(' ').append(text(e.getAsJsonObject(), "NAME"));
+            }
+        }
+        Set<String> words = words(said.toString());
+        JsonArray list = new JsonArray();
+        for (JsonElement e : skills) {
+            String aid = text(e.getAsJsonObject(), "AID");
+            String name = text(e.getAsJsonObject(), "NAME");
+            if (!chosen.contains(aid) && !name.equalsIgnoreCase(text(form, "SKILL_NAME").trim())
+                    && !Collections.disjoint(words(name), words)) {
+                JsonObject tag = new JsonObject();
+                tag.addProperty("PK", aid);
+                tag.addProperty("TEXT", name);
+                list.add(tag);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("COUNT", list.size());
+        data.add("LIST", list);
+        return data;
+    }
+
+    /**
+     * A resume's skill suggestions (GET standard/skill/suggestion/versionNo/{no}, the skill name's picker before a word
+     * is typed): the skills of data/skills.json whose names share a word with the resume's work experience's job titles
+     * or its skills' names, less the skills it lists, in SKILL_SUGGESTION_LIST (SKILL).
+     */
+    private JsonObject skillSuggestionsFor(JsonObject resume) {
+        StringBuilder content = new StringBuilder();
+        List<String> listed = new ArrayList<>();
+        for (JsonElement e : array(resume, "JOBS")) {
+            content.append(' ').append(text(e.getAsJsonObject(), "JOB_NAME"));
+        }
+        for (JsonElement e : array(resume, "SKILL_LIST")) {
+            content.append(' ').append(text(e.getAsJsonObject(), "SKILL"));
+            listed.add(text(e.getAsJsonObject(), "SKILL").trim().toLowerCase(Locale.ROOT));
+        }
+        Set<String> words = words(content.toString());
+        JsonArray list = new JsonArray();
+        for (JsonElement e : skills) {
+            String name = text(e.getAsJsonObject(), "NAME");
+            if (!listed.contains(name.toLowerCase(Locale.ROOT)) && !Collections.disjoint(words(name), words)) {
+                JsonObject skill = new JsonObject();
+                skill.addProperty("SKILL", name);
+                skill.add("TAGS", new JsonArray());
+                list.add(skill);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("SKILL_SUGGESTION_LIST", list);
+        return data;
+    }
+
+    /** The words of a text, in lower case, split at anything but letters and digits. */
+    private static Set<String> words(String text) {
+        Set<String> words = new HashSet<>(Arrays.asList(text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")));
+        words.remove("");
+        return words;
     }
 
     /** The skills whose names hold every word typed (kws), up to pgsz, in the entity's SUGGESTION list. */
