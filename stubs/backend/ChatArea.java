@@ -14,7 +14,8 @@
  * A file uploaded to one of the caller's rooms on the pda host (work/message/ajax/attachment/{chatroomId}, the
  * multipart part "file") is kept by the stand-in and answered with its token ({"data": {fileToken, fileType}});
  * a reply naming such tokens (FILE) carries each file as the room's entities read it (fileId, name, size and
- * url, the stand-in's address that serves it again), and a token it never answered refuses the reply.
+ * url, the stand-in's address that serves it again), and a token it never answered refuses the reply; the room list's
+ * line (and the pushed one) for a message that carries only files names its files.
  * Each caller's AI message classification switch (off until set) and quick-reply templates (a copy of
  * data/chat_templates.json on its first call, then created, edited and deleted by template_id, and listed with
  * each room the caller opens) are stored too.
@@ -324,7 +325,7 @@ public final class ChatArea implements BackendStandIn.Area {
         item.addProperty("CHANNEL_ID", text(room, "CHANNEL_ID"));
         item.addProperty("MESSAGE_DATE", last != null ? text(last, "inputDate") : "");
         item.addProperty("MESSAGE_ID", last != null ? text(last, "msgId") : "");
-        item.addProperty("MESSAGE", last != null ? text(last, "content") : "");
+        item.addProperty("MESSAGE", last != null ? rowLine(last) : "");
         item.addProperty("C_READ", last == null || text(last, "inputDate").compareTo(text(room, "LAST_C_READ_TIME")) <= 0);
         item.addProperty("SOCKET_ID", text(room, "CHANNEL_ID"));
         item.add("EVENTS", new JsonArray());
@@ -433,7 +434,7 @@ public final class ChatArea implements BackendStandIn.Area {
         listData.addProperty("custName", text(company, "NAME"));
         listData.addProperty("custSwitch", text(room, "CUST_STATUS"));
         listData.addProperty("custLogo", text(company, "LOGO"));
-        listData.addProperty("msg", text(message, "content"));
+        listData.addProperty("msg", rowLine(message));
         listData.addProperty("msgDate", text(message, "inputDate"));
         listData.addProperty("msgId", text(message, "msgId"));
         listData.addProperty("isRead", 0);
@@ -474,6 +475,18 @@ public final class ChatArea implements BackendStandIn.Area {
     private static JsonObject lastMessage(JsonObject room) {
         JsonArray all = room.getAsJsonArray("MESSAGES");
         return all.size() == 0 ? null : all.get(all.size() - 1).getAsJsonObject();
+    }
+
+    /** A message's line in the room list: its text, or for a message that carries only files their names. */
+    private static String rowLine(JsonObject message) {
+        if (!text(message, "content").isEmpty() || !message.has("file")) {
+            return text(message, "content");
+        }
+        List<String> names = new ArrayList<>();
+        for (JsonElement file : message.getAsJsonArray("file")) {
+            names.add(text(file.getAsJsonObject(), "name"));
+        }
+        return String.join(", ", names);
     }
 
     // ---- jobs and companies of the stand-in's data
