@@ -14,7 +14,9 @@
  * and reordered only by an order that names each once. A project's or a custom block's image and a portfolio's file
  * (POST .../image, .../file) are kept and answered by their token, and an entry saved with that token reads back with
  * the file and its address on the stand-in. An uploaded PDF (up to the quota in data/resume.json)
- * becomes a new standard resume under the name given when its status is first asked. A resume's progress
+ * becomes a new standard resume under the name given when its status is first asked. The master resume's sync
+ * (GET master/sync) names its work experience's companies, its job demand's codes and its schools' majors for the
+ * pickers' recommendations. A resume's progress
  * counts its filled sections (profile name, education, job demand, and for a standard resume the
  * autobiography); it is completed at 100, and a completed resume is ON when the visibility switch is open and
  * the setting names it, else OFF (an incomplete one is LEADS). The print link answers the resume as a page.
@@ -166,6 +168,8 @@ final class ResumeArea implements BackendStandIn.Area {
                 return frontPage(caller);
             case "GET master/info":
                 return masterInfo(caller);
+            case "GET master/sync":
+                return masterSync(caller);
             case "POST action/new":
                 return create(caller, params);
             case "DELETE action/delete":
@@ -480,6 +484,54 @@ final class ResumeArea implements BackendStandIn.Area {
         data.addProperty("IS_MASTER", master != null);
         data.addProperty("STATUS", master != null ? status(caller, master) : "");
         data.addProperty("TOTAL_RESUME", mine.size());
+        return data;
+    }
+
+    /**
+     * The master resume as the pickers read it: its type, the companies of its work experience (the entry's CUST_NO,
+     * else the stand-in's company of that name, else none), its job demand's areas, industries and job categories, and
+     * its schools' degree levels and majors; without a master resume, type 0 and nothing of these.
+     */
+    private JsonObject masterSync(String caller) {
+        JsonObject master = master(caller);
+        JsonObject data = new JsonObject();
+        data.addProperty("TYPE", master != null ? master.get("TYPE").getAsInt() : 0);
+        JsonArray jobs = new JsonArray();
+        for (JsonElement e : array(master, "JOBS")) {
+            String name = text(e.getAsJsonObject(), "FIRM_NAME");
+            // a name typed by hand is sent with CUST_NO "0": the site's company of that name, if any
+            String custNo = parseLong(text(e.getAsJsonObject(), "CUST_NO")) > 0 ? text(e.getAsJsonObject(), "CUST_NO") : "";
+            if (custNo.isEmpty()) {
+                for (JsonObject company : standIn.companies.values()) {
+                    if (name.equals(text(company, "NAME"))) {
+                        custNo = text(company, "CUSTNO");
+                    }
+                }
+            }
+            JsonObject job = new JsonObject();
+            job.addProperty("CUST_NO", custNo);
+            job.addProperty("COMPANY_NAME", name);
+            jobs.add(job);
+        }
+        data.add("JOBS", jobs);
+        JsonObject demand = master != null ? master.getAsJsonObject("JOB_REQUIREMENT") : null;
+        JsonObject condition = new JsonObject();
+        condition.add("CITY_CATEGORY", array(demand, "CITY_CAT").deepCopy());
+        condition.add("IND_CATEGORY", array(demand, "IND_CAT").deepCopy());
+        condition.add("JOB_CATEGORY", array(demand, "JOB_CAT").deepCopy());
+        data.add("CONDITION", condition);
+        JsonArray educations = new JsonArray();
+        for (JsonElement e : array(master, "EDU_LIST")) {
+            JsonObject school = new JsonObject();
+            school.addProperty("DEGREE_LEVEL", (int) parseLong(text(e.getAsJsonObject(), "DEGREE_LEVEL")));
+            JsonArray majors = new JsonArray();
+            for (JsonElement major : array(e.getAsJsonObject(), "MAJOR_LIST")) {
+                majors.add(text(major.getAsJsonObject(), "MAJOR_CAT_NO"));
+            }
+            school.add("MAJOR", majors);
+            educations.add(school);
+        }
+        data.add("EDUCATIONS", educations);
         return data;
     }
 
