@@ -220,11 +220,11 @@ public final class BackendStandIn {
             companyPosts.put(e.getAsJsonObject().get("POST_KEY").getAsString(), e.getAsJsonObject());
         }
         // areas:
-        areas.put("resume-clinic", new ResumeClinicArea(this));
         areas.put("phone", new PhoneArea(this));
         areas.put("ad", new LinkArea());
         areas.put("notify", new NotifySettingArea(dataDir));
         ResumeArea resumeArea = new ResumeArea(this, dataDir);
+        areas.put("resume-clinic", new ResumeClinicArea(this, resumeArea));
         areas.put("user", resumeArea);
         SignInArea signIn = new SignInArea(this, areas.get("user"));
         areas.put("oidc", signIn);
