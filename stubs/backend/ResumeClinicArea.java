@@ -80,10 +80,10 @@ public final class ResumeClinicArea implements BackendStandIn.Area {
         if (caller.startsWith("device:")) {
             return error("401", "login required");
         }
-        JsonObject resume = forApply ? null : resumes.resumesOf(caller).get(String.valueOf(versionNo));
-        if (!forApply && (resume == null || !resumes.isCompletedResume(caller, versionNo))) {
+        if (!forApply && !resumes.isCompletedResume(caller, versionNo)) {
             return error("404", "no completed resume " + versionNo);
         }
+        JsonObject resume = forApply ? null : resumes.resumesOf(caller).get(versionNo);
         JsonArray list = new JsonArray();
         for (JsonElement e : givers.getAsJsonArray("GIVERS")) {
             JsonObject giver = e.getAsJsonObject();
