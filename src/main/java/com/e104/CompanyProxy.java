@@ -12,6 +12,7 @@ import com.e104.exception.E104RemoteException;
 import com.e104.http.HttpClient;
 import com.e104.parser.JsonParserWrapper;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -592,11 +593,12 @@ public class CompanyProxy extends BaseProxy {
 				Set<String> keys = query.keySet();
 				for(String key:keys){
 					// Same split as fetchNewNoticedDetail, except version_no is not a body key
-					// here, so it travels in the URL query.
+					// here, so it travels in the URL query. HttpClient sends the reply text
+					// (content) as given, so it is encoded here; it encodes the other values itself.
 					if(key.equals("device_type") || key.equals("app_version") || key.equals("id_ck") || key.equals("device_id") || key.equals("uid")){
 						getParam.append(key).append("=").append(query.get(key)).append("&");
 					}else{
-						queryStr.append(key).append("=").append(query.get(key)).append("&");
+						queryStr.append(key).append("=").append(key.equals("content") ? URLEncoder.encode(query.get(key), "UTF-8") : query.get(key)).append("&");
 					}
 				}
 				getParam.deleteCharAt(getParam.length()-1);
