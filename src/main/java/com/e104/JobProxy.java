@@ -88,23 +88,25 @@ public class JobProxy extends BaseProxy {
 			// The cached job is shared by every caller of the singleton. It is reused only when
 			// the query names the same jobno as the cached job. A query without jobno always goes
 			// to the server. On a cache hit the result carries no errorNo or errorMsg.
-			if (job == null || query.get("jobno") == null || !job.getJobno().equals(query.get("jobno"))) {
+			Job cached = job;
+			if (cached == null || query.get("jobno") == null || !cached.getJobno().equals(query.get("jobno"))) {
 				StringBuffer queryStr = queryToQueryString(query);
 			
 				String jsonString = HttpClient.doGet(API_PROTOCOL + API_SERVER + FIND_JOB_URL + "?" + queryStr);
 				
 				// The cache is replaced before the message fields are read. If parsing yields
 				// null, job becomes null and the next call fetches again.
-				job = jsonParserWrapper.fromJson(jsonString, Job.class);
+				Job fetched = jsonParserWrapper.fromJson(jsonString, Job.class);
+				job = fetched;
 				
 				String errorNo = jsonParserWrapper.getMsgNo(jsonString);
 				String errorMsg = jsonParserWrapper.getMsgString(jsonString);
-				result = new Result<Job>(0, 0, job);
+				result = new Result<Job>(0, 0, fetched);
 				result.setErrorNo(errorNo);
 				result.setErrorMsg(errorMsg);
 			} else {
 				// 同一職缺直接使用cache
-				result = new Result<Job>(0, 0, job);
+				result = new Result<Job>(0, 0, cached);
 			}
 			
 		} catch (Exception e) {
@@ -616,8 +618,6 @@ public class JobProxy extends BaseProxy {
 				// 裝置/使用者參數放在POST body, 其餘參數放在URL
 				String jsonString = HttpClient.doPost((API_PROTOCOL + API_SERVER + APPLY_ANALYSIS_TO_JOB_URL + "?" + queryStr), getParam.toString());
 				
-				result.setSuccess(jsonParserWrapper.isSuccess(jsonString));
-
 				ApplyAnalysisJobs applyAnalysisJobs = jsonParserWrapper.fromJson(jsonString, ApplyAnalysisJobs.class);
 				if (applyAnalysisJobs == null) {
 					applyAnalysisJobs = new ApplyAnalysisJobs();
@@ -625,6 +625,7 @@ public class JobProxy extends BaseProxy {
 				// The returned result is built fresh. Its data is never null, because a missing
 				// body becomes an empty ApplyAnalysisJobs.
 				result = new Result<ApplyAnalysisJobs>(0,0, applyAnalysisJobs);
+				result.setSuccess(jsonParserWrapper.isSuccess(jsonString));
 			}
 			
 		} catch (Exception e) {
