@@ -204,11 +204,9 @@ public class UserProxy extends BaseProxy{
 				// If parsing yields null, this call throws, and the caller receives it as
 				// E104RemoteException.
 				result.setSuccess(jsonParserWrapper.isSuccess(jsonString));
-				if(result.isSuccess()){
-					result.setERR_NO(jsonParserWrapper.getMsgNo(jsonString));
-					result.setMSG(jsonParserWrapper.getMsgString(jsonString));
-					result.setERR_DETAIL(jsonParserWrapper.getMsgDetail(jsonString));
-				}
+				result.setERR_NO(jsonParserWrapper.getMsgNo(jsonString));
+				result.setMSG(jsonParserWrapper.getMsgString(jsonString));
+				result.setERR_DETAIL(jsonParserWrapper.getMsgDetail(jsonString));
 			}
 		} catch (Exception e) {
 			throw new E104RemoteException(e);
