@@ -206,7 +206,7 @@ public interface UserService {
      * request to get EduExpInfo of resume
      */
     @GET("api/1.0/user/resume/new/get_resume_block.php?block=2")
-    @Headers("Api-Code: C1003")
+    @Headers("Api-Code: C1008")
     Call<BaseResult<EduExpInfo>> requestEduExpInfo(@QueryMap Map<String, String> queryParams);
 
     /**
