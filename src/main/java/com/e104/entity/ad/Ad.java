@@ -153,8 +153,7 @@ public class Ad extends ErrorModel implements Serializable {
 	}
 
 	public boolean isCanExclude() {
-		if("1".equals(can_exclude)){}
-		return false;
+		return "1".equals(can_exclude);
 	}
 
 	public boolean isGaSend() {
