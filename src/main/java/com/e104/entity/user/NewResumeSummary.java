@@ -86,6 +86,7 @@ public class NewResumeSummary extends BaseResult<ErrorModel> implements Parcelab
         dest.writeString(this.MARKETING);
         dest.writeString(this.MORTICIAN);
         dest.writeString(this.EXCLUDE_COM_LIST_MSG);
+        dest.writeString(this.ACCOUNT_CENTER_PATH);
         // A null list is written as a marker and read back as null, not as an empty list.
         dest.writeTypedList(RESUME_LIST);
     }
@@ -99,6 +100,7 @@ public class NewResumeSummary extends BaseResult<ErrorModel> implements Parcelab
         this.MARKETING = in.readString();
         this.MORTICIAN = in.readString();
         this.EXCLUDE_COM_LIST_MSG = in.readString();
+        this.ACCOUNT_CENTER_PATH = in.readString();
         // ResumeListItem must itself be Parcelable with a matching CREATOR.
         this.RESUME_LIST = in.createTypedArrayList(ResumeListItem.CREATOR);
     }
