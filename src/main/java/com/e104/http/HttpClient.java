@@ -126,14 +126,17 @@ public class HttpClient {
 		} finally {
 			// Closed in reverse order of opening, and the connection is released even when reading
 			// fails.
-			if (bw != null) {
-				bw.close();
-			}
-			if (br != null) {
-				br.close();
-			}
-			if (huc != null) {
-				huc.disconnect();
+			try {
+				if (bw != null) {
+					bw.close();
+				}
+			} finally {
+				if (br != null) {
+					br.close();
+				}
+				if (huc != null) {
+					huc.disconnect();
+				}
 			}
 		}
 		return responsetStr;
@@ -186,14 +189,17 @@ public class HttpClient {
 				System.out.println(responsetStr);
 			}
 		} finally {
-			if (bw != null) {
-				bw.close();
-			}
-			if (br != null) {
-				br.close();
-			}
-			if (huc != null) {
-				huc.disconnect();
+			try {
+				if (bw != null) {
+					bw.close();
+				}
+			} finally {
+				if (br != null) {
+					br.close();
+				}
+				if (huc != null) {
+					huc.disconnect();
+				}
 			}
 		}
 		return responsetStr;
@@ -219,7 +225,7 @@ public class HttpClient {
 				StringBuffer sb = new StringBuffer();
 				String[] pp;
 				for (String s : params) {
-					pp = s.split("=");
+					pp = s.split("=", 2);
 					if (pp.length > 0) {
 						sb.append(pp[0]).append("=");
 					}
