@@ -344,6 +344,7 @@ public class AboutActivity extends BaseActivity{
 		//未登入顯示登入視窗
         if(!MainApp.getInstance().isLogin()){
         	this.btnLoginForm.setVisibility(View.VISIBLE);
+        	this.top_transparent_t2.setVisibility(View.VISIBLE);
         	this.top_transparent_t2.setOnTouchListener(new OnTouchListener(){
 
 				@Override
@@ -358,10 +359,12 @@ public class AboutActivity extends BaseActivity{
 				@Override
 				public void onClick(View v) {
 					boolean isClickable = true;
+					DBHelper db = null;
+					Cursor c = null;
 					try{
-						DBHelper db = new DBHelper(AboutActivity.this, "m104db");
+						db = new DBHelper(AboutActivity.this, "m104db");
 						db.open();
-						Cursor c = db.select("select start, end, login_btn from notice");
+						c = db.select("select start, end, login_btn from notice");
 						c.moveToNext();
 						long mTime = Long.parseLong(new SimpleDateFormat("yyyyMMddHHmm").format(new Date()));
 						long notice_start = c.getLong(0);
@@ -369,9 +372,13 @@ public class AboutActivity extends BaseActivity{
 						if(mTime >= notice_start && mTime <= notice_end)
 							if(c.getInt(2) == 1)isClickable = true;
 							else isClickable = false;
-						c.close();
-						db.close();
-					} catch( Exception e ) { }
+					} catch( Exception e ) {
+					} finally {
+						try {
+							if(c != null) c.close();
+							if(db != null) db.close();
+						} catch( Exception e ) { }
+					}
 					if( isClickable ) {
 						AboutActivity.this.startActivity(new Intent(AboutActivity.this, ACLoginFormActivity.class));
 						gaUtil.trackEvent("act_login", "about");
