@@ -82,7 +82,7 @@ public class AdActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         String url = "";
@@ -171,7 +171,7 @@ public class AdActivity extends BaseActivity {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                request.deny();
             }
 
         });
@@ -423,6 +423,7 @@ public class AdActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         dismissLoadingDialog();
+        webView.destroy();
     }
 
     private void openHttpTrigger(String link) {
