@@ -56,6 +56,7 @@ public class AllianceWebViewActivity extends BaseActivity {
 	private boolean pageLoadingShown = false;
 	private User.AllianceModel model;
 	private ValueCallback<Uri> fileUploadCallback;
+	private ValueCallback<Uri[]> filePathCallback;
 	private boolean pendingFlag;
 	private String pendingUrl;
 	@Override
@@ -85,7 +86,7 @@ public class AllianceWebViewActivity extends BaseActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 		
 		if (Build.VERSION.SDK_INT >= 21) {
-		    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		
 		if (getIntent().getSerializableExtra("Alliance")!=null) {
@@ -103,6 +104,17 @@ public class AllianceWebViewActivity extends BaseActivity {
 		}
 		
 		 webView.setWebChromeClient(new WebChromeClient() {
+
+		        @Override
+		        public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> uploadMsg, FileChooserParams fileChooserParams) {
+		        	MainApp.getInstance().isSearchEnabled = true;
+		            filePathCallback = uploadMsg;
+		            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+		            i.addCategory(Intent.CATEGORY_OPENABLE);
+		            i.setType("*/*");
+		            startActivityForResult(Intent.createChooser(i, "選擇檔案"), 1);
+		            return true;
+		        }
 
 		        public void openFileChooser(ValueCallback<Uri> uploadMsg) {
 		        	MainApp.getInstance().isSearchEnabled = true;
@@ -205,12 +217,18 @@ public class AllianceWebViewActivity extends BaseActivity {
 	    super.onActivityResult(requestCode, resultCode, intent);
 
 	    if (requestCode == 1) {
-	        if (null == fileUploadCallback) return;
+	        if (null == fileUploadCallback && null == filePathCallback) return;
 	        Uri result = intent == null || resultCode != RESULT_OK ? null
 	                : intent.getData();
 
-	        fileUploadCallback.onReceiveValue(result);
-	        fileUploadCallback = null;
+	        if (fileUploadCallback != null) {
+	            fileUploadCallback.onReceiveValue(result);
+	            fileUploadCallback = null;
+	        }
+	        if (filePathCallback != null) {
+	            filePathCallback.onReceiveValue(result == null ? null : new Uri[] { result });
+	            filePathCallback = null;
+	        }
 	    }
 	}
 	
@@ -270,6 +288,7 @@ public class AllianceWebViewActivity extends BaseActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		dismissLoadingDialog();
+		webView.destroy();
 	}
 
 	private class AllianceWebClient extends WebViewClient {
