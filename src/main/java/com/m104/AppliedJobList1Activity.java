@@ -62,6 +62,7 @@ public class AppliedJobList1Activity extends BaseListActivity {
 	 * search finishes. For the roles that never search, it stays true and neither ever loads.
 	 */
 	private boolean isLoading = true;
+	private int loadedPage = 1;
 
 	private ListView mListView;
 
@@ -173,12 +174,13 @@ public class AppliedJobList1Activity extends BaseListActivity {
 							jobListAdapter.jobList.addAll(newJobList);
 							// Drops the trailing comma, e.g. "11,12," becomes "11,12".
 							no_list.deleteCharAt(no_list.length() - 1);
-							// This mutates the shared query map. Every search path sets taskName
-							// back to "doSearch" before executing.
-							query.put("taskName", "doDelete");
-							query.put("no", no_list.toString());
+							// The delete uses a copy of the shared query map so a running search
+							// keeps its own taskName and paging values.
+							Map<String, String> deleteQuery = new HashMap<String, String>(query);
+							deleteQuery.put("taskName", "doDelete");
+							deleteQuery.put("no", no_list.toString());
 							
-							new DoBackgroundTask().execute(query);
+							new DoBackgroundTask().execute(deleteQuery);
 						}
 			        }
             		doCancel();
@@ -421,16 +423,19 @@ public class AppliedJobList1Activity extends BaseListActivity {
 	@Override
 	public void doNextPage() {
 		isLoading = true;
-		query.put("page", String.valueOf(++page));
+		query.put("page", String.valueOf(page = loadedPage + 1));
 		query.put("taskName", "doSearch");
 		new DoBackgroundTask().execute(query);
 	}
 	
 	private class DoBackgroundTask extends AsyncTask<Map<String, String>, String, Boolean> {
+		private String taskName;
+
 		@Override
 		protected Boolean doInBackground(Map<String, String>... query) {
 			Boolean isTaskSuccess = true;
 			Map<String, String> q1;
+			taskName = query[0].get("taskName");
 			try {
 				// Reads the map passed to execute, which is the same shared query map the activity
 				// keeps mutating.
@@ -466,10 +471,9 @@ public class AppliedJobList1Activity extends BaseListActivity {
 		@SuppressWarnings("unchecked")
 		@Override
 		protected void onPostExecute(Boolean isTaskSuccess) {
-			// Checks the activity's current taskName, not the one the task started with. A
-			// finished delete normally leaves "doDelete" there, so only the loading dialog is
-			// hidden.
-			if (AppliedJobList1Activity.this.query.get("taskName").equals("doSearch")) {
+			// Checks the taskName this task started with. For a finished delete, only the
+			// loading dialog is hidden.
+			if ("doSearch".equals(taskName)) {
 				if (isTaskSuccess) {
 					if (result.getErrorNo() == null || result.getErrorNo().length() == 0) {
 						MainApp.getInstance().appliedJobListAllTabTextView.setText(getString(R.string.AppliedJobListTabTitle_1));
@@ -494,6 +498,7 @@ public class AppliedJobList1Activity extends BaseListActivity {
 							MainApp.getInstance().reader.setReadList(noList.toString());
 						}
 						
+						loadedPage = page;
 						if (page == 1) {
 							jobListAdapter.jobList.clear();
 						}
@@ -573,7 +578,7 @@ public class AppliedJobList1Activity extends BaseListActivity {
 			if (!isLoading && (totalItemCount >= Integer.parseInt(MainApp.getInstance().pageSize)) && 
 					(totalItemCount < (result.getTotalCount() + 1 + nullCount)) && (firstVisibleItem + visibleItemCount >= (totalItemCount - 4))) {
 				isLoading = true;
-				query.put("page", String.valueOf(++page));
+				query.put("page", String.valueOf(page = loadedPage + 1));
 				query.put("taskName", "doSearch");
 				new DoBackgroundTask().execute(query);
 				AlexaUtil.sendAlexa();
