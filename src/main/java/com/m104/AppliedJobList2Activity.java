@@ -46,6 +46,7 @@ public class AppliedJobList2Activity extends BaseListActivity{
      * roles that never load, it stays true and both stay disabled.
      */
     private boolean isLoading = true;
+    private int loadedPage = 1;
 
     private AppliedJobList2Adapter jobListAdapter;
 
@@ -362,6 +363,13 @@ public class AppliedJobList2Activity extends BaseListActivity{
     private com.e104.Result<List<AppliedJob>> result;
     private class DoBackgroundTask extends AsyncTask<Map<String, String>, String, Boolean> {
 
+        private String taskName;
+
+        @Override
+        protected void onPreExecute() {
+            taskName = AppliedJobList2Activity.this.query.get("taskName");
+        }
+
         @SuppressWarnings("unchecked")
         @Override
         protected Boolean doInBackground(Map<String, String>... query) {//async
@@ -384,10 +392,9 @@ public class AppliedJobList2Activity extends BaseListActivity{
         @Override
         protected void onPostExecute(Boolean isTaskSuccess) {// sync
 
-            // This reads the activity's shared query, so the branch follows the taskName most
-            // recently put there, not necessarily the one this task ran with. A finished delete
-            // leaves taskName "doDelete" and skips the list update.
-            if(AppliedJobList2Activity.this.query.get("taskName").equals("doSearch")){
+            // The branch follows the taskName this task was started with, so a finished delete
+            // skips the list update.
+            if("doSearch".equals(taskName)){
                 if (isTaskSuccess) {
                     // A null or empty error number means success. Error "309" forces a logout and
                     // opens the login screen with the server's message; any other error number
@@ -416,6 +423,7 @@ public class AppliedJobList2Activity extends BaseListActivity{
                             MainApp.getInstance().reader.setReadList(noList.toString());
                         }
 
+                        loadedPage = page;
                         if (page == 1) {
                             jobListAdapter.jobList.clear();
                         }
@@ -747,9 +755,9 @@ public class AppliedJobList2Activity extends BaseListActivity{
                 // pages
                 isLoading = true;
 
-                // page is incremented before the request, so a failed request still leaves page
-                // advanced.
-                query.put("page", String.valueOf(++page));
+                // page is set to the one after the last page shown, so a failed page is asked for
+                // again.
+                query.put("page", String.valueOf(page = loadedPage + 1));
                 query.put("taskName", "doSearch");
                 new DoBackgroundTask().execute(query);
 
@@ -781,7 +789,7 @@ public class AppliedJobList2Activity extends BaseListActivity{
     public void doNextPage() {
         isLoading = true;
 
-        query.put("page", String.valueOf(++page));
+        query.put("page", String.valueOf(page = loadedPage + 1));
         query.put("taskName", "doSearch");
         new DoBackgroundTask().execute(query);
     }
