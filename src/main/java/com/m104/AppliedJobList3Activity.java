@@ -36,6 +36,7 @@ import java.util.Map;
 public class AppliedJobList3Activity extends BaseListActivity {
 
 	private boolean isLoading = true;
+	private int loadedPage = 1;
 	
 	private Reader reader_local;
 
@@ -723,6 +724,12 @@ public class AppliedJobList3Activity extends BaseListActivity {
 	}
 	
 	private class DoBackgroundTask extends AsyncTask<Map<String, String>, String, Boolean> {
+		private String taskName;
+
+		protected void onPreExecute() {
+			taskName = query.get("taskName");
+		}
+
 		protected Boolean doInBackground(Map<String, String>... query) {
 			boolean isTaskSuccess = true;
 			try {
@@ -743,9 +750,9 @@ public class AppliedJobList3Activity extends BaseListActivity {
 
 		protected void onPostExecute(Boolean isTaskSuccess) {
 			
-			// This reads the shared query map as it is now, not as it was when the task started,
-			// so the branch follows whichever task wrote taskName last.
-			if(query.get("taskName").equals("doSearch")){
+			// This reads the task name captured when the task started, so the branch follows
+			// this task's own kind.
+			if("doSearch".equals(taskName)){
 				
 				if (isTaskSuccess) {
 					
@@ -770,6 +777,7 @@ public class AppliedJobList3Activity extends BaseListActivity {
 							MainApp.getInstance().reader.setReadList(sbf.toString());
 						}
 						
+						loadedPage = page;
 						// A refresh (page 1) replaces the list; later pages append to it.
 						if(page == 1) {
 							jobListAdapter.jobList.clear();
@@ -865,7 +873,7 @@ public class AppliedJobList3Activity extends BaseListActivity {
 	
 						isLoading = true;
 						
-						query.put("page" , String.valueOf(++page));
+						query.put("page" , String.valueOf(page = loadedPage + 1));
 						query.put("taskName" , "doSearch");
 						
 						new AppliedJobList3Activity.DoBackgroundTask().execute(query);
@@ -902,7 +910,7 @@ public class AppliedJobList3Activity extends BaseListActivity {
 	 */
 	public void doNextPage(){
 		isLoading = true;
-		query.put("page" , String.valueOf(++page));
+		query.put("page" , String.valueOf(page = loadedPage + 1));
 		query.put("taskName" , "doSearch");
 		new DoBackgroundTask().execute(query);
 	}
