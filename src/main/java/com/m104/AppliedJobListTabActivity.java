@@ -82,7 +82,7 @@ public class AppliedJobListTabActivity extends BaseTabActivity {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					btnHome.setImageResource(R.drawable.but_sidemenu_r);
 
-				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					btnHome.setImageResource(R.drawable.but_sidemenu);
 
 				}
@@ -109,7 +109,7 @@ public class AppliedJobListTabActivity extends BaseTabActivity {
 		MainApp.getInstance().deletedApplyNoList_unReadTab.clear();
 		MainApp.getInstance().deletedApplyNoList_readTab.clear();
 
-		settings = getSharedPreferences("M104", 1);
+		settings = getSharedPreferences("M104", Context.MODE_PRIVATE);
 		
 		// tip
 		imgTip = (ImageView) findViewById(R.id.imgTip);
