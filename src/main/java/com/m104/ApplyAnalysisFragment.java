@@ -68,6 +68,15 @@ public class ApplyAnalysisFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // A page built while it was not next to the selected one fetches once it is shown.
+        if (isVisibleToUser && result == null && rootView != null && getActivity() != null) {
+            queryData();
+        }
+    }
+
     private void queryData() {
         LogUtils.error("queryData", "" + type);
         Map<String, String> extras = new HashMap<String, String>();
