@@ -1069,8 +1069,9 @@ public class ApplyFormActivity extends BaseActivity {
                 SqlDatabase db = new SqlDatabase(this, MainApp.mainDbName);
                 db.open();
                 Cursor cursor = db.query("select selected_resume_version_no from setting");
-                cursor.moveToNext();
-                selectedResumeVersionNo = cursor.getString(0);
+                if (cursor.moveToNext()) {
+                    selectedResumeVersionNo = cursor.getString(0);
+                }
                 cursor.close();
                 db.close();
             } catch (Exception e) {
@@ -1408,6 +1409,8 @@ public class ApplyFormActivity extends BaseActivity {
     private void onSaveResult(SaveAction saveAction) {
         if (saveAction.getMsg() != null) {
             saveResultMsg = saveAction.getMsg();
+        } else {
+            saveResultMsg = "";
         }
         if ((saveResultMsg == null)) {
             showAlertDialog(R.string.apply_alert_dialog_save_failure_title,
