@@ -52,6 +52,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         dismissAlerDialog();
+        dismissLoadingDialog();
         super.onDestroy();
     }
 
