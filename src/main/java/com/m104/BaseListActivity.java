@@ -48,6 +48,7 @@ public class BaseListActivity extends ListActivity {
     @Override
     protected void onDestroy() {
         dismissAlerDialog();
+        dismissLoadingDialog();
         super.onDestroy();
     }
 
