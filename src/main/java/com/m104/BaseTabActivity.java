@@ -129,7 +129,9 @@ public class BaseTabActivity extends TabActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        helper = new GoogleAnalyticsTracker(this);
+        if (helper == null) {
+            helper = new GoogleAnalyticsTracker(this);
+        }
     }
 
     @Override
