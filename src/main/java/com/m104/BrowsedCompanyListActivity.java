@@ -67,6 +67,7 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
 	 * finished and set result.
 	 */
 	private boolean isLoading = true;
+	private int loadedPage = 1;
 	private Reader reader_local;
 	
 
@@ -171,7 +172,7 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
 	        			//執行背景工作把選中的 rows刪除
 	        			no_list.deleteCharAt(no_list.length()-1);
 	        			// The rows leave the adapter before the server confirms the delete.
-	        			// doDelete's result is not checked in onPostExecute.
+	        			// A failed delete offers to reload the list from page 1.
 	        			query.put("taskName", "doDelete");
 	            		query.put("no", no_list.toString());
 	                	new DoBackgroundTask().execute(query);
@@ -405,11 +406,11 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
 	}
 
 	/**
-	 * page is increased before the request, so the query asks for the next page.
+	 * page is set to the one after the last page shown, so the query asks for the next page.
 	 */
 	public void doNextPage() {
 		isLoading = true;
-		query.put("page", String.valueOf(++page));
+		query.put("page", String.valueOf(page = loadedPage + 1));
 		query.put("taskName", "doSearch");
 		new DoBackgroundTask().execute(query);
 	}
@@ -735,7 +736,7 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
                 // a second request for the same page.
                 if( (firstVisibleItem+visibleItemCount) >= (totalItemCount-4) ) {//剩下 4 個 item 快要 load data 
                 	isLoading = true;
-            		query.put("page", String.valueOf(++page));
+            		query.put("page", String.valueOf(page = loadedPage + 1));
             		query.put("taskName", "doSearch");
                 	new DoBackgroundTask().execute(query);
             		AlexaUtil.sendAlexa();
@@ -817,6 +818,7 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
 			    		}
 			    			
 
+			    		loadedPage = Integer.parseInt(mQuery.get("page"));
 			    		// Page 1, from the first load or a pull-to-refresh, replaces the list.
 			    		// Later pages are appended.
 			    		if(page == 1) {
@@ -839,7 +841,7 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
 		        			try {
 					    		// The tip is shown unless both flags are already true. Any failure
 					    		// while reading or showing it is ignored.
-					    		SharedPreferences settings = getSharedPreferences("M104", Context.MODE_WORLD_READABLE);
+					    		SharedPreferences settings = getSharedPreferences("M104", Context.MODE_PRIVATE);
 					    		if(!settings.getBoolean("showSlideTip", false) || !settings.getBoolean("showSaveTip", false)) {
 					    			BrowsedCompanyListTabActivity.showSaveTip();
 					    		}
@@ -951,6 +953,21 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
 		    					}
 		    				}, -1, null);
 				} 				
+			} else if(mQuery.get("taskName").equals("doDelete")) {
+				if(!isTaskSuccess) {
+		    		showAlertDialog(R.string.MsgAlertDefaultTitle, R.string.MsgAlertError, R.string.MsgAlertReload, 
+		    				new DialogInterface.OnClickListener() {						
+		    					public void onClick(DialogInterface dialog, int whichButton) {
+		    						showLoadingDialog(R.string.MsgLoading);
+		    						// The list is fetched again from page 1 so it matches the server.
+		    						isLoading = true;
+		    						page = 1;
+		    						query.put("page", String.valueOf(page));
+		    						query.put("taskName", "doSearch");
+		    						new DoBackgroundTask().execute(query);
+		    					}
+		    				}, -1, null);
+				}
 			}
 			// Runs for every task type, including deletes.
 			hideLoadingDialog();
