@@ -103,7 +103,7 @@ public class BrowsedCompanyListTabActivity extends BaseTabActivity {
 		setupTab(getString(R.string.BrowsedCompanyListTabTitle_1), new Intent(this, BrowsedCompanyListActivity.class));
 		setupTab(getString(R.string.BrowsedCompanyListTabTitle_2), new Intent(this, DispatchedCompanyListActivity.class));
 
-		settings = getSharedPreferences("M104", 1);
+		settings = getSharedPreferences("M104", Context.MODE_PRIVATE);
 
 		// tip
 		imgTip = (ImageView) findViewById(R.id.imgTip);
