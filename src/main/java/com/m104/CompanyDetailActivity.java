@@ -1236,6 +1236,7 @@ public class CompanyDetailActivity extends BaseActivity {
      * and tells other listeners via the bus.
      */
     private void saveCompany(final Map<String, String> params) {
+        final Company target = company;
         showLoadingDialog(R.string.loadingData);
         RetrofitManager.getInstance(ApiConfig.baseHost + ApiConfig.basePath).createService(CompanyService.class).requestCompanySave(RequestEncoder.encode(params)).enqueue(new ErrorAwareCallBack<BaseResult<CompanySaveAction>>(this) {
 
@@ -1243,13 +1244,15 @@ public class CompanyDetailActivity extends BaseActivity {
             public void onSuccess(BaseResult<CompanySaveAction> response) {
                 // The local flag must match the server, because the next toggle chooses save or
                 // unsave from it.
-                company.setSaved("1");
+                target.setSaved("1");
                 MainApp.getInstance().defaultCountValue = "1";
-                saveIcon.setImageResource(R.drawable.ic_fav_on);
-                saveText.setText(getString(R.string.unsave));
+                if (saveIcon != null) {
+                    saveIcon.setImageResource(R.drawable.ic_fav_on);
+                    saveText.setText(getString(R.string.unsave));
+                }
 
                 // Other screens can update their state for this custno from this event.
-                EventBus.getDefault().post(new CompanySaveEvent(company.getCustno(), true));
+                EventBus.getDefault().post(new CompanySaveEvent(target.getCustno(), true));
             }
 
             @Override
@@ -1267,7 +1270,8 @@ public class CompanyDetailActivity extends BaseActivity {
                 // Pairs with the disable in the button's click handler; the button is re-enabled
                 // on success and on failure alike.
                 if (!isActive) {
-                    mapButton.setEnabled(true);
+                    if (mapButton != null)
+                        mapButton.setEnabled(true);
                     hideLoadingDialog();
                 }
             }
@@ -1279,17 +1283,20 @@ public class CompanyDetailActivity extends BaseActivity {
      * a false save event.
      */
     private void unsaveCompany(final Map<String, String> params) {
+        final Company target = company;
         showLoadingDialog(R.string.loadingData);
         RetrofitManager.getInstance(ApiConfig.baseHost + ApiConfig.basePath).createService(CompanyService.class).requestCompanyUnSave(RequestEncoder.encode(params)).enqueue(new ErrorAwareCallBack<BaseResult<CompanySaveAction>>(this) {
 
             @Override
             public void onSuccess(BaseResult<CompanySaveAction> response) {
-                company.setSaved("0");
+                target.setSaved("0");
                 MainApp.getInstance().defaultCountValue = "0";
-                saveIcon.setImageResource(R.drawable.ic_fav_off);
-                saveText.setText(getString(R.string.save));
+                if (saveIcon != null) {
+                    saveIcon.setImageResource(R.drawable.ic_fav_off);
+                    saveText.setText(getString(R.string.save));
+                }
 
-                EventBus.getDefault().post(new CompanySaveEvent(company.getCustno(), false));
+                EventBus.getDefault().post(new CompanySaveEvent(target.getCustno(), false));
             }
 
             @Override
@@ -1304,7 +1311,8 @@ public class CompanyDetailActivity extends BaseActivity {
             @Override
             public void actionProgressOperator(boolean isActive) {
                 if (!isActive) {
-                    mapButton.setEnabled(true);
+                    if (mapButton != null)
+                        mapButton.setEnabled(true);
                     hideLoadingDialog();
                 }
             }
