@@ -153,13 +153,13 @@ public class CustomGCMListenerService extends GcmListenerService {
                                 return;
                             }
                             VoiceCallManager.getInstance().setReadyForCall(false);
-                            Intent intent1 = new Intent(context, DialActivity.class);
+                            Intent intent1 = new Intent(this, DialActivity.class);
                             intent1.setAction("ACTION_INCOMING_CALL");
                             intent1.putExtra("INCOMING_CALL_NOTIFICATION_ID", notificationId);
                             intent1.putExtra("INCOMING_CALL_INVITE", callInvite);
                             intent1.putExtra("TYPE_USER_CALL", false);
                             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            context.startActivity(intent1);
+                            startActivity(intent1);
                         }
 
                     }
@@ -500,8 +500,8 @@ public class CustomGCMListenerService extends GcmListenerService {
                     GcmPushMessage pushMessage = new Gson().fromJson(pushMessagePayload, GcmPushMessage.class);
                     if (pushMessage != null) {
                         // A successful JSON parse assigns every field, even to null. After a
-                        // fallback parse, takerPid, giverPid, the names and pushOpenUrl keep the
-                        // previous push's values.
+                        // fallback parse, takerPid, giverPid and the names keep the previous
+                        // push's values.
                         message = pushMessage.getMessage();
                         pushType = pushMessage.getType();
                         pushId = pushMessage.getPushId();
@@ -520,6 +520,8 @@ public class CustomGCMListenerService extends GcmListenerService {
                     message = payLoad[0];
                     pushType = Integer.parseInt(payLoad[1]);
                     pushExtra = payLoad[2];
+                    pushOpenUrl = "";
+                    pushId = "";
                     if (payLoad.length > 3) {
                         pushId = payLoad[3];
                     }
