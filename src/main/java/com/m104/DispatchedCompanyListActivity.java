@@ -68,6 +68,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 	 * first search returns.
 	 */
 	private boolean isLoading = true;
+	private int loadedPage = 1;
 
 	private PullToRefreshListView listView;
 
@@ -163,8 +164,8 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 							}
 						}
 						if (no_list.length() > 0) {
-							// The tab count and the adapter are updated before the server call,
-							// and a failed delete does not restore them.
+							// The tab count and the adapter are updated before the server call;
+							// a failed delete offers to reload the list from page 1.
 							totalCount = totalCount - deleteCount;
 							MainApp.getInstance().dispatchedCompanyListTabTextView.setText(getString(R.string.BrowsedCompanyListTabTitle_2));
 							MainApp.getInstance().dispatchedCompanyListTabTextView_count.setText("(" + totalCount + ")");
@@ -402,7 +403,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 				&& totalItemCount < result.getTotalCount() + 1 + (isTotalItemAllOutside ? 1 : 0) //列表是否全show出來
 				&& (firstVisibleItem + visibleItemCount >= (totalItemCount) - 4)) {
 				isLoading = true;
-				query.put("page", String.valueOf(++page));
+				query.put("page", String.valueOf(page = loadedPage + 1));
 				query.put("taskName", "doSearch");
 				new DoBackgroundTask().execute(query);
 				AlexaUtil.sendAlexa();
@@ -786,6 +787,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 							MainApp.getInstance().reader.setReadList(noList.toString());
 						}
 		
+						loadedPage = Integer.parseInt(mQuery.get("page"));
 						// Page 1 replaces the list and later pages append.
 						if (page == 1) {
 							companyListAdapter.companyList.clear();
@@ -802,7 +804,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 		
 						if (result.getTotalCount() > 0) {
 							try {
-								SharedPreferences settings = getSharedPreferences("M104", 1);
+								SharedPreferences settings = getSharedPreferences("M104", MODE_PRIVATE);
 								if (settings.getBoolean("showSlideTip", false) == false
 									|| settings.getBoolean("showSaveTip", false) == false) {
 									BrowsedCompanyListTabActivity.showSaveTip();
@@ -922,7 +924,28 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 						null
 					);
 				}
-			} 
+			} else if (mQuery.get("taskName").equals("doDelete")) {
+				if (!isTaskSuccess) {
+					showAlertDialog(
+						R.string.MsgAlertDefaultTitle,
+						R.string.MsgAlertError,
+						R.string.MsgAlertReload,
+						new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int whichButton) {
+								showLoadingDialog(R.string.MsgLoading);
+								// The list is fetched again from page 1 so it matches the server.
+								isLoading = true;
+								page = 1;
+								query.put("page", String.valueOf(page));
+								query.put("taskName", "doSearch");
+								new DoBackgroundTask().execute(query);
+							}
+						}, -1,
+						null
+					);
+				}
+			}
 
 			hideLoadingDialog();
 		}
@@ -946,7 +969,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 		// This is the same page advance as the scroll listener and is guarded by the same
 		// isLoading flag.
 		isLoading = true;
-		query.put("page", String.valueOf(++page));
+		query.put("page", String.valueOf(page = loadedPage + 1));
 		query.put("taskName", "doSearch");
 		new DoBackgroundTask().execute(query);
 	}
