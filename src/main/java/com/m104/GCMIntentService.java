@@ -96,6 +96,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			// 只有登入才會有推播作業 
 			if (MainApp.getInstance().isLogin()) {
 				String payload = intent.getStringExtra("payload");
+				message = ""; type = 0; id = ""; pushId = "";
 				try {
 					JsonParser jsonParser = new JsonParser();
 					JsonObject jo = (JsonObject) jsonParser.parse(payload);
@@ -219,7 +220,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			notif = new Notification.Builder(this)
 			.setContentTitle(getString(R.string.AppName)).setContentText(message)
 			.setSmallIcon(R.drawable.ic_104vip).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.launcher_icon)).setContentIntent(pendingIntent)
-			.build();
+			.getNotification();
 		}
 		notif.defaults |= Notification.DEFAULT_ALL;
 		notif.flags |= Notification.FLAG_AUTO_CANCEL;
