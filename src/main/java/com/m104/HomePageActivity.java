@@ -30,6 +30,7 @@ import com.m104.fragment.RecommendJobGroupFragment;
 import com.m104.save.SaveMainFragment;
 import com.m104.search.SearchJobFormActivity;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -511,13 +512,13 @@ public class HomePageActivity extends BaseActivity implements
 			new Thread() {
 				public void run() {
 					try {
-						String tUrl = "http://" + ApiConfig.TRACKING_HOST
+						String tUrl = "https://" + ApiConfig.TRACKING_HOST
 								+ "/urchin/push_click.php?app_id=1&device_type=2&"
 								+ MainApp.getInstance().uidKey + "="
-								+ MainApp.getInstance().userJobbankToken
+								+ URLEncoder.encode(String.valueOf(MainApp.getInstance().userJobbankToken), "UTF-8")
 								+ "&app_version="
-								+ MainApp.getInstance().appVersionName
-								+ "&push_id=" + pushId;
+								+ URLEncoder.encode(String.valueOf(MainApp.getInstance().appVersionName), "UTF-8")
+								+ "&push_id=" + URLEncoder.encode(pushId, "UTF-8");
 						HttpHelper.fetchContent(tUrl);
 					} catch (Exception e) {
 						System.out.println("e: " + e.toString());
