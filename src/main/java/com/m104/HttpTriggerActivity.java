@@ -41,12 +41,15 @@ public class HttpTriggerActivity extends BaseActivity implements UpdateCheckTask
 	protected void onResume() {
 		super.onResume();
 
-		// Links are handled only after the sync finishes. onAction then replays getIntent through
-		// onNewIntent, once per activity instance.
+		// Links are handled after the sync finishes, or at once when the sync is skipped. The
+		// link is replayed from getIntent through onNewIntent, once per activity instance.
 		if(NetworkUtil.isNetworkAvailable(this) && ! MainApp.getInstance().isEvaluationShown) {
 			MainApp.getInstance().isEvaluationShown = true;
 			showLoadingDialog(R.string.message_loading_sync_request);
 			new UpdateCheckTask(this).execute((Map<String, String>) null);
+		} else if(!hasRedirected) {
+			hasRedirected = true;
+			onNewIntent(getIntent());
 		}
 	}
 
