@@ -58,6 +58,7 @@ public class MatchedJobListActivity extends BaseListActivity {
 	private Map<String, TextView> transparentViewMap = new HashMap<String, TextView>();
 	private String saveMsg = "";
 	private boolean isLoading = true;
+	private int loadedPage = 1;
 	private ListView mListView;
 	private ImageView saveTip;
 	private ImageView btnHome;
@@ -96,6 +97,8 @@ public class MatchedJobListActivity extends BaseListActivity {
 				{
 					isLoading = true;
 					page = 1;
+					isAddNewCount = false;
+					newCount_idx = 0;
 					query.put("page", String.valueOf(page));
 					query.put("taskName", "doSearch");
 					new DoBackgroundTask().execute(query);
@@ -178,7 +181,7 @@ public class MatchedJobListActivity extends BaseListActivity {
 				try
 				{
 					saveTip.setVisibility(View.INVISIBLE);
-					SharedPreferences settings = getSharedPreferences("M104", Context.MODE_WORLD_READABLE);
+					SharedPreferences settings = getSharedPreferences("M104", Context.MODE_PRIVATE);
 					Editor PE = settings.edit();
 					// true records that the tip was dismissed; onPostExecute reads it before
 					// showing the tip again.
@@ -651,7 +654,7 @@ public class MatchedJobListActivity extends BaseListActivity {
 					&& totalItemCount < (MatchedJobListActivity.this.result.getTotalCount() + 1 + nullCount + i)
 					&& (firstVisibleItem + visibleItemCount >= totalItemCount - 4)) {
 				isLoading = true;
-				page ++;
+				page = loadedPage + 1;
 				query.put("page", String.valueOf(page));
 				query.put("taskName", "doSearch");
 				new DoBackgroundTask().execute(query);				
@@ -665,10 +668,14 @@ public class MatchedJobListActivity extends BaseListActivity {
 	private class DoBackgroundTask extends AsyncTask<Map<String, String>, String, Boolean> {
 		private Map<String, String> mQuery = new HashMap<String, String>();
 
+		@Override
+		protected void onPreExecute() {
+			// Copies the shared query when the task is started, so taskName and itemPosition stay
+			// fixed for onPostExecute, even if later taps or scrolls change the shared map.
+			this.mQuery = (Map<String, String>) ((HashMap<String, String>) query).clone();
+		}
+
 		protected Boolean doInBackground(Map<String, String>... query) {
-			// Copies the shared query so taskName and itemPosition stay fixed for onPostExecute,
-			// even if later taps or scrolls change the shared map.
-			this.mQuery = (Map<String, String>) ((HashMap<String, String>) query[0]).clone();
 			Boolean isTaskSuccess = true;
 
 			try {
@@ -714,6 +721,7 @@ public class MatchedJobListActivity extends BaseListActivity {
 							reader_applied.setReadList(noList.toString());
 						}
 						
+						loadedPage = Integer.parseInt(mQuery.get("page"));
 						// Page 1, from the first load or pull-to-refresh, replaces the list; later
 						// pages append.
 						if(page == 1) jobListAdapter.jobList.clear();
@@ -732,7 +740,7 @@ public class MatchedJobListActivity extends BaseListActivity {
 						if(result.getTotalCount() > 0) {
 							try {
 								boolean isShowAlert = 
-									getSharedPreferences("M104", Context.MODE_WORLD_READABLE).getBoolean("showSaveTip", false);
+									getSharedPreferences("M104", Context.MODE_PRIVATE).getBoolean("showSaveTip", false);
 								if(!isShowAlert) 
 								{
 									saveTip.setVisibility(View.VISIBLE);	
@@ -861,8 +869,8 @@ public class MatchedJobListActivity extends BaseListActivity {
 	public void doNextPage() 
 	{		
 		isLoading = true;
-		// Pre-increments so the request asks for the page after the current one.
-		query.put("page", String.valueOf((++page)));
+		// Sets page to the one after the last page shown, so the request asks for the next page.
+		query.put("page", String.valueOf((page = loadedPage + 1)));
 		query.put("taskName", "doSearch");
 		new DoBackgroundTask().execute(query);
 	}
