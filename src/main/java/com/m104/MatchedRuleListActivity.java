@@ -101,7 +101,7 @@ public class MatchedRuleListActivity extends BaseListActivity {
 		showLoadingDialog(R.string.MsgLoading);
 		new DoBackgroundTask().execute(query);
 		
-		settings = getSharedPreferences("M104", Context.MODE_WORLD_READABLE);
+		settings = getSharedPreferences("M104", Context.MODE_PRIVATE);
 		imgTip = (ImageView)findViewById(R.id.imgTip);
 		imgTip.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
@@ -449,6 +449,8 @@ public class MatchedRuleListActivity extends BaseListActivity {
 	}
 	
 	private class DoBackgroundTask extends AsyncTask<Map<String, String>, String, Boolean> {
+		private List<MatchedRule> fetchedList;
+		
 		protected Boolean doInBackground(Map<String, String>... query) {
 			Boolean isTaskSuccess = true;
 			
@@ -456,7 +458,7 @@ public class MatchedRuleListActivity extends BaseListActivity {
 				// Only "doSearch" fetches. Any other task name returns true without changing the
 				// list.
 				if(query[0].get("taskName").equals("doSearch")) {
-					ruleListAdapter.ruleList = JobProxy.getInstance().fetchMatchedRuleList(query[0]);
+					fetchedList = JobProxy.getInstance().fetchMatchedRuleList(query[0]);
 				}
 			}catch(E104RemoteException e) {
 				// Only E104RemoteException is reported as failure and shows the reload dialog.
@@ -469,6 +471,8 @@ public class MatchedRuleListActivity extends BaseListActivity {
 		protected void onPostExecute(final Boolean isTaskSuccess) {
 			if(MatchedRuleListActivity.this.query.get("taskName").equals("doSearch")) {
 				if(isTaskSuccess) {
+					ruleListAdapter.ruleList = fetchedList;
+					ruleListAdapter.notifyDataSetChanged();
 					// An empty result shows the no-rule text and hides the bottom text.
 					if(ruleListAdapter.ruleList.size() > 0) {
 						txtNoRule.setVisibility(View.INVISIBLE);
