@@ -694,7 +694,7 @@ public class NewNoticedCompanyDetailActivity extends BaseListActivity {
 							getListView().post(new Runnable() {
 								public void run() {
 									getListView().requestFocusFromTouch();
-									getListView().setSelection(talkListAdapter.getCount() - 1);
+									getListView().setSelection(getListView().getHeaderViewsCount() + talkListAdapter.getCount() - 1);
 								}
 							});
 						}
