@@ -71,6 +71,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 	private static final int V_COUNT = 20;
 	private boolean isRightRole = true, isUnSaveSuccess, isDeleteMode, isLoading = true;
 	private int deleteCount, totalCount;
+	private int loadedPage = 1;
 	private StringBuffer jobNoList, jobNameList, custNoList, custNameList;
 	
     /** Called when the activity is first created. */
@@ -336,6 +337,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 											
 											companyListAdapter.companyList.clear();
 											companyListAdapter.companyList.addAll(newCompanyList);
+											companyListAdapter.notifyDataSetChanged();
 											
 											query.put("taskName", "doDelete");
 											query.put("is_decline", "1");
@@ -353,6 +355,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 											
 											companyListAdapter.companyList.clear();
 											companyListAdapter.companyList.addAll(newCompanyList);
+											companyListAdapter.notifyDataSetChanged();
 											
 											query.put("taskName", "doDelete");
 											query.put("is_decline", "0");
@@ -397,7 +400,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 			mListView = this.getListView();
 			mListView.setFadingEdgeLength(0);
 			
-			settings = this.getSharedPreferences("M104", MODE_WORLD_READABLE);
+			settings = this.getSharedPreferences("M104", MODE_PRIVATE);
 			imgTip = (ImageView)this.findViewById(R.id.imgTip);
 			imgTip.setOnClickListener(new OnClickListener() {
 				@Override
@@ -549,7 +552,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 	public void doNextPage() {
 		isLoading = true;
 		
-		query.put("page", String.valueOf(++page));
+		query.put("page", String.valueOf(page = loadedPage + 1));
 		query.put("taskName", "doSearch");
 		new DoBackgroundTask().execute(query);
 	}
@@ -817,15 +820,14 @@ public class NoticedCompanyListActivity extends BaseListActivity {
     }
 	
 	private class DoBackgroundTask extends AsyncTask<Map<String, String>, String, Boolean> {
-		private Map<String, String> mQuery = new HashMap<String, String>();
+		private Map<String, String> mQuery = new HashMap<String, String>(query);
 		
 		@SuppressWarnings("unchecked")
 		@Override
 		protected Boolean doInBackground(Map<String, String>... query) {
-			// Work on a copy, because the UI thread keeps rewriting the shared query (page,
-			// taskName, custno…) while this task runs. onPostExecute branches on this copy's
-			// taskName.
-			mQuery = (HashMap<String, String>)((HashMap<String, String>)query[0]).clone();
+			// mQuery is a copy taken when the task was created, because the UI thread keeps
+			// rewriting the shared query (page, taskName, custno…) while tasks wait and run.
+			// onPostExecute branches on this copy's taskName.
 			
 			Boolean isTaskSuccess = true;
 			try {
@@ -871,6 +873,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 							MainApp.getInstance().reader.setReadList(noList.toString());
 		    			}
 		    			
+		    			loadedPage = Integer.parseInt(mQuery.get("page"));
 		    			// Page 1 (first load, pull-to-refresh or reload after delete) replaces the
 		    			// list; later pages append to it.
 		    			if (page == 1) {
@@ -1014,7 +1017,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 				if (firstVisibleItem + visibleItemCount >= totalItemCount - 4) {
 					isLoading = true;
 					
-					query.put("page", String.valueOf(++page));
+					query.put("page", String.valueOf(page = loadedPage + 1));
 					query.put("taskName", "doSearch");
 					new DoBackgroundTask().execute(query);
 					
