@@ -20,6 +20,7 @@ import com.m104.util.MenuAdapter;
 import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -120,7 +121,7 @@ public class NotifySwitchActivity extends BaseActivity {
 				showLoadingDialog(R.string.MsgLoading);
 				// The button stays disabled until a task succeeds. After a failure it stays
 				// disabled until a reload succeeds.
-				new DoBackgroundTask().execute(query);
+				new DoBackgroundTask().execute(new HashMap<String, String>(query));
 			}
 		});
 
@@ -153,7 +154,7 @@ public class NotifySwitchActivity extends BaseActivity {
 				query.put("switchVal", String.valueOf(switchVal));
 				query.put("taskName", "doSwitch");
 				showLoadingDialog(R.string.MsgLoading);
-				new DoBackgroundTask().execute(query);
+				new DoBackgroundTask().execute(new HashMap<String, String>(query));
 			}
 		});
 
