@@ -64,9 +64,11 @@ public class PictureEditActivity extends BaseActivity {
 				// crop a 275x350 dp area from the center of the image view
 				int mWidth = MainApp.getInstance().dpToPix(275);
 				int mHeight = MainApp.getInstance().dpToPix(350);
+				mWidth = Math.min(mWidth, touchImage.getWidth());
+				mHeight = Math.min(mHeight, touchImage.getHeight());
 				// For example, a 1080x1920 px view with 275x350 dp equal to 825x1050 px gives an
-				// origin of (128, 435). If the view is smaller than the crop, the origin goes
-				// negative and createBitmap throws.
+				// origin of (128, 435). If the view is smaller than the crop, the crop is limited
+				// to the view size.
 				int xPoint = touchImage.getWidth() / 2 - mWidth / 2;
 				int yPoint = touchImage.getHeight() / 2 - mHeight / 2;
 				touchImage.setDrawingCacheEnabled(true);
