@@ -29,6 +29,7 @@ import com.m104.util.MenuAdapter;
 import unnamed.NetworkUtil;
 import com.m104.util.SyncBackgroundTask;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -344,7 +345,12 @@ public class ResumeActivity extends BaseActivity {
 							"device_type"+"="+query[0].get("device_type") +"&" +
 							"app_version"+"="+MainApp.getInstance().versionName
 					);
-					drawable=Drawable.createFromStream(picUrl.openStream(), "src");
+					InputStream picStream = picUrl.openStream();
+					try {
+						drawable=Drawable.createFromStream(picStream, "src");
+					} finally {
+						picStream.close();
+					}
 					
 					resumeList=UserProxy.getInstance().fetchResumeList(query[0]).getList();
 				}else
@@ -502,6 +508,14 @@ public class ResumeActivity extends BaseActivity {
 								startActivity(new Intent(
 												ResumeActivity.this,
 												ACLoginFormActivity.class)
+								);
+							} else {
+								showAlertDialog(R.string.MsgAlertDefaultTitle,
+										saveResult.getErrorMsg(),
+										R.string.MsgAlertOk,
+										null,
+										-1,
+										null
 								);
 							}
 						}
