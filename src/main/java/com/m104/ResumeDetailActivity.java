@@ -625,6 +625,8 @@ public class ResumeDetailActivity extends BaseActivity{
 		txtArmy.setText(resume.getMILITARY_DESC());
 		if(resume.getMILITARY_DESC().length() == 0){
 			armyLayout.setVisibility(View.GONE);
+		}else{
+			armyLayout.setVisibility(View.VISIBLE);
 		}
 		txtUpdate.setText(getResources().getString(R.string.TxtDetailUpdateTime) + resume.getUPDATE_DATE_DESC());
 		
