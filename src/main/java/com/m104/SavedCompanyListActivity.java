@@ -65,6 +65,8 @@ public class SavedCompanyListActivity extends BaseListActivity {
 
 	private boolean isLoading = true;
 
+	private int loadedPage = 1;
+
 	private ListView mListView;
 
 	/**
@@ -581,6 +583,7 @@ public class SavedCompanyListActivity extends BaseListActivity {
 
 					// A null or empty errorNo counts as success.
 					if (result.getErrorNo() == null || result.getErrorNo().length() == 0) {
+						loadedPage = Integer.parseInt(mQuery.get("page"));
 						totalCount = result.getTotalCount();
 						MainApp.getInstance().savedCompanyListTabTextView.setText(getString(R.string.SavedCompanyListTabTitle_1));
 						MainApp.getInstance().savedCompanyListTabTextView_count.setText("(" + totalCount + ")");
@@ -627,7 +630,7 @@ public class SavedCompanyListActivity extends BaseListActivity {
 
 						if (result.getTotalCount() > 0) {
 							try {
-								SharedPreferences settings = getSharedPreferences("M104", Context.MODE_WORLD_READABLE);
+								SharedPreferences settings = getSharedPreferences("M104", Context.MODE_PRIVATE);
 								if (!settings.getBoolean("showSlideTip", false) || !settings.getBoolean("showSaveTip", false)) {
 									SavedCompanyListTabActivity.showSaveTip();
 								}
@@ -690,14 +693,21 @@ public class SavedCompanyListActivity extends BaseListActivity {
 
 					} else {
 						starView.setImageResource(R.drawable.ill_star_o);
+						totalCount--;
+						MainApp.getInstance().savedCompanyListTabTextView_count.setText("(" + totalCount + ")");
 						showAlertDialog(R.string.MsgAlertDefaultTitle, saveMsg, R.string.MsgAlertOk, null, -1, null);
 					}
 				} else {
 					starView.setImageResource(R.drawable.ill_star_o);
+					totalCount--;
+					MainApp.getInstance().savedCompanyListTabTextView_count.setText("(" + totalCount + ")");
 					showAlertDialog(R.string.MsgAlertDefaultTitle, R.string.MsgAlertError, R.string.MsgAlertReload, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int whichButton) {
 							showLoadingDialog(R.string.MsgLoading);
+							// The retry sends the save again, so the count goes up again with it.
+							totalCount++;
+							MainApp.getInstance().savedCompanyListTabTextView_count.setText("(" + totalCount + ")");
 							new DoBackgroundTask().execute(query);
 						}
 					}, -1, null);
@@ -716,13 +726,19 @@ public class SavedCompanyListActivity extends BaseListActivity {
 						starView.setImageResource(R.drawable.ill_star_o);
 					} else {
 						starView.setImageResource(R.drawable.ill_star);
+						totalCount++;
+						MainApp.getInstance().savedCompanyListTabTextView_count.setText("(" + totalCount + ")");
 					}
 				} else {
 					starView.setImageResource(R.drawable.ill_star);
+					totalCount++;
+					MainApp.getInstance().savedCompanyListTabTextView_count.setText("(" + totalCount + ")");
 					showAlertDialog(R.string.MsgAlertDefaultTitle, R.string.MsgAlertError, R.string.MsgAlertReload, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int whichButton) {
 							showLoadingDialog(R.string.MsgLoading);
+							totalCount--;
+							MainApp.getInstance().savedCompanyListTabTextView_count.setText("(" + totalCount + ")");
 							new DoBackgroundTask().execute(query);
 						}
 					}, -1, null);
@@ -794,7 +810,7 @@ public class SavedCompanyListActivity extends BaseListActivity {
 
 					isLoading = true;
 
-					query.put("page", String.valueOf(++page));
+					query.put("page", String.valueOf(page = loadedPage + 1));
 					query.put("taskName", "doSearch");
 
 					new DoBackgroundTask().execute(query);
@@ -826,7 +842,7 @@ public class SavedCompanyListActivity extends BaseListActivity {
 		// Same next-page step as the scroll listener, with isLoading set before the fetch begins.
 		isLoading = true;
 
-		query.put("page", String.valueOf(++page));
+		query.put("page", String.valueOf(page = loadedPage + 1));
 		query.put("taskName", "doSearch");
 
 		new DoBackgroundTask().execute(query);
