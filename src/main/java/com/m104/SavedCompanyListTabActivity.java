@@ -89,7 +89,7 @@ public class SavedCompanyListTabActivity extends BaseTabActivity {
 		setupTab(getString(R.string.SavedCompanyListTabTitle_1), new Intent(this, SavedCompanyListActivity.class));
 		setupTab(getString(R.string.SavedCompanyListTabTitle_2), new Intent(this, SubscribedJobListActivity.class));
 		
-		settings = getSharedPreferences("M104", Context.MODE_WORLD_READABLE);
+		settings = getSharedPreferences("M104", Context.MODE_PRIVATE);
 		imgTip = (ImageView) findViewById(R.id.imgTip);
 		imgTip.setOnClickListener(new View.OnClickListener() {  
         	
@@ -223,6 +223,9 @@ public class SavedCompanyListTabActivity extends BaseTabActivity {
 
 	@Override
 	protected void onDestroy() {
+		if(imgTip == findViewById(R.id.imgTip)) {
+			imgTip = null;
+		}
 		super.onDestroy();
 
 	}
