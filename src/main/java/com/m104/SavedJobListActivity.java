@@ -49,6 +49,7 @@ public class SavedJobListActivity extends BaseListActivity {
 	private String saveMsg = "";
 	private boolean isUnSaveSuccess;
 	private boolean isLoading = true;
+	private int loadedPage = 1;
 
 	private SharedPreferences settings;
 	private ImageView btnHome;
@@ -643,6 +644,7 @@ public class SavedJobListActivity extends BaseListActivity {
 			if (mQuery.get("taskName").equals("doSearch")) {
 				if (isTaskSuccess) {
 					if (result.getErrorNo() == null || result.getErrorNo().length() == 0) {
+						loadedPage = Integer.parseInt(mQuery.get("page"));
 						totalCount = result.getTotalCount();
 						savedJobListBarTitle.setText(getString(R.string.SavedJobListBarTitle) + "(" + totalCount + ")");
 
@@ -726,14 +728,21 @@ public class SavedJobListActivity extends BaseListActivity {
 						starView.setImageResource(R.drawable.ill_star);
 					} else {
 						starView.setImageResource(R.drawable.ill_star_o);
+						totalCount--;
+						savedJobListBarTitle.setText(getString(R.string.SavedJobListBarTitle) + "(" + totalCount + ")");
 						showAlertDialog(R.string.MsgAlertDefaultTitle, saveMsg, R.string.MsgAlertOk, null, -1, null);
 					}
 				} else {
 					starView.setImageResource(R.drawable.ill_star_o);
+					totalCount--;
+					savedJobListBarTitle.setText(getString(R.string.SavedJobListBarTitle) + "(" + totalCount + ")");
 					showAlertDialog(R.string.MsgAlertDefaultTitle, R.string.MsgAlertError, R.string.MsgAlertReload, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int whichButton) {
 							showLoadingDialog(R.string.MsgLoading);
+							// The retry sends the save again, so the count goes up again with it.
+							totalCount++;
+							savedJobListBarTitle.setText(getString(R.string.SavedJobListBarTitle) + "(" + totalCount + ")");
 							new DoBackgroundTask().execute(query);
 						}
 					}, -1, null);
@@ -753,13 +762,19 @@ public class SavedJobListActivity extends BaseListActivity {
 						starView.setImageResource(R.drawable.ill_star_o);
 					} else {
 						starView.setImageResource(R.drawable.ill_star);
+						totalCount++;
+						savedJobListBarTitle.setText(getString(R.string.SavedJobListBarTitle) + "(" + totalCount + ")");
 					}
 				} else {
 					starView.setImageResource(R.drawable.ill_star);
+					totalCount++;
+					savedJobListBarTitle.setText(getString(R.string.SavedJobListBarTitle) + "(" + totalCount + ")");
 					showAlertDialog(R.string.MsgAlertDefaultTitle, R.string.MsgAlertError, R.string.MsgAlertReload, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int whichButton) {
 							showLoadingDialog(R.string.MsgLoading);
+							totalCount--;
+							savedJobListBarTitle.setText(getString(R.string.SavedJobListBarTitle) + "(" + totalCount + ")");
 							new DoBackgroundTask().execute(query);
 						}
 					}, -1, null);
@@ -788,7 +803,7 @@ public class SavedJobListActivity extends BaseListActivity {
 		// page is incremented before the request, so the page number reflects the page being
 		// fetched.
 		isLoading = true;
-		query.put("page", String.valueOf(++page));
+		query.put("page", String.valueOf(page = loadedPage + 1));
 		query.put("taskName", "doSearch");
 		new DoBackgroundTask().execute(query);
 	}
@@ -821,7 +836,7 @@ public class SavedJobListActivity extends BaseListActivity {
 			// 18.
 			if (!isLoading && totalItemCount >= Integer.parseInt(MainApp.getInstance().pageSize) && totalItemCount < __totalCount + 1 + nullCount && firstVisibleItem + visibleItemCount >= totalItemCount - 4) {
 				isLoading = true;
-				query.put("page", String.valueOf(++page));
+				query.put("page", String.valueOf(page = loadedPage + 1));
 				query.put("taskName", "doSearch");
 				new DoBackgroundTask().execute(query);
 
