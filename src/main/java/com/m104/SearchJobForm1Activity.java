@@ -195,6 +195,7 @@ public class SearchJobForm1Activity extends BaseActivity {
     	try {
     		DBHelper myHelper = new DBHelper(SearchJobForm1Activity.this, "m104db");
     		myHelper.open();
+    		myHelper.close();
 
     		txtArea.setOnClickListener(new OnClickListener() {
 				
@@ -419,7 +420,7 @@ public class SearchJobForm1Activity extends BaseActivity {
 				public void onClick(View v)
 				{
 					// This flag makes onResume skip the sync check when the recognizer returns. It
-					// is cleared once a result is picked or back is pressed.
+					// is cleared once a result is picked, back is pressed, or no result returns.
 					isDoSpeechRecognition = true;
 					
 					Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -476,6 +477,9 @@ public class SearchJobForm1Activity extends BaseActivity {
 					(new SyncBackgroundTask(this)).execute(new Map[] {null});
 				}
 			}
+		} else if (!speechResultPopupWin.isShowing()) {
+			// The recognizer returned no result, so only this resume skips the sync check.
+			isDoSpeechRecognition = false;
 		}
 		
     	try {
@@ -838,6 +842,10 @@ public class SearchJobForm1Activity extends BaseActivity {
 			try {
 				lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0,
 						locationListener);
+			} catch (Exception e) {
+				has_gps_function = false;
+			}
+			try {
 				lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0,
 						locationListener);
 			} catch (Exception e) {
@@ -881,6 +889,7 @@ public class SearchJobForm1Activity extends BaseActivity {
 				} else {
 					showAlertDialog(R.string.MsgAlertSearchJobFormTitle, R.string.MsgAlertSearchJobFormGPSError_2, R.string.MsgAlertOk, null, -1, null);
 				}
+				hideLoadingDialog();
 				return;
 			}
 			
@@ -906,13 +915,19 @@ public class SearchJobForm1Activity extends BaseActivity {
      */
     private class DoBackgroundTask extends AsyncTask<Map<String, String>, String, Boolean> {
     	private JsonArray items;
+    	private String taskName;
+
+		@Override
+		protected void onPreExecute() {
+			taskName = query.get("taskName");
+		}
 
 		@Override
 		protected Boolean doInBackground(Map<String, String>... query) {
     		Boolean isTaskSuccess = true;
     		
     		try {
-    			if (query[0].get("taskName").equals("findArea")) {
+    			if (taskName.equals("findArea")) {
 	    			String jsonString = "";
 	    			try {
 	    				URL url = new URL(
@@ -926,6 +941,8 @@ public class SearchJobForm1Activity extends BaseActivity {
 							baf.append((byte) current);
 						}
 						jsonString = EncodingUtils.getString(baf.toByteArray(), "UTF-8");
+						bis.close();
+						conn.disconnect();
 	    			} catch (Exception e) {
 	    				// On a network failure the text to parse becomes the exception message.
 	    				// The failed parse or missing "results" lands in the outer catch and the
@@ -1043,7 +1060,7 @@ public class SearchJobForm1Activity extends BaseActivity {
 					    cursor.close();
 					    myHelper.close();
 	    			}
-    			} else if (query[0].get("taskName").equals("getHotKws")) {
+    			} else if (taskName.equals("getHotKws")) {
 	    			String jsonString = "";
 	    			try {
 	    				// The millisecond timestamp makes every request URL distinct, so no cached
@@ -1061,6 +1078,8 @@ public class SearchJobForm1Activity extends BaseActivity {
 							baf.append((byte) current);
 						}
 						jsonString = EncodingUtils.getString(baf.toByteArray(), "UTF-8");
+						bis.close();
+						conn.disconnect();
 	    			} catch (Exception e) {}
 	    			
 	    			JsonObject jo = (JsonObject) new JsonParser().parse(jsonString);
@@ -1075,13 +1094,13 @@ public class SearchJobForm1Activity extends BaseActivity {
     	
     	@Override
     	protected void onPostExecute(Boolean isTaskSuccess) {
-    		// The shared query map is read again here, so its taskName must not change between
-    		// execute() and completion. Otherwise the result is handled by the wrong branch.
-    		if (query.get("taskName").equals("findArea")) {
+    		// The taskName is copied from the shared query map when the task starts, so later
+    		// changes to the map do not affect which branch handles the result.
+    		if (taskName.equals("findArea")) {
 	    		if(isTaskSuccess) {
 	    			txtArea.setText(area_desc);
 	    		}
-    		} else if (query.get("taskName").equals("getHotKws")) {
+    		} else if (taskName.equals("getHotKws")) {
     			if(isTaskSuccess) {
     				if (items.size() > 0) {
 						// Four slots are always added so the weighted row keeps even spacing. With
