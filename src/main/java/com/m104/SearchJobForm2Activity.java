@@ -278,6 +278,7 @@ public class SearchJobForm2Activity extends BaseActivity {
 			final List<E104Menu> schoolL1MenuList = _list;
 			System.out.println("get lv1 school end");
 			cursor.close();
+			dbHelper.close();
 
 			View schoolPopupLayoutView = getLayoutInflater().inflate(
 					R.layout.popup_menu_list, null);
@@ -1074,8 +1075,8 @@ public class SearchJobForm2Activity extends BaseActivity {
 				public void onClick(View v) {
 
 					// Set before launching the recognizer so the onResume that follows its return
-					// skips the sync. It is cleared when a result is picked or the result popup is
-					// closed with back.
+					// skips the sync. It is cleared when a result is picked, when the result popup
+					// is closed with back, or on that resume when no result popup is shown.
 					isDoSpeechRecognition = true;
 
 					Intent intent = new Intent(
@@ -1165,6 +1166,12 @@ public class SearchJobForm2Activity extends BaseActivity {
 
 		drawSearchQueryRecord();
 
+		if (isDoSpeechRecognition && !speechResultPopupWin.isShowing()) {
+
+			isDoSpeechRecognition = false;
+
+		}
+
 		AlexaUtil.sendAlexa();
 
 		gaUtil.trackPage("search_student");
@@ -1216,6 +1223,15 @@ public class SearchJobForm2Activity extends BaseActivity {
 	private class DoBackgroundTask extends AsyncTask<Map<String, String>, String, Boolean> {
 
 		private JsonArray items;
+		private String taskName;
+		private List<E104Menu> schoolResult;
+
+		@Override
+		protected void onPreExecute() {
+
+			taskName = query.get("taskName");
+
+		}
 
 		@Override
 		protected Boolean doInBackground(Map<String, String>... query) {
@@ -1227,7 +1243,7 @@ public class SearchJobForm2Activity extends BaseActivity {
 				// The two GPS tasks reverse-geocode fromLat/fromLon into a place name. They then
 				// look that name up in the local tables. Any exception from here on, including a
 				// bad or empty response, makes the task report failure.
-				if(query[0].get("taskName").equals("findSchool") || query[0].get("taskName").equals("findArea")){
+				if(taskName.equals("findSchool") || taskName.equals("findArea")){
 					
 					// Google MAP API
 					
@@ -1236,6 +1252,7 @@ public class SearchJobForm2Activity extends BaseActivity {
 					
 						URL url = new URL("http://maps.googleapis.com/maps/api/geocode/json?address="+fromLat+","+fromLon+"&sensor=true&language=zh_TW&region=tw");					
 						HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+						try {
 						InputStream is = conn.getInputStream();	                 
 						BufferedInputStream bis = new BufferedInputStream(is);	                 
 						ByteArrayBuffer baf = new ByteArrayBuffer(50);
@@ -1245,6 +1262,10 @@ public class SearchJobForm2Activity extends BaseActivity {
 							baf.append((byte)current);
 						}	                 
 						str = EncodingUtils.getString(baf.toByteArray(), "UTF-8");
+						bis.close();
+						} finally {
+							conn.disconnect();
+						}
    
 					} catch (Exception e) {
               
@@ -1349,7 +1370,7 @@ public class SearchJobForm2Activity extends BaseActivity {
 					DBHelper dbHelper = new DBHelper(SearchJobForm2Activity.this, "m104db");
 					dbHelper.open();
 				
-					if(query[0].get("taskName").equals("findSchool")){
+					if(taskName.equals("findSchool")){
 						
 						// Single quotes in the place name are doubled so they stay inside the SQL
 						// string literal.
@@ -1401,19 +1422,12 @@ public class SearchJobForm2Activity extends BaseActivity {
 								
 							}
 							
-							schoolListAdapter.list = schoolL1MenuList;
-							schoolListAdapter.notifyDataSetChanged();
-							schoolPopupListView.setSelectionAfterHeaderView();
-							
-							// Marks the list as a GPS result at level 2. The popup's back handler
-							// then closes it instead of returning to the level-1 list.
-							doCurrentSchool = true;
-							school_level = 2;
+							schoolResult = schoolL1MenuList;
 								
 						}
 						cursor.close();					
 						
-					}else if(query[0].get("taskName").equals("findArea")){					
+					}else if(taskName.equals("findArea")){					
 						
 						Cursor cursor = dbHelper.select("select fun_no, fun_descript from function01tree where fun_descript like '%"+localityName.replace("'", "''")+"%'");
 						// Only the first matching area row is taken. With no match, area2 and
@@ -1431,7 +1445,7 @@ public class SearchJobForm2Activity extends BaseActivity {
 				
 					dbHelper.close();
 			
-				}else	if (query[0].get("taskName").equals("getHotKws")) {
+				}else	if (taskName.equals("getHotKws")) {
 
 					// 熱門關鍵字
 	
@@ -1447,6 +1461,7 @@ public class SearchJobForm2Activity extends BaseActivity {
 								+ new Date().getTime());					
 						HttpURLConnection conn = (HttpURLConnection) url
 								.openConnection();
+						try {
 						InputStream is = conn.getInputStream();	                 
 						BufferedInputStream bis = new BufferedInputStream(is);	                 
 						ByteArrayBuffer baf = new ByteArrayBuffer(50);
@@ -1456,6 +1471,10 @@ public class SearchJobForm2Activity extends BaseActivity {
 							baf.append((byte)current);
 						}	                 
 						str = EncodingUtils.getString(baf.toByteArray(), "UTF-8");
+						bis.close();
+						} finally {
+							conn.disconnect();
+						}
 					} catch (Exception e) {
 					}
 					JsonObject jo = (JsonObject) new JsonParser().parse(str);
@@ -1477,19 +1496,30 @@ public class SearchJobForm2Activity extends BaseActivity {
 		@Override
 		protected void onPostExecute(Boolean isTaskSuccess) {
 
-			// Branches on the activity's own query map, not on the task's argument. This is the
-			// same map that onCreate and the GPS click handlers pass to execute, so its taskName
-			// at completion decides which UI update runs.
-			if(query.get("taskName").equals("findSchool")){
+			// Branches on the taskName read from the activity's query map when the task started,
+			// so a later change to that map does not redirect this UI update.
+			if(taskName.equals("findSchool")){
 				
 				if(isTaskSuccess){
 					
+					if (schoolResult != null) {
+
+						schoolListAdapter.list = schoolResult;
+						schoolListAdapter.notifyDataSetChanged();
+						schoolPopupListView.setSelectionAfterHeaderView();
+
+						// Marks the list as a GPS result at level 2. The popup's back handler
+						// then closes it instead of returning to the level-1 list.
+						doCurrentSchool = true;
+						school_level = 2;
+
+					}
 					schoolPopupWin.setTitle(R.string.SearchJobFormPopupMenuSchoolTitle);
 					schoolPopupWin.show();
 						
 				}
 				
-			}else if(query.get("taskName").equals("findArea")){
+			}else if(taskName.equals("findArea")){
 				
 				if(isTaskSuccess){                      
 					
@@ -1497,7 +1527,7 @@ public class SearchJobForm2Activity extends BaseActivity {
 						
 				}
 				
-			}else if (query.get("taskName").equals("getHotKws")) {
+			}else if (taskName.equals("getHotKws")) {
 
 				if (isTaskSuccess) {
 	
@@ -2464,6 +2494,7 @@ public class SearchJobForm2Activity extends BaseActivity {
 				
 				if (has_gps_function) {
 
+					hideLoadingDialog();
 					showAlertDialog(R.string.MsgAlertSearchJobFormTitle, R.string.MsgAlertSearchJobFormGPSError_1, R.string.MsgAlertOk, null, -1, null);
 					
 				}else{
@@ -2501,6 +2532,15 @@ public class SearchJobForm2Activity extends BaseActivity {
 
 				lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 
 						0, locationListener);
+
+			}catch (Exception e) {
+
+				has_gps_function = false;
+
+			}
+
+			try {
+
 				lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 
 						0, locationListener);
 
@@ -2509,6 +2549,7 @@ public class SearchJobForm2Activity extends BaseActivity {
 				e.printStackTrace();
 				System.out.println("e: "+e.toString());
 				has_gps_function = false;
+				hideLoadingDialog();
 
 			}
 
