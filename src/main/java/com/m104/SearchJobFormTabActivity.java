@@ -186,6 +186,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
                             startActivity(intent);
                         }  else if (myAdConnectType.equals("4")) {
                             try {
+                                isStartActivity = false;
                                 showAlertDialog(R.string.MsgAlertDefaultTitle, myAdOutsidelinkAlert, R.string.MsgAlertOk, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int whichButton) {
                                         try {
@@ -260,7 +261,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
         });
 
         // 項次提醒-檢查是否已不顯示
-        settings = getSharedPreferences("M104", Activity.MODE_WORLD_READABLE);
+        settings = getSharedPreferences("M104", Activity.MODE_PRIVATE);
         imgTip = (ImageView) findViewById(R.id.imgTip);
         imgTip.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
@@ -391,6 +392,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
 
         if (!MainApp.getInstance().isLogin()) {
             btnLoginForm.setVisibility(View.VISIBLE);
+            top_transparent_t2.setVisibility(View.VISIBLE);
             top_transparent_t2.setOnTouchListener(new OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
 
@@ -408,10 +410,11 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
 
                     boolean canLogin = true;
 
+                    DBHelper dbHelper = new DBHelper(SearchJobFormTabActivity.this, "m104db");
+                    Cursor cursor = null;
                     try {
-                        DBHelper dbHelper = new DBHelper(SearchJobFormTabActivity.this, "m104db");
                         dbHelper.open();
-                        Cursor cursor = dbHelper.select("select start, end, login_btn from notice");
+                        cursor = dbHelper.select("select start, end, login_btn from notice");
                         cursor.moveToNext();
                         long currentTime = Long.parseLong(new SimpleDateFormat("yyyyMMddHHmm").format(new Date()));
                         long start = cursor.getLong(0);
@@ -421,9 +424,12 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
                         if (isInTime && !login_btn) {
                             canLogin = false;
                         }
-                        cursor.close();
-                        dbHelper.close();
                     } catch (Exception e) {
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        dbHelper.close();
                     }
 
                     if (canLogin) {
