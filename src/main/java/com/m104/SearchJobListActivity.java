@@ -120,6 +120,7 @@ public class SearchJobListActivity extends BaseListActivity {
 	private com.e104.Result<List<SearchedJob>> result;
 	private List<Ad> adList;
 	private int addAdJobCount = 0;
+	private int loadedPage = 1;
 	private ImageView btnHome;
 	
 	private LinearLayout botbarRole,botbarUpdateDate,botbarOrder,botbar;
@@ -360,12 +361,18 @@ public class SearchJobListActivity extends BaseListActivity {
 					btnOrder.setText(R.string.SearchJobListOptionOrder_2);
 					
 				}else if(position==2){
-					btnOrder.setText(R.string.SearchJobListOptionOrder_3);
 					has_gps_function = getGPSStatus(lm);
 					if(has_gps_function){
+						btnOrder.setText(R.string.SearchJobListOptionOrder_3);
+						// Scrolling waits for the search that follows the location lookup.
+						isLoading = true;
 						getGpsinput();
 					}else{
 						showAlertDialog(R.string.MsgAlertSearchJobFormTitle, R.string.MsgAlertSearchJobFormGPSError_2, R.string.MsgAlertOk, null, -1, null);				
+						// The order stays as it was, and the list is reloaded from page 1.
+						query.put("page", String.valueOf(page));
+						getListupdates();
+						return;
 					}
 				}
 				
@@ -492,7 +499,7 @@ public class SearchJobListActivity extends BaseListActivity {
 			public void onClick(View v) {
 				try {
 					saveTip.setVisibility(View.INVISIBLE);
-					SharedPreferences settings = getSharedPreferences("M104", Context.MODE_WORLD_READABLE);
+					SharedPreferences settings = getSharedPreferences("M104", Context.MODE_PRIVATE);
 					SharedPreferences.Editor PE = settings.edit();
 					PE.putBoolean("showSaveTip", true);
 					PE.commit();
@@ -811,6 +818,7 @@ public class SearchJobListActivity extends BaseListActivity {
 			if(!MainApp.getInstance().isLogin()) {
 				
 				btnLoginForm.setVisibility(View.VISIBLE);
+				top_transparent_t2.setVisibility(View.VISIBLE);
 				top_transparent_t2.setOnTouchListener(new View.OnTouchListener() {
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
@@ -830,7 +838,7 @@ public class SearchJobListActivity extends BaseListActivity {
 							DBHelper dbHelper = new DBHelper(SearchJobListActivity.this, "m104db");
 							dbHelper.open();
 							Cursor cursor = dbHelper.select("select start, end, login_btn from notice");
-							cursor.moveToNext();
+							if(cursor.moveToNext()) {
 							// The current time and both notice bounds use the same yyyyMMddHHmm
 							// digits. So comparing the numbers compares the times. Login is
 							// blocked only inside the window and only when login_btn is not 1.
@@ -839,6 +847,7 @@ public class SearchJobListActivity extends BaseListActivity {
 								  notice_end = cursor.getLong(1);
 							if(currentLong >= notice_start && currentLong <= notice_end) {
 								if(cursor.getInt(2)!=1)	isLoginEnabled = false;
+							}
 							}
 							cursor.close();
 							dbHelper.close();
@@ -979,11 +988,14 @@ public class SearchJobListActivity extends BaseListActivity {
 	private class DoBackgroundTask extends AsyncTask<Map<String, String>, String, Boolean> {
 		private Map<String, String> mQuery= new HashMap<String, String>();
 		@Override
+		protected void onPreExecute() {
+			// The query is cloned on the UI thread when the task is started. doInBackground and
+			// onPostExecute then use this task's taskName and itemPosition, even if the shared map
+			// was changed by a later tap. The cast requires the shared query to be a HashMap.
+			mQuery = (Map<String, String>)((HashMap<String, String>)query).clone();
+		}
+		@Override
 		protected Boolean doInBackground(Map<String, String>... query) {
-			// The query is cloned when the task runs. onPostExecute then uses this task's taskName
-			// and itemPosition, even if the shared map was changed by a later tap. The cast
-			// requires the shared query to be a HashMap.
-			mQuery = (Map<String, String>)((HashMap<String, String>)query[0]).clone();
 			
 			Boolean isTaskSuccess = true;
 			try{
@@ -1011,6 +1023,7 @@ public class SearchJobListActivity extends BaseListActivity {
 			if(mQuery.get("taskName").equals("doSearch")) {
 				if(isTaskSuccess){
 					if(result.getErrorNo() == null || result.getErrorNo().length()==0){
+						loadedPage = Integer.parseInt(mQuery.get("page"));
 						searchJobListBarTitle.setText(getString(R.string.SearchJobListBarTitle)+"("+result.getTotalCount()+")");
 						txtSearchQueryDesc.setVisibility(View.VISIBLE);
 						txtSearchQueryDescButton.setVisibility(View.VISIBLE);
@@ -1088,7 +1101,7 @@ public class SearchJobListActivity extends BaseListActivity {
 						// tapped once.
 						if(result.getTotalCount()>0 && MainApp.getInstance().isLogin()) {
 							try {
-								SharedPreferences settings = getSharedPreferences("M104", Context.MODE_WORLD_READABLE);
+								SharedPreferences settings = getSharedPreferences("M104", Context.MODE_PRIVATE);
 								if(!settings.getBoolean("showSaveTip", false)) 
 									saveTip.setVisibility(View.VISIBLE);
 							} catch(Exception ex) {}
@@ -1703,7 +1716,7 @@ public class SearchJobListActivity extends BaseListActivity {
 		// The loading flag is set before the page counter is advanced, so the scroll listener
 		// cannot request the same page again.
 		isLoading = true;
-		query.put("page", String.valueOf(++page));
+		query.put("page", String.valueOf(page = loadedPage + 1));
 		query.put("taskName", "doSearch");
 
 		new DoBackgroundTask().execute(query);
@@ -1727,7 +1740,7 @@ public class SearchJobListActivity extends BaseListActivity {
 				// end.
 				if(firstVisibleItem + visibleItemCount >= totalItemCount - 4){
 					isLoading = true;
-					query.put("page", String.valueOf(++page));
+					query.put("page", String.valueOf(page = loadedPage + 1));
 					query.put("taskName", "doSearch");
 					
 					new DoBackgroundTask().execute(query);
@@ -2141,6 +2154,7 @@ public class SearchJobListActivity extends BaseListActivity {
 				// Zero coordinates mean "no fix" to onLocationChanged.
 				fromLat=0 ;
 				fromLon=0 ;
+				getListupdates();
 			}
 		});			
 		progressdialog_gps.show();
