@@ -190,7 +190,7 @@ public class SearchJobListRotateActivity extends BaseActivity {
 		txtSearchQueryDesc = (TextView)findViewById(R.id.txtSearchQueryDesc);
 		txtSearchQueryDesc.getPaint().setFakeBoldText(true); 
 		txtSearchQueryOptionDesc = (TextView)findViewById(R.id.txtSearchQueryOptionDesc);
-		txtSearchQueryDesc.getPaint().setFakeBoldText(true);	
+		txtSearchQueryOptionDesc.getPaint().setFakeBoldText(true);	
 		border_0 = findViewById(R.id.border_0);
 		border_1 = findViewById(R.id.border_1);
 		
@@ -395,6 +395,7 @@ public class SearchJobListRotateActivity extends BaseActivity {
 	
 			if(!MainApp.getInstance().isLogin()) {
 				btnLoginForm.setVisibility(View.VISIBLE);
+				top_transparent_t2.setVisibility(View.VISIBLE);
 				top_transparent_t2.setOnTouchListener(new OnTouchListener() {
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
@@ -407,10 +408,12 @@ public class SearchJobListRotateActivity extends BaseActivity {
 					@Override
 					public void onClick(View v) {
 						boolean isLoginEnabled = true;
+						DBHelper dbHelper = null;
+						Cursor cursor = null;
 						try {
-							DBHelper dbHelper = new DBHelper(SearchJobListRotateActivity.this, "m104db");
+							dbHelper = new DBHelper(SearchJobListRotateActivity.this, "m104db");
 							dbHelper.open();
-		                	Cursor cursor = dbHelper.select("select start, end, login_btn from notice");  
+		                	cursor = dbHelper.select("select start, end, login_btn from notice");  
 		                	cursor.moveToNext();
 		    				// The time is formatted as yyyyMMddHHmm and parsed as a number, so
 		    				// numeric comparison follows time order against the stored start and
@@ -425,9 +428,10 @@ public class SearchJobListRotateActivity extends BaseActivity {
 		    						isLoginEnabled = false;
 		    					}
 		    				}
-		                	cursor.close();		                	
-		                	dbHelper.close();
 						} catch (Exception e) {
+						} finally {
+							if(cursor != null) { cursor.close(); }
+							if(dbHelper != null) { dbHelper.close(); }
 						}
 	    				if(isLoginEnabled) {
 							startActivity(new Intent(SearchJobListRotateActivity.this, ACLoginFormActivity.class));
@@ -573,12 +577,17 @@ public class SearchJobListRotateActivity extends BaseActivity {
 		private Map<String, String> mQuery = new HashMap<String, String>();
 
 		@Override
+		protected void onPreExecute() {
+			// Work on a copy of the shared query map, taken on the UI thread when the task is
+			// started. Clicks can change taskName, page or itemPosition in the shared map while
+			// this task waits or runs, and onPostExecute must branch on the values this request
+			// was sent with.
+			mQuery = (Map<String, String>)((HashMap<String, String>)query).clone();
+		}
+
+		@Override
 		protected Boolean doInBackground(Map<String , String> ... query){
 			boolean isTaskSuccess = true;
-			// Work on a copy of the shared query map. Clicks can change taskName, page or
-			// itemPosition in the shared map while this task runs, and onPostExecute must branch
-			// on the values this request was sent with.
-			mQuery = (Map<String, String>)((HashMap<String, String>)query[0]).clone();
 			try {
 				if(mQuery.get("taskName").equals("doSearch")) {
 					result = JobProxy.getInstance().fetchSearchedList(mQuery);
