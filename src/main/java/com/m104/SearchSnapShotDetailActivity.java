@@ -965,7 +965,7 @@ public class SearchSnapShotDetailActivity extends BaseActivity
 		}
 		else
 		{
-			if (resume.getMOBILE1().length() > 0)
+			if (resume.getMOBILE1().length() > 0 || resume.getMOBILE2().length() > 0 || resume.getHOME_PHONE().length() > 0 || resume.getCOM_PHONE().length() > 0)
 			{
 				if (resume.getMOBILE1().length() > 0)
 				{
