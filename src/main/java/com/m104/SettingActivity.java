@@ -392,6 +392,7 @@ public class SettingActivity extends BaseActivity{
     	if(!MainApp.getInstance().isLogin())
         {
         	btnLoginForm.setVisibility(View.VISIBLE);
+        	top_transparent_t2.setVisibility(View.VISIBLE);
         	// These listeners are attached again on every resume while logged out. Setting a new
         	// one replaces the earlier one.
         	top_transparent_t2.setOnTouchListener(new View.OnTouchListener()
@@ -423,7 +424,9 @@ public class SettingActivity extends BaseActivity{
 					try{
     	    			DBHelper dbHelper = new DBHelper(SettingActivity.this, "m104db");
     	    	        dbHelper.open();
+    	    	        try{
     	    	        Cursor dbCursor = dbHelper.select("select start, end, login_btn from notice");
+    	    	        try{
     	    	        // Only the first notice row is read.
     	    	        dbCursor.moveToNext();
     					
@@ -438,8 +441,12 @@ public class SettingActivity extends BaseActivity{
                         		cannotLogin =true;
                         	}
                         }
+    	    	        }finally{
                         dbCursor.close();
+    	    	        }
+    	    	        }finally{
                         dbHelper.close();
+    	    	        }
 					}catch(Exception e){}
                     if(  cannotLogin ) return;
                     
