@@ -266,8 +266,10 @@ public class ShowMapActivity extends MapActivity
     	if(lm != null) {
     		try {
     			// A time and distance of 0 request every update. Failures, such as a missing
-    			// provider, are ignored and the button simply stays hidden.
+    			// provider, are ignored for that provider only.
     			lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
+    		} catch(Exception e) {}
+    		try {
                 lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
     		} catch(Exception e) {}
     	}
