@@ -52,6 +52,7 @@ public class SubscribedJobListActivity extends BaseListActivity {
 	private String saveMsg = "";
 	private boolean isUnSaveSuccess;
 	private boolean isLoading = true;
+	private int loadedPage = 1;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -203,7 +204,7 @@ public class SubscribedJobListActivity extends BaseListActivity {
 	@Override
 	public void doNextPage() {
 		isLoading = true;
-		query.put("page", String.valueOf(++page));
+		query.put("page", String.valueOf(page = loadedPage + 1));
 		query.put("taskName", "doSearch");
 		new DoBackgroundTask().execute(query);
 	}
@@ -406,23 +407,30 @@ public class SubscribedJobListActivity extends BaseListActivity {
 	private class DoBackgroundTask extends AsyncTask<Map<String, String>, String, Boolean> {
 
 		private Map<String, String> mQuery = new HashMap<String, String>();
+		private com.e104.Result<List<SubscribedJob>> mResult;
+		private String mSaveMsg = "";
+		private boolean mUnSaveSuccess;
+
+		@Override
+		protected void onPreExecute() {
+			// Works on a copy taken when the task is started, because the shared query map keeps
+			// changing while tasks run (a star tap can rewrite taskName before a search returns);
+			// onPostExecute reads only this copy.
+			mQuery = new HashMap<String, String>(query);
+		}
 
 		@Override
 		protected Boolean doInBackground(Map<String, String>... query) {
-			// Works on a copy because the shared query map keeps changing while tasks run (a star
-			// tap can rewrite taskName before a search returns); onPostExecute reads only this
-			// copy.
-			mQuery = (HashMap<String, String>) ((HashMap<String, String>) query[0]).clone();
 			Boolean isTaskSuccess = true;
 			try {
 				if (mQuery.get("taskName").equals("doSearch")) {
-					result = JobProxy.getInstance().fetchSubscribedList(mQuery);
+					mResult = JobProxy.getInstance().fetchSubscribedList(mQuery);
 				}
 				else if (mQuery.get("taskName").equals("doSave")) {
-					saveMsg = JobProxy.getInstance().save(mQuery);
+					mSaveMsg = JobProxy.getInstance().save(mQuery);
 				}
 				else if (mQuery.get("taskName").equals("doUnSave")) {
-					isUnSaveSuccess = JobProxy.getInstance().unsave(mQuery);
+					mUnSaveSuccess = JobProxy.getInstance().unsave(mQuery);
 				}
 			} catch (E104RemoteException e) {
 				isTaskSuccess = false;
@@ -434,7 +442,9 @@ public class SubscribedJobListActivity extends BaseListActivity {
 		protected void onPostExecute(Boolean isTaskSuccess) {
 			if (mQuery.get("taskName").equals("doSearch")) {
 				if (isTaskSuccess) {
+					result = mResult;
 					if ((result.getErrorNo() == null) || (result.getErrorNo().length() == 0)) {
+						loadedPage = Integer.parseInt(mQuery.get("page"));
 						MainApp.getInstance().subscribedJobListTabTextView.setText(getString(R.string.SavedCompanyListTabTitle_2));
 						MainApp.getInstance().subscribedJobListTabTextView_count.setText("(" + result.getTotalCount() + ")");
 						
@@ -465,7 +475,7 @@ public class SubscribedJobListActivity extends BaseListActivity {
 						}
 						if (result.getTotalCount() > 0) {
 							try {
-								SharedPreferences settings = getSharedPreferences("M104", Context.MODE_WORLD_READABLE);
+								SharedPreferences settings = getSharedPreferences("M104", Context.MODE_PRIVATE);
 								// The save tip is shown unless both tip flags are already true.
 								if (! (settings.getBoolean("showSlideTip", false) && settings.getBoolean("showSaveTip", false))) {
 									SavedCompanyListTabActivity.showSaveTip();
@@ -505,6 +515,7 @@ public class SubscribedJobListActivity extends BaseListActivity {
 				transparentView.setEnabled(true);
 				starView.clearAnimation();
 				if (isTaskSuccess) {
+					saveMsg = mSaveMsg;
 					// An empty message means the save succeeded; otherwise the star reverts and
 					// the message is shown.
 					if (saveMsg.length() == 0) {
@@ -532,6 +543,7 @@ public class SubscribedJobListActivity extends BaseListActivity {
 				transparentView.setEnabled(true);
 				starView.clearAnimation();
 				if (isTaskSuccess) {
+					isUnSaveSuccess = mUnSaveSuccess;
 					if (isUnSaveSuccess) {
 						jobListAdapter.jobList.get(Integer.parseInt(mQuery.get("itemPosition"))).setSaved("0");
 						starView.setImageResource(R.drawable.ill_star_o);
@@ -577,7 +589,7 @@ public class SubscribedJobListActivity extends BaseListActivity {
 			// stops at 47 rows.
 			if (! isLoading && totalItemCount >= Integer.parseInt(MainApp.getInstance().pageSize) && totalItemCount < result.getTotalCount() + 1 + nullCount && firstVisibleItem + visibleItemCount >= totalItemCount - 4) {
 				isLoading = true;
-				query.put("page", String.valueOf(++page));
+				query.put("page", String.valueOf(page = loadedPage + 1));
 				query.put("taskName", "doSearch");
 				new DoBackgroundTask().execute(query);
 				AlexaUtil.sendAlexa();
