@@ -84,7 +84,7 @@ public class SuckAdActivity extends BaseActivity {
         webView.getSettings().setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //取得連結
@@ -174,7 +174,7 @@ public class SuckAdActivity extends BaseActivity {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                request.deny();
             }
 
         });
@@ -323,6 +323,7 @@ public class SuckAdActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         dismissLoadingDialog();
+        webView.destroy();
     }
 
     private void openJobDetail(String url) {
