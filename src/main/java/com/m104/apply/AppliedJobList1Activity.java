@@ -52,6 +52,7 @@ public class AppliedJobList1Activity extends BaseActivity {
 
     private boolean shouldLoad, loading;
     private int page;
+    private int loadedPage = 1;
     private AppliedJobWrapper wrapper;
     private AppliedJobAdapter adapter;
 
@@ -96,6 +97,8 @@ public class AppliedJobList1Activity extends BaseActivity {
                     page = 1;
                     query.put("page", String.valueOf(page));
                     loadAppliedJobs(query);
+                } else if (!shouldLoad) {
+                    refreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -458,6 +461,7 @@ public class AppliedJobList1Activity extends BaseActivity {
 
                         loadBackgroundCounts(params2);
 
+                        loadedPage = Integer.parseInt(params.get("page"));
                         showAppliedJobs(result.getOBJECT());
                     }
 
@@ -962,7 +966,7 @@ public class AppliedJobList1Activity extends BaseActivity {
                     // start a second page. With 21 items and rows 10 to 16 visible, 17 >= 21 - 4
                     // starts the load.
                     loading = true;
-                    page++;
+                    page = loadedPage + 1;
                     // page moves ahead before the reply arrives; showAppliedJobs compares it with
                     // getTotalPage to decide whether to append another footer.
                     query.put("page", String.valueOf(page));
