@@ -73,6 +73,7 @@ public class AppliedJobList2Activity extends BaseActivity {
 	private boolean loading = true;
 	private ListView listView;
 	private int page = 1;
+	private int loadedPage = 1;
 	private SwipeRefreshLayout refreshLayout;
 	private AppliedJobWrapper appliedJobWrapper;
 	private AppliedJobAdapter adapter;
@@ -284,6 +285,7 @@ public class AppliedJobList2Activity extends BaseActivity {
 			gaUtil.trackScreen("record_apply_unread");
 
 			readedStore = new ReadStateCache(this, "readed_applied_joblist");
+			MainApp.getInstance().drawerHolder = readedStore;
 			// Redraw all rows so their read or unread backgrounds are evaluated again.
 			listView.invalidateViews();
 
@@ -351,6 +353,7 @@ public class AppliedJobList2Activity extends BaseActivity {
 						if (value != null && value.getOBJECT() != null) {
 							AppliedJobWrapper data = (AppliedJobWrapper) value
 									.getOBJECT();
+							loadedPage = Integer.parseInt(params.get("page"));
 							showAppliedList(data);
 						}
 					}
@@ -706,9 +709,9 @@ public class AppliedJobList2Activity extends BaseActivity {
 							: 0))
 					&& (firstVisibleItem + visibleItemCount) >= (totalItemCount - 4)) {
 				loading = true;
-				// The page number is pre-incremented, so the field already holds the page being
-				// requested when the response reaches showAppliedList.
-				query.put("page", String.valueOf(++page));
+				// The page number is set to the one after the last loaded page, so the field already
+				// holds the page being requested when the response reaches showAppliedList.
+				query.put("page", String.valueOf(page = loadedPage + 1));
 				requestAppliedList(query);
 				WebViewHolder.loadHomePage();
 			}
