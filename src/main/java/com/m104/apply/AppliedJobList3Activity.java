@@ -60,6 +60,7 @@ public class AppliedJobList3Activity extends BaseActivity {
      */
     private boolean loading = true;
     private int page = 1;
+    private int loadedPage = 1;
     private SwipeRefreshLayout refreshLayout;
 
     /**
@@ -262,6 +263,7 @@ public class AppliedJobList3Activity extends BaseActivity {
         // redraws the row backgrounds.
         readStore = new ReadStateCache(this,
                 "readed_applied_joblist");
+        MainApp.getInstance().drawerHolder = readStore;
         /** 重新整理所有已讀狀態 **/
         listView.invalidateViews();
 
@@ -327,8 +329,10 @@ public class AppliedJobList3Activity extends BaseActivity {
         service.requestAppliedListRead(args).enqueue(new ErrorAwareCallBack<BaseResult<AppliedJobWrapper>>(context) {
             @Override
             public void onSuccess(BaseResult<AppliedJobWrapper> result) {
-                if (result != null && result.getOBJECT() != null)
+                if (result != null && result.getOBJECT() != null) {
+                    loadedPage = Integer.parseInt(params.get("page"));
                     showAppliedList(result.getOBJECT());
+                }
             }
 
             @Override
@@ -672,7 +676,7 @@ public class AppliedJobList3Activity extends BaseActivity {
                     && totalItemCount < appliedWrapper.getTotalCount() + (atBottom ? 1 : 0)
                     && (firstVisibleItem + visibleItemCount >= totalItemCount - 4)) {
                 loading = true;
-                query.put("page", String.valueOf(++page));
+                query.put("page", String.valueOf(page = loadedPage + 1));
                 loadAppliedList(query);
                 WebViewHolder.loadHomePage();
             }
