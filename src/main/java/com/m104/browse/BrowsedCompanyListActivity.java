@@ -792,9 +792,12 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
                                 showLoadingDialog(R.string.MsgLoading);
                                 // The retry sends the shared query as it is when the button is
                                 // pressed.
+                                page = Integer.parseInt(query.get("page"));
                                 new DoBackgroundTask().execute(query);
                             }
                         }, -1, null);
+                    // The failed page does not count as loaded, so the next request asks for it again.
+                    page = Integer.parseInt(mQuery.get("page")) - 1;
                 }
                 // Cleared on failure too, so a later scroll or refresh can try again.
                 isLoading = false;
@@ -853,6 +856,17 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
                                 new DoBackgroundTask().execute(query);
                             }
                         }, -1, null);
+                }
+            } else if (mQuery.get("taskName").equals("doDelete")) {
+                if (!result) {
+                    // The rows were already removed locally, so the first page is loaded again
+                    // to show what the server still holds.
+                    showAlertDialog(R.string.MsgAlertDefaultTitle, R.string.MsgAlertError, R.string.MsgAlertOk, null, -1, null);
+                    isLoading = true;
+                    page = 1;
+                    query.put("page", String.valueOf(page));
+                    query.put("taskName", "doSearch");
+                    new DoBackgroundTask().execute(query);
                 }
             }
             hideLoadingDialog();
@@ -959,7 +973,9 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
 			
                 // A trailing null is the loading row drawn by getView. It is added while pages
                 // remain, and also when the total is between 0 and V_COUNT.
-                if (page < result.getTotalPage()) {
+                if (!companyList.isEmpty() && companyList.get(companyList.size() - 1) == null) {
+                    // This list already ends with the loading row from an earlier pass.
+                } else if (page < result.getTotalPage()) {
                     companyList.add(null);
                 }
     			else if (result.getTotalCount() >= 0 && result.getTotalCount() <= V_COUNT)
@@ -970,7 +986,7 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
                 
                 if (result.getTotalCount() > 0) {
                     try {
-                        SharedPreferences settings = BrowsedCompanyListActivity.this.getSharedPreferences("M104", MODE_WORLD_READABLE);
+                        SharedPreferences settings = BrowsedCompanyListActivity.this.getSharedPreferences("M104", MODE_PRIVATE);
                         // The tip is shown until both flags are set. The catch also absorbs a
                         // parent that is not BrowsedCompanyListTabActivity.
                         if (!settings.getBoolean("showSlideTip", false) || !settings.getBoolean("showSaveTip", false)) {
