@@ -380,8 +380,8 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 		super.onDestroy();
 		this.dismissLoadingDialog();
 
-		if (MainApp.getInstance().reader != null)
-			MainApp.getInstance().reader.release();
+		if (reader_local != null)
+			reader_local.release();
 	}
 
 	@Override
@@ -423,7 +423,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 	public void doNextPage() {
 		// Advances the shared page counter before building the request.
 		isLoading = true;
-		query.put("page", String.valueOf(++page));
+		query.put("page", String.valueOf(page = loadedPage + 1));
 		query.put("taskName", "doSearch");
 		new DoBackgroundTask().execute(query);
 	}
@@ -433,6 +433,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 			// A null or empty error number means success. Error "309" logs the user out and opens
 			// the login form with the server message. Other errors change nothing.
 			if (result.getErrorNo() == null || result.getErrorNo().length() == 0) {
+				loadedPage = page;
 				totalCount = result.getTotalCount();
 				MainApp.getInstance().dispatchedCompanyListTabTextView.setText(this
 						.getString(R.string.BrowsedCompanyListTabTitle_2));
@@ -500,6 +501,9 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 
 				}
 
+				if (companyList.size() > 0 && companyList.get(companyList.size() - 1) == null)
+					companyList.remove(companyList.size() - 1);
+
 				// A trailing null is the footer row that getView draws as a spinner. It is added
 				// while more pages remain, or when the total is 0..V_COUNT.
 				if (page < result.getTotalPage())
@@ -510,7 +514,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 				// 顯示儲存tip
 				if (result.getTotalCount() > 0) {
 					try {
-						SharedPreferences settings = getSharedPreferences("M104", Context.MODE_WORLD_READABLE);
+						SharedPreferences settings = getSharedPreferences("M104", Context.MODE_PRIVATE);
 						// The tip is shown unless both the slide and save tips are already
 						// flagged. Any failure, including a parent that is not the tab activity,
 						// is swallowed.
@@ -660,6 +664,23 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 								public void onClick(DialogInterface dialog, int whichButton) {
 									showLoadingDialog(R.string.MsgLoading);
 									new DoBackgroundTask().execute(query);
+								}
+							}, -1, null);
+				}
+			}
+			else if (this.mQuery.get("taskName").equals("doDelete")) {
+				if (!isTaskSuccess) {
+					DispatchedCompanyListActivity.this.showAlertDialog(R.string.MsgAlertDefaultTitle, R.string.MsgAlertError, R.string.MsgAlertReload,
+							new DialogInterface.OnClickListener() {
+								public void onClick(DialogInterface dialog, int whichButton) {
+									if (!isLoading) {
+										isLoading = true;
+										page = 1;
+										query.put("page", String.valueOf(page));
+										query.put("taskName", "doSearch");
+										showLoadingDialog(R.string.MsgLoading);
+										new DoBackgroundTask().execute(query);
+									}
 								}
 							}, -1, null);
 				}
@@ -1031,7 +1052,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 			if (!isLoading && totalItemCount >= Integer.parseInt(MainApp.getInstance().pageSize) && totalItemCount < DispatchedCompanyListActivity.this.result.getTotalCount() + 1 + nullCount + addAdJobCount
 					&& (firstVisibleItem + visibleItemCount >= (totalItemCount - 4))) {
 				isLoading = true;
-				query.put("page", String.valueOf(++page));
+				query.put("page", String.valueOf(page = loadedPage + 1));
 				query.put("taskName", "doSearch");
 				new DoBackgroundTask().execute(query);
 				AlexaUtil.sendAlexa();
@@ -1059,4 +1080,5 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 	 * Ad rows on top of server rows. It is reset on page 1 and used in the scroll limit.
 	 */
 	private int addAdJobCount = 0;
+	private int loadedPage = 1;
 }
