@@ -77,6 +77,7 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
     private int extraCount = 0;
     private int selectedCount;
     private int currentPage = 1;
+    private int loadedPage = 1;
     private ReadStateCache readRecordStore;
     private Context context;
     private SharedPreferences prefs;
@@ -183,6 +184,7 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
             switch (type) {
                 case 0:
                     vh.adRow.setVisibility(View.VISIBLE);
+                    convertView.setBackgroundColor(getResources().getColor(R.color.white));
                     vh.divider.setVisibility(View.VISIBLE);
 
                     if (company != null) {
@@ -489,7 +491,7 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
             ) {
                 loading = true;
 
-                currentPage += 1;
+                currentPage = loadedPage + 1;
                 query.put("page", String.valueOf(currentPage));
                 loadCompanyList(query);
 
@@ -668,7 +670,7 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
                         adapter.items.addAll(retainList);
 
                         Map<String, String> params = new HashMap<>();
-                        query.put("taskName", "doDelete");
+                        params.put("taskName", "doDelete");
 
                         if (matchList.length() > 0) {
                             // Drops the trailing comma, so browseNo values 12 and 15 are sent as
@@ -878,7 +880,9 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
                 // adInsertIndex is the next ad to place and comes back from fillVideoAds. Once
                 // every ad is used, later pages get none until a refresh sets it back to 0.
                 if (adList != null && adInsertIndex < adList.size()) {
+                    int previousIndex = adInsertIndex;
                     adInsertIndex = adHelper.fillVideoAds(adInsertIndex, adapter.items, adList, BrowsedCompany.class);
+                    extraCount += adInsertIndex - previousIndex;
                 }
             }
 
@@ -889,12 +893,12 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
             }
 
             if (companyWrapper.getTotalCount() > 0) {
-                // The cast and the call are guarded, so a failure to show the tip never stops the
+                // The call is guarded, so a failure to show the tip never stops the
                 // list from updating.
                 try {
                     SharedPreferences prefs = getSharedPreferences("M104", Context.MODE_PRIVATE);
                     if (!prefs.getBoolean("showSlideTip", false) || !prefs.getBoolean("showSaveTip", false)) {
-                        ((NewBrowsedCompanyListActivity) getParent()).showTipIcon();
+                        showTipIcon();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -922,6 +926,7 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResult<BrowsedCompanyWrapper> response) {
                 if (response != null && response.getOBJECT() != null) {
+                    loadedPage = Integer.parseInt(params.get("page"));
                     companyWrapper = response.getOBJECT();
                     updateList();
 
@@ -958,8 +963,8 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
 
     /**
      * This adds ad_type to the map it is given. loadCompanyList passes the shared query map, so
-     * later list requests carry ad_type too. A non-null reply stores the ads and runs updateList
-     * again so they are inserted.
+     * later list requests carry ad_type too. A non-null reply stores the ads; on page 1 it runs
+     * updateList again so they are inserted, otherwise the next page's updateList inserts them.
      */
     private void loadVideoAd(final Map<String, String> params) {
         AdService adService = RetrofitManager.getInstance(ApiConfig.baseUrl + ApiConfig.apiPath).createService(AdService.class);
@@ -970,7 +975,9 @@ public class NewBrowsedCompanyListActivity extends BaseActivity {
             public void onSuccess(VideoAdBaseResult response) {
                 if (response != null) {
                     videoAdResult = response;
-                    updateList();
+                    if (currentPage == 1) {
+                        updateList();
+                    }
                 }
             }
 
