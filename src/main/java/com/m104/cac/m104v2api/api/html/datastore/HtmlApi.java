@@ -147,12 +147,12 @@ public class HtmlApi {
         HashMap<String, String> paramsMap = buildBaseParam(params);
         String resultURL =
                 makeSureUrlLastSlash(params.getUrl())
-                        .concat("2.0/interconnect/static?")
+                        .concat("2.0/interconnect/static")
                         .concat(paramsMap.get("params"))
                         .concat("&to=".concat(to != null ? to.getType() : ""));
 
         if (resultURL != null && params2 != null) {
-            if (to.getType() != null && to.getType().equals(HtmlStaticUrlType.VIEW_SALARY_ANALYSIS)) {
+            if (to != null && to.getType() != null && to.getType().equals(HtmlStaticUrlType.VIEW_SALARY_ANALYSIS)) {
                 if (!params2.containsKey("version_no")) {
                     throw new IllegalArgumentException("otherParams is version_no");
                 }

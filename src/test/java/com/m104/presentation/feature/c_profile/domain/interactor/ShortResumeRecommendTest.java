@@ -1,5 +1,6 @@
 package com.m104.presentation.feature.c_profile.domain.interactor;
 
+import android.net.Uri;
 import com.m104.presentation.application.MainApplication;
 import com.m104.presentation.domain.model.Job;
 import com.m104.presentation.feature.c_profile.domain.model.ResumeRecommendData;
@@ -9,6 +10,7 @@ import com.m104.presentation.feature.c_profile.internal.di.components.DFMApplica
 import com.m104.presentation.feature.c_profile.internal.di.components.DaggerDFMApplicationComponent;
 import com.m104.presentation.feature.c_profile.internal.di.modules.DFMApplicationModule;
 import com.m104.presentation.model.Pref;
+import com.m104.presentation.model.StaticUrlType;
 import com.m104.presentation.model.User;
 import com.m104.presentation.start.AppUnderTest;
 import java.util.ArrayList;
@@ -62,5 +64,20 @@ public class ShortResumeRecommendTest {
         assertTrue(jobNos.contains("22003"));
         assertFalse(jobNos.contains("22001"));
         assertFalse(jobNos.contains("22004"));
+    }
+
+    /** The short resume's sample page is addressed on the static bridge with the page's key in its query. */
+    @Test
+    public void shortResumeSamplePageCarriesItsKey() throws Exception {
+        AppUnderTest.start(null);
+        DFMApplicationComponent dfm = DaggerDFMApplicationComponent.builder()
+                .dFMApplicationModule(new DFMApplicationModule(MainApplication.getInstance())).build();
+        User user = AppUnderTest.logIn("short-user");
+        Uri sample = Uri.parse(AppUnderTest.run(new GetRedirectStaticUrl(dfm.resumeRepository(), dfm.threadExecutor(),
+                dfm.postExecutionThread()), new GetRedirectStaticUrl.Params().forUser(user)
+                .forType(StaticUrlType.VIEW_SHORT_RESUME_SAMPLE)).getPayload().getUrl());
+        assertEquals("/2.0/interconnect/static", sample.getPath());
+        String key = sample.getQueryParameter("key");
+        assertTrue(String.valueOf(key), key != null && key.matches("[a-z]{4}"));
     }
 }
