@@ -242,9 +242,9 @@ public class CallRecordDetailActivity extends BaseActivity {
 		showLoadingDialog(R.string.loading_msg);
 	}
 
-	// currentPage is incremented before the request is sent, so it always holds the number of the
-	// page last requested. With clear, the request is for page 1; otherwise it is for the next
-	// page.
+	// currentPage is incremented before the request is sent, so it holds the number of the page
+	// last requested, or one less once that request has failed. With clear, the request is for
+	// page 1; otherwise it is for the next page.
 	private void loadPage(boolean clear) {
 		Map<String, String> map = RequestParams.getInstance().getLoginParams();
 		map.put("master_no", masterNo);
@@ -707,6 +707,11 @@ public class CallRecordDetailActivity extends BaseActivity {
 		callService.requestCallRecordDetailList(RequestEncoder.encode(map))
 		.enqueue(new ErrorAwareCallBack(this) {
 			@Override
+			public void handleErrorEvent(Exception error, Object data) {
+				currentPage = Integer.parseInt(map.get("pageno")) - 1;
+				super.handleErrorEvent(error, data);
+			}
+			@Override
 			public void onFail(BaseResult baseResult) {
 				checkList((CallRecordDetailList)baseResult);
 			}
@@ -728,6 +733,7 @@ public class CallRecordDetailActivity extends BaseActivity {
 
 			@Override
 			public void onRetry() {
+				currentPage = Integer.parseInt(map.get("pageno"));
 				fetchCallRecords(map);
 			}
 		}.setProgressListener(new BaseRetrofitCallBack.ProgressOperatorListener() {
@@ -803,7 +809,7 @@ public class CallRecordDetailActivity extends BaseActivity {
 			// plus the footer, and the last visible row is within 4 rows of the end.
 			if (!isLoading &&
 					totalCount >= Integer.parseInt(MainApp.getInstance().pageSizeStr)
-							&& currentPage < totalPage && totalCount < addViewCount+recordCount
+							&& currentPage < totalPage && totalCount - listView.getHeaderViewsCount() < addViewCount+recordCount
 							&& first + visibleCount >= totalCount - 4) {
 				isLoading = true;// 修改狀態，避免重複的加載
 				loadPage(false);
