@@ -67,7 +67,7 @@ public class CircleImageView extends ImageView {
     private boolean setupPending;
 
     public CircleImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircleImageView(Context context, AttributeSet attrs) {
@@ -216,9 +216,10 @@ public class CircleImageView extends ImageView {
             try {
                 Bitmap src; // 來源點陣圖
 
-                if (drawable instanceof ColorDrawable) {
-                    // A ColorDrawable has no intrinsic size, so a single pixel is filled and later
-                    // stretched.
+                if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0
+                        || drawable.getIntrinsicHeight() <= 0) {
+                    // A ColorDrawable, like any drawable without intrinsic size, gets a single
+                    // pixel that is filled and later stretched.
                     src = Bitmap.createBitmap(1, 1, defaultBitmapConfig);
                 } else {
                     src = Bitmap.createBitmap(
