@@ -330,6 +330,7 @@ public class ExpandView extends LinearLayout {
         // also replay the arrow animation.
         SavedState ss = (SavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
+        contentView.setText(ss.contentText);
         if (ss.expanded) {
             expand();
         } else {
