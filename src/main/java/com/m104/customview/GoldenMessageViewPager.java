@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
@@ -82,6 +83,7 @@ public class GoldenMessageViewPager extends ViewPager implements GoldenMessageFr
                 stopAutoScroll();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 startAutoScroll(intervalMillis);
                 break;
         }
@@ -168,6 +170,11 @@ public class GoldenMessageViewPager extends ViewPager implements GoldenMessageFr
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> animation) {
                             pic.setImageBitmap(bitmap);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            pic.setImageDrawable(errorDrawable);
                         }
                     });
                 else
