@@ -20,18 +20,20 @@ public class HomePageTabItem extends CustomTabView{
     public HomePageTabItem(Context context) {
         super(context);
         this.context = context;
-        // Only this constructor builds the views that the setters and getView use.
+        // Every constructor builds the views that the setters and getView use.
         initView();
     }
 
     public HomePageTabItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        initView();
     }
 
     public HomePageTabItem(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
+        initView();
     }
 
     private void initView() {
