@@ -80,6 +80,7 @@ public class InfiniteViewPager extends ViewPager implements SectionViewHolder.Ba
                 stopAutoScroll();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 startAutoScroll(intervalMillis);
                 break;
         }
@@ -147,7 +148,12 @@ public class InfiniteViewPager extends ViewPager implements SectionViewHolder.Ba
             pagerIndicator.addView(imageView);
         }
 
-        addView(pagerIndicator, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ViewPager.LayoutParams decorParams = new ViewPager.LayoutParams();
+        decorParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        decorParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        decorParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        decorParams.isDecor = true;
+        addView(pagerIndicator, decorParams);
     }
 
     public static class BannerAdapter extends PagerAdapter {
