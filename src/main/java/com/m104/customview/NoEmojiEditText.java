@@ -74,7 +74,7 @@ public class NoEmojiEditText extends EditText {
     }
 
     private static boolean matchesEmoji(String content){
-        String regex = "/[\u1f60-\u1f64]|[\u2702-\u27b0]|[\u1f68-\u1f6c]|[\u1f30-\u1f70]|[\u2600-\u26ff]/g";
+        String regex = "/[\\x{1f600}-\\x{1f64f}]|[\u2702-\u27b0]|[\\x{1f680}-\\x{1f6cf}]|[\\x{1f300}-\\x{1f70f}]|[\u2600-\u26ff]/g";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(content);
         // matches() needs the whole source to match, unlike find() in containsEmoji.
