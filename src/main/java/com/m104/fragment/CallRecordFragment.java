@@ -387,6 +387,9 @@ public class CallRecordFragment extends BaseFragment {
 	 * 刷新
 	 */
 	public void refresh() {
+		videoAd = null;
+		page = 1;
+		offset = 0;
 		fetchRecords(false);
 		refreshLayout.setRefreshing(true);
 	}
