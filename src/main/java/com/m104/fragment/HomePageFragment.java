@@ -32,6 +32,7 @@ import com.m104.listener.OnRcvScrollListener;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -259,6 +260,9 @@ public class HomePageFragment extends BaseFragment {
         params = RequestParams.getInstance().getLoginParams();
         params.put("page", String.valueOf(page2));
         params.put("pgsz", MainApp.getInstance().pageSizeStr);
+        final Map requestParams = params;
+        final int requestPage = page2;
+        final String traceName = getString(R.string.trace_name_main) + "API";
         // The key is removed explicitly, so the request carries initAidma only when
         // shouldRefreshAidma is true.
         if (MainApp.getInstance().shouldRefreshAidma()) {
@@ -274,7 +278,7 @@ public class HomePageFragment extends BaseFragment {
             @Override
             public void onSuccess(MainResult<List<RecommendJob>> t) {
                 // A null response on the first page leaves the current lists as they are.
-                if (page2 == 1) {
+                if (requestPage == 1) {
                     // 这里是第一次也就是刷新时走的流程
                     if (t != null) {
                         setResult(t);
@@ -283,12 +287,12 @@ public class HomePageFragment extends BaseFragment {
                         trackUrl(t.getCreatePlusUrl());
                     }
 
-                } else {
+                } else if (requestParams == params) {
 
                     // 这里走分页加载的流程
+                    page2 = requestPage;
 
-                    if (t != null && lastResult.getList() != null && t.getList() != null
-                            && t.getList().size() != 0) {
+                    if (t != null && lastResult.getList() != null && t.getList() != null) {
                         appendResult(t);
                     }
                 }
@@ -296,13 +300,19 @@ public class HomePageFragment extends BaseFragment {
 
             @Override
             public void onRetry() {
+                page2 = requestPage;
                 loadData(checkPlus);
             }
 
             // Runs after success or failure, so the spinner and loadingMore are always cleared.
             @Override
             public void onFinish() {
-                TraceManager.getInstance().stopNamedTrace(getString(R.string.trace_name_main) + "API");
+                TraceManager.getInstance().stopNamedTrace(traceName);
+                // Runs before onSuccess, so a page is counted only when onSuccess or a retry
+                // moves page2 forward again; after a failure the next load-more asks for it again.
+                if (requestPage > 1 && requestParams == params) {
+                    page2 = requestPage - 1;
+                }
                 loadingMore = false;
                 refreshLayout.setRefreshing(false);
 
