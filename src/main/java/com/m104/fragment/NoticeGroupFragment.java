@@ -202,7 +202,7 @@ public class NoticeGroupFragment extends BaseFragment {
     }
 
     private void updateTitle(int tabIndex) {
-        switch (NoticeGroupFragment.tabIndex) {
+        switch (tabIndex) {
             case 0:
                 this.title = getResources().getString(R.string.item_notice_list);
                 break;
