@@ -202,9 +202,20 @@ public class RecommendFragment extends BaseFragment {
                             }
 
                             @Override
+                            public void notifyError(Exception exception, BaseResult<RecommendJobWrapper> results) {
+                                // Network and server failures both come here. A failed next page
+                                // is requested again on the next scroll.
+                                if (page > 1) {
+                                    page--;
+                                }
+                                super.notifyError(exception, results);
+                            }
+
+                            @Override
                             public void onRetry() {
                                 // Retries with the same params map and mode, so the same page is
                                 // requested again.
+                                page = Integer.parseInt(params.get("page"));
                                 requestJobs(isRefresh, params);
                             }
                         }.setProgressListener(new BaseRetrofitCallBack.ProgressOperatorListener() {
@@ -227,6 +238,7 @@ public class RecommendFragment extends BaseFragment {
     public void setSortOption(KeyValue sort) {
         // The new order replaces the list: the rebuild is flagged and paging restarts at 1.
         needsReload = true;
+        adCursor = 0;
         sortOption = sort;
         // sort must be non-null; its value is the label shown on the button.
         sortButton.setText(sort.value + getString(R.string.text_cell_count));
@@ -400,9 +412,10 @@ public class RecommendFragment extends BaseFragment {
      * 將工作列表呈現於頁面中
      */
     private void renderJobs() {
-        // A response can arrive after pause or while the activity finishes; skipping it leaves
-        // isDataLoaded false, so loadIfVisible redraws on the next resume.
+        // A response can arrive after pause or while the activity finishes; skipping it clears
+        // isDataLoaded, so loadIfVisible redraws on the next resume.
         if (getActivity() == null || getActivity().isFinishing() || !isResumed()) {
+            isDataLoaded = false;
             return;
         }
 
