@@ -235,11 +235,14 @@ public class SealCompanyFragment extends BaseFragment {
 		}
 	}
 
-	// Zeroes the counter and redraws the rows. Each bind in edit mode draws its box unchecked, so
-	// the visible checks clear too. Pull-to-refresh stays off until updateListState turns it back
-	// on.
+	// Zeroes the counter, empties the activity's selectedItems and redraws the rows. Each bind in
+	// edit mode draws its box from selectedItems, so the visible checks clear too. Pull-to-refresh
+	// stays off until updateListState turns it back on.
 	public void resetSelection() {
 		checkedCount = 0;
+		if (activity != null) {
+			((SealCompanyListActivity) activity).selectedItems.clear();
+		}
 		adapter.notifyDataSetChanged();
 
 		refreshLayout.setEnabled(false);
@@ -322,8 +325,9 @@ public class SealCompanyFragment extends BaseFragment {
 			if (((SealCompanyListActivity) activity).editMode) {
 				viewHolder.label.setVisibility(View.VISIBLE);
 				viewHolder.checkBox.setVisibility(View.VISIBLE);
-				// In edit mode every bind starts the row unchecked.
-				viewHolder.checkBox.setChecked(false);
+				// In edit mode every bind draws the row checked only if it is already selected.
+				viewHolder.checkBox.setChecked(((SealCompanyListActivity) activity).selectedItems
+						.contains(companyName));
 
 				viewHolder.label.setOnClickListener(new View.OnClickListener() {
 
