@@ -187,7 +187,7 @@ public class IbonPrintListActivity extends BaseActivity {
         query.put("page", String.valueOf(page));
         query.put("pgsz", MainApp.getInstance().pageSizeStr);
         query.put("taskName", "doSearch");
-        (new IbonPrintSearchTask()).execute(query);
+        (new IbonPrintSearchTask()).execute(new HashMap<String, String>(query));
     }
 
     @Override
