@@ -9,6 +9,7 @@ import android.net.Uri;
 import com.m104.MainApp;
 import unnamed.LogUtils;
 
+import java.util.Calendar;
 import java.util.Date;
 
 public class LocalNotificationHandler {
@@ -95,9 +96,14 @@ public class LocalNotificationHandler {
 		 * 今天时间 
 		 */
 		Date start = new Date();
-		// Epoch time modulo 86,400,000 ms gives the start of the UTC day; minus 8 hours that is
-		// midnight on a UTC+8 clock.
-		long toDay = start.getTime() - (start.getTime() % (24 * 60 * 60 * 1000)) - (8 * 60 * 60 * 1000);
+		// Midnight of the current day in the device's time zone.
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(start);
+		cal.set(Calendar.HOUR_OF_DAY, 0);
+		cal.set(Calendar.MINUTE, 0);
+		cal.set(Calendar.SECOND, 0);
+		cal.set(Calendar.MILLISECOND, 0);
+		long toDay = cal.getTimeInMillis();
 		return toDay;
 	}
 
