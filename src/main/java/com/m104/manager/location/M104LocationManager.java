@@ -64,6 +64,7 @@ public class M104LocationManager {
         public void requestUpdates(LocationListener locationListener) {
             // The listener is stored before the provider check, so stopUpdates still passes it to
             // removeUpdates when no provider was enabled.
+            stopUpdates();
             this.locationListener = locationListener;
             boolean gpsEnable = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             boolean networkEnable = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
