@@ -266,7 +266,7 @@ public class ShowMapActivity extends BaseActivity implements OnMapReadyCallback,
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        if (googleMap != null) {
+        if (googleMap != null && this.googleMap == null) {
             this.googleMap = googleMap;
             if (checkPlayServices()) {
                 updateMarker();
