@@ -94,6 +94,7 @@ public class MatchedJobListActivity extends BaseActivity {
     private boolean loading = true;
     private String ruleId;
     private int page = 1;
+    private int loadedPage = 1;
     private boolean hasMore = true;
     private SwipeRefreshLayout refreshLayout;
     private ImageCarousel adBanner;
@@ -240,7 +241,7 @@ public class MatchedJobListActivity extends BaseActivity {
                                 @Override
                                 public void onRetry() {
                                     super.onRetry();
-                                    DialogManager.getInstance().remove("TAG_SHOW_NETWORK_INTERRUPT");
+                                    DialogManager.getInstance().remove("TAG_SHOW_SERVER_INTERRUPT_DIALOG");
 
                                 }
                             });
@@ -288,9 +289,9 @@ public class MatchedJobListActivity extends BaseActivity {
                 // On bottom
                 if (!loading && adapter.getItemCount() >= Integer.parseInt(MainApp.getInstance().pageSizeStr)
                         && hasMore) {
-                    // page must be incremented before loadJobs, because loadJobs reads page into
+                    // page must be set before loadJobs, because loadJobs reads page into
                     // the request parameters.
-                    page++;
+                    page = loadedPage + 1;
                     loadJobs();
 
                     WebViewHolder.loadHomePage();
@@ -402,6 +403,7 @@ public class MatchedJobListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResult<MatchedJobWrapper> result) {
                         if (result != null && result.getOBJECT() != null) {
+                            loadedPage = Integer.parseInt(param.get("page"));
                             onJobWrapperLoaded(result.getOBJECT());
                         }
                     }
@@ -550,6 +552,7 @@ public class MatchedJobListActivity extends BaseActivity {
         }
         // The carousel pages come from the current ad list. Listener positions below index that
         // same list.
+        final List<Ad> bannerAds = jobWrapper.getAdList();
         adBanner = new ImageCarousel(activityContext, buildAdViews(), MainApp.getInstance().retryDelayMs);
         adBanner.setPageChangeListener(new ImageCarousel.PageChangeListener() {
 
@@ -561,9 +564,9 @@ public class MatchedJobListActivity extends BaseActivity {
                     @Override
                     public void run() {
                         try {
-                            HttpHelper.fetchContent(jobWrapper.getAdList().get(position).getParam_view());
+                            HttpHelper.fetchContent(bannerAds.get(position).getParam_view());
                             LogUtils.error("MatchedJobListActivity onPageSelected", "arg0 : " + position
-                                    + " getParam_view : " + jobWrapper.getAdList().get(position).getParam_view());
+                                    + " getParam_view : " + bannerAds.get(position).getParam_view());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -587,7 +590,7 @@ public class MatchedJobListActivity extends BaseActivity {
 
             @Override
             public void onItemClick(Object model, int position) {
-                adHelper.onAdClick(jobWrapper.getAdList().get(position));
+                adHelper.onAdClick(bannerAds.get(position));
             }
         });
 
