@@ -293,7 +293,7 @@ public class NewMatchedRuleListActivity_ extends BaseActivity {
             }
 
             if (null != FragmentHelper.findFragment(getSupportFragmentManager(),
-                RecommendFragment.class)) {
+                MatchedFragment.class)) {
                 matchedFragment = (MatchedFragment) FragmentHelper.findFragment(
                     getSupportFragmentManager(), MatchedFragment.class);
             } else {
@@ -453,6 +453,7 @@ public class NewMatchedRuleListActivity_ extends BaseActivity {
 
         // Registered under "showWarning". Both buttons and onPause dismiss it by this key.
         DialogManager.getInstance().register("showWarning", dialog);
+        dialog.show();
     }
 
     @Override
