@@ -443,7 +443,7 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
                             @Override
                             public void onRetry() {
                                 super.onRetry();
-                                DialogManager.getInstance().removeDialog("TAG_SHOW_NETWORK_INTERRUPT");
+                                DialogManager.getInstance().removeDialog("TAG_SHOW_SERVER_INTERRUPT_DIALOG");
                             }
                         });
                         DialogManager.getInstance().addDialog("TAG_SHOW_SERVER_INTERRUPT_DIALOG", dialog);
@@ -568,7 +568,7 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
                                     @Override
                                     public void onRetry() {
                                         super.onRetry();
-                                        DialogManager.getInstance().removeDialog("TAG_SHOW_NETWORK_INTERRUPT");
+                                        DialogManager.getInstance().removeDialog("TAG_SHOW_SERVER_INTERRUPT_DIALOG");
                                     }
                                 });
                                 DialogManager.getInstance().addDialog("TAG_SHOW_SERVER_INTERRUPT_DIALOG", dialog);
@@ -758,8 +758,8 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
                             } else {
                                 regionInput.setContent(desc);
                             }
-                            DialogManager.getInstance().removeDialog("createregionDialogDialog");
                         }
+                        DialogManager.getInstance().removeDialog("createregionDialogDialog");
                     }
                 });
                 DialogManager.getInstance().addDialog("createregionDialogDialog", regionDialog);
@@ -803,8 +803,8 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
                                 industryInput.setContent(desc);
                             }
                             LogUtils.debug("value: " + value + ", desc: " + desc);
-                            DialogManager.getInstance().removeDialog("createJobIndustryDialog");
                         }
+                        DialogManager.getInstance().removeDialog("createJobIndustryDialog");
                     }
                 });
                 DialogManager.getInstance().addDialog("createJobIndustryDialog", industryDialog);
@@ -850,8 +850,8 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
                                 categoryInput.setContent(desc);
                             }
                             LogUtils.debug("value: " + value + ", desc: " + desc);
-                            DialogManager.getInstance().removeDialog("createJobCataDialog");
                         }
+                        DialogManager.getInstance().removeDialog("createJobCataDialog");
                     }
                 });
                 DialogManager.getInstance().addDialog("createJobCataDialog", jobCataDialog);
@@ -1306,6 +1306,8 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
             addNewRule = bundle.getBoolean("isAddRule");
             setLayoutVisible(getView(), addNewRule);
             dataCount = bundle.getInt("mWhich", 0);
+            bindExpandViews(getView());
+            bindInputViews(getView());
             ExpandView expandView = ViewUtils.findView(getView(), R.id.expand_update_date);
             expandView.setSelectedItem(updateDates);
             ExpandView expandView2 = ViewUtils.findView(getView(), R.id.expand_job_property);
