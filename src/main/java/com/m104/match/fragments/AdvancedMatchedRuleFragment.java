@@ -286,12 +286,13 @@ public class AdvancedMatchedRuleFragment extends Fragment implements FragmentHel
 
     private List<SubExpandableItem> createOptionItems(String compareTo, List<String> ss, int textArrayID){
         List<SubExpandableItem> list = new ArrayList<>();
-        // The resource array sets how many sub-items are built: one per string in the array. For
-        // example, a four-entry array gives four rows.
+        // One sub-item is built per string in the resource array, paired with the value code at
+        // the same index; strings without a code are skipped. For example, four entries give four rows.
         String[] values = MainApp.getInstance().getResources().getStringArray(textArrayID);
-        for(String text : values){
-            boolean isChecked = ss.equals(compareTo);
-            list.add(createSubItem(ss.get(0),text,isChecked));
+        for(int i = 0; i < values.length && i < ss.size(); i++){
+            String text = values[i];
+            boolean isChecked = ss.get(i).equals(compareTo);
+            list.add(createSubItem(ss.get(i),text,isChecked));
         }
         return list;
     }
