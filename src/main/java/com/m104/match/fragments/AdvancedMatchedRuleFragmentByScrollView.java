@@ -83,6 +83,8 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
 
     private FilterDialogFactory progressDialog;
 
+    private TextWatcher keywordWatcher;
+
     /**
      * The bundle is expected to carry the model under "MATCHED_RULE_MODEL", which loadArguments
      * reads in onCreate.
@@ -1126,7 +1128,10 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
         };
 
         keywordInputView.setFilters(filters);
-        keywordInputView.addTextChangedListener(new TextWatcher() {
+        if (keywordWatcher != null) {
+            keywordInputView.removeTextChangedListener(keywordWatcher);
+        }
+        keywordWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -1149,7 +1154,8 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
             public void afterTextChanged(Editable s) {
                 // do nothing!
             }
-        });
+        };
+        keywordInputView.addTextChangedListener(keywordWatcher);
 
         // The text is reapplied on every onResume from the value captured in onPause or restored
         // from state. The clear button's visibility is then set by hand because the watcher's
@@ -1332,6 +1338,11 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
 
 
             updateSalaryDisplay();
+
+            ((MoreInputView) ViewUtils.findView(getView(), R.id.major)).setContent(MatchedRuleManager.getInstance().getMappingTitleStr(major));
+            ((MoreInputView) ViewUtils.findView(getView(), R.id.skill)).setContent(MatchedRuleManager.getInstance().getMappingTitleStr(skill));
+            ((MoreInputView) ViewUtils.findView(getView(), R.id.certificate)).setContent(MatchedRuleManager.getInstance().getMappingTitleStr(certificate));
+            ((MoreInputView) ViewUtils.findView(getView(), R.id.exclude_industry)).setContent(MatchedRuleManager.getInstance().getMappingTitleStr(excludeIndustryCat));
 
             final ExpandView specialConditionView = (ExpandView) ViewUtils.findView(getView(), R.id.match_rule_selection_special_condition);
             final ExpandView workTimeView = (ExpandView) ViewUtils.findView(getView(), R.id.match_rule_selection_work_time);
