@@ -35,8 +35,8 @@ public class ChooseSalaryListFragment extends Fragment implements FragmentHelper
 
     /**
      * The pending choice is a code ("0", "5", "99", "3" or "2") plus range bounds as text. The
-     * bounds are empty for the fixed choices, and all three fields stay null until a control is
-     * touched.
+     * bounds are empty for the fixed choices. restoreSelection seeds all three fields from
+     * matchedRule when one is given; otherwise they stay null until a control is touched.
      */
     private String salary;
     private String scMin;
@@ -322,6 +322,7 @@ public class ChooseSalaryListFragment extends Fragment implements FragmentHelper
     private void restoreSelection() {
         if(matchedRule != null){
             applyRuleIfPresent();
+            setSelection(matchedRule.salary, matchedRule.scmin, matchedRule.scmax);
         }
     }
 
@@ -422,8 +423,8 @@ public class ChooseSalaryListFragment extends Fragment implements FragmentHelper
     }
 
     /**
-     * Only the control handlers call this; restoreSelection paints the views but leaves these
-     * fields as they are.
+     * The control handlers call this, and restoreSelection calls it with the saved rule so that
+     * saving without touching a control keeps that rule.
      */
     private void setSelection(String salary, String min, String max){
         this.salary = salary;
