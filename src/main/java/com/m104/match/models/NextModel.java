@@ -79,7 +79,7 @@ public class NextModel extends AbstractBaseModel {
     }
 
     public NextModel[] createArray(int size) {
-      return new NextModel[0];
+      return new NextModel[size];
     }
   };
 }
