@@ -305,7 +305,7 @@ public class DialActivity extends AppCompatActivity implements ConditionChecker,
                         } catch (Exception e) {
                             LogUtils.logThrowable(e);
                         } finally {
-                            if (ActivityUtils.isActivityDead(DialActivity.this))
+                            if (!ActivityUtils.isActivityDead(DialActivity.this))
                                 DialActivity.this.finish();
                         }
                     }
