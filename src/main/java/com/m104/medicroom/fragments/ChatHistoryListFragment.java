@@ -187,6 +187,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
 
                         Channel channel = TwilioChatSession.getInstance().getCurrentChannel();
                         if (null == channel) {
+                            scrollLock.enable();
                             return;
                         }
 
@@ -208,6 +209,12 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
                                         @Override
                                         public void onSuccess(List<Message> messages) {
                                             handleMessages(messages);
+                                        }
+
+                                        @Override
+                                        public void onError(ErrorInfo errorInfo) {
+                                            super.onError(errorInfo);
+                                            scrollLock.enable();
                                         }
 
                                         private void handleMessages(final List<Message> list) {
@@ -292,8 +299,11 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
             if (adapter.getTipIndex() >= 0) ++includeHeader;
 
             // The first item after the header and tip rows is taken as the oldest loaded message.
-            // The result is -1 when the adapter is null or that item is not one of the three
-            // message models.
+            // The result is -1 when the adapter is null, there is no such item, or that item is
+            // not one of the three message models.
+            if (adapter.getListItems().size() <= includeHeader) {
+                return earliestMsgIdx;
+            }
             ContainerModel containerModel = (ContainerModel) adapter.getListItems().get(includeHeader);
             Object model = containerModel._Model;
             if (model instanceof GiverChatMsgModel) {
@@ -506,12 +516,15 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
         boolean isNotAtLastest = false;
 
         Activity activity = activityRef.get();
-        if (!ActivityUtils.isActivityDead(activity)) {
+        if (!ActivityUtils.isActivityDead(activity) && null != getView()) {
             // Get recyclerView.
             RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(getView(), R.id.history_view);
             GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
             View lastVisibleItemView = gridLayoutManager.findViewByPosition(lastVisibleItemPosition);
+            if (null == lastVisibleItemView) {
+                return isNotAtLastest;
+            }
             int lastVisibleItemViewPosition = gridLayoutManager.getPosition(lastVisibleItemView);
             if (lastVisibleItemViewPosition != adapter.getItemCount() - 1) {
                 isNotAtLastest = true;
@@ -727,6 +740,8 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
 
         // Matches the registration made in onCreate.
         ListenerRegistry.getInstance().unregister("TAG_MEDICROOM_KEYBOARD_SHOW_CALLBACK", this);
+        unregisterScrollToLatestCallback();
+        ChatMessageHistoryHelper.getInstance().removeListener(this);
 
         if (null != adapter) {
             adapter.release();
