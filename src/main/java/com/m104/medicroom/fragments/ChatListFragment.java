@@ -183,11 +183,15 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
                         lock.disable();
                         Channel currentChannel = TwilioChatManager.getInstance().getCurrentChannel();
                         if (currentChannel == null) {
+                            lock.enable();
                             return;
                         } else if (topMsgIdx == -1) {
                             topMsgIdx = firstMessageIndex();
                         }
                         Messages messages = currentChannel.getMessages();
+                        if (messages == null) {
+                            lock.enable();
+                        }
                         if (messages != null) {
                             messages.getMessagesBefore(topMsgIdx != -1 ? topMsgIdx : firstMessageIndex(), 50, new CallbackListener() {
                                 @Override
@@ -239,6 +243,12 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
                                             lock.enable();
                                         }
                                     });
+                                }
+
+                                @Override
+                                public void onError(ErrorInfo errorInfo) {
+                                    super.onError(errorInfo);
+                                    lock.enable();
                                 }
                             });
                         }
@@ -294,6 +304,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
 
                 Channel currentChannel = TwilioChatManager.getInstance().getCurrentChannel();
                 if (currentChannel == null) {
+                    lock.enable();
                     return;
                 }
                 LogUtils.debug("" + "channel is not null: " + adapter.getItemCount());
@@ -309,7 +320,10 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
                 }
                 final long msgIdx = ((ChatMsgModel) containerModel._Model).msgIdx;
                 Messages messages = currentChannel.getMessages();
-                if (messages == null) return;
+                if (messages == null) {
+                    lock.enable();
+                    return;
+                }
                 messages.getMessagesBefore(msgIdx, 50, new CallbackListener() {
                     @Override
                     public void onSuccess(Object o) {
@@ -317,12 +331,16 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
                     }
 
                     public void handleMessages(final List<Message> messagesArray) {
+                        if (adapter == null) {
+                            lock.enable();
+                            return;
+                        }
                         LogUtils.debug("" + "messagesArray size is: " + messagesArray.size());
                         List<RecyclerViewBaseAdapter.ContainerModel> models = new ArrayList<>();
                         if (messagesArray.size() > 0) {
                             GiverItemModel giverItemModel = TwilioChatManager.getInstance().getChecker();
 
-                            for (int i = messagesArray.size() - 2; i >= 0; i--) {
+                            for (int i = 0; i < messagesArray.size() - 1; i++) {
                                 Message message = messagesArray.get(i);
                                 LogUtils.debug( i + " " + "message: " + message.getMessageBody() + " , " + message.getAuthor() + " , " + message.getTimeStamp());
                                 RecyclerViewBaseAdapter.ContainerModel containerModel = toContainerModel(message, giverItemModel);
@@ -340,16 +358,23 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
 
                         adapter.addAll(addPosi, models);
                         adapter.notifyDataSetChanged();
+                        final int firstOldPosi = addPosi + models.size();
                         MainApp.mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                int size = adapter.getItemCount();
+                                int size = firstOldPosi;
                                 // Scrolls by row position to keep the view near where the user was
                                 // reading after rows are prepended above it.
-                                recyclerView.scrollToPosition(size + 2);
+                                recyclerView.scrollToPosition(size);
                                 lock.enable();
                             }
                         });
+                    }
+
+                    @Override
+                    public void onError(ErrorInfo errorInfo) {
+                        super.onError(errorInfo);
+                        lock.enable();
                     }
                 });
             }
@@ -800,6 +825,12 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
         // Cancelled on every pause, and it is not re-posted on resume. A giver who leaves and
         // returns does not get the dialog.
         cancelNoTakerDialog();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unregisterLatestMsgCallback();
     }
 
     @Override
