@@ -826,7 +826,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
     public void onStop() {
         super.onStop();
         // Cleanup runs only while the activity is finishing. Rotation or backgrounding keep the
-        // timer running and the layout listener attached.
+        // timer running; the layout listener is removed with the view in onDestroyView.
         if (getActivity() == null || !getActivity().isFinishing()) {
             return;
         }
@@ -913,6 +913,17 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
             activityRef.clear();
         }
         activityRef = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view is already off the window here, so the listener is removed from the window's
+        // observer, which it joined when the view was attached.
+        if (globalLayoutListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver()
+                         .removeGlobalOnLayoutListener(globalLayoutListener);
+        }
+        super.onDestroyView();
     }
 
     @Override
