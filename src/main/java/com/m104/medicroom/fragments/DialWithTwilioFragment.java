@@ -156,7 +156,6 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
   @Override
   public void onPause() {
     super.onPause();
-    ListenerRegistry.getInstance().unregister("TAG_MEDICROOM_ACTIVITY_FINISH_CALLBACK", this);
   }
 
   private void showConnectedState() {
@@ -263,11 +262,11 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
                 public void onConnected(Call call) {
                   cancelIncomingNotification();
                   VoiceCallManager.getInstance().setActiveCall(call);
-                  setStatusText(MainApp.getInstance().getString(R.string.all_wait));
                   LogUtils.debug("callee onConnected: " + call.getState().name());
-                  if (ActivityUtils.isActivityDead(activity)) {
+                  if (ActivityUtils.isActivityDead(activity) || getView() == null) {
                     return;
                   }
+                  setStatusText(MainApp.getInstance().getString(R.string.all_wait));
                   showRingingState();
                   stopDotAnimation();
                   showConnectedState();
@@ -347,6 +346,9 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
       return;
     }
     final FragmentActivity activity = activityRef.get();
+    if (ActivityUtils.isActivityDead(activity)) {
+      return;
+    }
     String phoneNumberError = MainApp.getInstance().getString(R.string.all_can_not_connect_now);
     String errorDetail = phoneNumberError + "(" + "code = " + String.valueOf(callException.getErrorCode()) + ")";
     AlertDialog alertDialog = new AlertDialog.Builder(activity)
@@ -526,6 +528,7 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
   @Override
   public void onStop() {
     super.onStop();
+    ListenerRegistry.getInstance().unregister("TAG_MEDICROOM_ACTIVITY_FINISH_CALLBACK", this);
     if (!ActivityUtils.isActivityDead(activityRef.get())) {
       return;
     }
