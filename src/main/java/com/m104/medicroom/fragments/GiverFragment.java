@@ -308,6 +308,9 @@ public class GiverFragment extends Fragment implements VoidCallback, PushTypeLis
                             final MedicRoomCommonContainerAdapter adapter = adapterRef.get();
                             if (adapter != null) {
                                 final GiverStatusHelper statusHelper = new GiverStatusHelper(model.userStatus);
+                                if (fragment.getView() == null) {
+                                    return;
+                                }
                                 MedicRoomUserInfoHeaderLayout headerLayout = (MedicRoomUserInfoHeaderLayout) ViewUtils.findView(fragment.getView(), R.id.header_layout);
                                 headerLayout.setName(model.name);
                                 headerLayout.setUserIcon(activity, model.iconUrl);
