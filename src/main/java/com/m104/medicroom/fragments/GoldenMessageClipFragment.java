@@ -59,7 +59,7 @@ public class GoldenMessageClipFragment extends Fragment {
         }
 
         if (model.getPicUrl() != null && !"".equals(model.getPicUrl())) {
-			Glide.with(getActivity().getApplicationContext())
+			Glide.with(this)
             .asBitmap().load(model.getPicUrl())
             .placeholder(R.drawable.img_default_avatar)
             .into(new SimpleTarget<Bitmap>() {
