@@ -153,6 +153,7 @@ public class GoldenMessageFragment extends Fragment implements View.OnClickListe
      */
     public void startCountdown() {
         countdown = 60;
+        handler.removeCallbacks(countdownTask);
         handler.postDelayed(countdownTask, 0L);
     }
 
