@@ -1,6 +1,7 @@
 package com.m104.medicroom.fragments;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -149,7 +150,7 @@ public class ResumeSnapshotFragment extends Fragment {
 			@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 			@Override
 			public void onPermissionRequest(final PermissionRequest request) {
-				request.grant(request.getResources());
+				request.deny();
 			}
 
 			public void openFileChooser(ValueCallback<Uri> valueCallback) {
@@ -319,9 +320,10 @@ public class ResumeSnapshotFragment extends Fragment {
 				try {
 					String strHtml = readResponseBody(response.body());
 					LogUtils.debug("html content: "+strHtml);
-					webView.loadData(strHtml, "text/html; charset=UTF-8", null);
+					webView.loadDataWithBaseURL(null, strHtml, "text/html", "UTF-8", null);
 				} catch (Exception e) {
 					LogUtils.logThrowable(e);
+					onFailure(call, e);
 				}
 			}
 
@@ -351,8 +353,12 @@ public class ResumeSnapshotFragment extends Fragment {
 		br = new BufferedReader(in);
 
 		String readed;
-		while((readed = br.readLine()) != null){
-			sb.append(readed);
+		try {
+			while((readed = br.readLine()) != null){
+				sb.append(readed).append('\n');
+			}
+		} finally {
+			br.close();
 		}
 
 		return sb.toString();
@@ -370,6 +376,18 @@ public class ResumeSnapshotFragment extends Fragment {
 		super.onDestroy();
 
 		dismissDialog();
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 100 && filePathCallback != null && Build.VERSION.SDK_INT >= 21) {
+			filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+			filePathCallback = null;
+		} else if (requestCode == 1 && uploadMessage != null) {
+			uploadMessage.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null : data.getData());
+			uploadMessage = null;
+		}
 	}
 
 	private void openJobUrl(String jobUrl) {
