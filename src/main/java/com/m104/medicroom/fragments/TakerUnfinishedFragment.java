@@ -474,9 +474,9 @@ public class TakerUnfinishedFragment extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        // This loads getPage(), which after any successful load already points at the next page.
-        // So the first resume loads page 1, and a later resume appends the following page instead
-        // of refreshing.
+        // Paging goes back to 1 first, so every resume refreshes the list from the first page and
+        // populateList replaces the old rows when the reply arrives.
+        setPage(1);
         reloadCurrentPage();
         PushTypeModel pushTypeModel = popPushTypeModel();
         if (pushTypeModel != null) {
@@ -739,8 +739,8 @@ public class TakerUnfinishedFragment extends Fragment
 
 
     /**
-     * Load-more is locked before the request. Only a successful reply or an HTTP error unlocks it;
-     * an API status other than "1" and a network failure leave it locked.
+     * Load-more is locked before the request. A successful reply, an HTTP error or a network
+     * failure unlocks it; an API status other than "1" leaves it locked.
      */
     private void loadPage(int page) {
         //main
@@ -1361,7 +1361,7 @@ public class TakerUnfinishedFragment extends Fragment
                         // populateList must run before the page is advanced, because it clears the
                         // list only while getPage() is still 1 or less. After that the next
                         // load-more asks for the following page, and the scroll lock is released
-                        // only on this path or on an HTTP error.
+                        // on this path, on an HTTP error or on a network failure.
                         fragment.populateList(result);
                         fragment.setPage(fragment.getPage() + 1);
                         fragment.finishLoadMore();
@@ -1382,10 +1382,15 @@ public class TakerUnfinishedFragment extends Fragment
         }
 
         /**
-         * This path neither hides the refresh spinner nor releases the load-more lock.
+         * This path hides the refresh spinner and releases the load-more lock.
          */
         @Override
         public void onFailure(Call<TakerUnfinisedModel> call, Throwable t) {
+            TakerUnfinishedFragment fragment = fragmentRef.get();
+            if (fragment != null) {
+                fragment.hideRefreshing();
+                fragment.finishLoadMore();
+            }
             // 紀錄 NETWORK ERROR
             LogUtils.logThrowable(t);
             String message = "";
@@ -1578,8 +1583,10 @@ public class TakerUnfinishedFragment extends Fragment
                                         if (goldenMessageFragment != null && goldenMessageFragment.isAdded()) {
                                             FragmentHelper.removeFragment(goldenMessageFragment);
                                         }
-                                        fragment.requestTakerConfirm(MainApp.getInstance().currentUser.getPID(),
-                                                MainApp.getInstance().currentUser.getName(), giverItem.giverPid, "1");
+                                        if (fragment != null) {
+                                            fragment.requestTakerConfirm(MainApp.getInstance().currentUser.getPID(),
+                                                    MainApp.getInstance().currentUser.getName(), giverItem.giverPid, "1");
+                                        }
                                     } else {
                                         // countdownIndex was already advanced by
                                         // startCheckingCountdown before this run, so the fourth
@@ -1601,8 +1608,13 @@ public class TakerUnfinishedFragment extends Fragment
                                                         MainApp.getInstance().currentUser.getName(), giverItem.giverPid, "0");
                                             }
                                             // The snackbar is anchored to the activity's focused
-                                            // view at the moment the reply arrives.
-                                            Snackbar.make(activity.getCurrentFocus(), R.string.err_msg_over_check_count, Snackbar.LENGTH_LONG)
+                                            // view at the moment the reply arrives, or to its
+                                            // content view when nothing has focus.
+                                            View anchor = activity.getCurrentFocus();
+                                            if (anchor == null) {
+                                                anchor = activity.findViewById(android.R.id.content);
+                                            }
+                                            Snackbar.make(anchor, R.string.err_msg_over_check_count, Snackbar.LENGTH_LONG)
                                                     .setAction(2131624487, new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
@@ -1677,6 +1689,7 @@ public class TakerUnfinishedFragment extends Fragment
                             ErrorHelper.getRequestUrl(call), result);
                 }
             } else {
+                ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
                 String errFmt = "%s(code = %s)";
                 String errorMsg = ErrorHelper.readResponseBody(response.errorBody());
                 String messageWithCode = String.format(errFmt, errorMsg, String.valueOf(response.code()));
@@ -1687,6 +1700,7 @@ public class TakerUnfinishedFragment extends Fragment
 
         @Override
         public void onFailure(Call<ResumeCandidateListModel> call, Throwable t) {
+            ListenerRegistry.getInstance().notifyToggled("TAG_MEDICROOM_SHOW_PROGRESS_CALLBACK", false);
             // 紀錄 NETWORK ERROR
             LogUtils.logThrowable(t);
             String message = "";
