@@ -251,7 +251,7 @@ public class ChatMessageHelper implements ChannelListener{
 		if(message != null){
 			try {
 				LogUtils.debug("onMessageDeleted: " + message.getMessageBody());
-				ListenerRegistry.getInstance().notifyMessageStatusChanged("TAG_MEDICROOM_MESSAGE_DATA_CHANGED", MessageDataChangedNotifier.MessageStatus.UPDATED, message);
+				ListenerRegistry.getInstance().notifyMessageStatusChanged("TAG_MEDICROOM_MESSAGE_DATA_CHANGED", MessageDataChangedNotifier.MessageStatus.DELETED, message);
 			} catch (IllegalStateException e) {
 				LogUtils.logThrowable(e);
 			} catch (Exception e) {
