@@ -23,10 +23,21 @@ public abstract class MedicRoomErrorModel extends AbstractBaseModel {
 
 	public MedicRoomErrorModel(Parcel source) {
 		super(source);
+		if (source.readByte() != 0) {
+			setErrNo(source.readString());
+			setErrMsg(source.readString());
+			setErrMsgDetail(source.readString());
+		}
 	}
 	
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+    	dest.writeByte((byte) (requestErrorMsg != null ? 1 : 0));
+    	if (requestErrorMsg != null) {
+    		dest.writeString(requestErrorMsg.ERR_NO);
+    		dest.writeString(requestErrorMsg.ERR_MSG);
+    		dest.writeString(requestErrorMsg.ERR_DETAIL);
+    	}
     }
 
     public String getErrNo(){
