@@ -404,7 +404,7 @@ public class EditAutoActivity extends BaseActivity {
     					// A size the provider reports as "Unknown" counts as too large. Content
     					// files must be strictly under maxFileSize, while checkAndUpload also
     					// accepts a file exactly at the limit.
-    					if (!"Unknown".equals(fileSize) && Integer.valueOf(fileSize) < maxFileSize) {
+    					if (!"Unknown".equals(fileSize) && Long.valueOf(fileSize) < maxFileSize) {
         				    filePath = copyContentToCache(params[0]);
            					Message msg = new Message();
            					msg.arg1 = 0;
@@ -461,13 +461,19 @@ public class EditAutoActivity extends BaseActivity {
 		// Copies in 1 KiB chunks until read returns 0 or -1.
 		byte[] buf = new byte[1024];
 	    InputStream in = new FileInputStream(from);
-	    OutputStream out = new FileOutputStream(to);
-	    int len;
-	    while ((len = in.read(buf)) > 0) {
-	    	out.write(buf, 0, len);
+	    try {
+	    	OutputStream out = new FileOutputStream(to);
+	    	try {
+	    		int len;
+	    		while ((len = in.read(buf)) > 0) {
+	    			out.write(buf, 0, len);
+	    		}
+	    	} finally {
+	    		out.close();
+	    	}
+	    } finally {
+	    	in.close();
 	    }
-	    in.close();
-    	out.close();
     }
 
     private void loadAutoInfo(final Map<String, String> query) {
@@ -811,16 +817,22 @@ public class EditAutoActivity extends BaseActivity {
         	if (!new File(targetFile).exists()) {
 	            byte[] buf = new byte[1024];
 	            InputStream inputStream = new FileInputStream(fd);
-	            int len;
-	            OutputStream out = new FileOutputStream(targetFile);
-	            while ((len = inputStream.read(buf)) > 0) {
-	                out.write(buf, 0, len);
-	                total += len;
-	            }
+	            try {
+	                int len;
+	                OutputStream out = new FileOutputStream(targetFile);
+	                try {
+	                    while ((len = inputStream.read(buf)) > 0) {
+	                        out.write(buf, 0, len);
+	                        total += len;
+	                    }
 
-	            out.flush();
-	            inputStream.close();
-	            out.close();
+	                    out.flush();
+	                } finally {
+	                    out.close();
+	                }
+	            } finally {
+	                inputStream.close();
+	            }
         	}
             currentCache = targetFile;
             mInputPFD.close();
