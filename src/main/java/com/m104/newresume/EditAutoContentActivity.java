@@ -240,7 +240,7 @@ public class EditAutoContentActivity extends BaseActivity {
         }
         String errorMsg = "";
         for (ErrorItem item : errorList) {
-            if (item != null) {
+            if (item != null && item.getERROR_MSG() != null) {
                 errorMsg += item.getERROR_MSG();
             }
         }
