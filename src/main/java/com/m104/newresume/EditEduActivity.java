@@ -416,15 +416,14 @@ public class EditEduActivity extends BaseActivity{
 									startDateText.setText(startDatePicker.getSelectedYear() + "/" + 
 													m + startDatePicker.getSelectedMonth());
 									startDate = strDate;
+									// Rebuilds the status choices from the end date and clears the
+									// chosen status, because keepSelect is false.
+									updateStatusOptions(endDate, false);
 								}else{
 									showAlertDialog("", 
 											"您選擇的開始就學時間大於結束就學時間，請重新選擇。", 
 											R.string.comfirm_ok, null, -1, null);
 								}
-								
-								// Rebuilds the status choices from the picked date and clears the
-								// chosen status, because keepSelect is false.
-								updateStatusOptions(strDate, false);
 							}
 						});
 				startDatePicker.show();
@@ -831,7 +830,7 @@ public class EditEduActivity extends BaseActivity{
 			if(err != null){
 				if("SCHOOL_NAME".equals(err.getERROR_KEY())){
 					errLabel = getString(R.string.er_education_school);
-				}else if("DEGREE LEVEL".equals(err.getERROR_KEY())){
+				}else if("DEGREE_LEVEL".equals(err.getERROR_KEY())){
 					errLabel = getString(R.string.er_education_degree);
 				}else if("MAJOR_NAME".equals(err.getERROR_KEY())){
 					errLabel = getString(R.string.er_education_major);
@@ -874,9 +873,10 @@ public class EditEduActivity extends BaseActivity{
 				clearSchoolButton.setVisibility(View.VISIBLE);
 				SqlDatabase sql = new SqlDatabase(context, MainApp.mainDbName);
 
+				Cursor cursor = null;
 				try{
 					sql.open();
-					Cursor cursor = sql.query("select fun_descript, fun_no from function01tree where fun_descript like ? " +
+					cursor = sql.query("select fun_descript, fun_no from function01tree where fun_descript like ? " +
 							"AND fun_no like '5%' AND fun_level = 3 order by fun_order, fun_no asc", 
 							new String[] {"%" + schoolNameInput.getText().toString() + "%"});
 
@@ -897,6 +897,9 @@ public class EditEduActivity extends BaseActivity{
 				}catch(Exception ex){
 					ex.printStackTrace();
 				}finally{
+					if(cursor != null){
+						cursor.close();
+					}
 					sql.close();
 				}
 			}else{
