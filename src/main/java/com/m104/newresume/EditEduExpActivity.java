@@ -158,15 +158,15 @@ public class EditEduExpActivity extends BaseActivity {
 				Intent intent = new Intent();
 				intent.setClass(context, EditYearsExpActivity.class);
 				
-				// Reads eduExpInfo and its SENIORITY, which exist only after setEduExpInfo has
-				// run. The three strings are comma-joined with matching indexes, e.g. two entries
+				// Reads eduExpInfo, which exists only after setEduExpInfo has run, and its
+				// SENIORITY when present. The three strings are comma-joined with matching indexes, e.g. two entries
 				// give roles "r1,r2", jobCatas "c1,c2", years "y1,y2".
-				intent.putExtra("expPeriod", eduExpInfo.getSENIORITY().getEXP_PERIOD());
-				SeniorityInfo[] seniorityInfos = eduExpInfo.getSENIORITY().getSENIORITY();
+				intent.putExtra("expPeriod", eduExpInfo.getSENIORITY() != null ? eduExpInfo.getSENIORITY().getEXP_PERIOD() : "");
+				SeniorityInfo[] seniorityInfos = eduExpInfo.getSENIORITY() != null ? eduExpInfo.getSENIORITY().getSENIORITY() : null;
 				String roles = "";
 				String jobCatas = "";
 				String years = "";
-				for(int i = 0; i < seniorityInfos.length; i ++){
+				for(int i = 0; seniorityInfos != null && i < seniorityInfos.length; i ++){
 					if(i>0){
 						roles += ",";
 						jobCatas += ",";
