@@ -521,7 +521,7 @@ public class EditExpActivity extends BaseActivity {
                 // management serves as both the toggle state and the size id. "0" means no
                 // management duty, and "1" to "4" are the size options listed below. Turning the
                 // switch on picks size "1", which matches the label set on managementValue.
-                if (management.equals("1")) { // 是
+                if (!management.equals("0")) { // 是
                     managementRow.setVisibility(View.GONE);
                     managementToggle.setImageResource(R.drawable.switch_off);
                     management = "0";
