@@ -175,6 +175,10 @@ public class EditHopeJobActivity extends BaseActivity {
 			public void onClick(View v) {
 				boolean isBeforeToday = false;
 				
+				if(jobCondition == null) {
+					return;
+				}
+				
 				// This check runs only when the shown text equals the stored date, which happens
 				// when option "-1" (a specific date) set both. Option labels never match. "Today"
 				// comes from the calendar field, which is created once with the activity, so it
@@ -756,9 +760,12 @@ public class EditHopeJobActivity extends BaseActivity {
 						jobCatStr += "、";
 					}
 					Cursor cursor = db.query("SELECT fun_descript FROM function01tree WHERE fun_no = " + Long.parseLong(s.trim()));
-					cursor.moveToNext();
-					jobCatStr += cursor.getString(0);
-					cursor.close();
+					try {
+						cursor.moveToNext();
+						jobCatStr += cursor.getString(0);
+					} finally {
+						cursor.close();
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -779,17 +786,19 @@ public class EditHopeJobActivity extends BaseActivity {
 						indCatStr += "、";
 					}
 					Cursor cursor = db.query("SELECT fun_descript, fun_level FROM function01tree WHERE fun_no = " + Long.parseLong(s.trim()));
-					cursor.moveToNext();
-					
-					// Industry rows with fun_level "2" or "3" are shown with "全部" appended to
-					// their description.
-					if(cursor.getString(1).equals("2") || cursor.getString(1).equals("3")) {
-						indCatStr += cursor.getString(0) + "全部";
-					} else {
-						indCatStr += cursor.getString(0);
+					try {
+						cursor.moveToNext();
+						
+						// Industry rows with fun_level "2" or "3" are shown with "全部" appended to
+						// their description.
+						if(cursor.getString(1).equals("2") || cursor.getString(1).equals("3")) {
+							indCatStr += cursor.getString(0) + "全部";
+						} else {
+							indCatStr += cursor.getString(0);
+						}
+					} finally {
+						cursor.close();
 					}
-					
-					cursor.close();
 				}
 			}
 		} catch (Exception e) {
@@ -810,9 +819,12 @@ public class EditHopeJobActivity extends BaseActivity {
 						cityCatStr += "、";
 					}
 					Cursor cursor = db.query("SELECT fun_descript FROM function01tree WHERE fun_no = " + Long.parseLong(s.trim()));
-					cursor.moveToNext();
-					cityCatStr += cursor.getString(0);
-					cursor.close();
+					try {
+						cursor.moveToNext();
+						cityCatStr += cursor.getString(0);
+					} finally {
+						cursor.close();
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
