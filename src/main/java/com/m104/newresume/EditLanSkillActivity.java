@@ -412,11 +412,14 @@ public class EditLanSkillActivity extends BaseActivity {
 						String sql = "SELECT fun_descript FROM function01tree WHERE fun_no = "
 								+ id;
 						Cursor cursor = db.query(sql);
-						// The result of moveToNext is not checked. An id with no matching row
-						// makes getString throw, and the catch ends this list at that point.
-						cursor.moveToNext();
-						s += cursor.getString(0);
-						cursor.close();
+						try {
+							// The result of moveToNext is not checked. An id with no matching row
+							// makes getString throw, and the catch ends this list at that point.
+							cursor.moveToNext();
+							s += cursor.getString(0);
+						} finally {
+							cursor.close();
+						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -446,9 +449,12 @@ public class EditLanSkillActivity extends BaseActivity {
 						String sql = "SELECT fun_descript FROM function01tree WHERE fun_no = "
 								+ id;
 						Cursor cursor = db.query(sql);
-						cursor.moveToNext();
-						s += cursor.getString(0);
-						cursor.close();
+						try {
+							cursor.moveToNext();
+							s += cursor.getString(0);
+						} finally {
+							cursor.close();
+						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -475,9 +481,12 @@ public class EditLanSkillActivity extends BaseActivity {
 						String sql = "SELECT fun_descript FROM function01tree WHERE fun_no = "
 								+ id;
 						Cursor cursor = db.query(sql);
-						cursor.moveToNext();
-						s += cursor.getString(0);
-						cursor.close();
+						try {
+							cursor.moveToNext();
+							s += cursor.getString(0);
+						} finally {
+							cursor.close();
+						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -491,6 +500,9 @@ public class EditLanSkillActivity extends BaseActivity {
 	}
 
 	private void submitLanSkill() {
+		if (skillInfo == null) {
+			return;
+		}
 		// Pairwise check on LANG_NO. Any duplicate shows an alert and stops the save before any
 		// request is sent. With zero or one entries the outer loop never runs.
 		for (int i = 0; i < foreignLanguages.size() - 1; i++) {
