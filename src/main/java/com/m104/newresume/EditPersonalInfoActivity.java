@@ -896,9 +896,9 @@ public class EditPersonalInfoActivity extends BaseActivity {
         }
         weightInput.setText(persionInfo.getBASIC().getWEIGHT());
 
-        emailInput.setText(persionInfo.getCONTACT().getEMAIL_DESC());
-
         if (persionInfo.getCONTACT() != null) {
+            emailInput.setText(persionInfo.getCONTACT().getEMAIL_DESC());
+
             if (persionInfo.getCONTACT().getMOBILE1() != null
                     && persionInfo.getCONTACT().getMOBILE1().length() > 0) {
                 mobile1Value.setText(persionInfo.getCONTACT().getMOBILE1());
@@ -949,9 +949,12 @@ public class EditPersonalInfoActivity extends BaseActivity {
                     // was, and finally closes the database.
                     String sql = "select fun_descript from function01tree where fun_no=" + addressNo;
                     Cursor cursor = sqlDatabase.query(sql);
-                    cursor.moveToNext();
-                    addressValue.setText(cursor.getString(0));
-                    cursor.close();
+                    try {
+                        cursor.moveToNext();
+                        addressValue.setText(cursor.getString(0));
+                    } finally {
+                        cursor.close();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1053,7 +1056,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
 
             transportsValue.setText(transportsString);
 
-            if (persionInfo.getCONTACT().getEMAIL_IS_VERIFIED() != null &&
+            if (persionInfo.getCONTACT() != null && persionInfo.getCONTACT().getEMAIL_IS_VERIFIED() != null &&
                     "1".equals(persionInfo.getCONTACT().getEMAIL_IS_VERIFIED())) {
             }
         }
