@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputFilter;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -120,6 +121,7 @@ public class EditSkillContentActivity extends BaseActivity
 		{
 			contentEditText.setText(getIntent().getStringExtra("content"));
 		}
+		contentEditText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxLength) });
 
 		// Types 0 or unknown keep the hint from the layout.
 		if (type == 1)
