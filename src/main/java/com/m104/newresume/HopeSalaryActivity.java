@@ -539,7 +539,7 @@ public class HopeSalaryActivity extends BaseActivity {
 				if(monthlyQian > 0) {
 					text += monthlyQian + "千";
 				}
-				if(text.length() == 0) text = "";
+				if(text.length() == 0) text = monthlyStart.length() > 0 ? "0" : "";
 				if(salaryType.equals("5")) {
 					monthlyStartInput.setText(text);
 				}
@@ -569,7 +569,7 @@ public class HopeSalaryActivity extends BaseActivity {
 				if(monthlyQian > 0) {
 					text += monthlyQian + "千";
 				}
-				if(text.length() == 0) text = "";
+				if(text.length() == 0) text = monthlyEnd.length() > 0 ? "0" : "";
 				if(salaryType.equals("5")) {
 					monthlyEndInput.setText(text);
 				}
