@@ -50,6 +50,7 @@ import com.m104.ad.SuckAdActivity;
 import com.m104.ibon.IbonPrintFormActivity;
 import com.m104.seal.SealCompanyListActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -633,6 +634,7 @@ public class NewResumeActivity extends BaseActivity {
                                 String contString = "content://" + content.substring(0, target);
                                 uri = Uri.parse(contString);
                                 Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+                                try {
                                 cursor.moveToFirst();
                                 for (int i = 0; i < cursor.getColumnCount(); i++) {
                                     if (cursor.getColumnName(i).equals("_data"))
@@ -647,6 +649,11 @@ public class NewResumeActivity extends BaseActivity {
                                         }
                                     }
                                 }
+                                } finally {
+                                    if (cursor != null) {
+                                        cursor.close();
+                                    }
+                                }
                             } else if (path == null || path.length() == 0) {
 
                                 if (null == data) {
@@ -655,6 +662,7 @@ public class NewResumeActivity extends BaseActivity {
                                     uri = data.getData();
                                 }
                                 Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+                                try {
                                 cursor.moveToFirst();
                                 for (int i = 0; i < cursor.getColumnCount(); i++) {
                                     if (cursor.getColumnName(i).equals("_data"))
@@ -665,6 +673,11 @@ public class NewResumeActivity extends BaseActivity {
                                         if (orientationString != null && !("").equals(orientationString)) {
                                             orientation = Integer.parseInt(orientationString);
                                         }
+                                    }
+                                }
+                                } finally {
+                                    if (cursor != null) {
+                                        cursor.close();
                                     }
                                 }
                             }
@@ -907,6 +920,8 @@ public class NewResumeActivity extends BaseActivity {
             return null;
 
         } finally {
+            closeQuietly(out);
+            closeQuietly(in);
             if (mParcelFileDescriptor != null) {
                 try {
                     mParcelFileDescriptor.close();
@@ -974,14 +989,30 @@ public class NewResumeActivity extends BaseActivity {
 
     private void copyFile(File fromFile, File toFile) throws IOException {
         FileInputStream ins = new FileInputStream(fromFile);
-        FileOutputStream out = new FileOutputStream(toFile);
-        byte[] buffer = new byte[1024];
-        int read = 0;
-        while ((read = ins.read(buffer)) > 0) {
-            out.write(buffer, 0, read);
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(toFile);
+            byte[] buffer = new byte[1024];
+            int read = 0;
+            while ((read = ins.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+            ins.close();
+            out.close();
+        } finally {
+            closeQuietly(ins);
+            closeQuietly(out);
         }
-        ins.close();
-        out.close();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void prepareEditPhoto(boolean isHasExtension) {
@@ -1014,10 +1045,16 @@ public class NewResumeActivity extends BaseActivity {
             startActivityForResult(toEdit, 500);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.photo_action_failed, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.photo_action_failed, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.photo_action_failed, Toast.LENGTH_SHORT).show();
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+            Toast.makeText(this, R.string.photo_action_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
