@@ -282,6 +282,8 @@ public class NewResumeAddResumeActivity extends BaseActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		dismissLoadingDialog();
+		if (typeDialog != null && typeDialog.isShowing())
+			typeDialog.dismiss();
 	}
 
 	@Override
