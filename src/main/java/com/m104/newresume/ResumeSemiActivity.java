@@ -93,6 +93,10 @@ public class ResumeSemiActivity extends BaseActivity {
      * this can be shorter than resumeList.
      */
     private List<RadioButton>                  allRdb               = new ArrayList<RadioButton>();
+    /**
+     * Row and divider views added to rLayout by the last search, removed before rows are rebuilt.
+     */
+    private List<View>                         rowViews             = new ArrayList<View>();
     private ImageView                          imageViewMe;         // 個人照片(頁面上)
 
     @SuppressLint("WorldReadableFiles")
@@ -282,10 +286,10 @@ public class ResumeSemiActivity extends BaseActivity {
                 // Writes the chosen mode into every resume first. The diff against
                 // originalResumeSwitch below then picks up only the changes.
                 if (curSwitch == 1) {
-                    for (int i = 0; i < resumeList.size(); i++) {
-                        // The bound check keeps the index inside allRdb, which holds no buttons
-                        // for high resumes. Resumes at indexes past its end are set "off".
-                        if (i < allRdb.size() && allRdb.get(i).isChecked() == true) {
+                    for (int i = 0, r = 0; i < resumeList.size(); i++) {
+                        // r indexes allRdb, which holds buttons only for resumes that are not
+                        // high. High resumes are set "off".
+                        if (!resumeList.get(i).isHigh() && r < allRdb.size() && allRdb.get(r++).isChecked() == true) {
                             resumeList.get(i).setSwitch("on");
                         }
                         else {
@@ -294,8 +298,8 @@ public class ResumeSemiActivity extends BaseActivity {
                     }
                 }
                 else if (curSwitch == 2) {
-                    for (int i = 0; i < resumeList.size(); i++) {
-                        if (i < allRdb.size() && allRdb.get(i).isChecked() == true) {
+                    for (int i = 0, r = 0; i < resumeList.size(); i++) {
+                        if (!resumeList.get(i).isHigh() && r < allRdb.size() && allRdb.get(r++).isChecked() == true) {
                             resumeList.get(i).setSwitch("semi-on");
                         }
                         else {
@@ -427,7 +431,7 @@ public class ResumeSemiActivity extends BaseActivity {
         oriSwitch = 3;
         curSwitch = 3;
 
-        settings = getSharedPreferences("M104", MODE_WORLD_READABLE);
+        settings = getSharedPreferences("M104", MODE_PRIVATE);
 
         imgTip = (ImageView) findViewById(R.id.imgTip);
         imgTip.setOnClickListener(new View.OnClickListener() {
@@ -718,6 +722,12 @@ public class ResumeSemiActivity extends BaseActivity {
                         imageViewMe.setImageResource(R.drawable.ill_photo_none);
                     }
 
+                    for (View oldRow : rowViews) {
+                        rLayout.removeView(oldRow);
+                    }
+                    rowViews.clear();
+                    allRdb.clear();
+
                     int rdbID;
                     // Dynamic view ids count up from 9001 for each row, radio, text, button and
                     // divider. RelativeLayout rules can then refer to them.
@@ -746,6 +756,7 @@ public class ResumeSemiActivity extends BaseActivity {
                         viewID = viewID + 1;
                         relative.setId(tempId);
                         rLayout.addView(relative, lp);
+                        rowViews.add(relative);
 
                         // Only resumes that are not high get a radio, a tappable name and a
                         // preview button. High resumes show their name and high title and can
@@ -854,10 +865,10 @@ public class ResumeSemiActivity extends BaseActivity {
 
                                         rdb_selection.setChecked(true);
 
-                                        // The name view's tag is the resume name, not a version
-                                        // number, so this compares oriVersionNo with the name.
+                                        // The radio's tag holds the version number, so it is
+                                        // compared with oriVersionNo.
                                         if (oriVersionNo != null
-                                                && oriVersionNo.equals(((TextView) v).getTag()) == false) {
+                                                && oriVersionNo.equals(rdb_selection.getTag()) == false) {
                                             setButtonVisible(true);
                                         }
                                     }
@@ -959,6 +970,7 @@ public class ResumeSemiActivity extends BaseActivity {
                         lineTojoint.setId(rdbID);
                         lineTojoint.setBackgroundColor(getResources().getColor(R.color.light_gray_2));
                         rLayout.addView(lineTojoint, lp);
+                        rowViews.add(lineTojoint);
 
                         tmpView = lineTojoint;
                     }
@@ -1041,6 +1053,10 @@ public class ResumeSemiActivity extends BaseActivity {
                                     .getErrorMsg();
                             Intent intent = new Intent(ResumeSemiActivity.this, ACLoginFormActivity.class);
                             startActivity(intent);
+                        }
+                        else {
+                            showAlertDialog(R.string.MsgAlertDefaultTitle, saveResult.getErrorMsg(),
+                                    R.string.MsgAlertOk, null, -1, null);
                         }
                     }
                 }
