@@ -161,6 +161,7 @@ public class NewNoticedCompanyDetailActivity extends BaseActivity {
                 // cleared when that request finishes.
                 if (!loading) {
                     items.clear();
+                    adapter.notifyDataSetChanged();
                     // The reply bar and load-more stay hidden until the new first page decides
                     // their visibility.
                     replyLayout.setVisibility(View.GONE);
@@ -226,6 +227,7 @@ public class NewNoticedCompanyDetailActivity extends BaseActivity {
             if (requestCode == 100) {
                 replyLayout.setVisibility(View.GONE);
                 items.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 0;
                 params.put("pageno", pageNo + 1 + "");
                 pageNo++;
