@@ -189,6 +189,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 
 				    @Override
 				    public void onError(Throwable e) {
+				    	mediaController.showError();
 				    	Toast.makeText(getApplicationContext(), R.string.video_url_failed, Toast.LENGTH_SHORT).show();
 				    }
 				}));
@@ -338,7 +339,8 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
     protected void onRestoreInstanceState(Bundle outState) {
         super.onRestoreInstanceState(outState);
         seekPosition = outState.getInt("SEEK_POSITION_KEY");
-        isInit = outState.getBoolean("isInit");
+        // This instance's videoView has no path yet, so setupVideo must still run after the fetch.
+        isInit = false;
         urlList = (List<Object>) outState.getSerializable("urlList");
         videoTitle = (String)outState.getString("videoTitle");
         isFullscreen = outState.getBoolean("isFullscreen");
