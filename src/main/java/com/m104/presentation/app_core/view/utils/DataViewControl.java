@@ -115,8 +115,8 @@ public class DataViewControl {
         this.rootView = rootView;
         this.resPkgPath = resPkgPath;
         bindViews(fragment.getContext(), rootView, resPkgPath);
-        mErrorButtonVerticalMargin = (int) fragment.getResources().getDimension(R.dimen.dimen_8dp);
-        mErrorButtonHorizontalMargin = (int) fragment.getResources().getDimension(R.dimen.dimen_28dp);
+        mErrorButtonVerticalMargin = (int) rootView.getResources().getDimension(R.dimen.dimen_8dp);
+        mErrorButtonHorizontalMargin = (int) rootView.getResources().getDimension(R.dimen.dimen_28dp);
         setProgressViewOffset(false,0,500);
     }
 
@@ -320,6 +320,9 @@ public class DataViewControl {
 
     // releases the held fragment, activity and views
     public void unbind() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         // Only a fragment-bound instance clears its listener and views; for an activity just the
         // reference is dropped. The listener must be cleared before unbindViews, since it is
         // removed through swipeRefresh.
