@@ -220,7 +220,8 @@ public class ViewHelper {
       // Action params are parsed as a query string. For example, "helpPhone=123&helpPhoneExt=45"
       // dials "tel:123,45", where the comma is the dialer's pause before the extension.
       Map<String, String> map = ParserUtil.splitQuery(errorModel.getActionParams());
-      intent.setData(Uri.parse("tel:" + map.get("helpPhone") + "," + map.get("helpPhoneExt")));
+      String helpPhoneExt = map.get("helpPhoneExt");
+      intent.setData(Uri.parse("tel:" + map.get("helpPhone") + (TextUtils.isEmpty(helpPhoneExt) ? "" : "," + helpPhoneExt)));
 
       // An empty server message is replaced by a two-line text built from resources, with the
       // error code filled into the second line.
