@@ -120,6 +120,14 @@ class BulletinSyncKit(private val url: String) : Kit, CustomBackgroundLoadingTas
                         fullPageDialog = FullPageDialog.makeDialog(it)
                         showMaintainDialog(fullPageDialog)
                     } else if (fullPageDialog?.activity != it) {
+                        try {
+                            if (fullPageDialog?.isShowing == true) {
+                                fullPageDialog?.dismiss()
+                            }
+                        } catch (e: Exception) {
+                            CrashLogUtil.log("Dialog.dismiss issue")
+                            CrashLogUtil.logException(e)
+                        }
                         fullPageDialog = FullPageDialog.makeDialog(it)
                         showMaintainDialog(fullPageDialog)
                     } else if (fullPageDialog?.isShowing == false) {
