@@ -130,13 +130,13 @@ public class GlideImageLoadingService implements ImageLoadingService {
 
     @Override
     public void loadImage(String imageUrl, int placeHolder, int errorDrawable, ImageView imageView) {
-        // An empty URL ignores placeHolder and shows the standard error icon, as in the other
+        // An empty URL ignores placeHolder and shows errorDrawable, styled as in the other
         // overloads.
         if (TextUtils.isEmpty(imageUrl)) {
             imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-            Glide.with(context).load(R.drawable.ic_pic_error_img)
+            Glide.with(context).load(errorDrawable)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .transition(DrawableTransitionOptions.withCrossFade(CROSS_FADE_DURATION))
                     .into(imageView);
@@ -147,7 +147,7 @@ public class GlideImageLoadingService implements ImageLoadingService {
                 Glide.with(context).asGif()
                         .load(imageUrl)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .listener(new GifRequestListener(context, imageView))
+                        .listener(new GifRequestListener(context, imageView, true, errorDrawable))
                         .placeholder(placeHolder)
                         .transition(DrawableTransitionOptions.withCrossFade(CROSS_FADE_DURATION))
                         .into(imageView);
@@ -155,7 +155,7 @@ public class GlideImageLoadingService implements ImageLoadingService {
                 Glide.with(context).asBitmap()
                         .load(imageUrl)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .listener(new DrawableRequestListener(context, imageView))
+                        .listener(new DrawableRequestListener(context, imageView, true, errorDrawable))
                         .placeholder(placeHolder)
                         .transition(BitmapTransitionOptions.withCrossFade(CROSS_FADE_DURATION))
                         .into(imageView);
@@ -176,6 +176,7 @@ public class GlideImageLoadingService implements ImageLoadingService {
         private final Context context;
         private final ImageView imageView;
         private final boolean isDisplayBackground;
+        private final int errorDrawable;
 
         /**
          * The two-argument form tints on success; the three-argument form lets
@@ -185,19 +186,28 @@ public class GlideImageLoadingService implements ImageLoadingService {
             this.context = context;
             this.imageView = imageView;
             this.isDisplayBackground = true;
+            this.errorDrawable = R.drawable.ic_pic_error_img;
         }
 
         GifRequestListener(Context context, ImageView imageView, boolean isDisplayBackground) {
             this.context = context;
             this.imageView = imageView;
             this.isDisplayBackground = isDisplayBackground;
+            this.errorDrawable = R.drawable.ic_pic_error_img;
+        }
+
+        GifRequestListener(Context context, ImageView imageView, boolean isDisplayBackground, int errorDrawable) {
+            this.context = context;
+            this.imageView = imageView;
+            this.isDisplayBackground = isDisplayBackground;
+            this.errorDrawable = errorDrawable;
         }
 
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
             imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            imageView.setImageResource(R.drawable.ic_pic_error_img);
+            imageView.setImageResource(errorDrawable);
             // Returning true tells Glide the failure is handled, so the target's own failure
             // handling does not run.
             return true;
@@ -226,6 +236,7 @@ public class GlideImageLoadingService implements ImageLoadingService {
         private final Context context;
         private final ImageView imageView;
         private final boolean isDisplayBackground;
+        private final int errorDrawable;
 
         /**
          * The two-argument form tints on success; the three-argument form can turn the tint off.
@@ -234,19 +245,28 @@ public class GlideImageLoadingService implements ImageLoadingService {
             this.context = context;
             this.imageView = imageView;
             this.isDisplayBackground = true;
+            this.errorDrawable = R.drawable.ic_pic_error_img;
         }
 
         DrawableRequestListener(Context context, ImageView imageView, boolean isDisplayBackground) {
             this.context = context;
             this.imageView = imageView;
             this.isDisplayBackground = isDisplayBackground;
+            this.errorDrawable = R.drawable.ic_pic_error_img;
+        }
+
+        DrawableRequestListener(Context context, ImageView imageView, boolean isDisplayBackground, int errorDrawable) {
+            this.context = context;
+            this.imageView = imageView;
+            this.isDisplayBackground = isDisplayBackground;
+            this.errorDrawable = errorDrawable;
         }
 
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
             imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            imageView.setImageResource(R.drawable.ic_pic_error_img);
+            imageView.setImageResource(errorDrawable);
             // As for GIFs, true marks the failure as handled, so only the error icon set above is
             // shown.
             return true;
