@@ -4,8 +4,9 @@
  * FCM and Remote Config, attach deep-link, bulletin and analytics SDKs, apply the stored night
  * mode, then start the age gate and Clarity. The init block records the object in the companion's
  * instance before onCreate runs, so the static getters work from the first callback. The age gate
- * check runs as a coroutine on appScope. When a user must be blocked, the dialog is held in
- * pendingAgeGateDialog until the next activity resumes. onTerminate cancels that scope.
+ * check runs as a coroutine on appScope. When a user must be blocked, the dialog is shown over the
+ * resumed activity, or held in pendingAgeGateDialog until the next activity resumes. onTerminate
+ * cancels that scope.
  */
 package com.m104.presentation.application
 
@@ -193,6 +194,30 @@ open class MainApplication : SplitCompatApplication() {
      */
     private var pendingAgeGateDialog: AlertUIModel? = null
 
+    /**
+     * The activity currently in the resumed state, if any; kept weakly so it is not leaked.
+     */
+    private var resumedActivity: java.lang.ref.WeakReference<android.app.Activity>? = null
+
+    private val resumedActivityTracker = object : android.app.Application.ActivityLifecycleCallbacks {
+        override fun onActivityResumed(activity: android.app.Activity) {
+            resumedActivity = java.lang.ref.WeakReference(activity)
+        }
+        override fun onActivityPaused(activity: android.app.Activity) {
+            if (resumedActivity?.get() === activity) resumedActivity = null
+        }
+        override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) {
+        }
+        override fun onActivityStarted(activity: android.app.Activity) {
+        }
+        override fun onActivityStopped(activity: android.app.Activity) {
+        }
+        override fun onActivitySaveInstanceState(activity: android.app.Activity, outState: android.os.Bundle) {
+        }
+        override fun onActivityDestroyed(activity: android.app.Activity) {
+        }
+    }
+
     init {
         // Runs at construction, before onCreate, so getInstance and getFirebaseAnalytics see this
         // object from the first lifecycle callback.
@@ -330,6 +355,7 @@ open class MainApplication : SplitCompatApplication() {
         // Registered as an activity lifecycle callback, so the interceptor sees every activity the
         // app creates.
         registerActivityLifecycleCallbacks(ageGateInterceptor)
+        registerActivityLifecycleCallbacks(resumedActivityTracker)
 
         // Only the real-client check is started from setup.
         checkAgeGateWithRealClient()
@@ -471,7 +497,7 @@ open class MainApplication : SplitCompatApplication() {
                         )
                     }
 
-                    // Only schedules the dialog; it appears when an activity next resumes.
+                    // Shows the dialog over the resumed activity, or when an activity next resumes.
                     showAgeGateBlockDialog(alertModel)
                 }
             } catch (exception: Exception) {
@@ -491,6 +517,11 @@ open class MainApplication : SplitCompatApplication() {
         if (pendingAgeGateDialog != null) {
             // A second call while one is pending keeps the first model and drops the new one.
             Timber.d("Age gate dialog already pending, skipping duplicate registration")
+            return
+        }
+
+        resumedActivity?.get()?.takeIf { !it.isFinishing }?.let { activity ->
+            AgeGateAlertDialog.show(activity, alertModel)
             return
         }
 
