@@ -1,7 +1,7 @@
 /*
  * Times how long activities stay visible, along with the pages inside multi-page activities, using
  * Firebase Performance traces that start when an activity starts and stop when it stops. A plain
- * activity gets one trace stored under its class name. A multi-page activity gets one trace per
+ * activity gets one trace per instance, keyed by its class. A multi-page activity gets one trace per
  * page, named container#page, plus a listener that starts and stops page traces as pages show and
  * hide. The single instance is shared, so both maps span all activities.
  */
@@ -18,8 +18,9 @@ import com.m104.presentation.domain.SinglePage
 
 class PerfLifecycleCallbacks private constructor() : Application.ActivityLifecycleCallbacks {
     /**
-     * Running traces by key: the fully qualified class name for plain activities, or
-     * container#page for pages. For example, container Main with page Jobs gives Main#Jobs.
+     * Running traces by key: the fully qualified class name plus instance identity for plain
+     * activities, or container#page for pages. For example, container Main with page Jobs gives
+     * Main#Jobs.
      */
     val traces: MutableMap<String, Trace> = LinkedHashMap()
     /**
@@ -81,9 +82,9 @@ class PerfLifecycleCallbacks private constructor() : Application.ActivityLifecyc
         } else {
             // Start trace when the activity starts.
             val trace = FirebasePerformance.startTrace(containerName)
-            // The trace is named by containerName but stored under the class name, which is the
-            // key onActivityStopped looks up.
-            traces[activityName] = trace
+            // The trace is named by containerName but stored under the class name plus instance
+            // identity, which is the key onActivityStopped looks up.
+            traces["$activityName@${System.identityHashCode(activity)}"] = trace
         }
     }
 
@@ -111,7 +112,7 @@ class PerfLifecycleCallbacks private constructor() : Application.ActivityLifecyc
             }
             (activity as MultiPage).removePageChangedListener()
         } else {
-            val trace = traces.remove(activityName)
+            val trace = traces.remove("$activityName@${System.identityHashCode(activity)}")
             trace?.stop()
         }
     }
