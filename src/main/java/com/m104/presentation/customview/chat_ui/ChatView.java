@@ -370,8 +370,6 @@ public class ChatView extends CoordinatorLayout implements ChatViewContract.View
      */
     public void scrollToMessage(IMessage message, int scrollDistance) {
         if (mLayoutManager != null) {
-            final List<IFlexible> headers = mAdapter.getScrollableHeaders();
-            final int headerSize = headers != null ? mAdapter.getScrollableHeaders().size() : 0;
             int index = -1;
             for (int i = 0; i < mAdapter.getItemCount(); i++) {
                 IFlexible iFlexible = mAdapter.getItem(i);
@@ -383,7 +381,7 @@ public class ChatView extends CoordinatorLayout implements ChatViewContract.View
             }
 
             if (index != -1) {
-                mLayoutManager.scrollToPositionWithOffset(index + headerSize, scrollDistance);
+                mLayoutManager.scrollToPositionWithOffset(index, scrollDistance);
             }
         }
     }
@@ -393,8 +391,6 @@ public class ChatView extends CoordinatorLayout implements ChatViewContract.View
      */
     public void scrollToMessage(String id, int scrollDistance) {
         if (mLayoutManager != null) {
-            final List<IFlexible> headers = mAdapter.getScrollableHeaders();
-            final int headerSize = headers != null ? mAdapter.getScrollableHeaders().size() : 0;
             int index = -1;
             for (int i = 0; i < mAdapter.getItemCount(); i++) {
                 IFlexible iFlexible = mAdapter.getItem(i);
@@ -406,7 +402,7 @@ public class ChatView extends CoordinatorLayout implements ChatViewContract.View
             }
 
             if (index != -1) {
-                mLayoutManager.scrollToPositionWithOffset(index + headerSize, scrollDistance);
+                mLayoutManager.scrollToPositionWithOffset(index, scrollDistance);
             }
         }
     }
@@ -586,9 +582,9 @@ public class ChatView extends CoordinatorLayout implements ChatViewContract.View
                     && ((AbstractMessageItemViewModel) iFlexible).getMessage().getId().equals(
                     messageItemViewModel.getMessage().getTransformSource().getId())) {
                 mAdapter.removeItem(i);
-                notifyItemChangedImpl(i);
+                mAdapter.notifyItemChanged(i);
                 mAdapter.addItem(i, messageItemViewModel);
-                notifyItemChangedImpl(i);
+                mAdapter.notifyItemChanged(i);
                 // After the swap, the list smooth-scrolls toward the end using the count as it is
                 // when the runnable runs.
                 mList.postDelayed(() -> mList.smoothScrollToPosition(mAdapter.getItemCount()), 50);
