@@ -74,6 +74,7 @@ public class ChatViewPresenter implements ChatViewContract.Presenter {
      */
     private boolean mIsPlaying = true;
     private CompositeDisposable mDisposable = new CompositeDisposable();
+    private CompositeDisposable mPollDisposable = new CompositeDisposable();
 
     private boolean mScrollToBottom = true;
 
@@ -91,13 +92,18 @@ public class ChatViewPresenter implements ChatViewContract.Presenter {
             throw new IllegalArgumentException(String.format("%s > Called viewReady but view is null!", "ChatViewPresenter"));
         }
         if (isPlaying) {
-            pollMessage(mMsgQueue);
+            synchronized (this) {
+                if (mOngoingQueue.containsKey("main")) return;
+                mOngoingQueue.put("main", mMsgQueue);
+                pollMessage(mMsgQueue);
+            }
         }
     }
 
     @Override
     public void viewDestroy() {
-
+        mPollDisposable.dispose();
+        mDisposable.clear();
     }
 
     @Override
@@ -111,8 +117,12 @@ public class ChatViewPresenter implements ChatViewContract.Presenter {
      */
     @Override
     public void clearImpl() {
-        mMsgQueue.clear();
-        mOngoingQueue.clear();
+        synchronized (this) {
+            mPollDisposable.dispose();
+            mPollDisposable = new CompositeDisposable();
+            mMsgQueue.clear();
+            mOngoingQueue.clear();
+        }
         mItems.clear();
         if (mView != null) {
             mView.renderChatListImpl(mItems);
@@ -274,7 +284,7 @@ public class ChatViewPresenter implements ChatViewContract.Presenter {
      * "main" entry starts the chain; the head is emitted only after its timer fires, so later
      * additions join that same chain.
      */
-    private void queueMessage(Deque<IMessage> messages, IMessage message) {
+    private synchronized void queueMessage(Deque<IMessage> messages, IMessage message) {
         messages.add(message);
         List<IMessage> transList = message.getTransformList();
         if (transList != null && transList.size() > 0) {
@@ -296,7 +306,7 @@ public class ChatViewPresenter implements ChatViewContract.Presenter {
      * Each queueMessage call may already start the chain, so the check below only starts one if
      * none is marked as running; every caller here passes isPoll true.
      */
-    private void queueAllMessage(List<IMessage> messages, boolean isPoll) {
+    private synchronized void queueAllMessage(List<IMessage> messages, boolean isPoll) {
         Stream.of(messages)
                 .forEach(msg -> queueMessage(mMsgQueue, msg));
 
@@ -311,17 +321,21 @@ public class ChatViewPresenter implements ChatViewContract.Presenter {
      * recurses from the timer callback. Messages therefore leave strictly one after another:
      * delays 500, 0 and 1000 give emissions at about 500, 500 and 1500 ms after the start.
      */
-    private void pollMessage(Deque<IMessage> messages) {
+    private synchronized void pollMessage(Deque<IMessage> messages) {
         if (mView == null || !mIsPlaying) return; // do nothing if view is null or isn't playing
         if (messages.peek() != null) {
             IMessage msg = messages.poll();
             if (msg != null) {
                 final IMessage sendMsg = msg;
-                mDisposable.add(
+                final CompositeDisposable polls = mPollDisposable;
+                polls.add(
                         Observable.timer(sendMsg.getDelay(), TimeUnit.MILLISECONDS)
                                 .subscribe(l -> {
-                                    mMsgSubject.onNext(sendMsg);
-                                    pollMessage(messages);
+                                    synchronized (ChatViewPresenter.this) {
+                                        if (polls.isDisposed()) return;
+                                        mMsgSubject.onNext(sendMsg);
+                                        pollMessage(messages);
+                                    }
                                 })
                 );
             }
