@@ -9,6 +9,7 @@
 package com.m104.presentation.customview.chat_ui.model;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,8 +161,14 @@ public class CustomMessage extends BaseDirectionalMessage<CustomMessage.ViewHold
             vh.getContainerView().addView(customLayout);
         }
 
+        applyBackground(vh);
+    }
+
+    private void applyBackground(ViewHolder vh) {
         if (backgroundColor != Color.WHITE) {
             vh.getContainerView().setBackgroundColor(ContextCompat.getColor(vh.getRootView().getContext(), backgroundColor));
+        } else {
+            vh.getContainerView().setBackground(vh.defaultBackground);
         }
     }
 
@@ -205,6 +212,8 @@ public class CustomMessage extends BaseDirectionalMessage<CustomMessage.ViewHold
                         // Because createAndBindView already ran the binder at creation, the binder
                         // runs again here on the first bind.
                         viewBinder.bindView(customLayout, this);
+                        vh.getRootView().setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+                        applyBackground(vh);
                         binded = true;
                     }
                 }
@@ -244,11 +253,13 @@ public class CustomMessage extends BaseDirectionalMessage<CustomMessage.ViewHold
 
         View vRoot;
         ViewGroup vgContainer;
+        Drawable defaultBackground;
 
         public ViewHolder(View itemView, Direction direction) {
             super(itemView);
             vRoot = itemView.findViewById(R.id.chat_ui_root);
             vgContainer = itemView.findViewById(R.id.chat_ui_container);
+            defaultBackground = vgContainer != null ? vgContainer.getBackground() : null;
         }
 
         @Override
