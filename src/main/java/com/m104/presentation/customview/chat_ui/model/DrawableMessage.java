@@ -12,6 +12,7 @@ package com.m104.presentation.customview.chat_ui.model;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.util.TypedValue;
@@ -338,6 +339,11 @@ public class DrawableMessage extends BaseDirectionalMessage<DrawableMessage.View
             }
         }
 
+        // Restore the icon's layout background and padding, which the typing animation overrides.
+        viewHolder.ivIcon.setBackground(viewHolder.iconBackground);
+        viewHolder.ivIcon.setPadding(viewHolder.iconPaddingLeft, viewHolder.iconPaddingTop,
+                viewHolder.iconPaddingRight, viewHolder.iconPaddingBottom);
+
         // Lottie takes priority over GIF, then plain bitmap. Each branch shows one of the two
         // views and hides the other.
         if (mIsLottie) {
@@ -396,7 +402,7 @@ public class DrawableMessage extends BaseDirectionalMessage<DrawableMessage.View
                     } else if (getDirection() == Direction.RIGHT) {
                         theme.resolveAttribute(R.attr.RightMessageBackgroundColor, backgroundColor, true);
                     }
-                    viewHolder.ivIcon.setBackgroundColor(backgroundColor.data);
+                    viewHolder.ivIcon.setBackground(new ColorDrawable(backgroundColor.data));
                     int horizontalPadding = viewHolder.ivIcon.getResources().getDimensionPixelSize(R.dimen.dimen_12dp);
 
                     viewHolder.ivIcon.setPadding(horizontalPadding, padding, horizontalPadding, padding);
@@ -438,7 +444,7 @@ public class DrawableMessage extends BaseDirectionalMessage<DrawableMessage.View
 
                                 @Override
                                 protected void onResourceCleared(@Nullable Drawable placeholder) {
-                                    // do nothing
+                                    viewHolder.ivIcon.setImageDrawable(placeholder);
                                 }
                             });
                 } else if (glideUrl != null) {
@@ -461,7 +467,7 @@ public class DrawableMessage extends BaseDirectionalMessage<DrawableMessage.View
 
                                 @Override
                                 protected void onResourceCleared(@Nullable Drawable placeholder) {
-                                    // do nothing
+                                    viewHolder.ivIcon.setImageDrawable(placeholder);
                                 }
                             });
                 } else if (resId > 0) {
@@ -497,6 +503,8 @@ public class DrawableMessage extends BaseDirectionalMessage<DrawableMessage.View
         View vRoot;
         ImageView ivIcon;
         LottieAnimationView lottieView;
+        Drawable iconBackground;
+        int iconPaddingLeft, iconPaddingTop, iconPaddingRight, iconPaddingBottom;
 
         public ViewHolder(@NonNull View itemView, Direction direction) {
             super(itemView);
@@ -504,6 +512,13 @@ public class DrawableMessage extends BaseDirectionalMessage<DrawableMessage.View
             vRoot = itemView.findViewById(R.id.chat_ui_root);
             ivIcon = itemView.findViewById(R.id.chat_ui_icon);
             lottieView = itemView.findViewById(R.id.chat_ui_lottie);
+            if (ivIcon != null) {
+                iconBackground = ivIcon.getBackground();
+                iconPaddingLeft = ivIcon.getPaddingLeft();
+                iconPaddingTop = ivIcon.getPaddingTop();
+                iconPaddingRight = ivIcon.getPaddingRight();
+                iconPaddingBottom = ivIcon.getPaddingBottom();
+            }
             // 0xff is full image opacity. lottieView is dereferenced here without a check, so the
             // layout must contain chat_ui_lottie.
             lottieView.setImageAlpha(0xff);
