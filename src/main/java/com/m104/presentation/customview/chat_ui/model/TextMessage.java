@@ -498,6 +498,8 @@ public class TextMessage extends BaseDirectionalMessage<TextMessage.ViewHolder> 
           if (actionButtonDirection == FlexDirection.COLUMN) {
             vh.vActionFlexbox.setDividerDrawable(ContextCompat.getDrawable(vh.getRootView().getContext(), R.drawable.chatui_divider_tag_banner));
             vh.vActionFlexbox.setShowDivider(LinearLayout.SHOW_DIVIDER_MIDDLE);
+          } else {
+            vh.vActionFlexbox.setShowDivider(LinearLayout.SHOW_DIVIDER_NONE);
           }
           vh.vActionFlexbox.setFlexDirection(actionButtonDirection);
           // As with the link cards, the buttons are rebuilt only when the count differs, so
