@@ -24,6 +24,7 @@ import com.m104.presentation.internal.di.components.ApplicationComponent;
 import com.m104.presentation.model.User;
 import com.m104.presentation.start.AppUnderTest;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -105,6 +106,24 @@ public class ChatRoomScreenTest {
         assertTrue(AppUnderTest.run(UpdateBCChatAiClassificationMessageSetting_Factory.newInstance(c.bcMessageRepository(),
                 c.threadExecutor(), c.postExecutionThread()), new UpdateBCChatAiClassificationMessageSetting.Params(user, true)).isSuccessful());
         assertTrue(AppUnderTest.run(aiSetting, new GetBCChatAiClassificationMessageSetting.Params(user)).getPayload().isEnable());
+    }
+
+    @Test
+    public void eachCardIsFoundInTheRoomsListWhateverItsSide() throws Exception {
+        AppUnderTest.start(null);
+        AppUnderTest.logIn("room-lookup-user");
+        FragmentActivity activity = Robolectric.buildActivity(CompanyContactUserRealTimeDetailActivity.class,
+                CompanyContactUserRealTimeDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
+                        "Harbor Lights Software", "r5001")).setup().get();
+        waitFor(() -> shown(activity).size() >= 6);
+        RecyclerView list = (RecyclerView) views(views(activity.getWindow().getDecorView(), R.id.id_message_container).get(0), -1).get(0);
+        @SuppressWarnings("unchecked")
+        FlexibleAdapter<IFlexible> adapter = (FlexibleAdapter<IFlexible>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof AbstractMessageItemViewModel) {
+                assertEquals(i, adapter.getGlobalPositionOf(adapter.getItem(i)));
+            }
+        }
     }
 
     private static DialogFragment reminder(FragmentActivity activity) {

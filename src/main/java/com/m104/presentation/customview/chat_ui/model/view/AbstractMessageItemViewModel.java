@@ -21,7 +21,7 @@ public abstract class AbstractMessageItemViewModel<VH extends RecyclerView.ViewH
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof LeftMessageItemViewModel && ((LeftMessageItemViewModel) o).getMessage().getId().equals(getMessage().getId());
+        return o instanceof AbstractMessageItemViewModel && ((AbstractMessageItemViewModel<?>) o).getMessage().getId().equals(getMessage().getId());
     }
 
     @Override
