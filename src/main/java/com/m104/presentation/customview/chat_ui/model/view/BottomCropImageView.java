@@ -49,7 +49,7 @@ public class BottomCropImageView extends ImageView {
     }
 
     public void setCropOffset(float offsetXPercent, float offsetYPercent) {
-        if (mHorizontalOffsetPercent < 0f || mVerticalOffsetPercent < 0f || mHorizontalOffsetPercent > 1f || mVerticalOffsetPercent > 1f) {
+        if (offsetXPercent < 0f || offsetYPercent < 0f || offsetXPercent > 1f || offsetYPercent > 1f) {
             throw new IllegalArgumentException("Offset values must be a float between 0.0 and 1.0");
         }
         this.mHorizontalOffsetPercent = offsetXPercent;
