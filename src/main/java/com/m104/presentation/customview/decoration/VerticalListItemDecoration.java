@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class VerticalListItemDecoration extends OffsetListItemDecoration {
     private Context mContext;
     private int mLeftMargin = 0, mRightMargin = 0;
-    private int mDividerOnLastItem = 0;
+    private int mDividerOnLastItem = 1;
     private int mHeadOffset = 0, mTailOffset = 0;
 
     public VerticalListItemDecoration(Context context) {
@@ -134,15 +134,15 @@ public class VerticalListItemDecoration extends OffsetListItemDecoration {
         // Without an adapter itemCount is 0, so the upper bound falls below 0 and no child with a
         // position of 0 or more passes the check.
         final int itemCount = parent.getAdapter() != null ? parent.getAdapter().getItemCount() : 0;
-        for (int i = 0; i < childCount - 1; i++) {
+        for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
             // A holder with no adapter position yields -1, which fails the head check because
             // mHeadOffset is never below 0.
             final int position = holder.getAdapterPosition();
-            // With 20 items, head 1 and tail 2, positions 1 through 17 qualify; the loop bound
-            // still leaves the last attached child without a divider.
-            if (shouldDrawDivider(holder) && position >= mHeadOffset && position <= itemCount - mTailOffset - 1) {
+            // With 20 items, head 1 and tail 2, positions 1 through 17 qualify; when the last item
+            // should get no divider, the bound drops by one more, to 16.
+            if (shouldDrawDivider(holder) && position >= mHeadOffset && position <= itemCount - mTailOffset - 1 - mDividerOnLastItem) {
                 parent.getDecoratedBoundsWithMargins(child, mBounds);
                 final int bottom = mBounds.bottom + Math.round(child.getTranslationY());
                 final int top = bottom - mDivider.getIntrinsicHeight();
