@@ -65,9 +65,8 @@ public class Node implements Parcelable, Serializable {
     private boolean isDivider = false;
 
     /**
-     * Reads fields in exactly the order writeToParcel writes them. isDivider, order, proxyNode and
-     * the sort flag are not in the parcel and keep their defaults, and the selected map starts
-     * empty.
+     * Reads fields in exactly the order writeToParcel writes them. proxyNode and the sort flag
+     * are not in the parcel and keep their defaults, and the selected map starts empty.
      */
     private Node(Parcel in) {
         nodeKey = in.readLong();
@@ -80,15 +79,17 @@ public class Node implements Parcelable, Serializable {
         parentNode = in.readParcelable(Node.class.getClassLoader());
 
         childSelectedCount = in.readInt();
+        order = in.readInt();
 
-        // Five slots, matching the array written in writeToParcel.
-        boolean[] booleanFlags = new boolean[5];
+        // Six slots, matching the array written in writeToParcel.
+        boolean[] booleanFlags = new boolean[6];
         in.readBooleanArray(booleanFlags);
         isLeaf = booleanFlags[0];
         isHeader = booleanFlags[1];
         isExclusive = booleanFlags[2];
         isMasterExclusive = booleanFlags[3];
         isExpandableNode = booleanFlags[4];
+        isDivider = booleanFlags[5];
         childNodes = (TreeMap<Long, Node>) in.readSerializable();
         childSelected = new TreeMap<>();
     }
@@ -415,12 +416,14 @@ public class Node implements Parcelable, Serializable {
         dest.writeParcelable(parentNode, PARCELABLE_WRITE_RETURN_VALUE);
 
         dest.writeInt(childSelectedCount);
+        dest.writeInt(order);
 
         boolean[] booleanFlags = {isLeaf,
                 isHeader,
                 isExclusive,
                 isMasterExclusive,
-                isExpandableNode};
+                isExpandableNode,
+                isDivider};
         dest.writeBooleanArray(booleanFlags);
         // The child map goes through Java serialization, so the whole subtree is written with it.
         dest.writeSerializable(childNodes);
