@@ -81,7 +81,7 @@ class BarCardView : FrameLayout, CardExpandable {
             // vertical default.
             direction = getInt(2, DIRECTION_HORIZONTAL)
             isAnimationEnabled = getBoolean(0, true)
-            isAppearAnimationEnabled = getBoolean(0, true)
+            isAppearAnimationEnabled = getBoolean(1, true)
             isDismissAnimationEnabled =
                 getBoolean(3, true)
             recycle()
