@@ -25,6 +25,8 @@ public class BlockBarStaticCardView extends FrameLayout implements CardExpandabl
 
     private TextView descView;
 
+    private CharSequence descText;
+
     private BlockBarView barView;
 
     public BlockBarStaticCardView(Context context) {
@@ -68,6 +70,7 @@ public class BlockBarStaticCardView extends FrameLayout implements CardExpandabl
         barView = findViewById(R.id.ggraph_block_bar_view);
         titleView = findViewById(R.id.ggraph_title);
         descView = findViewById(R.id.ggraph_desc);
+        descText = descView.getText();
 
         // With animation off, the bar's setVisibility override applies GONE at once instead of
         // waiting for a dismiss animation, which the empty-data branch of setData relies on.
@@ -104,7 +107,7 @@ public class BlockBarStaticCardView extends FrameLayout implements CardExpandabl
 
     /**
      * Entries go to the bar first. An empty list then hides the bar and replaces the description
-     * with the no-data string; otherwise the description shown already is set again unchanged.
+     * with the no-data string; otherwise the bar is shown and the last description set is restored.
      */
     public void setData(List<GraphEntry> graphEntries) {
         barView.setData(graphEntries);
@@ -114,7 +117,8 @@ public class BlockBarStaticCardView extends FrameLayout implements CardExpandabl
             barView.setVisibility(View.GONE);
             descView.setText(R.string.ggraph_no_analysis_data);
         } else {
-            descView.setText(descView.getText());
+            barView.setVisibility(View.VISIBLE);
+            descView.setText(descText);
         }
     }
 
@@ -140,6 +144,7 @@ public class BlockBarStaticCardView extends FrameLayout implements CardExpandabl
             descView.setVisibility(View.GONE);
         } else {
             descView.setVisibility(View.VISIBLE);
+            descText = desc;
             descView.setText(desc);
         }
     }
