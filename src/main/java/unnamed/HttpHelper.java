@@ -179,14 +179,17 @@ public class HttpHelper {
 	        	System.out.println(output);
 			
 		} finally {
-			if (bw != null) {
-				bw.close();
-			}
-			if (br != null) {
-				br.close();
-			}
-			if (conn != null) {
-				conn.disconnect();
+			try {
+				if (bw != null) {
+					bw.close();
+				}
+			} finally {
+				if (br != null) {
+					br.close();
+				}
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 		}
 		
@@ -241,14 +244,17 @@ public class HttpHelper {
 	        	System.out.println(output);
 
 		} finally {
-			if (bw != null) {
-				bw.close();
-			}
-			if (br != null) {
-				br.close();
-			}
-			if (conn != null) {
-				conn.disconnect();
+			try {
+				if (bw != null) {
+					bw.close();
+				}
+			} finally {
+				if (br != null) {
+					br.close();
+				}
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 		}
 
@@ -260,8 +266,8 @@ public class HttpHelper {
 	 */
 	private static String encodeQuery(String url) throws UnsupportedEncodingException {
 
-		// Rewrites only the part after the first "?", splitting on "&" and then "=". Only the key
-		// and the first value piece are kept: "a=b=c" becomes "a=b". A key without "=" gains one:
+		// Rewrites only the part after the first "?", splitting on "&" and then on the first "=",
+		// so "a=b=c" keeps the value "b=c", encoded. A key without "=" gains one:
 		// "flag" and "x=" both become "flag=" and "x=". Values that UrlCodec.isEncoded accepts are
 		// left as they are, so already-encoded values are not encoded twice.
 		int idx = url.indexOf("?");
@@ -275,7 +281,7 @@ public class HttpHelper {
 
 				for(String p : params){
 
-					String[] pairs = p.split("=");
+					String[] pairs = p.split("=", 2);
 
 					if(pairs.length > 0)
 						queryStringBuffer.append(pairs[0]).append("=");
