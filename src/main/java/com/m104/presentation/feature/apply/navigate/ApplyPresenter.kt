@@ -600,8 +600,7 @@ class ApplyPresenter @Inject constructor(
 
             // Builds a dial intent from the helpPhone and helpPhoneExt parameters in actionParams,
             // where the comma makes the dialer pause before sending the extension; for example,
-            // 123 and 45 give tel:123,45, and a missing value is written as null by string
-            // interpolation.
+            // 123 and 45 give tel:123,45, and without an extension tel:123.
             ApiErrorType.RESUME_IS_HOLD -> {
                 val title: String = activity.getString(R.string.resume_is_temporarily_unavailable)
                 val message: String = activity.getString(
@@ -615,7 +614,7 @@ class ApplyPresenter @Inject constructor(
 
                 val helpPhoneExt = params["helpPhoneExt"]
 
-                intent.data = Uri.parse("tel:$helpPhone,$helpPhoneExt")
+                intent.data = Uri.parse("tel:$helpPhone" + if (helpPhoneExt.isNullOrEmpty()) "" else ",$helpPhoneExt")
 
                 action = Action<Any, Any>(message)
                     .title(title)
