@@ -76,7 +76,7 @@ fun BaseViewInterface.showCustomErrorDialog(
             val param: Map<String, String> = ParserUtil.splitQuery(model.actionParams)
             val helpPhone = param["helpPhone"]
             val helpPhoneExt = param["helpPhoneExt"]
-            intent.data = Uri.parse("tel:$helpPhone,$helpPhoneExt")
+            intent.data = Uri.parse("tel:$helpPhone" + if (helpPhoneExt.isNullOrEmpty()) "" else ",$helpPhoneExt")
 
             val title = context().getString(R.string.resume_is_temporarily_unavailable)
             val message = context().getString(R.string.please_contact_customer_service, model.errCode)
