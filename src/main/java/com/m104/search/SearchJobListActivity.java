@@ -559,7 +559,7 @@ public class SearchJobListActivity extends BaseListActivity {
 				try {
 					saveTip.setVisibility(View.INVISIBLE);
 					SharedPreferences settings = SearchJobListActivity.this
-							.getSharedPreferences("M104", Context.MODE_WORLD_READABLE);
+							.getSharedPreferences("M104", Context.MODE_PRIVATE);
 					SharedPreferences.Editor PE = settings.edit();
 					PE.putBoolean("showSaveTip", true);
 					PE.commit();
@@ -2275,7 +2275,7 @@ public class SearchJobListActivity extends BaseListActivity {
 								&& MainApp.getInstance().isLogin()) {
 							try {
 								SharedPreferences settings = SearchJobListActivity.this
-										.getSharedPreferences("M104", Context.MODE_WORLD_READABLE);
+										.getSharedPreferences("M104", Context.MODE_PRIVATE);
 
 								if (!settings.getBoolean("showSaveTip", false)) {
 									saveTip.setVisibility(View.VISIBLE);
