@@ -454,7 +454,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 					// later searches.
 					saveTip.setVisibility(4);
 					SharedPreferences settings = getSharedPreferences(
-							"M104", Context.MODE_WORLD_READABLE);
+							"M104", Context.MODE_PRIVATE);
 					SharedPreferences.Editor PE = settings.edit();
 					PE.putBoolean("showSaveTip", true);
 					PE.commit();
@@ -1514,7 +1514,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 							
 							try {
 								SharedPreferences settings = getSharedPreferences(
-										"M104", Context.MODE_WORLD_READABLE);
+										"M104", Context.MODE_PRIVATE);
 
 								if (!settings.getBoolean("showSaveTip", false)) {
 									saveTip.setVisibility(View.VISIBLE);
