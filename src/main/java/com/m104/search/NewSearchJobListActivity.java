@@ -570,7 +570,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 					saveTip.setVisibility(View.INVISIBLE);
 					// Dismissing the tip stores showSaveTip=true. onPostExecute shows the tip only
 					// while it is false.
-					SharedPreferences settings = getSharedPreferences("M104", Context.MODE_WORLD_READABLE);
+					SharedPreferences settings = getSharedPreferences("M104", Context.MODE_PRIVATE);
 					SharedPreferences.Editor PE = settings.edit();
 					PE.putBoolean("showSaveTip", true);
 					PE.commit();
@@ -1346,7 +1346,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 						}
 						if (result.getTotalCount() > 0 && MainApp.getInstance().isLogin()) {
 							try {
-								SharedPreferences settings = getSharedPreferences("M104", Context.MODE_WORLD_READABLE);
+								SharedPreferences settings = getSharedPreferences("M104", Context.MODE_PRIVATE);
 								if (!settings.getBoolean("showSaveTip", false)) {
 									saveTip.setVisibility(View.VISIBLE);
 								}
