@@ -245,10 +245,12 @@ public class AboutActivity extends BaseActivity {
                     // empty table, the exception is caught and login stays allowed.
                     boolean canLogin = true;
 
+                    SqlDatabase database = null;
+                    Cursor cursor = null;
                     try {
-                        SqlDatabase database = new SqlDatabase(AboutActivity.this, MainApp.mainDbName);
+                        database = new SqlDatabase(AboutActivity.this, MainApp.mainDbName);
                         database.open();
-                        Cursor cursor = database.query("select start, end, login_btn from notice");
+                        cursor = database.query("select start, end, login_btn from notice");
                         cursor.moveToNext();
                         // This gives a 12-digit number whose numeric order matches time order.
                         // Start and end in the notice table must use the same minute format, and
@@ -261,10 +263,11 @@ public class AboutActivity extends BaseActivity {
                                 canLogin = false;
                             }
                         }
-                        cursor.close();
-                        database.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (cursor != null) cursor.close();
+                        if (database != null) database.close();
                     }
 
                     if (canLogin) {
