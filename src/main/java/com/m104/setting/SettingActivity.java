@@ -246,6 +246,7 @@ public class SettingActivity extends BaseActivity {
 
         if (!MainApp.getInstance().isLoggedIn()) {
             loginButton.setVisibility(View.VISIBLE);
+            loginText.setVisibility(View.VISIBLE);
 
             // Listeners are rebound on every resume while logged out. Each set call replaces the
             // previous listener.
@@ -270,12 +271,14 @@ public class SettingActivity extends BaseActivity {
                     // fincont starts true, so any failure here (no database, empty notice table,
                     // unreadable values) falls through to opening the login form. Only the first
                     // notice row is checked.
+                    SqlDatabase db = null;
+                    Cursor rs = null;
                     try {
-                        SqlDatabase db = new SqlDatabase(SettingActivity.this, MainApp.dbName);
+                        db = new SqlDatabase(SettingActivity.this, MainApp.dbName);
                         db.open();
 
                         String sql = "select start, end, login_btn from notice";
-                        Cursor rs = db.query(sql);
+                        rs = db.query(sql);
                         rs.moveToNext();
 
                         // The current time as a 12-digit yyyyMMddHHmm number, so numeric order
@@ -291,10 +294,11 @@ public class SettingActivity extends BaseActivity {
                                 fincont = false;
                             }
                         }
-                        rs.close();
-                        db.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (rs != null) rs.close();
+                        if (db != null) db.close();
                     }
 
                     if (fincont) {
