@@ -144,12 +144,14 @@ public class RecommendAppListActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     boolean openLoginForm = true;
+                    SqlDatabase db = null;
+                    Cursor cursor = null;
                     try {
-                        SqlDatabase db = new SqlDatabase(RecommendAppListActivity.this, MainApp.mainDbName);
+                        db = new SqlDatabase(RecommendAppListActivity.this, MainApp.mainDbName);
                         db.open();
                         // Only the first row counts. On an empty table the reads throw,
                         // openLoginForm stays true, and the form still opens.
-                        Cursor cursor = db.query("select start, end, login_btn from notice");
+                        cursor = db.query("select start, end, login_btn from notice");
                         cursor.moveToNext();
                         // The time becomes a 12-digit yyyyMMddHHmm number. Read as a long it
                         // orders like time, so start and end must use the same form.
@@ -166,11 +168,11 @@ public class RecommendAppListActivity extends BaseActivity {
                                 openLoginForm = false;
                         else
                             openLoginForm = true;
-
-                        cursor.close();
-                        db.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (cursor != null) cursor.close();
+                        if (db != null) db.close();
                     }
 
                     if (openLoginForm) {
