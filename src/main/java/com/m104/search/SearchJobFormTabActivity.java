@@ -260,6 +260,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
 
         if (!(MainApp.getInstance().isLoggedIn())) {
             loginButton.setVisibility(View.VISIBLE);
+            loginText.setVisibility(View.VISIBLE);
             // Listeners are reinstalled on each resume while logged out, replacing the previous
             // ones.
             loginText.setOnTouchListener(new View.OnTouchListener() {
@@ -279,10 +280,12 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
                 @Override
                 public void onClick(View v) {
                     boolean isLoginFormDisable = false;
+                    SqlDatabase q_db = null;
+                    Cursor cursor = null;
                     try {
-                        SqlDatabase q_db = new SqlDatabase(SearchJobFormTabActivity.this, MainApp.mainDbName);
+                        q_db = new SqlDatabase(SearchJobFormTabActivity.this, MainApp.mainDbName);
                         q_db.open();
-                        Cursor cursor = q_db.query("select start, end, login_btn from notice");
+                        cursor = q_db.query("select start, end, login_btn from notice");
                         cursor.moveToNext();
 
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmm");
@@ -299,11 +302,11 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
                                 isLoginFormDisable = true;
                             }
                         }
-
-                        cursor.close();
-                        q_db.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (cursor != null) cursor.close();
+                        if (q_db != null) q_db.close();
                     }
 
                     if (!isLoginFormDisable) {
