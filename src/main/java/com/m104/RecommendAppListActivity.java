@@ -218,6 +218,7 @@ public class RecommendAppListActivity extends BaseListActivity {
 
 		if (!MainApp.getInstance().isLogin()) {
 			btnLoginForm.setVisibility(View.VISIBLE);
+			top_transparent_t2.setVisibility(View.VISIBLE);
 			// Same pressed-feedback pattern as the home button. These listeners are set again on
 			// every resume while logged out.
 			top_transparent_t2.setOnTouchListener(new View.OnTouchListener() {
@@ -235,10 +236,12 @@ public class RecommendAppListActivity extends BaseListActivity {
 				@Override
 				public void onClick(View v) {
 					boolean isCanLogIn = true;
+					DBHelper db = null;
+					Cursor cursor = null;
 					try {
-						DBHelper db = new DBHelper(RecommendAppListActivity.this, "m104db");
+						db = new DBHelper(RecommendAppListActivity.this, "m104db");
 						db.open();
-						Cursor cursor = db.select("select start, end, login_btn from notice");
+						cursor = db.select("select start, end, login_btn from notice");
 						// Only the first notice row is consulted.
 						cursor.moveToNext();
 						// Formats the current minute as yyyyMMddHHmm digits, so numeric order
@@ -253,10 +256,10 @@ public class RecommendAppListActivity extends BaseListActivity {
 						if (currentLong >= notice_start && currentLong <= notice_end && cursor.getInt(2) != 1) {
 							isCanLogIn = false;
 						}
-
-						cursor.close();
-						db.close();
 					} catch (Exception e) {
+					} finally {
+						if (cursor != null) cursor.close();
+						if (db != null) db.close();
 					}
 
 					if (isCanLogIn) {
