@@ -95,8 +95,8 @@ public class SearchJobTabFragment extends BaseFragment {
     adWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // Before Lollipop, mixed content is allowed by default. From Lollipop on, it must be enabled
-      // explicitly.
-      adWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      // explicitly; plain HTTP images still load, plain HTTP scripts do not.
+      adWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     // Touches on the ad are consumed; releasing reports the ad click
