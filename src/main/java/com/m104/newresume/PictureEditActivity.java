@@ -84,10 +84,12 @@ public class PictureEditActivity extends BaseActivity {
 				// Crop area of 275 x 350 dp, centred in picView.
 				int width = MainApp.getInstance().dpToPx(275.0F);
 				int height = MainApp.getInstance().dpToPx(350.0F);
+				width = Math.min(width, picView.getWidth());
+				height = Math.min(height, picView.getHeight());
 				// The crop box is centred in the view, for example a 1080x1600 px view at 3x
 				// density gives a crop of 825x1050 px, so x = 540 - 412 = 128 and y = 800 - 525 =
-				// 275. The view must be at least the crop size, because createBitmap needs the box
-				// to lie inside the cache.
+				// 275. A view smaller than the crop limits the crop to the view size, because
+				// createBitmap needs the box to lie inside the cache.
 				int x = (picView.getWidth() / 2) - (width / 2);
 				int y = (picView.getHeight() / 2) - (height / 2);
 				
