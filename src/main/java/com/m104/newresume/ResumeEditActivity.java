@@ -1024,8 +1024,13 @@ public class ResumeEditActivity extends BaseActivity {
 						// user image
 						try {
 							URL picUrl = new URL(resumeSimple.getPIC_URL());
-							Drawable drawable = Drawable.createFromStream(
-									picUrl.openStream(), "src");
+							InputStream picStream = picUrl.openStream();
+							Drawable drawable;
+							try {
+								drawable = Drawable.createFromStream(picStream, "src");
+							} finally {
+								picStream.close();
+							}
 							if (drawable != null) {
 								imgPicture.setImageDrawable(drawable);
 								// The downloaded picture also replaces the app-wide user image, so
