@@ -349,11 +349,13 @@ public class ResumeDetailActivity extends BaseActivity {
 		roleNowText.setText(resumeDetail.getROLE_NOW_DESC());
 		militaryText.setText(resumeDetail.getMILITARY_DESC());
 
-		// The military row is hidden only for a non-null empty string. Null leaves its visibility
-		// as it is, and no branch makes it visible again.
+		// The military row is hidden only for a non-null empty string, and shown otherwise, so a
+		// reload that fills it shows it again.
 		if (resumeDetail.getMILITARY_DESC() != null
 				&& resumeDetail.getMILITARY_DESC().length() == 0)
 			militaryLayout.setVisibility(View.GONE);
+		else
+			militaryLayout.setVisibility(View.VISIBLE);
 
 		updateDateText.setText(getResources().getString(R.string.updateat)
 				+ resumeDetail.getUPDATE_DATE_DESC());
