@@ -2,9 +2,11 @@ package com.m104.presentation.feature.c_profile.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import com.m104.presentation.R;
 import com.m104.presentation.customview.view.HorizontalMilestoneView;
+import com.m104.presentation.feature.c_profile.view.gift.InfiniteViewPager;
 import com.m104.presentation.feature.c_profile.view.resume.model.ResumeDetailParam;
 import com.m104.presentation.model.ResumeType;
 import com.m104.presentation.start.AppUnderTest;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +49,18 @@ public class ResumeClinicBigGiftTest {
         HorizontalMilestoneView milestones = detail.findViewById(R.id.cp_detail_milestone_static);
         milestones.getMilestone().stream().filter(m -> m.getProgress() == 1.0f).findFirst().get().getView().performClick();
         assertEquals(ResumeClinicBigGiftActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+    }
+
+    @Test
+    public void advisorBannerTurnsAgainAfterADragThatIsCancelled() throws Exception {
+        AppUnderTest.start(null);
+        AppUnderTest.logIn("gift-drag-user");
+        Activity page = Robolectric.buildActivity(ResumeClinicBigGiftActivity.class, nextStarted(openDetail())).setup().get();
+        InfiniteViewPager banner = page.findViewById(R.id.id_viewpager);
+        // A finger goes down on the banner, then a parent takes the gesture over and cancels it.
+        banner.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        banner.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_CANCEL, 10f, 10f, 0));
+        assertFalse(banner.isStoping());
     }
 
     private static Activity openDetail() throws InterruptedException {

@@ -71,7 +71,7 @@ class InfiniteViewPager : ViewPager, AutoPlay {
             MotionEvent.ACTION_DOWN -> stopPlay()
             // Restarts with the last used interval. The guard passes because stopPlay already ran
             // on down or move.
-            MotionEvent.ACTION_UP -> startPlayDelay(interval)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> startPlayDelay(interval)
             MotionEvent.ACTION_MOVE -> stopPlay()
         }
         return super.onTouchEvent(ev)
