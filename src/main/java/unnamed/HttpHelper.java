@@ -9,6 +9,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
@@ -179,18 +180,7 @@ public class HttpHelper {
 	        	System.out.println(output);
 			
 		} finally {
-			try {
-				if (bw != null) {
-					bw.close();
-				}
-			} finally {
-				if (br != null) {
-					br.close();
-				}
-				if (conn != null) {
-					conn.disconnect();
-				}
-			}
+			close(bw, br, conn);
 		}
 		
 		return output;
@@ -244,18 +234,7 @@ public class HttpHelper {
 	        	System.out.println(output);
 
 		} finally {
-			try {
-				if (bw != null) {
-					bw.close();
-				}
-			} finally {
-				if (br != null) {
-					br.close();
-				}
-				if (conn != null) {
-					conn.disconnect();
-				}
-			}
+			close(bw, br, conn);
 		}
 
 		return output;
@@ -318,4 +297,20 @@ public class HttpHelper {
 		}
 	}
 
+	// Closes the writer, then the reader, then releases the connection; the last two still run
+	// when closing the writer throws.
+	private static void close(BufferedWriter bw, BufferedReader br, HttpURLConnection conn) throws IOException {
+		try {
+			if (bw != null) {
+				bw.close();
+			}
+		} finally {
+			if (br != null) {
+				br.close();
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
+	}
 }

@@ -4,6 +4,7 @@ import com.e104.BaseProxy;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
@@ -126,18 +127,7 @@ public class HttpClient {
 		} finally {
 			// Closed in reverse order of opening, and the connection is released even when reading
 			// fails.
-			try {
-				if (bw != null) {
-					bw.close();
-				}
-			} finally {
-				if (br != null) {
-					br.close();
-				}
-				if (huc != null) {
-					huc.disconnect();
-				}
-			}
+			close(bw, br, huc);
 		}
 		return responsetStr;
 	}
@@ -189,18 +179,7 @@ public class HttpClient {
 				System.out.println(responsetStr);
 			}
 		} finally {
-			try {
-				if (bw != null) {
-					bw.close();
-				}
-			} finally {
-				if (br != null) {
-					br.close();
-				}
-				if (huc != null) {
-					huc.disconnect();
-				}
-			}
+			close(bw, br, huc);
 		}
 		return responsetStr;
 	}
@@ -256,4 +235,20 @@ public class HttpClient {
 		return encodeURL;
 	}
 
+	// Closes the writer, then the reader, then releases the connection; the last two still run
+	// when closing the writer throws.
+	private static void close(BufferedWriter bw, BufferedReader br, HttpURLConnection huc) throws IOException {
+		try {
+			if (bw != null) {
+				bw.close();
+			}
+		} finally {
+			if (br != null) {
+				br.close();
+			}
+			if (huc != null) {
+				huc.disconnect();
+			}
+		}
+	}
 }

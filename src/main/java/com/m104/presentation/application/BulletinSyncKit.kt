@@ -108,6 +108,17 @@ class BulletinSyncKit(private val url: String) : Kit, CustomBackgroundLoadingTas
 
     }
 
+    private fun dismissMaintainDialog() {
+        try {
+            if (fullPageDialog?.isShowing == true) {
+                fullPageDialog?.dismiss()
+            }
+        } catch (e: Exception) {
+            CrashLogUtil.log("Dialog.dismiss issue")
+            CrashLogUtil.logException(e)
+        }
+    }
+
     override fun showMaintaining(isMaintaining: Boolean) {
         ActivityStackHelper.getInstance().currentActivity?.let {
             if (!it.isFinishing) {
@@ -120,14 +131,7 @@ class BulletinSyncKit(private val url: String) : Kit, CustomBackgroundLoadingTas
                         fullPageDialog = FullPageDialog.makeDialog(it)
                         showMaintainDialog(fullPageDialog)
                     } else if (fullPageDialog?.activity != it) {
-                        try {
-                            if (fullPageDialog?.isShowing == true) {
-                                fullPageDialog?.dismiss()
-                            }
-                        } catch (e: Exception) {
-                            CrashLogUtil.log("Dialog.dismiss issue")
-                            CrashLogUtil.logException(e)
-                        }
+                        dismissMaintainDialog()
                         fullPageDialog = FullPageDialog.makeDialog(it)
                         showMaintainDialog(fullPageDialog)
                     } else if (fullPageDialog?.isShowing == false) {
@@ -139,14 +143,7 @@ class BulletinSyncKit(private val url: String) : Kit, CustomBackgroundLoadingTas
                 } else {
                     // A failure to dismiss is only logged and is not passed on, so the callback
                     // always returns normally.
-                    try {
-                        if (fullPageDialog?.isShowing == true) {
-                            fullPageDialog?.dismiss()
-                        }
-                    } catch (e: Exception) {
-                        CrashLogUtil.log("Dialog.dismiss issue")
-                        CrashLogUtil.logException(e)
-                    }
+                    dismissMaintainDialog()
                 }
             }
         }

@@ -183,17 +183,11 @@ public class GlideImageLoadingService implements ImageLoadingService {
          * loadImageNonBackground turn that off.
          */
         GifRequestListener(Context context, ImageView imageView) {
-            this.context = context;
-            this.imageView = imageView;
-            this.isDisplayBackground = true;
-            this.errorDrawable = R.drawable.ic_pic_error_img;
+            this(context, imageView, true);
         }
 
         GifRequestListener(Context context, ImageView imageView, boolean isDisplayBackground) {
-            this.context = context;
-            this.imageView = imageView;
-            this.isDisplayBackground = isDisplayBackground;
-            this.errorDrawable = R.drawable.ic_pic_error_img;
+            this(context, imageView, isDisplayBackground, R.drawable.ic_pic_error_img);
         }
 
         GifRequestListener(Context context, ImageView imageView, boolean isDisplayBackground, int errorDrawable) {
@@ -242,17 +236,11 @@ public class GlideImageLoadingService implements ImageLoadingService {
          * The two-argument form tints on success; the three-argument form can turn the tint off.
          */
         DrawableRequestListener(Context context, ImageView imageView) {
-            this.context = context;
-            this.imageView = imageView;
-            this.isDisplayBackground = true;
-            this.errorDrawable = R.drawable.ic_pic_error_img;
+            this(context, imageView, true);
         }
 
         DrawableRequestListener(Context context, ImageView imageView, boolean isDisplayBackground) {
-            this.context = context;
-            this.imageView = imageView;
-            this.isDisplayBackground = isDisplayBackground;
-            this.errorDrawable = R.drawable.ic_pic_error_img;
+            this(context, imageView, isDisplayBackground, R.drawable.ic_pic_error_img);
         }
 
         DrawableRequestListener(Context context, ImageView imageView, boolean isDisplayBackground, int errorDrawable) {
