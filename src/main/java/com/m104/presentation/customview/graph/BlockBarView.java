@@ -1,7 +1,7 @@
 /*
  * Draws one block segment per graph entry next to a matching row of hint labels, where only the
  * entry marked as here shows its label. The constructor inflates both rows into this vertical
- * LinearLayout as FlexboxLayouts, and onFinishInflate finds them. setData fills the rows.
+ * LinearLayout as FlexboxLayouts and finds them, and onFinishInflate finds them again. setData fills the rows.
  * setVisibility is overridden so that, when animation is enabled, hiding waits for
  * animateDismissView to finish and showing takes effect as animateAppearView starts. The animation
  * flag comes from the BlockBarView styleable and can be changed later through setAnimationEnabled.
@@ -53,9 +53,20 @@ public class BlockBarView extends LinearLayout {
     private FlexboxLayout mBlockHintContainer;
 
     /**
-     * Holds one segment view per entry. Both containers stay null until onFinishInflate runs.
+     * Holds one segment view per entry. Both containers are found in initComponents and again in
+     * onFinishInflate.
      */
     private FlexboxLayout mBlockSegmentContainer;
+
+    /**
+     * Counts setVisibility calls, so a dismiss that ends after a newer request does not apply.
+     */
+    private int mVisibilityRequest;
+
+    /**
+     * The dismiss animation last started, cancelled when the bar is shown again.
+     */
+    private AnimatorSet mDismissAnimatorSet;
 
     public BlockBarView(Context context) {
         super(context);
@@ -95,6 +106,8 @@ public class BlockBarView extends LinearLayout {
         if (inflater != null) {
             inflater.inflate(R.layout.ggraph_block_bar_view, this);
         }
+        mBlockHintContainer = findViewById(R.id.ggraph_block_hint_view);
+        mBlockSegmentContainer = findViewById(R.id.ggraph_block_segment_view);
 
         setOrientation(LinearLayout.VERTICAL);
     }
@@ -124,13 +137,21 @@ public class BlockBarView extends LinearLayout {
         // only when it ends, so the bar stays on screen while it shrinks. Showing with animation
         // applies the visibility as the appear animation starts, so the growth can be seen. Both
         // paths call super directly so they do not re-enter this override.
+        final int request = ++mVisibilityRequest;
         if (visibility == View.INVISIBLE || visibility == View.GONE) {
             if (isAnimationEnabled) {
-                animateDismissView(null, () -> super.setVisibility(visibility));
+                animateDismissView(null, () -> {
+                    if (request == mVisibilityRequest) {
+                        super.setVisibility(visibility);
+                    }
+                });
             } else {
                 super.setVisibility(visibility);
             }
         } else {
+            if (mDismissAnimatorSet != null) {
+                mDismissAnimatorSet.cancel();
+            }
             if (isAnimationEnabled) {
                 animateAppearView(() -> super.setVisibility(visibility), null);
             } else {
@@ -146,13 +167,20 @@ public class BlockBarView extends LinearLayout {
     public void setData(List<GraphEntry> graphEntries) {
         // The list is copied, so later changes to the caller's list do not change what getData
         // returns.
+        boolean wasEmpty = mGraphEntryList != null && mGraphEntryList.isEmpty();
         mGraphEntryList = new ArrayList<>(graphEntries);
+        mBlockSegmentContainer.removeAllViews();
+        mBlockHintContainer.removeAllViews();
 
         // An empty list hides the bar through super, skipping any dismiss animation, and inflates
         // nothing.
         if (graphEntries.isEmpty()) {
             super.setVisibility(View.GONE);
             return;
+        }
+
+        if (wasEmpty) {
+            super.setVisibility(View.VISIBLE);
         }
 
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
@@ -238,7 +266,7 @@ public class BlockBarView extends LinearLayout {
         List<Animator> segmentBarAnimatorList = new ArrayList<>(mBlockSegmentContainer.getChildCount());
         for (int i = 0; i < mBlockSegmentContainer.getChildCount(); i++) {
             View segmentChildView = mBlockSegmentContainer.getChildAt(i);
-            Animator animator = ObjectAnimator.ofFloat(segmentChildView, "alpha", 1f, 0f);
+            Animator animator = ObjectAnimator.ofFloat(segmentChildView, "alpha", 0f, 1f);
             segmentBarAnimatorList.add(animator);
         }
         // Segments play one after another, and the hint set, when present, is added to play last.
@@ -249,6 +277,8 @@ public class BlockBarView extends LinearLayout {
             if (hintViewAnimatorSet != null) {
                 segmentBarAnimatorList.add(hintViewAnimatorSet);
             }
+            // The hint set, when present, already runs the end callback as it ends last.
+            final boolean hintsReportEnd = hintViewAnimatorSet != null;
 
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setStartDelay(200);
@@ -267,13 +297,20 @@ public class BlockBarView extends LinearLayout {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    if (onAnimationEnd != null) {
+                    if (onAnimationEnd != null && !hintsReportEnd) {
                         onAnimationEnd.run();
                     }
                 }
             });
-            // Nothing starts when there are no segments, so in that case neither callback runs.
+            // Nothing starts when there are no segments, so in that case both callbacks run at once.
             animatorSet.start();
+        } else {
+            if (onAnimationStart != null) {
+                onAnimationStart.run();
+            }
+            if (onAnimationEnd != null) {
+                onAnimationEnd.run();
+            }
         }
     }
 
@@ -320,9 +357,9 @@ public class BlockBarView extends LinearLayout {
         }
         // Walks the container from its end back toward the first child, the reverse of the order
         // used when appearing.
-        for (int i = mBlockSegmentContainer.getChildCount(); i >= 0; i--) {
+        for (int i = mBlockSegmentContainer.getChildCount() - 1; i >= 0; i--) {
             View barItemView = mBlockSegmentContainer.getChildAt(i);
-            Animator animator = ObjectAnimator.ofFloat(barItemView, "alpha", 0f, 1f);
+            Animator animator = ObjectAnimator.ofFloat(barItemView, "alpha", 1f, 0f);
             segmentViewAnimatorList.add(animator);
         }
         // There is no start delay here, so the hints begin shrinking as soon as start is called.
@@ -333,6 +370,7 @@ public class BlockBarView extends LinearLayout {
             animatorSet.setDuration(200);
             animatorSet.setInterpolator(new LinearInterpolator());
             animatorSet.playSequentially(segmentViewAnimatorList);
+            mDismissAnimatorSet = animatorSet;
             animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -351,6 +389,13 @@ public class BlockBarView extends LinearLayout {
                 }
             });
             animatorSet.start();
+        } else {
+            if (onAnimationStarted != null) {
+                onAnimationStarted.run();
+            }
+            if (onAnimationFinished != null) {
+                onAnimationFinished.run();
+            }
         }
     }
 }
