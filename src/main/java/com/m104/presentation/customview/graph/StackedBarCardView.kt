@@ -78,6 +78,8 @@ class StackedBarCardView : FrameLayout, CardExpandable {
      */
     constructor(context: Context) : super(context) {
         initComponents(context)
+        // Not inflated from XML, so the inflation callback never runs; apply its setup here.
+        onFinishInflate()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
