@@ -73,6 +73,8 @@ class StackedBarView @JvmOverloads constructor(
 
     override fun setVisibility(visibility: Int) {
         if (visibility == VISIBLE) {
+            animate().cancel()
+            alpha = 1f
             val wasHidden = this.visibility != VISIBLE
             super.setVisibility(visibility)
             if (wasHidden) {
