@@ -78,7 +78,7 @@ public class FilterItemModel {
         for (FilterItemModel fiv : mParentsModel) {
             builder.append(fiv.toString()).append(",");
         }
-        builder.append("}");
+        builder.append("]}");
         return builder.toString();
     }
 }
