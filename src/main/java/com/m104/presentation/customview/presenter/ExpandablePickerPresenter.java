@@ -259,7 +259,7 @@ public class ExpandablePickerPresenter implements ExpandablePickerContract.Prese
                                 continue;
                             }
                             mSelectedData.add(data);
-                            mView.toggleItemSelection(dataItem);
+                            mView.toggleItemSelection(data);
                             break;
                         }
                     }
