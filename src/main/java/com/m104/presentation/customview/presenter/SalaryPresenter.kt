@@ -212,9 +212,9 @@ class SalaryPresenter(
         selected["inv_scstrict"]?.let { data[mStrictModeKey] = it }
         selected["scmax"]?.let { data[mMaxKey] = it }
         selected["scmin"]?.let { data[mMinKey] = it }
-        // This runs after the copy from "inv_scstrict", so the returned strict-mode value is
-        // always "0".
-        data[mStrictModeKey] = "0"
+        // This runs after the copy from "inv_scstrict", so the strict-mode value falls back to
+        // "0" only when the view model supplied none.
+        data.getOrPut(mStrictModeKey) { "0" }
 
         return data
     }
