@@ -308,10 +308,14 @@ public class SalaryPicker extends FrameLayout {
     @Override
     protected void onRestoreInstanceState(Parcelable state) {
         // The cast assumes the state came from onSaveInstanceState above. After the super state is
-        // restored, the salary and text are recomputed from the digit fields this instance already
-        // holds.
+        // restored, the saved digits are put back into the fields and wheels, and the salary and
+        // text are recomputed from them.
         SavedState byteState = (SavedState) state;
         super.onRestoreInstanceState(byteState.getSuperState());
+        mDollarDigit = byteState.dollarDigit;
+        m10KDollarDigit = byteState.dollar10kDigit;
+        mDollarSpinner.setValue(mDollarDigit);
+        m10KSpinner.setValue(m10KDollarDigit);
         updateSpinners();
     }
 
