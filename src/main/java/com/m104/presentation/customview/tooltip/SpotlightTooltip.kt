@@ -102,6 +102,9 @@ class SpotlightTooltip(
     // 防抖使用 Job 來跟踪每個 set 的防抖操作
     private var debounceJob: Job? = null
 
+    // 記錄showTipView的邊框設定，重建遮罩時沿用
+    private var hasBorder: Boolean = true
+
     /**
      * Returns this so it can be chained inside apply next to showTipView.
      */
@@ -119,6 +122,7 @@ class SpotlightTooltip(
     fun showTipView(hasBorder: Boolean = true, onShown: ((SpotlightTooltipData?) -> Unit)? = null) {
         // Posting to the first tip's view runs the setup after that view is laid out, so sizes and
         // screen positions are known; nothing happens when tips is empty.
+        this.hasBorder = hasBorder
         tips.firstOrNull()?.view?.post {
             weakContext.get()?.takeUnless { it.isFinishing }?.let { context ->
                 val tipBinding = initializeTooltipBinding(context)
@@ -533,12 +537,18 @@ class SpotlightTooltip(
                                     simpleTooltipMap[currentTag] = it
                                     it.show()
 
+                                    if (enableWatcher) {
+                                        clearCurrentWatcher(currentTag)
+                                        viewPositionWatcherMap[currentTag] =
+                                            addViewWatcher(data, binding).apply { startWatching() }
+                                    }
+
                                     // 重新加入spotlight，確保高亮位置更新
                                     val currentIndex = tips.indexOf(data)
                                     // A new Spotlight is built from all targets so shapes use
                                     // current sizes, and show(currentIndex) jumps straight to this
                                     // tip instead of the first.
-                                    spotlight = initializeSpotlight(context)?.apply {
+                                    spotlight = initializeSpotlight(context, hasBorder)?.apply {
                                         show(currentIndex)
                                     }
                                 }
