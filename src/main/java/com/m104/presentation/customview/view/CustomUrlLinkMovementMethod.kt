@@ -47,7 +47,7 @@ class CustomUrlLinkMovementMethod : LinkMovementMethod() {
                     val url = link[0].url
 
                     when {
-                        isClick -> {
+                        isClick && event.action == MotionEvent.ACTION_UP -> {
                             isClick = false
                             if (textView.context != null) invokeCallback?.invoke(url)
                         }
