@@ -374,6 +374,7 @@ public class ExpandablePickerView extends ConstraintLayout implements Expandable
     public void expandView() {
         if (mList != null) {
             if (mAnimEnabled) {
+                mList.animate().cancel();
                 mList.setVisibility(View.VISIBLE);
                 ViewPropertyAnimator animator = mList.animate()
                         .translationY(0)
