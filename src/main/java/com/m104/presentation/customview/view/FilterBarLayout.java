@@ -88,6 +88,7 @@ public class FilterBarLayout extends CoordinatorLayout {
     public FilterBarLayout(final Context context) {
         super(context);
         initComponents(context);
+        onFinishInflate();
     }
 
     public FilterBarLayout(final Context context, final AttributeSet attrs) {
