@@ -134,9 +134,9 @@ public class HorizontalMilestoneView extends ConstraintLayout {
         // add image
         ImageView imageView = (ImageView) mLayoutInflater
             .inflate(R.layout.cv_horizontal_milestone_progress_icon, mMilestoneHolder, false);
-        imageView.setImageResource(drawableRes);
-        // The icon always starts with drawableRes; only setProgress switches it to
-        // progressedDrawableRes. Reached means stone progress <= current progress.
+        imageView.setImageResource(stone.progress <= mProgress ? progressedDrawableRes : drawableRes);
+        // The icon starts with progressedDrawableRes when already reached, else drawableRes.
+        // Reached means stone progress <= current progress.
         imageView.setActivated(stone.progress <= mProgress);
         imageView.setColorFilter(stone.progress <= mProgress ? mProgressedColor : mWaitingColor, PorterDuff.Mode.SRC_IN);
 
@@ -156,10 +156,12 @@ public class HorizontalMilestoneView extends ConstraintLayout {
             stone.iconView.setOnClickListener(stone.clickListener);
         }
 
-        // compareTo treats equal progress as the same element, so for a duplicate progress add
-        // returns false. The new views stay in the holder, but the set, and with it setProgress
-        // and clearMilestone, never sees that stone.
-        mMilestoneSet.add(stone);
+        // compareTo treats equal progress as the same element, so for a duplicate progress the
+        // stored stone and its views are replaced by the new one.
+        if (!mMilestoneSet.add(stone)) {
+            removeMilestone(mMilestoneSet.tailSet(stone).first());
+            mMilestoneSet.add(stone);
+        }
         return stone;
     }
 
