@@ -187,10 +187,10 @@ public class ListPickerView extends LinearLayout implements ListPickerContract.V
                 FlexibleFlexboxLayoutManager layoutManager =
                         (FlexibleFlexboxLayoutManager) mRecommendList.getLayoutManager();
                 View firstChild = layoutManager.getChildAt(0);
-                if (firstChild != null) {
+                if (firstChild != null && firstChild.getMeasuredHeight() > 0) {
                     int lineHeight = firstChild.getMeasuredHeight();
                     setEnableRecommendExpandableView(Math.ceil(mRecommendList.getMeasuredHeight()
-                            / lineHeight) >= 2);
+                            / (double) lineHeight) >= 2);
                 }
             }
             // Removing the listener here means the check runs only once per render instead of on
