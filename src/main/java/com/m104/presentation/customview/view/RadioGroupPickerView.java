@@ -207,11 +207,13 @@ public class RadioGroupPickerView extends LinearLayout {
                 setCheckedStateForView(mCheckedId, false);
             }
 
-            // Checking the button also runs the tracker, which records the key before the
-            // setCheckedId call below.
+            // Checking the button also runs the tracker, which records the key; the setCheckedId
+            // call below only runs when no button took that path.
             setCheckedStateForView(id, true);
 
-            setCheckedId(id);
+            if (!TextUtils.equals(mCheckedId, id)) {
+                setCheckedId(id);
+            }
         }
     }
 
