@@ -4,8 +4,8 @@
  * XML attributes, falling back to the companion defaults, and then inflate the base layout.
  * onFinishInflate builds the presenter with those keys and calls viewReady. Public calls such as
  * setSalaryOptions, getSalarySelection and the listener setters go straight to the presenter,
- * while renderSalaryOptionsImpl draws the rows it is given. mPresenter is assigned only in
- * onFinishInflate, so every delegating method needs that step to have run first.
+ * while renderSalaryOptionsImpl draws the rows it is given. mPresenter is assigned in
+ * onFinishInflate, or in the one-argument constructor when the view is built in code.
  */
 package com.m104.presentation.customview.view
 
@@ -39,11 +39,14 @@ class SalaryView : LinearLayout, SalaryPickerContract.View {
     private var mNegotiateKey: String = ""
 
     /**
-     * Built without attributes, this path skips initAttrs, so the key fields keep their initial
-     * values.
+     * Built without attributes, this path fills the key fields with their defaults and builds the
+     * presenter itself, since onFinishInflate does not run for views created in code.
      */
     constructor(context: Context): super(context) {
+        initAttrs(context, null)
         initComponents(context)
+        mPresenter = SalaryPresenter(this, mMaxKey, mMinKey, mTypeKey, mStrictModeKey, mNegotiateKey)
+        mPresenter.viewReady()
     }
 
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {
