@@ -339,31 +339,7 @@ public class SearchBarView extends CoordinatorLayout {
                 return false;
             });
 
-            // textChanges emits the current text on subscription and again on each edit. debounce
-            // then passes a value only after 500 ms with no change, on a background scheduler, so
-            // observeOn moves it to the main thread before any view is touched. For example,
-            // typing "abc" within 300 ms yields one value, "abc", 500 ms after the last key. Text
-            // set by setDisplayText or setQuery also flows through here.
-            mDisposables.add(RxTextView.textChanges(mEtSearchText)
-                    .debounce(500, TimeUnit.MILLISECONDS)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .map(CharSequence::toString)
-                    .subscribe(t -> {
-                        // The delete icon is animated only while INPUTTING. getViewAnimator
-                        // returns an empty set when the icon already has the target visibility, so
-                        // repeated values do not restart the animation.
-                        if (mCurrentState == State.INPUTTING) {
-                            if (mIvDeleteButton != null) {
-                                // The slide uses a fixed 200 ms duration with the fade running 100
-                                // ms. isLeft false slides the icon in from and out to the right.
-                                getViewAnimator(mIvDeleteButton, TextUtils.isEmpty(t) ? View.INVISIBLE : View.VISIBLE, false, 200).start();
-                            }
-                        }
-                        if (mQueryTextListener != null) {
-                            mQueryTextListener.onQueryTextChange(t);
-                        }
-                    })
-            );
+            subscribeTextChanges();
 
             // Focus is lost whenever transformState or hideIME calls clearFocus, so leaving
             // INPUTTING also hides the keyboard here.
@@ -403,11 +379,46 @@ public class SearchBarView extends CoordinatorLayout {
 
     }
 
+    private void subscribeTextChanges() {
+        // textChanges emits the current text on subscription and again on each edit. debounce
+        // then passes a value only after 500 ms with no change, on a background scheduler, so
+        // observeOn moves it to the main thread before any view is touched. For example,
+        // typing "abc" within 300 ms yields one value, "abc", 500 ms after the last key. Text
+        // set by setDisplayText or setQuery also flows through here.
+        mDisposables.add(RxTextView.textChanges(mEtSearchText)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(CharSequence::toString)
+                .subscribe(t -> {
+                    // The delete icon is animated only while INPUTTING. getViewAnimator
+                    // returns an empty set when the icon already has the target visibility, so
+                    // repeated values do not restart the animation.
+                    if (mCurrentState == State.INPUTTING) {
+                        if (mIvDeleteButton != null) {
+                            // The slide uses a fixed 200 ms duration with the fade running 100
+                            // ms. isLeft false slides the icon in from and out to the right.
+                            getViewAnimator(mIvDeleteButton, TextUtils.isEmpty(t) ? View.INVISIBLE : View.VISIBLE, false, 200).start();
+                        }
+                    }
+                    if (mQueryTextListener != null) {
+                        mQueryTextListener.onQueryTextChange(t);
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mEtSearchText != null && mDisposables.size() == 0) {
+            subscribeTextChanges();
+        }
+    }
+
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // This stops callbacks after detach. Nothing subscribes again on reattach, so afterwards
-        // typed text no longer reaches mQueryTextListener.
+        // This stops callbacks after detach. onAttachedToWindow subscribes again on reattach.
         mDisposables.clear();
     }
 
@@ -701,6 +712,7 @@ public class SearchBarView extends CoordinatorLayout {
                 break;
         }
         mCurrentState = targetState;
+        animatorSet.start();
     }
 
     public void putCursorToEnd() {
