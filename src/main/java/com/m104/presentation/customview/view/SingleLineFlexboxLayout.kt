@@ -60,7 +60,7 @@ class SingleLineFlexboxLayout @JvmOverloads constructor(
             if (child.visibility == View.GONE) continue
             val lp = child.layoutParams as MarginLayoutParams
             val childRight = x + lp.leftMargin + child.measuredWidth
-            if (overflow || childRight > right) {
+            if (overflow || childRight + lp.rightMargin > right) {
                 overflow = true
                 child.layout(0, 0, 0, 0)
                 continue
