@@ -156,6 +156,7 @@ public class SpinnerView extends LinearLayout {
             return;
 
         mEntries.clear();
+        resetSelection();
 
         int i = 0;
         for (String value:values) {
@@ -175,6 +176,7 @@ public class SpinnerView extends LinearLayout {
 
         if (mEntries != null) {
             mEntries.clear();
+            resetSelection();
 
             int i = 0;
             for (String value:values)
@@ -203,14 +205,30 @@ public class SpinnerView extends LinearLayout {
         if (mEntries != null) {
             // Removes every entry with the key, not just the first. Going through the iterator
             // allows removal during the loop.
+            int index = 0;
             for(Iterator<DataEntry> iterator = mEntries.iterator();
                 iterator.hasNext(); ) {
-                if(TextUtils.equals(key, iterator.next().getKey()))
+                if(TextUtils.equals(key, iterator.next().getKey())) {
                     iterator.remove();
+                    if (mSelectedId != null && mSelectedId == index)
+                        resetSelection();
+                    else if (mSelectedId != null && mSelectedId > index)
+                        mSelectedId--;
+                } else {
+                    index++;
+                }
             }
         }
 
         inflatePopupMenu();
+    }
+
+    private void resetSelection() {
+        mSelectedId = null;
+        if (mMainText != null) {
+            mMainText.setText("");
+            setTopHintVisible(false);
+        }
     }
 
     @Override
@@ -291,6 +309,9 @@ public class SpinnerView extends LinearLayout {
                 }
             });
         }
+
+        if (mDescText == null || mDescErrContainer == null || mErrorText == null)
+            return;
 
         if (!TextUtils.isEmpty(mDesc)) {
             mDescText.setText(mDesc);
