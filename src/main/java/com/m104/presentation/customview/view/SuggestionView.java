@@ -61,6 +61,7 @@ public class SuggestionView extends ConstraintLayout {
     public SuggestionView(Context context) {
         super(context);
         initComponents(context);
+        onFinishInflate();
     }
 
     public SuggestionView(Context context, AttributeSet attrs) {
@@ -95,6 +96,8 @@ public class SuggestionView extends ConstraintLayout {
         // Child views exist only after the layout inflated in initComponents has finished, so
         // setSuggestion must not be called before this runs.
         mTvLable = findViewById(R.id.cv_label);
+        if (mTitle != null)
+            mTvLable.setText(mTitle);
         mTvNextBtn = findViewById(R.id.cv_button);
         mPbLoading = findViewById(R.id.cv_indeterminate_bar);
         mTvDesc = findViewById(R.id.cv_desc);
@@ -151,13 +154,13 @@ public class SuggestionView extends ConstraintLayout {
         mPbLoading.setVisibility(VISIBLE);
         // Disabled while a load runs so taps cannot start overlapping loads.
         mTvNextBtn.setEnabled(false);
-        mDisposables.add(Single.create((SingleEmitter<ReturnData> emitter) -> {
-            String id = mIdList.get(mIndex),
-                    desc = mDescList.get(mIndex);
+        String id = mIdList.get(mIndex),
+                desc = mDescList.get(mIndex);
 
-            // Wraps after reading: with three ids and mIndex 2, the increment gives 3, which
-            // reaches the size, so the next load starts at 0.
-            mIndex = ++mIndex >= mIdList.size() ? 0 : mIndex;
+        // Wraps after reading: with three ids and mIndex 2, the increment gives 3, which
+        // reaches the size, so the next load starts at 0.
+        mIndex = ++mIndex >= mIdList.size() ? 0 : mIndex;
+        mDisposables.add(Single.create((SingleEmitter<ReturnData> emitter) -> {
 
             StringBuilder stringBuilder = new StringBuilder(200);
             try {
@@ -211,9 +214,10 @@ public class SuggestionView extends ConstraintLayout {
     private SuggestionEntity getJson(String id) throws IOException{
         // Ids map to asset files under hint, so id 12 opens hint/12.json; a missing file throws
         // IOException to the caller.
-        InputStream inputStream = getContext().getAssets().open(String.format("hint/%s.json", id));
-        JsonReader jsonReader = new JsonReader(new InputStreamReader(inputStream));
-        return mGson.fromJson(jsonReader, SuggestionEntity.class);
+        try (InputStream inputStream = getContext().getAssets().open(String.format("hint/%s.json", id));
+             JsonReader jsonReader = new JsonReader(new InputStreamReader(inputStream))) {
+            return mGson.fromJson(jsonReader, SuggestionEntity.class);
+        }
     }
 
     public enum Type {
