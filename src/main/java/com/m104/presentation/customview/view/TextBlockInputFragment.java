@@ -35,6 +35,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -267,6 +268,7 @@ public class TextBlockInputFragment extends Fragment implements Backwardable {
      * Shown or hidden by the global layout listener according to the keyboard height.
      */
     private View vViewStub;
+    private ViewTreeObserver.OnGlobalLayoutListener mOnGlobalLayoutListener;
 
     public TextBlockInputFragment() {
         super();
@@ -351,6 +353,7 @@ public class TextBlockInputFragment extends Fragment implements Backwardable {
             mCurrent = savedInstanceState.getCharSequence(ARGS_CURRENT_TEXT);
             mHint = savedInstanceState.getCharSequence(ARGS_HINT_TEXT);
             mMaxCount = savedInstanceState.getInt(ARGS_MAX_COUNT, DEFAULT_MAX_CHAR_COUNT);
+            mConfirmButtonText = savedInstanceState.getCharSequence(ARGS_BOTTOM_TEXT);
         } else if (getArguments() != null) {
             mTitle = getArguments().getCharSequence(ARGS_TITLE);
             mCurrent = getArguments().getCharSequence(ARGS_DEFAULT_TEXT);
@@ -360,16 +363,20 @@ public class TextBlockInputFragment extends Fragment implements Backwardable {
         // The sample fields always come from the arguments, since onSaveInstanceState does not
         // store them.
         if(getArguments() != null){
-            mSuggestionSampleHint = getArguments().getString(ARGS_SAMPLE_HINT_TEXT);
-            mSuggestionSampleLink = getArguments().getString(ARGS_SAMPLE_HINT_LINK);
+            mSuggestionSampleHint = toStringOrNull(getArguments().getCharSequence(ARGS_SAMPLE_HINT_TEXT));
+            mSuggestionSampleLink = toStringOrNull(getArguments().getCharSequence(ARGS_SAMPLE_HINT_LINK));
             mSuggestionLinkTextRes = getArguments().getInt(ARGS_SAMPLE_HINT_LINK_TEXT_RES);
-            mOtherSampleHint = getArguments().getString(ARGS_OTHER_SMAPLE_HINT);
-            mOtherSampleLink = getArguments().getString(ARGS_OTHER_SMAPLE_LINK);
+            mOtherSampleHint = toStringOrNull(getArguments().getCharSequence(ARGS_OTHER_SMAPLE_HINT));
+            mOtherSampleLink = toStringOrNull(getArguments().getCharSequence(ARGS_OTHER_SMAPLE_LINK));
         }
         // Guarantees that setTextLink has a movement method even when setInvokeCallback was never
         // called.
         if(mCustomUrlLinkMovementMethod == null)mCustomUrlLinkMovementMethod = new CustomUrlLinkMovementMethod();
 
+    }
+
+    private static String toStringOrNull(@Nullable CharSequence s) {
+        return s != null ? s.toString() : null;
     }
 
     @Override
@@ -581,7 +588,7 @@ public class TextBlockInputFragment extends Fragment implements Backwardable {
             etInput.setText(mCurrent);
         }
         // Hide the stub while the soft keyboard covers more than 15% of the screen
-        view.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        mOnGlobalLayoutListener = () -> {
             final Rect r = new Rect();
             view.getWindowVisibleDisplayFrame(r);
             int screenHeight = view.getRootView().getHeight();
@@ -597,7 +604,8 @@ public class TextBlockInputFragment extends Fragment implements Backwardable {
                     vViewStub.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        view.getViewTreeObserver().addOnGlobalLayoutListener(mOnGlobalLayoutListener);
 
     }
 
@@ -613,6 +621,12 @@ public class TextBlockInputFragment extends Fragment implements Backwardable {
             if (!mDisposable.isDisposed()) {
                 mDisposable.dispose();
             }
+        }
+        // The view is already off its window here, so the listener is removed from the window's
+        // observer, which took it over when the view was attached.
+        if (mOnGlobalLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
         }
         // Detaching the watcher stops mOnTextChanged from firing for this destroyed view.
         if (textWatcher != null) {
@@ -667,7 +681,7 @@ public class TextBlockInputFragment extends Fragment implements Backwardable {
 
         }
         if (vBottomButton != null) {
-            vBottomButton.setEnabled(!enable);
+            vBottomButton.setEnabled(!enable && (etInput == null || etInput.length() <= mMaxCount));
         }
     }
 
