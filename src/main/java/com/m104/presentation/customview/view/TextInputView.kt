@@ -64,6 +64,10 @@ open class TextInputView : TextInputLayout {
 		get() = _binding!!
 	private var mOnEditorActionListener: TextView.OnEditorActionListener? = null
     private var mOnFocusChangeListener: OnFocusChangeListener? = null
+    private val mInnerFocusListener = OnFocusChangeListener { v, hasFocus ->
+        adjustLayout(hasFocus, binding.cvInnerEditText.text.toString())
+        mOnFocusChangeListener?.onFocusChange(v, hasFocus)
+    }
 
     private var mEnabled = false // xml enabled text
     var maxLength = Integer.MAX_VALUE // xml maxLength text
@@ -207,17 +211,18 @@ open class TextInputView : TextInputLayout {
         adjustLayout(false, mXmlText)
         // The inner edit text's focus changes drive the layout state and are then passed to the
         // outside listener.
-        binding.cvInnerEditText.onFocusChangeListener =
-            OnFocusChangeListener { v, hasFocus ->
-                adjustLayout(hasFocus, binding.cvInnerEditText.text.toString())
-                mOnFocusChangeListener?.onFocusChange(v, hasFocus)
-            }
+        binding.cvInnerEditText.onFocusChangeListener = mInnerFocusListener
 
         // Returns false, so the default IME action handling still runs after the outside listener.
         binding.cvInnerEditText.setOnEditorActionListener { v, actionId, event ->
             mOnEditorActionListener?.onEditorAction(v, actionId, event)
             false
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding.cvInnerEditText.onFocusChangeListener = mInnerFocusListener
     }
 
     override fun onDetachedFromWindow() {
@@ -419,7 +424,7 @@ open class TextInputView : TextInputLayout {
             setPadding(0, mMarginTop, 0, 0)
             binding.cvInnerEditText.setPadding(binding.cvInnerEditText.paddingLeft, binding.cvInnerEditText.paddingTop, binding.cvInnerEditText.paddingRight,
                     editTextShortMargin)
-        } else if (TextUtils.isEmpty(text) && TextUtils.isEmpty(error)) {
+        } else if (TextUtils.isEmpty(text) && !hasError() && !hasCustomError()) {
             setPadding(0, 0, 0, 0)
             binding.cvInnerEditText.setPadding(binding.cvInnerEditText.paddingLeft, binding.cvInnerEditText.paddingTop, binding.cvInnerEditText.paddingRight,
                     editTextLargeMargin)
@@ -556,7 +561,7 @@ open class TextInputView : TextInputLayout {
             // check for whitespace-only text
             if (s.toString().hasOnlyWhitespace()) {
                 setError(context.getString(R.string.cv_field_empty_error), false)
-            } else {
+            } else if (s.toString().length <= maxLength) {
                 mInternalError = ""
                 error = mCustomError
             }
