@@ -34,7 +34,7 @@ class TopMirrorImageView @JvmOverloads constructor(
      * Tracked here so the callbacks and onDraw compare against the drawable this view registered
      * itself on.
      */
-    private var currentDrawable: Drawable? = null
+    private var currentDrawable: Drawable? = drawable
     private val topMirrorDstRectF: RectF = RectF() // Reusable RectF for drawBitmap destination
     @Volatile private var isUpdating = false
     private var recursionCount = 0
@@ -65,9 +65,11 @@ class TopMirrorImageView @JvmOverloads constructor(
         if (who == currentDrawable && isAttachedToWindow) post { refreshMirror() }
     }
     override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {
+        super.scheduleDrawable(who, what, `when`)
     }
 
     override fun unscheduleDrawable(who: Drawable, what: Runnable) {
+        super.unscheduleDrawable(who, what)
     }
 
     public fun refreshMirror() {
