@@ -56,7 +56,7 @@ class WindowInsetsFrameLayout : FrameLayout {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val lastInsets = mLastInsets
         lastInsets?.also {
-            val windowInsets = it as WindowInsets
+            val windowInsets = it as? WindowInsets ?: return@also
             for (i in 0 until childCount) {
                 val child: View = getChildAt(i)
                 if (child.visibility != GONE) {
