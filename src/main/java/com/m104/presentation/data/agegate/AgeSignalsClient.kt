@@ -14,13 +14,14 @@ import com.google.android.play.agesignals.AgeSignalsRequest
 import com.google.android.play.agesignals.AgeSignalsResult
 import com.m104.presentation.data.agegate.models.AgeSignalsApiResponse
 import com.m104.presentation.data.agegate.monitoring.AgeGateMonitor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import timber.log.Timber
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * Client for Google Play Age Signals API.
@@ -93,6 +94,8 @@ class AgeSignalsClient(
                     // Final attempt failed
                     monitor?.logApiTimeout(RETRY_DELAYS_MS.size)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.w(e, "API error on attempt ${attemptIndex + 1}/${RETRY_DELAYS_MS.size}")
                 lastError = e
@@ -113,7 +116,7 @@ class AgeSignalsClient(
     /**
      * Makes the actual API call to Google Play Age Signals using callback-to-suspend conversion.
      */
-    private suspend fun callAgeSignalsApi(): AgeSignalsResult = suspendCoroutine { continuation ->
+    private suspend fun callAgeSignalsApi(): AgeSignalsResult = suspendCancellableCoroutine { continuation ->
         val request = AgeSignalsRequest.builder().build()
 
         // The first listener to fire resumes the coroutine, either with the result or with the
