@@ -25,12 +25,11 @@ public class FileManager {
 
     void writeToFile(File file, String fileContent) {
         if (!file.exists()) {
-            try {
-                final FileWriter writer = new FileWriter(file);
+            try (final FileWriter writer = new FileWriter(file)) {
                 writer.write(fileContent);
-                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
             }
         }
     }
@@ -39,14 +38,11 @@ public class FileManager {
         final StringBuilder fileContentBuilder = new StringBuilder();
         if (file.exists()) {
             String stringLine;
-            try {
-                final FileReader fileReader = new FileReader(file);
-                final BufferedReader bufferedReader = new BufferedReader(fileReader);
+            try (final FileReader fileReader = new FileReader(file);
+                 final BufferedReader bufferedReader = new BufferedReader(fileReader)) {
                 while ((stringLine = bufferedReader.readLine()) != null) {
                     fileContentBuilder.append(stringLine).append("\n");
                 }
-                bufferedReader.close();
-                fileReader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
