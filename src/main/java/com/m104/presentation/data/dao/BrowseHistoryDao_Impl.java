@@ -92,12 +92,12 @@ public final class BrowseHistoryDao_Impl implements BrowseHistoryDao {
     this.__preparedStmtOfRetainEntries = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The subquery keeps the user's newest count rows of any type, and the outer clause
-        // deletes rows of the given type whose _id is outside that set. Example with count 3, user
-        // rows newest first: 7 (type 0), 6 (type 1), 5 (type 0), 4 (type 0). The kept set is
-        // {7,6,5}, so with type 0 every type 0 row whose _id is outside it, including 4, is
-        // deleted. With count 0 nothing is kept, and a negative count lifts the LIMIT.
-        final String _query = "DELETE FROM browse_history WHERE _id NOT IN (SELECT _id FROM browse_history WHERE id_ck_n = ? ORDER BY datetime(browse_date) DESC LIMIT ?) AND type = ?";
+        // The subquery keeps the user's newest count rows of the given type, and the outer clause
+        // deletes that user's rows of the type whose _id is outside that set. Example with count 3,
+        // user rows newest first: 7 (type 0), 6 (type 1), 5 (type 0), 4 (type 0), 3 (type 0). With
+        // type 0 the kept set is {7,5,4}, so 3 is deleted and 6 stays. With count 0 nothing is
+        // kept, and a negative count lifts the LIMIT.
+        final String _query = "DELETE FROM browse_history WHERE _id NOT IN (SELECT _id FROM browse_history WHERE id_ck_n = ?1 AND type = ?3 ORDER BY datetime(browse_date) DESC LIMIT ?2) AND type = ?3 AND id_ck_n = ?1";
         return _query;
       }
     };
@@ -142,7 +142,7 @@ public final class BrowseHistoryDao_Impl implements BrowseHistoryDao {
   public int retainEntries(final String user_id, final int type, final int count) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfRetainEntries.acquire();
-    // Placeholders are bound in SQL order (user, LIMIT, type), not in parameter order. count
+    // Placeholders are numbered in the SQL (?1 user, ?2 LIMIT, ?3 type), not in parameter order. count
     // therefore goes to index 2 and type to index 3, and swapping them would change which rows
     // survive.
     int _argIndex = 1;
