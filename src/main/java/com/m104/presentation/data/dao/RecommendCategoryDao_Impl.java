@@ -43,13 +43,13 @@ public final class RecommendCategoryDao_Impl implements RecommendCategoryDao {
 
   public RecommendCategoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    // The insert uses OR ABORT, so a row that breaks a table constraint fails the statement
-    // instead of replacing the existing row; inside the caller's transaction this undoes the whole
-    // batch.
+    // The insert uses OR REPLACE, so a row whose id is already stored replaces the existing row
+    // instead of failing the statement, and the rest of the batch in the caller's transaction is
+    // kept.
     this.__insertionAdapterOfAreaCategoryRecommendEntity = new EntityInsertionAdapter<AreaCategoryRecommendEntity>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `area_category_recommend` (`id`,`recommend_ids`) VALUES (?,?)";
+        return "INSERT OR REPLACE INTO `area_category_recommend` (`id`,`recommend_ids`) VALUES (?,?)";
       }
 
       @Override
@@ -67,7 +67,7 @@ public final class RecommendCategoryDao_Impl implements RecommendCategoryDao {
     this.__insertionAdapterOfJobCategoryRecommendEntity = new EntityInsertionAdapter<JobCategoryRecommendEntity>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `job_category_recommend` (`id`,`recommend_ids`) VALUES (?,?)";
+        return "INSERT OR REPLACE INTO `job_category_recommend` (`id`,`recommend_ids`) VALUES (?,?)";
       }
 
       @Override
