@@ -2,7 +2,7 @@
  * Declares the Room queries for search history and address search history; Room supplies the
  * implementation. Writes use REPLACE inserts and key-based deletes. The list reads return
  * Flowables that re-emit whenever search_history changes, and the address read returns a one-shot
- * Single. Every read filters by timestamp in SQL and returns the newest rows first.
+ * Single. Every read returns the newest rows first.
  */
 package com.m104.presentation.data.dao;
 
@@ -46,36 +46,36 @@ public interface SearchHistoryDao {
     @Query("DELETE FROM search_history")
     int clearTable();
 
-    @Query("SELECT * FROM search_history WHERE timestamp > CURRENT_TIMESTAMP ORDER BY timestamp DESC")
+    @Query("SELECT * FROM search_history ORDER BY timestamp DESC")
     Flowable<List<SearchHistoryEntity>> getAll();
 
     /**
      * Room expands IN (:ids) into one placeholder per array element, so the array length sets the
      * number of bound arguments.
      */
-    @Query("SELECT * FROM search_history WHERE timestamp > CURRENT_TIMESTAMP AND _id IN (:ids) ORDER BY timestamp DESC")
+    @Query("SELECT * FROM search_history WHERE _id IN (:ids) ORDER BY timestamp DESC")
     Flowable<List<SearchHistoryEntity>> getByIds(int[] ids);
 
     /**
      * A Single emits once and does not watch the table. LIMIT 5 caps the result at the five newest
      * address entries.
      */
-    @Query("SELECT * FROM search_address_history WHERE timestamp > CURRENT_TIMESTAMP ORDER BY timestamp DESC LIMIT 5")
+    @Query("SELECT * FROM search_address_history ORDER BY timestamp DESC LIMIT 5")
     Single<List<SearchAddressHistoryEntity>> getSearchAddressHistory();
 
-    @Query("SELECT * FROM search_history WHERE timestamp > CURRENT_TIMESTAMP AND type = :type ORDER BY timestamp DESC")
+    @Query("SELECT * FROM search_history WHERE type = :type ORDER BY timestamp DESC")
     Flowable<List<SearchHistoryEntity>> getByType(SearchHistoryEntity.TYPE type);
 
-    @Query("SELECT * FROM search_history WHERE timestamp > CURRENT_TIMESTAMP AND type IN (:types) ORDER BY timestamp DESC")
+    @Query("SELECT * FROM search_history WHERE type IN (:types) ORDER BY timestamp DESC")
     Flowable<List<SearchHistoryEntity>> getByTypes(SearchHistoryEntity.TYPE[] types);
 
     /**
      * maxCount is bound into LIMIT, so for example 10 returns at most the ten newest matches of
      * that type.
      */
-    @Query("SELECT * FROM search_history WHERE timestamp > CURRENT_TIMESTAMP AND type = :type ORDER BY timestamp DESC LIMIT :maxCount")
+    @Query("SELECT * FROM search_history WHERE type = :type ORDER BY timestamp DESC LIMIT :maxCount")
     Flowable<List<SearchHistoryEntity>> getByTypeWithLimit(SearchHistoryEntity.TYPE type, int maxCount);
 
-    @Query("SELECT * FROM search_history WHERE timestamp > CURRENT_TIMESTAMP AND type IN (:types) ORDER BY timestamp DESC LIMIT :maxCount")
+    @Query("SELECT * FROM search_history WHERE type IN (:types) ORDER BY timestamp DESC LIMIT :maxCount")
     Flowable<List<SearchHistoryEntity>> getByTypesWithLimit(SearchHistoryEntity.TYPE[] types, int maxCount);
 }
