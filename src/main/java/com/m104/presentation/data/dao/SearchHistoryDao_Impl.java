@@ -212,7 +212,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
 
   @Override
   public Flowable<List<SearchHistoryEntity>> getAll() {
-    final String _sql = "SELECT * FROM search_history WHERE timestamp > CURRENT_TIMESTAMP ORDER BY timestamp DESC";
+    final String _sql = "SELECT * FROM search_history ORDER BY timestamp DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db, false, new String[]{"search_history"}, new Callable<List<SearchHistoryEntity>>() {
       @Override
@@ -295,7 +295,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
   @Override
   public Flowable<List<SearchHistoryEntity>> getByIds(final int[] ids) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM search_history WHERE timestamp > CURRENT_TIMESTAMP AND _id IN (");
+    _stringBuilder.append("SELECT * FROM search_history WHERE _id IN (");
     final int _inputSize = ids.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY timestamp DESC");
@@ -387,7 +387,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
 
   @Override
   public Single<List<SearchAddressHistoryEntity>> getSearchAddressHistory() {
-    final String _sql = "SELECT * FROM search_address_history WHERE timestamp > CURRENT_TIMESTAMP ORDER BY timestamp DESC LIMIT 5";
+    final String _sql = "SELECT * FROM search_address_history ORDER BY timestamp DESC LIMIT 5";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<SearchAddressHistoryEntity>>() {
       @Override
@@ -430,7 +430,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
 
   @Override
   public Flowable<List<SearchHistoryEntity>> getByType(final SearchHistoryEntity.TYPE type) {
-    final String _sql = "SELECT * FROM search_history WHERE timestamp > CURRENT_TIMESTAMP AND type = ? ORDER BY timestamp DESC";
+    final String _sql = "SELECT * FROM search_history WHERE type = ? ORDER BY timestamp DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
@@ -517,7 +517,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
   @Override
   public Flowable<List<SearchHistoryEntity>> getByTypes(final SearchHistoryEntity.TYPE[] types) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM search_history WHERE timestamp > CURRENT_TIMESTAMP AND type IN (");
+    _stringBuilder.append("SELECT * FROM search_history WHERE type IN (");
     final int _inputSize = types.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY timestamp DESC");
@@ -611,7 +611,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
 
   @Override
   public Flowable<List<SearchHistoryEntity>> getByTypeWithLimit(final SearchHistoryEntity.TYPE type, final int maxCount) {
-    final String _sql = "SELECT * FROM search_history WHERE timestamp > CURRENT_TIMESTAMP AND type = ? ORDER BY timestamp DESC LIMIT ?";
+    final String _sql = "SELECT * FROM search_history WHERE type = ? ORDER BY timestamp DESC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final int _tmp;
@@ -700,7 +700,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
   @Override
   public Flowable<List<SearchHistoryEntity>> getByTypesWithLimit(final SearchHistoryEntity.TYPE[] types, final int maxCount) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM search_history WHERE timestamp > CURRENT_TIMESTAMP AND type IN (");
+    _stringBuilder.append("SELECT * FROM search_history WHERE type IN (");
     final int _inputSize = types.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY timestamp DESC LIMIT ");
