@@ -73,15 +73,15 @@ public abstract class AppDatabase extends RoomDatabase {
                     "AFTER INSERT ON search_history " +
                     "BEGIN " +
                     "delete from browse_history " +
-                    "where _id NOT IN " +
+                    "where type = 0 and _id NOT IN " +
                     "    (select _id from browse_history where type = 0 order by browse_date desc limit 300);" +
                     "END;");
 
-            db.execSQL("CREATE TRIGGER IF NOT EXISTS truncate_browsed_history " +
+            db.execSQL("CREATE TRIGGER IF NOT EXISTS truncate_browsed_history_type1 " +
                     "AFTER INSERT ON search_history " +
                     "BEGIN " +
                     "delete from browse_history " +
-                    "where _id NOT IN " +
+                    "where type = 1 and _id NOT IN " +
                     "    (select _id from browse_history where type = 1 order by browse_date desc limit 300);" +
                     "END;");
 
