@@ -104,6 +104,7 @@ public abstract class PrepopulatedDatabase extends RoomDatabase {
         if (sInstance == null) {
             final SharedPreferences preferences = context.getSharedPreferences("user_data",
                     Context.MODE_PRIVATE);
+            final boolean[] copyFailed = {false};
             if (preferences != null) {
                 final int version = preferences.getInt(PREF_KEY, 0);
                 // only copy database when version has changed...
@@ -111,6 +112,7 @@ public abstract class PrepopulatedDatabase extends RoomDatabase {
                     Timber.w("Pre-Populated DB changed! current: %s, new %s ! Proceed upgrading...",
                             version, VERSION);
                     copyAttachedDatabase(context, "m104db");
+                    copyFailed[0] = !context.getDatabasePath("m104db").exists();
                 } else {
                     Timber.w("Pre-Populated DB (version: %s) does not require upgrade...", version);
                 }
@@ -134,7 +136,9 @@ public abstract class PrepopulatedDatabase extends RoomDatabase {
                             // The version is saved only after Room has actually opened the
                             // database, so if the process dies between the copy and the open, the
                             // next launch copies again.
-                            preferences.edit().putInt(PREF_KEY, VERSION).apply();
+                            if (!copyFailed[0]) {
+                                preferences.edit().putInt(PREF_KEY, VERSION).apply();
+                            }
                         }
 
                         @Override
@@ -162,8 +166,8 @@ public abstract class PrepopulatedDatabase extends RoomDatabase {
 
     /**
      * Replaces the database named targetDbName with the asset at "databases/<name>". An
-     * IOException is logged and not rethrown, so getAppDatabase still goes on to build the
-     * database at that path.
+     * IOException is logged and not rethrown, and the partly written file is deleted, so
+     * getAppDatabase still goes on to build the database at that path.
      */
     private static void copyAttachedDatabase(final Context context, final String targetDbName) {
         final File dbPath = context.getDatabasePath(targetDbName);
@@ -179,9 +183,8 @@ public abstract class PrepopulatedDatabase extends RoomDatabase {
         dbPath.getParentFile().mkdirs();
 
         // Try to copy database file
-        try {
-            InputStream inputStream = context.getAssets().open("databases/" + targetDbName);
-            OutputStream output = new FileOutputStream(dbPath);
+        try (InputStream inputStream = context.getAssets().open("databases/" + targetDbName);
+             OutputStream output = new FileOutputStream(dbPath)) {
             byte[] buffer = new byte[8192];
             int length;
             // read returns -1 at end of stream, which stops the loop; each pass copies at most the
@@ -195,6 +198,7 @@ public abstract class PrepopulatedDatabase extends RoomDatabase {
         } catch (final IOException e) {
             Timber.w(e, "Failed to open target file '%s'", targetDbName);
             e.printStackTrace();
+            context.deleteDatabase(targetDbName);
         }
     }
 
