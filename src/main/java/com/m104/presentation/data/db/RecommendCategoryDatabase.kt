@@ -143,6 +143,7 @@ abstract class RecommendCategoryDatabase : RoomDatabase() {
          * Builds the recommend_category database once from the application context, so no
          * shorter-lived context is held, and returns that same instance on later calls.
          */
+        @Synchronized
         fun getAppDatabase(context: Context): RecommendCategoryDatabase? {
             // For New Database
             if (sInstance == null) {
