@@ -66,6 +66,6 @@ public class RoomConverter {
 
 	@TypeConverter
 	public static String fromOffsetDateTime(OffsetDateTime value) {
-		return dateTimeFormatter.format(value);
+		return value != null ? dateTimeFormatter.format(value) : null;
 	}
 }
