@@ -237,6 +237,7 @@ class AdEntityDataMapper @Inject constructor(
         // group just gets an empty AdList, so the other groups still display.
         if (isMainGroup) {
             if (response.success) {
+                result.setOK()
                 payload[groupId] = transform(response.data)
             } else {
                 result.setFail()
