@@ -432,7 +432,7 @@ class BcChannelDataMapper @Inject constructor(context: Context) : BaseEntityData
         if (bcImageListEntity.success) {
             entityResult.setOK()
             val data = GetBCChatImageListResult.Data()
-            data.images = transformBCRoomImageList(bcImageListEntity.data.images)
+            data.images = transformBCRoomImageList(bcImageListEntity.data?.images ?: emptyList())
             entityResult.payload = data
         } else {
             entityResult.setFail()
