@@ -163,7 +163,7 @@ class CategoryEntityDataMapper @Inject constructor() {
         val notice = Notice()
         entity?.let {
             val noticeEntity = it.data
-            noticeEntity.sync?.let {
+            noticeEntity?.sync?.let {
                 if (it.isNotEmpty()) {
                     for (versionEntity in it) {
                         notice.sync.add(NoticeVersion(versionEntity.name, versionEntity.version))
