@@ -92,7 +92,7 @@ constructor(context: Context,
                 // The counts use non-null assertions, so a response missing any of them throws
                 // instead of producing a partial list.
                 jobList.setRecordCount(data.getRecordCount()!!.toLong())
-                jobList.setPageSize(data.getPageCount()!!.toLong())
+                jobList.setPageSize(data.getPageSize()!!.toLong())
                 jobList.setPage(data.getPage()!!.toLong())
                 jobList.setPageCount(data.getPageCount()!!.toLong())
                 jobList.nextPagePointer = data.nextPagePointer
