@@ -450,13 +450,15 @@ public class UserEntityDataMapper extends BaseEntityDataMapper {
                 List<ResumeBaseModel> existResumeList = new ArrayList<>();
                 // Every completed resume is copied into a ResumeBaseModel in server order, with
                 // its type code converted and its master flag kept.
-                for (ResumeBaseEntity resumeEntity : entity.getCompletedResume()) {
-                    ResumeBaseModel resumeModel = new ResumeBaseModel();
-                    resumeModel.setVersionNo(resumeEntity.getVersionNo());
-                    resumeModel.setResumeName(resumeEntity.getResumeName());
-                    resumeModel.setResumeType(ResumeType.Companion.transform(resumeEntity.getResumeType()));
-                    resumeModel.setMaster(resumeEntity.getIsMaster());
-                    existResumeList.add(resumeModel);
+                if (entity.getCompletedResume() != null) {
+                    for (ResumeBaseEntity resumeEntity : entity.getCompletedResume()) {
+                        ResumeBaseModel resumeModel = new ResumeBaseModel();
+                        resumeModel.setVersionNo(resumeEntity.getVersionNo());
+                        resumeModel.setResumeName(resumeEntity.getResumeName());
+                        resumeModel.setResumeType(ResumeType.Companion.transform(resumeEntity.getResumeType()));
+                        resumeModel.setMaster(resumeEntity.getIsMaster());
+                        existResumeList.add(resumeModel);
+                    }
                 }
 
                 List<ResumeBaseEntity> completedResume = entity.getCompletedResume();
