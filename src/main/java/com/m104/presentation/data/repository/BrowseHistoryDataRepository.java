@@ -136,13 +136,13 @@ public class BrowseHistoryDataRepository implements BrowseHistoryRepository {
                     .toObservable()
                     .map(values -> {
                         mJobCacheData = transform(values, mJobCacheSet);
-                        // A view of the first limit entries. For example, a limit of 5 on 3 cached
+                        // A copy of the first limit entries. For example, a limit of 5 on 3 cached
                         // models gives all 3, and a limit of 0 gives an empty list.
-                        return mJobCacheData.subList(0, getSafeIndex(mJobCacheData, limit));
+                        return new LinkedList<>(mJobCacheData.subList(0, getSafeIndex(mJobCacheData, limit)));
                     });
         } else {
-            // The result is a subList view backed by the cached LinkedList, not a separate list.
-            return Observable.just(mJobCacheData.subList(0, getSafeIndex(mJobCacheData, limit)));
+            // The result is a copy of the front of the cached LinkedList, not a view backed by it.
+            return Observable.just(new LinkedList<>(mJobCacheData.subList(0, getSafeIndex(mJobCacheData, limit))));
         }
     }
 
