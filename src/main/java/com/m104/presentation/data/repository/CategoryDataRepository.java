@@ -164,7 +164,7 @@ public class CategoryDataRepository implements CategoryRepository {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(obj -> {})
+                .subscribe(obj -> {}, throwable -> Timber.w(throwable, "Failed to write salary config to user data!"))
         );
     }
 
@@ -201,9 +201,12 @@ public class CategoryDataRepository implements CategoryRepository {
 
                     InputStream inputStream = mContext.openFileInput(userDataFileName);
 
-                    List<SalaryOptionEntity> salaryConfig = readSalaryConfigFromInputStream(inputStream);
-
-                    inputStream.close();
+                    List<SalaryOptionEntity> salaryConfig;
+                    try {
+                        salaryConfig = readSalaryConfigFromInputStream(inputStream);
+                    } finally {
+                        inputStream.close();
+                    }
 
                     // A file holding "[]" parses to an empty list and is rejected the same way as
                     // a null result.
@@ -493,10 +496,11 @@ public class CategoryDataRepository implements CategoryRepository {
                             case JOB:
                                 useCaseResult = mRecommendCategoryDatabase.updateJobRecommendCategory(responseString);
                                 break;
+                            default:
+                                // Marks the result OK when no database update ran.
+                                useCaseResult.setOK();
+                                break;
                         }
-
-                        // Marks the result OK, overriding whatever status the database update set.
-                        useCaseResult.setOK();
                     }
 
                     return useCaseResult;
