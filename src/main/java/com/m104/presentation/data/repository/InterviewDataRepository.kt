@@ -240,8 +240,8 @@ class InterviewDataRepository @Inject constructor(
                 interviewId,
                 UpdateInterviewStatusRequestBody(
                     isAttended = true,
-                    latitude = latitude.toString(),
-                    longitude = longitude.toString()
+                    latitude = latitude?.toString(),
+                    longitude = longitude?.toString()
                 )
             )
                 .firstOrError()
