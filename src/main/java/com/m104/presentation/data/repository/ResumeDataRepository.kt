@@ -165,8 +165,8 @@ class ResumeDataRepository @Inject constructor(
 
                                     // Each map key is copied into its item, so an entry "a" gives
                                     // an item whose deepLinkKey is "a".
-                                    return@use gensonRes.map { (key, eligibilityItem) ->
-                                        eligibilityItem!!.copy(id = key)
+                                    return@use gensonRes.mapNotNull { (key, eligibilityItem) ->
+                                        eligibilityItem?.copy(id = key)
                                     }
                                 }
 
