@@ -283,7 +283,7 @@ public class SearchDataRepository implements SearchRepository {
                             salaryMinLabelValue,
                             salaryMaxLabelValue));
 
-                    sb.append("+").append(salaryBuilder.toString());
+                    sb = appendSearchHistory(sb, salaryBuilder.toString());
                 } else if (queryStringKey.equals(FilterType.Type.OrderBy.getKey())) {
                     // A literal "null" label is treated as absent, the same rule
                     // appendSearchHistory applies.
