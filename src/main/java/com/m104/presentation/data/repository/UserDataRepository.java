@@ -763,9 +763,9 @@ public class UserDataRepository implements UserProfileRepository {
         ClientBaseMethod baseMethod = Api.getBaseMethod(mContext, mEnvDataStoreFactory.getApiUrl(), user);
         //multi part
         File file = new File(photoPath);
-        // The body always declares the image/jpeg media type, and the file is read from disk only
-        // when the request body is written.
-        RequestBody requestFile = RequestBody.Companion.create(file, MediaType.Companion.parse("image/jpeg"));
+        // The body declares the given media type, or image/jpeg when none is given, and the file
+        // is read from disk only when the request body is written.
+        RequestBody requestFile = RequestBody.Companion.create(file, MediaType.Companion.parse(TextUtils.isEmpty(mediaType) ? "image/jpeg" : mediaType));
         // The form field is always named "file" and the part's filename is the last path segment,
         // so "/a/b/doc.jpg" is sent as "doc.jpg".
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
