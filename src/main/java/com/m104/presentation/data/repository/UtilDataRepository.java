@@ -168,7 +168,7 @@ public class UtilDataRepository implements UtilRepository {
                 // The response is not examined, so any status counts as knocked. Only an
                 // IOException drops the URL from the output.
                 try {
-                    FirebasePerfOkHttpClient.execute(client.newCall(okRequest));
+                    FirebasePerfOkHttpClient.execute(client.newCall(okRequest)).close();
                 } catch (IOException ex) {
                     continue;
                 }
@@ -209,6 +209,7 @@ public class UtilDataRepository implements UtilRepository {
             } catch (IOException ex) {
                 ex.printStackTrace();
                 e.onError(ex);
+                return;
             }
 
             // Only a 2xx response yields an item: the whole body is read into memory and decoded
@@ -229,6 +230,7 @@ public class UtilDataRepository implements UtilRepository {
             } else {
                 // Non-2xx responses fail with the code and message, for example code '404',
                 // message 'Not Found'.
+                response.close();
                 e.onError(new Exception(String.format(Locale.TAIWAN, "Bad Response: code '%d', message '%s'", response.code(), response.message())));
             }
 
