@@ -199,10 +199,11 @@ class DebugAdLogTracer private constructor() {
                 .take(100) // Remove oldest 100 entries
 
             entriesToRemove.forEach { entry ->
-                adStatisticsMap.remove(entry.key)
-                // One decrement per selected entry brings the counter back in line with the map
-                // after removal.
-                mapSizeCounter.decrementAndGet()
+                // One decrement per entry actually removed here brings the counter back in line
+                // with the map after removal.
+                if (adStatisticsMap.remove(entry.key) != null) {
+                    mapSizeCounter.decrementAndGet()
+                }
             }
 
             Timber.d("Map size limit reached. Removed %d old entries. Current size: %d", 100, mapSizeCounter.get())
