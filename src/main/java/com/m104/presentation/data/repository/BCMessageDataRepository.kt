@@ -271,7 +271,7 @@ class BCMessageDataRepository @Inject constructor(
      */
     override fun updateReplyTemplateMessage(
         user: User,
-        data: GetReplyTemplateMessagesResult.Data
+        data: GetReplyTemplateMessagesResult.Data?
     ): Observable<SimpleResult> {
         val baseMethod = Api.getBaseMethod(
             context, envDataStoreFactory.apiUrl, user

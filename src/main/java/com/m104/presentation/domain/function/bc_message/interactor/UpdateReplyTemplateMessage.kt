@@ -24,7 +24,7 @@ class UpdateReplyTemplateMessage @Inject internal constructor(
 ) : UseCase<SimpleResult, UpdateReplyTemplateMessage.Params>(threadExecutor, postExecutionThread) {
 
     override fun buildUseCaseObservable(params: Params): Observable<SimpleResult> {
-        return repository.updateReplyTemplateMessage(params.mUser, params.mData!!)
+        return repository.updateReplyTemplateMessage(params.mUser, params.mData)
     }
 
     class Params(val mUser: User) {

@@ -92,7 +92,7 @@ interface BCMessageRepository {
 
     fun getChatToken(user: User, tokenType: ChatTokenType): Observable<GetChatTokenResult>
 
-    fun updateReplyTemplateMessage(user: User, data: GetReplyTemplateMessagesResult.Data): Observable<SimpleResult>
+    fun updateReplyTemplateMessage(user: User, data: GetReplyTemplateMessagesResult.Data?): Observable<SimpleResult>
 
     fun deleteReplyTemplateMessage(user: User, templateId: String): Observable<SimpleResult>
 
