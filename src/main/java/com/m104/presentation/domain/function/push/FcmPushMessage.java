@@ -243,7 +243,7 @@ public class FcmPushMessage implements Serializable {
      * Nested object for the DATA key. Its type stays a raw string with no default, unlike the
      * outer type, which getType parses to an int.
      */
-    public class Data {
+    public class Data implements Serializable {
 
         @SerializedName("appeals")
         private List<Map<String, String>> appeals;
