@@ -2,7 +2,7 @@
  * Records one search history entry and returns the repository's Observable of Long[] unchanged.
  * Callers describe the search with chained Params setters. buildUseCaseObservable, the UseCase
  * hook, copies that input into a SearchRepository.AddSearchHistoryParams stamped with the current
- * local time. Caller maps are copied before they are changed, so a Params object is never modified
+ * UTC time. Caller maps are copied before they are changed, so a Params object is never modified
  * by a run.
  */
 package com.m104.presentation.domain.function.search.interactor;
@@ -45,8 +45,8 @@ public class AddSearchHistory extends UseCase<Long[], AddSearchHistory.Params> {
         // time or maps filled in.
         if(params != null) {
             baseParams.keyword = params.keyword;
-            // format the current time in the default time zone
-            TimeZone tz = TimeZone.getDefault();
+            // format the current time in UTC
+            TimeZone tz = TimeZone.getTimeZone("UTC");
             // Precision stops at minutes, since seconds are dropped, and the quoted Z is printed
             // as a literal letter.
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.US);
