@@ -34,7 +34,7 @@ class GetResumeSettingResult : UseCaseResult<GetResumeSettingResult.Data>() {
         override fun toString(): String {
             return String.format(
                 Locale.TAIWAN,
-                "{visibility: %d, desc: %s, insurance: %d, marketing: %d, funeral: %d, jobJournal: %d, completeResumes: %s}",
+                "{visibility: %s, insurance: %d, marketing: %d, funeral: %d, jobJournal: %d, completeResumes: %s}",
                 status,
                 insuranceChoice,
                 marketingChoice,
