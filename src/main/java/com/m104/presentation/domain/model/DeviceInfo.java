@@ -71,6 +71,7 @@ public final class DeviceInfo implements Serializable, Cloneable {
 	}
 
 	public String getDateTimeFormat() {
+		if (sdf == null) sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN);
 		return sdf.format(new Date(dateTimeInMillis));
 	}
 
