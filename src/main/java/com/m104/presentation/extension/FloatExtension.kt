@@ -11,9 +11,9 @@ import com.m104.presentation.application.MainApplication
 import java.math.BigDecimal
 
 fun Float.toGraphPercentString(context: Context): String {
-    if (this == 0.0f) return context.getString(R.string.less_than_one_percent)
-    // Going through the float's string avoids binary rounding: 0.29f gives 29%, while 0.005f gives
-    // 0% because toInt truncates.
+    if (this > 0.0f && this < 0.01f) return context.getString(R.string.less_than_one_percent)
+    // Going through the float's string avoids binary rounding: 0.29f gives 29%, while a nonzero
+    // share below 0.01 takes the label above, since toInt would truncate it to 0%.
     return "${BigDecimal(this.toString()).multiply(BigDecimal(100)).toInt()}%"
 }
 
