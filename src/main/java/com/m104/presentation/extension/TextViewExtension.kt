@@ -42,7 +42,7 @@ fun TextView.setHyperlinkText(
     // BufferType.SPANNABLE makes getText return a Spannable, which the cast below depends on;
     // hyperlinkUrl takes precedence, and clickableSpan is used only when no URL is given.
     setText(contentText, TextView.BufferType.SPANNABLE)
-    (text as Spannable).let { word ->
+    (text as Spannable).takeIf { startIndexOfLink >= 0 }?.let { word ->
         hyperlinkUrl?.let { url ->
             word.setSpan(URLSpanWithoutUnderLine(url), startIndexOfLink, endIndexOfLink, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } ?: word.setSpan(clickableSpan, startIndexOfLink, endIndexOfLink, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -119,8 +119,8 @@ fun TextView.setTextWithLinks(content: String, clickListener: (clickable: Boolea
     // offset through the layout and looks up ClickableSpans at that offset.
     this.setOnTouchListener { _, event ->
         if(event.action == MotionEvent.ACTION_UP){
-            val x = event.x.toInt()
-            val y = event.y.toInt()
+            val x = event.x.toInt() - totalPaddingLeft + scrollX
+            val y = event.y.toInt() - totalPaddingTop + scrollY
             val line = layout.getLineForVertical(y)
             val offset = layout.getOffsetForHorizontal(line, x.toFloat())
 
