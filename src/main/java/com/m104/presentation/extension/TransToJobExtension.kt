@@ -96,9 +96,8 @@ fun JobListEntity.baseEntityToJob(browseHistoryRepository: BrowseHistoryDataRepo
 /**
  * This is the only mapper that sets isCustomOn to true and takes isFollowed from the caller.
  * isFollowed has no default and comes after the defaulted repository parameter, so a caller that
- * omits the repository must pass isFollowed by name. customIndustry is the result of
- * industry.toString(); if industry is null, Kotlin's nullable toString yields the text "null"
- * rather than an empty string.
+ * omits the repository must pass isFollowed by name. customIndustry is the text of industry, or
+ * an empty string when industry is null.
  */
 fun JobSearchListEntity.toJob(browseHistoryRepository: BrowseHistoryDataRepository? = null, isFollowed: Boolean) = Job(
     id = jobno.orEmpty(),
@@ -109,7 +108,7 @@ fun JobSearchListEntity.toJob(browseHistoryRepository: BrowseHistoryDataReposito
     jobAddrNoDescript = jobAddrNoDescript.orEmpty(),
     customName = this.name.orEmpty(),
     customId = custno.orEmpty(),
-    customIndustry = industry.toString(),
+    customIndustry = industry?.toString().orEmpty(),
     isJobBrowsed = browseHistoryRepository?.isJobBrowsed(this.jobno.orEmpty()) ?: false,
     isJobApplied = Api.Response.isTrue(applied.orEmpty()),
     isJobOn = Api.Response.isTrue(jobOn.orEmpty()),
