@@ -175,13 +175,14 @@ class AccountViewPresenter @Inject constructor(
     }
 
     /**
-     * Ends both stream subscriptions from viewReady and disposes the account-center and
-     * external-URL use cases.
+     * Ends both stream subscriptions from viewReady and disposes the account-center,
+     * external-URL and report use cases.
      */
     override fun cleanup() {
         mDisposables.clear()
         mGetAccountCenterUseCase.dispose()
         mGetExternalUrlUseCase.dispose()
+        mGetReportUrl.dispose()
     }
 
     override fun onReportClick() {
