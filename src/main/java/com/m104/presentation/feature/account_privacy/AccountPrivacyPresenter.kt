@@ -30,8 +30,8 @@ import javax.inject.Inject
 import timber.log.Timber
 
 /**
- * Scoped per activity and built by injection; cleanup disposes only the get and update notify use
- * cases.
+ * Scoped per activity and built by injection; cleanup disposes the notify, block list and
+ * customer service use cases.
  */
 @PerActivity
 class AccountPrivacyPresenter @Inject constructor(
@@ -85,11 +85,14 @@ class AccountPrivacyPresenter @Inject constructor(
     }
 
     /**
-     * Clears the composite as well as disposing both notify use cases.
+     * Clears the composite as well as disposing the notify, block list and customer service use
+     * cases.
      */
     override fun cleanup() {
         getNotifySwitchUseCase.dispose()
         updateNotifySwitchUseCase.dispose()
+        getCompanyBlockListIsValid.dispose()
+        getUrlWithLoginData.dispose()
         disposables.clear()
     }
 
