@@ -158,10 +158,10 @@ class CompanyListAdItemViewModel(
             val textSize = baseAdModel.textList.size
             val threshold = 5 // the first 5 texts are not tags
             val finalIndex = textSize - 1
-            // Tags start at index 5 and are read only when textList has at least seven entries,
-            // because finalIndex must exceed 5. With seven entries, indexes 5 and 6 are read, and
+            // Tags start at index 5 and are read only when textList has at least six entries,
+            // because finalIndex must reach 5. With seven entries, indexes 5 and 6 are read, and
             // empty strings among them are skipped.
-            if (finalIndex > threshold) {
+            if (finalIndex >= threshold) {
                 (threshold until textSize).forEach { index ->
                     when (val tag = baseAdModel.getText(index)) {
                         "" -> Unit
