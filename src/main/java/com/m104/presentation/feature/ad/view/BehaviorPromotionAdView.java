@@ -79,9 +79,9 @@ public class BehaviorPromotionAdView extends AppBarLayout.Behavior {
         if (collapsingToolbarLayout == null) {
             collapsingToolbarLayout = parent.findViewById(R.id.collapsing_layout);
         }
-        // 1 is the initial value, so the banner height is read only on the first scroll start and
-        // then kept.
-        if (totalMargin == 1f) {
+        // 1 is the initial value, so the banner height is read on the first scroll start where it
+        // is non-zero, and then kept.
+        if (totalMargin == 1f && vPromotionBanner.getHeight() > 0) {
             totalMargin = vPromotionBanner.getHeight();
         }
         return true;
