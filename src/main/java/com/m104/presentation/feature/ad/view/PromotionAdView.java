@@ -92,6 +92,7 @@ public class PromotionAdView extends ConstraintLayout implements DefaultLifecycl
     public PromotionAdView(Context context) {
         super(context);
         initComponents(context);
+        onFinishInflate();
     }
 
     public PromotionAdView(Context context, AttributeSet attrs) {
@@ -112,6 +113,7 @@ public class PromotionAdView extends ConstraintLayout implements DefaultLifecycl
             // Reads the first attribute of the PromotionAdView styleable, defaulting to showing
             // indicators.
             hideIndicators = typedArray.getBoolean(0, false);
+            typedArray.recycle();
         }
     }
 
@@ -219,6 +221,7 @@ public class PromotionAdView extends ConstraintLayout implements DefaultLifecycl
         // list.
         mAdapter = new BannerSliderAdapter(baseModelList);
         mBannerModelList = baseModelList;
+        mPrevBannerPosition = Integer.MIN_VALUE;
         vBanner.setAdapter(mAdapter);
 
         // Cleared so that each banner in the new list is reported as viewed again.
