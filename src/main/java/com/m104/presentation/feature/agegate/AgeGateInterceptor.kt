@@ -1,8 +1,8 @@
 /*
  * Runs an age check each time any activity resumes and, when the result is Blocked, shows a
  * blocking alert over that activity. The check is launched on the main thread. An atomic flag
- * allows only one check at a time. isAlertShowing is set when the alert appears and cleared on
- * pause, and it suppresses new checks while the alert is up. Exceptions thrown during the check
+ * allows only one check at a time. isAlertShowing is set when the alert appears and cleared when
+ * an activity is destroyed, and it suppresses new checks while the alert is up. Exceptions thrown during the check
  * are logged and the user is let through.
  */
 package com.m104.presentation.feature.agegate
@@ -86,16 +86,19 @@ class AgeGateInterceptor(
     }
 
     override fun onActivityPaused(activity: Activity) {
-        // Pausing any activity clears the flag, so the next resume runs a fresh check and can show
-        // the alert again.
-        isAlertShowing = false
+        // The alert stays attached while its activity is only paused, so the flag is kept and the
+        // next resume does not stack another alert over it.
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        // Destroying the activity removes its alert, so the next resume runs a fresh check and can
+        // show the alert again.
+        isAlertShowing = false
+    }
 
     companion object {
         private const val TAG = "AgeGateInterceptor"
