@@ -130,6 +130,15 @@ class ApplyActivity : BaseUserActivity(), MultiPage {
     supportFragmentManager.addOnBackStackChangedListener(mOnBackStackChangedListener)
   }
 
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putString(ARGS_JOB_NO, mJobNo)
+    outState.putString(ARGS_ORG_NO, mOrgNo)
+    outState.putString(ARGS_SOURCE, mSource)
+    outState.putString(ARGS_UI_SOURCE, mUiSource)
+    outState.putBoolean(ARGS_DEBUG_APPLY, mDebugApplyResult)
+  }
+
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     extractArgs(intent)
