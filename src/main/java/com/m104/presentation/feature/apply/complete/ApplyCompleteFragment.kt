@@ -245,6 +245,7 @@ class ApplyCompleteFragment : PresentationBaseFragment(), ApplyCompleteContract.
         binding.addonList.adapter = null
         binding.unbind()
         mPresenter.viewDestroy()
+        _binding = null
         super.onDestroyView()
     }
 
