@@ -459,6 +459,8 @@ class ApplyCompletePresenter @Inject constructor(
     override fun cleanup() {
         mGetSimilarJobUseCase.dispose()
         mSubmitApplyFormUseCase.dispose()
+        mSaveJobUseCase.dispose()
+        mUnSaveJobUseCase.dispose()
 
         mGetApplyCompleteAdListUseCase.dispose()
         mKnockUrls.dispose()
@@ -478,9 +480,11 @@ class ApplyCompletePresenter @Inject constructor(
     }
 
     /**
-     * Does nothing; all teardown happens in cleanup.
+     * Detaches the view, so results that arrive before cleanup no longer reach it.
      */
-    override fun viewDestroy() {}
+    override fun viewDestroy() {
+        mView = null
+    }
 
     /**
      * Wraps a job in a list item whose favorite icon routes through handleJobFavoriteIconClick.
@@ -939,6 +943,11 @@ class ApplyCompletePresenter @Inject constructor(
                                 jobInfoEntity.copy(jobCategoryParentDesc1 = jobCatA, jobCategoryParentDesc2 = jobCatB),
                                 resumeTypeName
                             )
+                        },
+                        Consumer { e ->
+                            Timber.e(e, "%s > Error getting job category !", TAG_LOG)
+                            FirebaseAnalyticsManager.logApplyFinish(baseItem, resumeTypeName)
+                            FBEventHelper.logApplyFinish(jobInfoEntity, resumeTypeName)
                         }
                     )
                 )
