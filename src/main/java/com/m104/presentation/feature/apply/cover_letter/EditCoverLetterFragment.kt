@@ -23,6 +23,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import com.m104.presentation.R
@@ -80,6 +81,7 @@ class EditCoverLetterFragment : PresentationBaseFragment(), EditCoverLetterContr
      * back press goes through without prompting again.
      */
     private var isRequireExitConfirmation = true
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     /*
      * Inject
@@ -146,7 +148,7 @@ class EditCoverLetterFragment : PresentationBaseFragment(), EditCoverLetterContr
         // Runs on every layout pass and treats the keyboard as shown when more than 15% of the
         // root height is hidden. For example, with a root of 2000 px and a visible bottom of 1200,
         // 800 > 300, so the stub is hidden; with a bottom of 1950, 50 ≤ 300, so it is shown.
-        view.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = android.graphics.Rect()
             view.getWindowVisibleDisplayFrame(r)
             val screenHeight = view.rootView.height
@@ -160,6 +162,8 @@ class EditCoverLetterFragment : PresentationBaseFragment(), EditCoverLetterContr
                 if (isCreateMode) binding.viewSuggestionContainer.visible()
             }
         }
+        layoutListener = listener
+        view.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     private fun bindEvents() {
@@ -242,6 +246,8 @@ class EditCoverLetterFragment : PresentationBaseFragment(), EditCoverLetterContr
     }
 
     override fun onDestroyView() {
+        layoutListener?.let { view?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
         super.onDestroyView()
         // The presenter is told separately about view teardown (viewDestroy) and fragment
         // destruction (cleanup).
