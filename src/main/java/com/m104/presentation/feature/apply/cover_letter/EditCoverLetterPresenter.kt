@@ -110,7 +110,7 @@ class EditCoverLetterPresenter @Inject constructor(private val mAddCoverLetterUs
             if (mCoverLetterContent.isNotEmpty()) {
                 val view = mView
                 if (view != null) {
-                    // Disabled while the request runs; only onComplete turns it back on.
+                    // Disabled while the request runs; onComplete or onError turns it back on.
                     view.isSaveButtonEnable(false)
                 }
                 mAddCoverLetterUseCase.execute(object : ErrorHandleDisposableObserver<SimpleResult>() {
@@ -142,6 +142,7 @@ class EditCoverLetterPresenter @Inject constructor(private val mAddCoverLetterUs
                         val v = mView
                         if (v != null) {
                             ViewHelper.bindErrorPopupView(e, v, null, null)
+                            v.isSaveButtonEnable(true)
                         }
                     }
 
@@ -203,6 +204,7 @@ class EditCoverLetterPresenter @Inject constructor(private val mAddCoverLetterUs
                                 val v = mView
                                 if (v != null) {
                                     ViewHelper.bindErrorPopupView(e, v, null, null)
+                                    v.isSaveButtonEnable(true)
                                 }
                             }
 
