@@ -186,7 +186,7 @@ class ApplyFragment :
      */
     override fun getPageName(): String {
         if (isAdded) {
-            val currentFragmentTag = FragmentUtil.getActiveFragmentTag(childFragmentManager)
+            val currentFragmentTag = FragmentUtil.getActiveFragmentTag(requireActivity().supportFragmentManager)
             return (PAGE_NAMES[currentFragmentTag] ?: super<MultiPage>.getPageName())!!
         }
         // Once detached, fall back to the last recorded child tag.
