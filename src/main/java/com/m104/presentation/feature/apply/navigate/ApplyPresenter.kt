@@ -525,7 +525,7 @@ class ApplyPresenter @Inject constructor(
                 // Flatten 工作分類參數, 取得對應的分類
                 //
                 val disposable = mCategoryUseCase.getJobCategory(ids)
-                    .subscribe { categoryPair: Pair<String, String> ->
+                    .subscribe({ categoryPair: Pair<String, String> ->
                         val categoryId: String = categoryPair.first
                         val categoryName: String = categoryPair.second
 
@@ -541,7 +541,9 @@ class ApplyPresenter @Inject constructor(
 
                         FirebaseAnalyticsManager.logApply(newFirebaseRecord)
                         FBEventHelper.logApply(newJobInfoEntity)
-                    }
+                    }, { e: Throwable ->
+                        Timber.e(e, String.format("%s > Error getting job category!", TAG_LOG))
+                    })
 
                 // Kept so that cleanup can cancel a lookup that is still pending.
                 mTaskCompositeDisposable.add(disposable)
