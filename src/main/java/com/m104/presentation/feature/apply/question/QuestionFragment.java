@@ -25,6 +25,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -196,6 +197,7 @@ public class QuestionFragment extends BaseApplyFragment implements QuestionContr
                         FADef.StringValue[] prefix = new FADef.StringValue[]{FADef.Version.V2, FADef.Prefix.Apply};
                         FAHelper.logClick(firebaseAnalytics, FADef.Event.M104, FADef.Value.UserBackFromApply1, prefix);
                         onBackPressed();
+                        v.dismiss();
                     })
                     .rightListener((v, which) -> v.dismiss());
 
@@ -505,6 +507,8 @@ public class QuestionFragment extends BaseApplyFragment implements QuestionContr
          */
         private int defaultColorTextCountHint = 0;
 
+        private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
+
         private boolean isRequireExitConfirmation = true;
 
         /**
@@ -700,7 +704,7 @@ public class QuestionFragment extends BaseApplyFragment implements QuestionContr
             // Runs on every layout pass. Example: a root 2000 px tall with the visible frame
             // ending at 1200 gives a difference of 800, above the 300 threshold, so the stub is
             // hidden; a difference of 300 or less shows it.
-            view.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            mGlobalLayoutListener = () -> {
                 Rect r = new Rect();
                 //r will be populated with the coordinates of your view that area still visible.
                 view.getWindowVisibleDisplayFrame(r);
@@ -716,7 +720,8 @@ public class QuestionFragment extends BaseApplyFragment implements QuestionContr
                         vViewStub.setVisibility(View.VISIBLE);
                     }
                 }
-            });
+            };
+            view.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
 
 
             // --- Don't let the input to be with emoji
@@ -731,6 +736,10 @@ public class QuestionFragment extends BaseApplyFragment implements QuestionContr
 
         @Override
         public void onDestroyView() {
+            View view = getView();
+            if (view != null && mGlobalLayoutListener != null) {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+            }
             super.onDestroyView();
             etInput.clearFocus();
         }
