@@ -189,7 +189,7 @@ public class ResumePickerFragment extends BaseApplyFragment implements ResumePic
             // nothing selected.
             mAdapter.clearSelection();
 
-            if (resume != null && mData != null) {
+            if (mData != null) {
 
                 // Walks mData by index and selects the item whose resumeNo matches. For example,
                 // with [A(no "1"), B(no "2")] and resume no "2", position 1 is toggled and A is
@@ -204,7 +204,7 @@ public class ResumePickerFragment extends BaseApplyFragment implements ResumePic
                         if (mItem.getResume() != null) {
 
                             // TextUtils.equals treats two null resumeNo values as equal.
-                            if (TextUtils.equals(resume.resumeNo, mItem.getResume().resumeNo)) {
+                            if (resume != null && TextUtils.equals(resume.resumeNo, mItem.getResume().resumeNo)) {
                                 mItem.setSelected(true);
                                 mAdapter.toggleSelection(i);
                             } else {
