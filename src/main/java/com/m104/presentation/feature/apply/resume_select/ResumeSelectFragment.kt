@@ -192,7 +192,7 @@ class ResumeSelectFragment :
                         // enables the button. Each edit recomputes the state from length alone and
                         // overrides any earlier renderSubmitButtonEnabled call.
                         binding.bottomButton.isEnabled = s
-                            ?.toString()?.length ?: 0 < APPLY_LETTER_COUNT_LIMIT
+                            ?.toString()?.length ?: 0 <= APPLY_LETTER_COUNT_LIMIT
                     }
 
                     override fun beforeTextChanged(
@@ -362,7 +362,7 @@ class ResumeSelectFragment :
         }
 
         override fun hashCode(): Int {
-            return mListener?.hashCode() ?: 0
+            return Header::class.hashCode()
         }
 
         override fun getLayoutRes(): Int {
