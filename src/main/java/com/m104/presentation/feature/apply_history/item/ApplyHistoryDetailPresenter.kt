@@ -552,6 +552,8 @@ class ApplyHistoryDetailPresenter @Inject constructor(
         mUnSaveJobUseCase.dispose()
         mCheckCanApplyUseCase.dispose()
         mCancelApplyJobUseCase.dispose()
+        getRecommendGiverForApply.dispose()
+        getResumeAnalysisReport.dispose()
 
         // clear ends current subscriptions but leaves these composites usable for later additions.
         mTimerCompositeDisposable.clear()
