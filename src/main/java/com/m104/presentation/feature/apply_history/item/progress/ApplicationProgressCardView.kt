@@ -215,15 +215,18 @@ private fun ActionsRow(actions: List<ActionItem>) {
 
 /**
  * Shows the label with a remaining-time suffix while the countdown runs, then drops the suffix and
- * turns grey and inert at zero. remainingSeconds and isEnabled are remembered once per item; the
- * LaunchedEffect is the only thing that changes them afterwards.
+ * turns grey and inert at zero. remainingSeconds is remembered once per item and isEnabled is
+ * reset when the flag or total changes; otherwise the LaunchedEffect is the only thing that
+ * changes them.
  */
 @Composable
 private fun CountDownActionItem(action: ActionItem.CountDownText) {
     val remainingSeconds = remember { mutableLongStateOf(action.countdownSeconds) }
     // Starting enabled needs both the caller's flag and a positive countdown, so a countdown of 0
     // starts disabled.
-    val isEnabled = remember { mutableStateOf(action.isEnabled && remainingSeconds.longValue > 0) }
+    val isEnabled = remember(action.isEnabled, action.countdownSeconds) {
+        mutableStateOf(action.isEnabled && action.countdownSeconds > 0)
+    }
     
     // Keyed on countdownSeconds: a new value cancels the running loop and restarts it from the new
     // total. The loop is also cancelled when the item leaves composition.
@@ -568,9 +571,9 @@ private fun BottomMessageSection(message: BottomMessage) {
     }
     
     val clickableModifier = if (message.onHighlightClick != null) {
-        // Keyed on annotatedString, so the gesture coroutine restarts with the new text and never
-        // checks annotations from an older string.
-        Modifier.fillMaxWidth().pointerInput(annotatedString) {
+        // Keyed on annotatedString and the handler, so the gesture coroutine restarts with the new
+        // text or handler and never checks annotations from an older string.
+        Modifier.fillMaxWidth().pointerInput(annotatedString, message.onHighlightClick) {
             detectTapGestures { offset ->
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime.longValue >= 500L) {
