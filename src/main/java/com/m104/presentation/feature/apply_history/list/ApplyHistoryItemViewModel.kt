@@ -214,10 +214,13 @@ class ApplyHistoryItemViewModel(
      * 設定 RightSwipeView 高度
      */
     private fun adjustDeleteItemViewHeight(holder: ViewHolder) {
-        // Measuring with UNSPECIFIED specs gives the front row its natural height. For example, a
-        // title that wraps to two lines yields a taller row, and the delete view then matches it.
+        // Measuring at the row width with an UNSPECIFIED height gives the front row its natural
+        // height. For example, a title that wraps to two lines yields a taller row, and the delete
+        // view then matches it.
+        val width = holder.binding.root.width.takeIf { it > 0 }
+            ?: holder.itemView.resources.displayMetrics.widthPixels
         holder.binding.jobItemRoot.measure(
-            View.MeasureSpec.UNSPECIFIED,
+            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.UNSPECIFIED
         )
         val h = holder.binding.jobItemRoot.measuredHeight
