@@ -413,6 +413,7 @@ class ApplyHistoryListFragment: BaseApplyHistoryFragment(), ApplyHistoryListCont
         binding.list.adapter = null
         // Stops update events from calling load on a presenter whose view is gone.
         compositeDisposable.clear()
+        _binding = null
         super.onDestroyView()
     }
 
@@ -456,6 +457,7 @@ class ApplyHistoryListFragment: BaseApplyHistoryFragment(), ApplyHistoryListCont
             // The short delay lets the RecyclerView lay out the new rows before their visible
             // positions are read for the banner check.
             binding.list.postDelayed({
+                _binding ?: return@postDelayed
                 if (canLogPhoneSettingBannerImpression) {
                     checkNeedLogContactSettingBannerImpression()
                 }
