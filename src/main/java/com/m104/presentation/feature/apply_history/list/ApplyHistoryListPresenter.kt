@@ -160,6 +160,11 @@ class ApplyHistoryListPresenter @Inject constructor(
     private val mAdViewHistory: HashSet<BaseAdModel> = HashSet()
 
     /**
+     * Apply numbers the user has removed from the list; they are left out when pages are rendered.
+     */
+    private val mRemovedApplyNos: HashSet<String> = HashSet()
+
+    /**
      * Later calls are ignored, so a second call cannot replace the user or the source tag.
      */
     override fun setInitialData(user: User, sourceFrom: String) {
@@ -242,9 +247,9 @@ class ApplyHistoryListPresenter @Inject constructor(
                                     }
                                 }
 
-                                // Always renders the whole cumulative content, not just the new
-                                // page, so the list is rebuilt from scratch each time.
-                                val renderData = mQueryResult?.content ?: emptyList()
+                                // Always renders the whole cumulative content, less removed rows,
+                                // not just the new page, so the list is rebuilt from scratch each time.
+                                val renderData = (mQueryResult?.content ?: emptyList()).filterNot { mRemovedApplyNos.contains(it.applyNo) }
 
                                 renderContent()
                                 renderListToView(transform(renderData), mAdList, data.hasMorePage())
@@ -633,6 +638,7 @@ class ApplyHistoryListPresenter @Inject constructor(
 
                 view.renderPopupAction(action)
                 view.setRefreshEnabled(false)
+                mRemovedApplyNos.addAll(applyNoList)
                 removeItemFromUI(positions)
             }
         }
@@ -713,6 +719,7 @@ class ApplyHistoryListPresenter @Inject constructor(
                                         Timber.i("Apply history item successfully deleted! - msg: %s", result.payload.message)
                                     } else {
                                         Timber.e("Failed to delete apply history item! - %s", result.error ?: "null error")
+                                        mRemovedApplyNos.removeAll(applyNoList)
                                         // On failure the rows stay hidden locally; the failed view
                                         // offers a forced reload to resync the list.
                                         ViewHelper.bindFailedView(result.error, mView,
@@ -726,6 +733,7 @@ class ApplyHistoryListPresenter @Inject constructor(
                             }
 
                             override fun onError(e: Throwable) {
+                                mRemovedApplyNos.removeAll(applyNoList)
                                 mView?.let {
                                     ViewHelper.bindErrorView(e, mView, InvokeCallback1 { load(mUser, true) }, InvokeCallback1 { load(mUser, true) })
                                     // 啟用下拉更新功能
@@ -747,6 +755,7 @@ class ApplyHistoryListPresenter @Inject constructor(
      */
     private fun restoreItem(bundle: Bundle?): Boolean {
         val view = mView ?: return false
+        bundle?.getStringArrayList(KEY_APPLY_NO_LIST)?.let { mRemovedApplyNos.removeAll(it) }
         undoRemoveFromUI()
         view.setRefreshEnabled(true)
         return true
