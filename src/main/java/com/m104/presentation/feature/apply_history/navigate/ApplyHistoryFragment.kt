@@ -97,6 +97,7 @@ class ApplyHistoryFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         mPresenter.viewDestroy()
+        _binding = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
