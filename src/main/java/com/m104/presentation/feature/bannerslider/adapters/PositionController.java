@@ -19,7 +19,7 @@ public class PositionController {
     }
 
     public int getListItemCount() {
-        return loop ? getItemCount() + 2 : getItemCount();
+        return loop && getItemCount() > 0 ? getItemCount() + 2 : getItemCount();
     }
 
     public int getFirstUserSlidePosition() {
