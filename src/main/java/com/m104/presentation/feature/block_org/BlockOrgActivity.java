@@ -110,6 +110,13 @@ public class BlockOrgActivity extends BaseUserActivity implements SinglePage {
      * closes; any other fragment closes the activity at once.
      */
     private void handleBackEvent() {
+        if (mFragment == null) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(FRAGMENT_CONTAINER);
+            if (restored instanceof BlockOrgNaviFragment) {
+                mFragment = (BlockOrgNaviFragment) restored;
+            }
+        }
+
         // Fragment is null when the user isn't logged in.
         if (mFragment == null) {
             finish();
