@@ -497,6 +497,7 @@ public class BlockOrgInputPresenter implements BlockOrgInputContract.Presenter, 
     private void updateCompanyBlockList(User user, List<String> keywordList, List<Pair<String, String>> taxNumberList) {
         // Nothing is sent while the view is gone or finishing.
         if (mView == null || mView.isViewFinishing()) {
+            mIsTaxNumberProcessing = false;
             return;
         }
 
@@ -585,6 +586,7 @@ public class BlockOrgInputPresenter implements BlockOrgInputContract.Presenter, 
     private void addTaxNumber(Pair<String, String> item) {
         // An empty id is ignored; the label is not checked.
         if (TextUtils.isEmpty(item.getFirst())) {
+            mIsTaxNumberProcessing = false;
             return;
         }
 
@@ -615,7 +617,7 @@ public class BlockOrgInputPresenter implements BlockOrgInputContract.Presenter, 
 
         // focus to search tab
         mView.renderTab(0);
-        mDataState.setInputText(hintByKeyword).notifyUpdate();
+        mDataState.setInputHint(hintByKeyword).notifyUpdate();
 
         // After 500 ms the input is focused on the main thread. The subscription is kept in
         // mDisposables, so cleanup cancels a pending focus.
