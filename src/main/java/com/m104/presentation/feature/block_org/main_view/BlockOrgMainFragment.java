@@ -290,6 +290,9 @@ public class BlockOrgMainFragment extends PresentationBaseFragment implements Bl
         super.onDestroy();
         // cleanup runs once for the fragment, after its view is destroyed, whereas viewDestroy
         // runs for every view the fragment creates.
+        if (getActivity() != null && mPresenter != null) {
+            getActivity().getLifecycle().removeObserver(mPresenter);
+        }
         if (mPresenter != null) {
             mPresenter.cleanup();
         }
