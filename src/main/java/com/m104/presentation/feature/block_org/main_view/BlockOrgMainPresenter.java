@@ -88,6 +88,13 @@ public class BlockOrgMainPresenter implements BlockOrgMainContract.Presenter, De
     private List<Pair<String, String>> mTaxNumberList;
 
     /**
+     * Copies of DataState's lists taken just before a removal or clear, put back when the update
+     * is not applied on the server.
+     */
+    private List<String> mKeywordListBeforeEdit;
+    private List<Pair<String, String>> mTaxNumberListBeforeEdit;
+
+    /**
      * These are set only once, from the first non-forced emission. Later emissions never replace
      * them, even when DataState's invalid sets change.
      */
@@ -123,6 +130,7 @@ public class BlockOrgMainPresenter implements BlockOrgMainContract.Presenter, De
         mKeywordClickCallback = item -> {
             if (item instanceof BlockOrgItemItemViewModel && mDataState != null) {
                 String keyword = ((BlockOrgItemItemViewModel) item).getLabel();
+                keepListsBeforeEdit();
                 mDataState.getKeywordList().remove(keyword);
                 updateBlockOrgList();
                 return true;
@@ -135,6 +143,7 @@ public class BlockOrgMainPresenter implements BlockOrgMainContract.Presenter, De
         mTaxNumberClickCallback = item -> {
             if (item instanceof BlockOrgItemItemViewModel && mDataState != null) {
                 String taxNumber = ((BlockOrgItemItemViewModel) item).getId();
+                keepListsBeforeEdit();
                 // Removing through the iterator lets entries be deleted while looping without a
                 // ConcurrentModificationException.
                 for (Iterator<Pair<String, String>> iterator = mDataState.getTaxNumberList().iterator(); iterator.hasNext(); ) {
@@ -285,8 +294,9 @@ public class BlockOrgMainPresenter implements BlockOrgMainContract.Presenter, De
     private void updateBlockOrgList() {
         // 跳脫條件
         if (mView == null || mView.isViewFinishing()) {
-            // Nothing is sent once the screen is gone, so a removal made in DataState is then not
-            // sent to the server.
+            // Nothing is sent once the screen is gone, so a removal made in DataState is then
+            // undone.
+            restoreListsBeforeEdit();
             return;
         }
 
@@ -301,6 +311,10 @@ public class BlockOrgMainPresenter implements BlockOrgMainContract.Presenter, De
                     @Override
                     public void onNext(SimpleResult simpleResult) {
                         super.onNext(simpleResult);
+
+                        if (!simpleResult.isSuccessful()) {
+                            restoreListsBeforeEdit();
+                        }
 
                         // 檢查目前是否仍然在畫面上，否則後續都可以不用執行。
                         if (mView == null || mView.isViewFinishing()) {
@@ -318,6 +332,7 @@ public class BlockOrgMainPresenter implements BlockOrgMainContract.Presenter, De
 
                     @Override
                     public void onError(Throwable e) {
+                        restoreListsBeforeEdit();
                         // Errors are shown as a popup through ViewHelper, and the screen keeps its
                         // current content.
                         ViewHelper.bindErrorPopupView(e, mView, null, null);
@@ -454,6 +469,7 @@ public class BlockOrgMainPresenter implements BlockOrgMainContract.Presenter, De
 
         // The list is emptied in DataState before sending, so the request carries an empty keyword
         // list.
+        keepListsBeforeEdit();
         mDataState.getKeywordList().clear();
 
         updateBlockOrgList();
@@ -462,9 +478,22 @@ public class BlockOrgMainPresenter implements BlockOrgMainContract.Presenter, De
     @Override
     public void clearTaxNumberBlocking() {
 
+        keepListsBeforeEdit();
         mDataState.getTaxNumberList().clear();
 
         updateBlockOrgList();
+    }
+
+    private void keepListsBeforeEdit() {
+        mKeywordListBeforeEdit = new ArrayList<>(mDataState.getKeywordList());
+        mTaxNumberListBeforeEdit = new ArrayList<>(mDataState.getTaxNumberList());
+    }
+
+    private void restoreListsBeforeEdit() {
+        mDataState.getKeywordList().clear();
+        mDataState.getKeywordList().addAll(mKeywordListBeforeEdit);
+        mDataState.getTaxNumberList().clear();
+        mDataState.getTaxNumberList().addAll(mTaxNumberListBeforeEdit);
     }
 
     /**
