@@ -45,7 +45,7 @@ public class BlockOrgNaviPresenter implements BlockOrgNaviContract.Presenter {
                 }
             }
 
-            if (state.isInputFocus()) {
+            if (state.isInputFocus() && mView != null) {
                 mView.renderInputFocus();
 
                 // Clears the focus request once it is handled, so later notifications do not
