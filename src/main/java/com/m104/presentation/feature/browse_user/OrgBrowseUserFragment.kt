@@ -209,13 +209,15 @@ class OrgBrowseUserFragment :
             )
             // isShouldRefreshOnVisible is consumed here, so the forced reload happens once per
             // request.
-            if (isShouldRefreshOnVisible) {
-                isShouldRefreshOnVisible = false
-                presenter.load(true)
-            } else if (isFirstVisible) {
-                presenter.load()
+            if (this::presenter.isInitialized) {
+                if (isShouldRefreshOnVisible) {
+                    isShouldRefreshOnVisible = false
+                    presenter.load(true)
+                } else if (isFirstVisible) {
+                    presenter.load()
+                }
+                presenter.resetAdViewHistory()
             }
-            presenter.resetAdViewHistory()
             val allBoundViewHolders = orgBrowseUserAdapter.allBoundViewHolders
             if (allBoundViewHolders != null) {
                 // Bound holders are mapped back to items through their adapter position; only
@@ -230,7 +232,7 @@ class OrgBrowseUserFragment :
                 }
             }
         }
-        if (isVisible) {
+        if (isVisible && this::presenter.isInitialized) {
             // Cleared after the branches above, so the initial load check on this same call still
             // sees true.
             isFirstVisible = false
@@ -361,6 +363,7 @@ class OrgBrowseUserFragment :
         orgBrowseUserAdapter.closeAllSwipe()
         orgBrowseUserAdapter.clear()
         binding.list.adapter = null
+        binding.recommendList.adapter = null
         dataViewControl?.unbind()
     }
 
@@ -378,6 +381,7 @@ class OrgBrowseUserFragment :
      */
     override fun renderRecommendList(data: List<IFlexible<*>>) {
         binding.list.gone()
+        binding.recommendList.visible()
         val items = mutableListOf<IFlexible<*>>()
         headerView.setSubHeaderVisible(data.isNotEmpty())
         items.addAll(data)
