@@ -60,13 +60,14 @@ class OrgBrowseUserHeaderView : AbstractFlexibleItem<OrgBrowseUserHeaderView.Vie
         holder.binding.headerLayout.enableUse(isVisible = isHeaderLayoutVisible)
         holder.binding.subHeader.enableUse(isVisible = isSubHeaderVisible)
         holder.binding.headerText.text = headerText
-        // With an empty actionText, this code never touches headerAction, so the button keeps
-        // whatever visibility, text and listener the layout or an earlier bind gave it.
+        // With an empty actionText, the action button is hidden.
         if (actionText.isNotEmpty()) {
             holder.binding.headerAction.visible()
             holder.binding.headerAction.text = actionText
             // Reads the callback at click time so a later setButtonActionCallback still applies
             holder.binding.headerAction.setOnClickListener { mButtonActionCallback(it) }
+        } else {
+            holder.binding.headerAction.visibility = View.GONE
         }
     }
 
@@ -91,16 +92,11 @@ class OrgBrowseUserHeaderView : AbstractFlexibleItem<OrgBrowseUserHeaderView.Vie
     }
 
     /**
-     * Folds in each field with the usual multiplier of 31, so the hash changes whenever the text,
-     * the flags or the callback instance changes.
+     * Returns the same value for every instance, matching equals, which treats all instances
+     * of this header as equal.
      */
     override fun hashCode(): Int {
-        var result = headerText.hashCode()
-        result = 31 * result + actionText.hashCode()
-        result = 31 * result + mButtonActionCallback.hashCode()
-        result = 31 * result + isHeaderLayoutVisible.hashCode()
-        result = 31 * result + isSubHeaderVisible.hashCode()
-        return result
+        return OrgBrowseUserHeaderView::class.hashCode()
     }
 
     fun setHeaderLayoutVisible(headerLayoutVisible: Boolean) {
