@@ -224,6 +224,9 @@ class OrgBrowseUserPresenter @Inject constructor(
                         updateMySavedCompanyData(orgBrowseUserList,
                                 (mySavedCompanyModel.model as Company).orgNo,
                                 (mySavedCompanyModel.model as Company).isSaved)
+                        updateMySavedCompanyData(recommendCompanyList,
+                                (mySavedCompanyModel.model as Company).orgNo,
+                                (mySavedCompanyModel.model as Company).isSaved)
                     }
                 }
     }
@@ -545,12 +548,6 @@ class OrgBrowseUserPresenter @Inject constructor(
             val user = user
             if (user != null) {
                 if (isLogin) {
-                    FAHelper.logClick(
-                        firebaseAnalytics,
-                        FADef.Event.M104,
-                        FADef.Value.EmptyStateFocusCompany,
-                        FADef.Version.V2, FADef.Prefix.OrgBrowseUser
-                    )
                     updateFocusCompanyStatus.execute(
                         object : ErrorHandleDisposableObserver<SimpleResult>() {
                             override fun onNext(result: SimpleResult) {
