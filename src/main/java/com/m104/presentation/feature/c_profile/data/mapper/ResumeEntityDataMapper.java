@@ -2564,18 +2564,21 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
 
     /**
      * Maps summary toggles by matching each key to a SummaryType. Keys matching none of the five
-     * known types are ignored. Status is copied only on success, yet the payload is built
-     * regardless. A null API result returns the result untouched.
+     * known types are ignored. Status is copied on success and a failure is marked with its
+     * error, yet the payload is built regardless. A null API result returns the result untouched.
      */
     public GetSummarySwitchResult transformSummarySwitch(ApiResultEntity<ResumeV3SummaryDisplayListEntity> data) {
         GetSummarySwitchResult result = new GetSummarySwitchResult();
         if (data != null) {
             if (data.getSuccess()) {
                 result.setStatus(data.getStatus());
+            } else {
+                result.setFail();
+                result.setError(Api.newErrorModelFromEntity(data));
             }
 
             GetSummarySwitchResult.Data switchEntity = new GetSummarySwitchResult.Data();
-            if (data.getData().getSummaryDisplay() != null) {
+            if (data.getData() != null && data.getData().getSummaryDisplay() != null) {
                 for (ResumeV3SummaryDisplayEntity switchModel : data.getData().getSummaryDisplay()) {
                     if (switchModel.getKey() == GetSummarySwitchResult.SummaryType.EXPERIENCE_SENIORITY.getType()) {
                         switchEntity.setExperienceSeniorityDescription(switchModel.getDescription());
@@ -2602,9 +2605,8 @@ public class ResumeEntityDataMapper extends BaseEntityDataMapper {
     }
 
     /**
-     * Maps the section-visibility layout. As in transformSummarySwitch, status is copied only on
-     * success. A Data payload is always set, and it stays at defaults when the layout entity is
-     * null.
+     * Maps the section-visibility layout. Status is copied only on success. A Data payload is
+     * always set, and it stays at defaults when the layout entity is null.
      */
     public GetLayoutConfigResult transformLayoutConfig(ApiResultEntity<ResumeV2LayoutEntity> data) {
         GetLayoutConfigResult result = new GetLayoutConfigResult();
