@@ -51,7 +51,9 @@ public class CertEntry extends ResumeData implements Cloneable, Serializable {
     public Object clone() throws CloneNotSupportedException {
         CertEntry cloneObj = (CertEntry) super.clone();
         // super.clone shares the list reference, so it is copied to keep the clone's edits away
-        // from this entry. Sorting the copy fixes its order, since List.equals is order-sensitive.
+        // from this entry. Both lists are sorted so their order matches, since List.equals is
+        // order-sensitive.
+        sortList();
         cloneObj.setCertNoList(new ArrayList<>(getCertNoList()));
         cloneObj.sortList();
         return cloneObj;
