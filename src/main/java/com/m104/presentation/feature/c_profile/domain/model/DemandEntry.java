@@ -378,7 +378,7 @@ public class DemandEntry extends ResumeData implements Serializable, Cloneable {
          * negative keys return FullTime, which is also values[0].
          */
         public static JobType of(int key) {
-            if (key > 0 && key <= JobType.values.length) {
+            if (key > 0 && key < JobType.values.length) {
                 return JobType.values[key];
             }
             return JobType.FullTime; // default
@@ -387,7 +387,7 @@ public class DemandEntry extends ResumeData implements Serializable, Cloneable {
         public static String ofLabel(Context mContext, int key) {
             if (mContext == null)
                 return "";
-            if (key > 0 && key <= JobType.values.length) {
+            if (key > 0 && key < JobType.values.length) {
                 return mContext.getString(JobType.values[key].value);
             }
             return mContext.getString(JobType.FullTime.value);
