@@ -36,7 +36,7 @@ class ShortResumeEducationEntity : Serializable, Cloneable {
 
         // super.clone copies only the major reference, so it is replaced here with a clone of its
         // own.
-        clonedEntry.major = this.major?.clone() as MajorEntry
+        clonedEntry.major = this.major?.clone() as MajorEntry?
 
         return clonedEntry
     }
