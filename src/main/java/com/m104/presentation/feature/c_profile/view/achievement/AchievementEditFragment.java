@@ -715,6 +715,9 @@ public class AchievementEditFragment extends ResumeFragment
         // The listener is dropped before super.onDestroy, so no visibility events follow
         // destruction.
         removePageChangedListener();
+        if (mPresenter != null) {
+            mPresenter.cleanup();
+        }
         super.onDestroy();
     }
 

@@ -336,7 +336,7 @@ public class AchievementEditPresenter implements AchievementEditContract.Present
 			this.mResumeNo = resumeNo;
 			this.mSortId = sortId;
 			this.mData = data;
-			this.mOriginalData = data;
+			this.mOriginalData = originalData;
 
 			if (mView == null)
 				return;
@@ -439,12 +439,13 @@ public class AchievementEditPresenter implements AchievementEditContract.Present
 	@Override
 	public void cleanup()
 	{
-		// Calls dispose on the four Achievement use cases; the upload use cases are not touched
-		// here.
+		// Calls dispose on the four Achievement use cases and on the upload use cases.
 		mAddUseCase.dispose();
 		mGetUseCase.dispose();
 		mRemoveUseCase.dispose();
 		mUpdateUseCase.dispose();
+		mAchievementImageUploadUseCase.dispose();
+		mAchievementFileUploadUseCase.dispose();
 	}
 
 	@Override
