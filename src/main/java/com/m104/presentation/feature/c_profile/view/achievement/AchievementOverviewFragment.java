@@ -748,6 +748,7 @@ public class AchievementOverviewFragment extends ResumeFragment
 
             // The second line shows the description as plain text.
             holder.tvTitle.setText(mItem.getTitle());
+            holder.ivThumbnail.setTag(R.id.thumbnail, null);
 
             holder.tvLine2.setText(mItem.getDescPlainText());
 
@@ -800,8 +801,13 @@ public class AchievementOverviewFragment extends ResumeFragment
                     // The image is looked up from the link's page, and the callback runs later, so
                     // the view and result are checked again inside it. The callback must return a
                     // value, and null is returned.
+                    final Object token = new Object();
+                    imageView.setTag(R.id.thumbnail, token);
+                    Glide.with(imageView.getContext().getApplicationContext()).clear(imageView);
+                    imageView.setImageResource(R.drawable.ic_pic_resume_project_visual);
                     OpenGraphParserUtil.parse(entity.getFileUrl(), result -> {
-                        if (imageView != null && imageView.getContext() != null) {
+                        if (imageView != null && imageView.getContext() != null
+                                && imageView.getTag(R.id.thumbnail) == token) {
                             final Context context = imageView.getContext();
                             if (result != null && result.isSuccess() &&
                                     result.getData() != null &&
