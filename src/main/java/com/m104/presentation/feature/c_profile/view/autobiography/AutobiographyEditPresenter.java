@@ -1,8 +1,8 @@
 /*
  * Presenter for an autobiography edit screen that holds a Chinese and an English text for one
  * resume. The entry is either handed in through the three-argument loadEntry or fetched through
- * the get use case. In both cases a clone is kept as mOriginalData, which hasModified and
- * isNewContent compare against. Tapping a language opens a TextEditorFragment whose done action
+ * the get use case. The handed-in original, or else a clone of the entry, is kept as mOriginalData,
+ * which hasModified and isNewContent compare against. Tapping a language opens a TextEditorFragment whose done action
  * writes the edited HTML back into mData, re-renders that language and refreshes the save button.
  * saveAutobiography and onDelete send mData or the resume number through the update and delete use
  * cases, and close the view with RESULT_OK on success. setView must be called first, since load,
@@ -138,14 +138,16 @@ public class AutobiographyEditPresenter implements AutobiographyEditContract.Pre
       final AutobiographyEntry originalData) {
 
     // With no handed-in data the entry is fetched by resume number instead. Otherwise data becomes
-    // the working copy and the snapshot is cloned from it; the originalData argument is not read.
+    // the working copy and originalData becomes the snapshot, or a clone of data when it is null.
     if (data == null) {
       loadEntry(resumeNo);
     } else {
       mResumeNo = resumeNo;
       mData = data;
       try {
-        mOriginalData = (AutobiographyEntry) data.clone();
+        mOriginalData = originalData != null
+            ? originalData
+            : (AutobiographyEntry) data.clone();
       } catch (CloneNotSupportedException e) {
         Timber.w(e, "Cannot create clone of AutobiographyEntry");
       }
