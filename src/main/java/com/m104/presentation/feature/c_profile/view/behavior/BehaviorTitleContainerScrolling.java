@@ -177,15 +177,15 @@ public class BehaviorTitleContainerScrolling extends AppBarLayout.ScrollingViewB
 
                     // Fully collapsed: the static container takes the floating one's place, and
                     // the toolbar gets fixed dark and orange colours with a clear background. The
-                    // app bar's elevation is animated from 0 over 500 ms, and this restarts on
-                    // every callback received in this state.
+                    // app bar's elevation is animated from its current value over 500 ms, and this
+                    // restarts on every callback received in this state.
                     if (dependency.getHeight() <= mToolbar.getBottom()) {
                         mFloatingTitleContainer.setVisibility(View.INVISIBLE);
                         mStaticTitleContainer.setVisibility(View.VISIBLE);
                         mToolbar.setTitleTextColor(mColorTextBlack);
                         setToolbarIconColor(mToolbar, mColorTextOrange, R.drawable.ic_icon_nav_back, R.drawable.ic_icon_more_orange);
                         background.setAlpha(0);
-                        ObjectAnimator.ofFloat(appBarLayout, "elevation", 0, mElevationHeight).setDuration(500).start();
+                        ObjectAnimator.ofFloat(appBarLayout, "elevation", mElevationHeight).setDuration(500).start();
                     } else {
                         mFloatingTitleContainer.setVisibility(View.VISIBLE);
                         mStaticTitleContainer.setVisibility(View.INVISIBLE);
