@@ -147,10 +147,6 @@ class CertEditFragment : ResumeFragment(), CertEditContract.View, MultiPage {
             setView(this@CertEditFragment)
             viewReady()
 
-            queueIdle {
-                presenter.loadEntry(resumeNo)
-            }
-
             // Restoring passes both saved entries to the presenter; each as? cast yields null when
             // the stored value is not a CertEntry.
             if (savedInstanceState?.getSerializable(ARGS_DATA) != null && savedInstanceState.getSerializable(
