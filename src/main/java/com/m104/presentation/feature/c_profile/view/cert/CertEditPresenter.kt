@@ -80,7 +80,7 @@ class CertEditPresenter @Inject constructor(
     private var certEntry: CertEntry? = null
     /**
      * Baseline for hasModified. The fetching loadEntry stores a clone here, while the overload
-     * that receives data stores the same object as certEntry.
+     * that receives data stores the given original, or the same object as certEntry without one.
      */
     override var originalData: CertEntry? = null
         private set
@@ -256,8 +256,9 @@ class CertEditPresenter @Inject constructor(
                                                 // or finishing by the time the preview URL arrives.
                                                 return@get;
                                             }
+                                            val previewUrl = url ?: return@get
                                             val title = view.context().getString(R.string.cp_txt_resume_preview)
-                                            view.openWebViewPage(url!!, title)
+                                            view.openWebViewPage(previewUrl, title)
                                         }
                                     }
 
@@ -299,15 +300,15 @@ class CertEditPresenter @Inject constructor(
     }
 
     /**
-     * With null data this falls back to fetching. Otherwise the given data becomes both the
-     * working entry and the baseline without any request.
+     * With null data this falls back to fetching. Otherwise the given data becomes the working
+     * entry and the given original, or the data itself, the baseline without any request.
      */
     override fun loadEntry(resumeNo: String, data: CertEntry?, originalData: CertEntry?) {
         data ?: return loadEntry(resumeNo)
 
         this.resumeNo = resumeNo
         this.certEntry = data
-        this.originalData = data
+        this.originalData = originalData ?: data
 
         view?.renderContent()
         updateEntry()
