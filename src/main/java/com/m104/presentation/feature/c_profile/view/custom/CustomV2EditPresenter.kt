@@ -133,8 +133,9 @@ class CustomV2EditPresenter @Inject constructor(
         mResumeNo = resumeNo
         mSortId = sortId
         mData = data
-        // Here the snapshot is the same object as mData, not a clone.
-        mOriginalData = data
+        // The supplied snapshot is used when given; otherwise a clone of data is taken.
+        mOriginalData = originalData
+        if (originalData == null) syncData()
         mView?.renderContent()
         updateEntry()
     }
@@ -158,7 +159,7 @@ class CustomV2EditPresenter @Inject constructor(
                 }
 
                 try {
-                    mOriginalData = mData?.clone() as CustomV2Entry
+                    mOriginalData = mData?.clone() as CustomV2Entry?
                 } catch (e: CloneNotSupportedException) {
                     Timber.w(e, "Cannot create clone of CustomV2Entry")
                 }
