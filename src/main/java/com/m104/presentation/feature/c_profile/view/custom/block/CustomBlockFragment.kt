@@ -391,6 +391,7 @@ class CustomBlockFragment : ResumeFragment(), CustomBlockContract.View {
     private fun unbindViews() {
         mDataViewControl?.unbind()
         mDataViewControl = null
+        mBinding = null
     }
 
     /**
