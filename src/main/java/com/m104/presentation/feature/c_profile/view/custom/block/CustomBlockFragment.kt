@@ -159,7 +159,7 @@ class CustomBlockFragment : ResumeFragment(), CustomBlockContract.View {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // On restore, ARGS_DATA becomes mEntry in onCreate, and ARGS_ORIGINAL_DATA is passed to
-        // loadEntry in onViewCreated as the fallback baseline.
+        // loadEntry in onViewCreated as the baseline.
         outState.putSerializable(ARGS_DATA, mPresenter.getData())
         outState.putSerializable(ARGS_ORIGINAL_DATA, mPresenter.getOriginalData())
     }
@@ -195,8 +195,8 @@ class CustomBlockFragment : ResumeFragment(), CustomBlockContract.View {
         if (savedInstanceState != null) {
             // The load is deferred through queueIdle instead of running inside onViewCreated.
             queueIdle {
-                // The presenter uses the saved original only when mEntry is null. Otherwise it
-                // re-clones mEntry as the new baseline.
+                // The saved original is the baseline; without one the presenter clones mEntry as
+                // the baseline.
                 mPresenter.loadEntry(
                     mEntry,
                     savedInstanceState.getSerializable(ARGS_ORIGINAL_DATA) as CustomV2BaseEntry?)

@@ -41,16 +41,21 @@ class CustomBlockPresenter @Inject constructor() : CustomBlockContract.Presenter
     override fun getOriginalData(): CustomV2BaseEntry? = mOriginalData
 
     /**
-     * A non-null data goes to the single-argument overload, which re-clones it and drops
-     * originalData. Otherwise both fields hold the same originalData object, so hasModified starts
-     * false.
+     * A non-null data without originalData goes to the single-argument overload, which clones it.
+     * Otherwise originalData is the baseline, and data, or a copy of originalData when data is
+     * null, is the working entry.
      */
     override fun loadEntry(data: CustomV2BaseEntry?, originalData: CustomV2BaseEntry?) {
-        if (data != null) {
+        if (data != null && originalData == null) {
             loadEntry(data)
             return
         }
-        mData = originalData
+        mData = data ?: try {
+            originalData?.clone() as CustomV2BaseEntry?
+        } catch (e: CloneNotSupportedException) {
+            Timber.w(e, "Cannot create clone of CustomV2Entry")
+            originalData
+        }
         mOriginalData = originalData
 
         mView?.renderContent()
