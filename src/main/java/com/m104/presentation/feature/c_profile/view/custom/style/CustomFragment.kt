@@ -319,6 +319,7 @@ class CustomFragment(
         // The presenter is detached before the listeners are removed.
         mPresenter.viewDestroy()
         unbindViews()
+        mBinding = null
         super.onDestroyView()
     }
 
