@@ -789,11 +789,12 @@ class CustomTwoBlockFragment : ResumeFragment(), CustomTwoBlockContract.View, Ar
     }
 
     private fun setSubCustomV2Entry(index: Int, entity: CustomV2BaseEntry) {
-        // Appends when the index equals the size, for example size 1 and index 1; otherwise the
-        // item is replaced in place.
+        // Appends when the index is at or past the size, first filling any earlier gap with empty
+        // items, for example size 0 and index 1; otherwise the item is replaced in place.
         // itemList is declared read-only, so the change is made on a copy that replaces it.
         val itemList = mEntry.itemList.toMutableList()
         if (itemList.size <= index) {
+            while (itemList.size < index) itemList.add(CustomV2BaseEntry())
             itemList.add(index, entity)
         } else {
             itemList[index] = entity
