@@ -108,10 +108,10 @@ class ColorListView : LinearLayout {
             val item = colorAdapter.getItem(position)
             if (item is ColorListItemView) {
                 // if item is ColorPicker, show ColorPicker color view
-                selectedEntity = item.entity
                 if (item.isColorPicker) {
                     showColorPicker()
                 } else {
+                    selectedEntity = item.entity
                     upDateSelectedItem()
                 }
             }
@@ -181,6 +181,9 @@ class ColorListView : LinearLayout {
                 ColorEnvelopeListener { envelope, _ ->
                     colorPickerDefaultColor = formatColorHexCode(envelope.hexCode)
                     val colorHexCode = envelope.hexCode
+                    (colorAdapter.currentItems.firstOrNull { it is ColorListItemView && it.isColorPicker } as? ColorListItemView)?.let {
+                        selectedEntity = it.entity
+                    }
                     selectedEntity.colorHexCode = colorHexCode
                     upDateSelectedItem()
                 })
@@ -352,7 +355,7 @@ class ColorListView : LinearLayout {
                     colorView.visibility = View.GONE
                 } else {
                     // 顯示色塊
-                    val stateListDrawable = colorView.background as StateListDrawable
+                    val stateListDrawable = colorView.background.mutate() as StateListDrawable
                     // Colours every state of the swatch background. A GradientDrawable gets its
                     // fill, and a LayerDrawable gets its layer at index 1 tinted. Empty codes
                     // leave the background untouched.
