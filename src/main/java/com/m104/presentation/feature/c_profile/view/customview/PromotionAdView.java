@@ -105,6 +105,7 @@ public class PromotionAdView extends ConstraintLayout implements DefaultLifecycl
     public PromotionAdView(Context context) {
         super(context);
         initComponents(context);
+        onFinishInflate();
     }
 
     public PromotionAdView(Context context, @Nullable AttributeSet attrs) {
@@ -127,6 +128,7 @@ public class PromotionAdView extends ConstraintLayout implements DefaultLifecycl
             // Index 0 is the first attribute in the PromotionAdView styleable; it defaults to
             // false when absent.
             hideIndicators= a.getBoolean(0,false);
+            a.recycle();
 
         }
     }
