@@ -63,18 +63,21 @@ class RingRainbowView : View {
     }
 
     /**
-     * The string must be a hex color that Color.parseColor accepts once formatted, otherwise
-     * parseColor throws IllegalArgumentException.
+     * A string that Color.parseColor does not accept once formatted gets the default fill color.
      */
     fun setColor(color: String? = "") {
         if (!color.isNullOrEmpty()) {
             val formattedColor = formatColorHexCode(color)
 
             if (formattedColor.isNotEmpty()) {
-                fillPaint.color = Color.parseColor(formattedColor)
-                invalidate()
+                try {
+                    fillPaint.color = Color.parseColor(formattedColor)
+                    invalidate()
 
-                return
+                    return
+                } catch (e: IllegalArgumentException) {
+                    // Falls through to the default fill color below.
+                }
             }
         }
 
