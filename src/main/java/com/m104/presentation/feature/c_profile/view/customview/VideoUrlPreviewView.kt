@@ -65,6 +65,7 @@ class VideoUrlPreviewView : FrameLayout {
      * any other check.
      */
     private var isVideoThumbnailParsed = false
+    private var parseGeneration = 0
     private var onTextChange: ((String) -> Unit)? = null
     /**
      * Goes true only when `AcceptUrl.isAcceptUrl` passes. Every text change sets it back to false,
@@ -134,6 +135,7 @@ class VideoUrlPreviewView : FrameLayout {
 
     private fun clearView() {
         isVideoThumbnailParsed = false
+        parseGeneration++
         binding.videoLinkPreviewConstraintLayout.visibility = View.GONE
         // Cancels any pending Glide load, so a late image can't show up for old text.
         Glide.with(this).clear(binding.videoLinkPreviewImageView)
@@ -148,13 +150,15 @@ class VideoUrlPreviewView : FrameLayout {
         // An empty, too-long or rejected URL also counts as parsed until the next edit.
         isVideoThumbnailParsed = true
         if (url.isNotEmpty()) {
-            // Over the limit, the URL is just rejected, and no error text is set.
+            // Over the limit, the URL is rejected and the configured length error is shown.
             if (url.length <= mInputMaxLength) {
                 if (OpenGraphParserUtil.AcceptUrl.isAcceptUrl(url)) {
                     isAcceptUrl = true
                     // The preview appears only on a successful parse that has an image. A failure
                     // leaves it hidden.
+                    val generation = parseGeneration
                     OpenGraphParserUtil.parse(url) { mHtmlResult ->
+                        if (generation != parseGeneration) return@parse
                         if (mHtmlResult.isSuccess) {
                             binding.linkInputView.error = ""
                             mHtmlResult.data.image?.let {
@@ -174,6 +178,7 @@ class VideoUrlPreviewView : FrameLayout {
                     isAcceptUrl = false
                 }
             } else {
+                binding.linkInputView.error = mInputMaxLengthError
                 isAcceptUrl = false
             }
         }
