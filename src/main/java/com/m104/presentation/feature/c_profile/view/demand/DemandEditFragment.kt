@@ -731,13 +731,14 @@ class DemandEditFragment : ResumeFragment(), DemandEditContract.View, MultiPage 
         scrollDy < 0 -> {
           // scrolled up
           var selectedTabIndex = currentTab
-          // Walking down, the result is the lowest index whose anchor top is at or below the
+          // Walking down, the result is the highest index whose anchor top is at or above the
           // viewport top. With tops 0, 800 and 1600, starting at tab 2 and scrolling to 700, it
-          // ends at tab 1.
+          // ends at tab 0.
           for (index in currentTab downTo 0) {
             val anchor = getAnchorView(index)
-            if (anchor != null && anchor.top >= newScrollY) {
+            if (anchor != null && anchor.top <= newScrollY) {
               selectedTabIndex = index
+              break
             }
           }
           binding.tabs.getTabAt(selectedTabIndex)?.takeIf { !it.isSelected }?.select()
