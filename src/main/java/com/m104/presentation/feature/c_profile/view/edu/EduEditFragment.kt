@@ -437,6 +437,8 @@ class EduEditFragment :
         outState.putString(ARGS_SORT_ID, sortId)
         outState.putSerializable(ARGS_DATA, presenter.data)
         outState.putSerializable(ARGS_ORIGINAL_DATA, presenter.originalData)
+        outState.putBoolean(ARGS_IS_DELETE_EDU_DISABLE, isDeleteDisable)
+        outState.putSerializable(ARGS_PREVIOUS_EDU_ITEM, previousItem)
     }
 
     // endregion
@@ -766,7 +768,7 @@ class EduEditFragment :
                 if (dates.size == 2) {
                     year = dates[0].toInt()
                     month = dates[1].toInt() - 1
-                } else if (dates.size > 3) {
+                } else if (dates.size >= 3) {
                     year = dates[0].toInt()
                     month = dates[1].toInt() - 1
                     day = dates[2].toInt()
@@ -1199,7 +1201,10 @@ class EduEditFragment :
         fomMsg = Validator.checkView(requireContext(), binding.buttonArea, fomMsg)
         fomMsg = Validator.checkView(requireContext(), binding.buttonStartTime, fomMsg)
         fomMsg = Validator.checkView(requireContext(), binding.buttonEndTime, fomMsg)
-        fomMsg = checkEndDateIsValid()
+        val endDateMsg = checkEndDateIsValid()
+        if (endDateMsg.isNotEmpty() && endDateMsg != fomMsg) {
+            fomMsg = if (fomMsg.isEmpty()) endDateMsg else getString(R.string.msg_fields_incorrect)
+        }
         return fomMsg
     }
 
