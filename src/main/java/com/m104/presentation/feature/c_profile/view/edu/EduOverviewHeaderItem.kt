@@ -107,7 +107,7 @@ class EduOverviewHeaderItem(
     }
 
     override fun hashCode(): Int {
-        return listOf(count, max, addBtnCallback).hashCode()
+        return EduOverviewHeaderItem::class.java.hashCode()
     }
 
     override fun getLayoutRes(): Int {
