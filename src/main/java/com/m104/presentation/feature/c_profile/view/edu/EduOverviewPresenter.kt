@@ -404,11 +404,12 @@ class EduOverviewPresenter @Inject constructor(
             }
 
             override fun onError(e: Throwable) {
-                mView.renderLayoutConfigViewLoading(false)
+                mView.renderContent()
+                setIsSorting(false)
                 ViewHelper.bindErrorPopupView(e, mView as BaseViewInterface, null, null)
             }
 
-            // Sorting mode is left here, after the result has been handled, rather than in onNext.
+            // Without an error, sorting mode is left here, after the result has been handled, rather than in onNext.
             override fun onComplete() {
                 setIsSorting(false)
             }
