@@ -147,6 +147,7 @@ class SelectMajorActivity : PresentationBaseActivity(), SelectMajorContract.View
         }
         binding.searchEditText.addTextChangedListener(textWatcher)
         binding.searchClearImageView.setOnClickListener {
+            presenter.stopSearchKeywordDebounceJob()
             clearKeywordSafely()
         }
         // The watcher did not see the prefilled text, so the clear button's state is set here from
