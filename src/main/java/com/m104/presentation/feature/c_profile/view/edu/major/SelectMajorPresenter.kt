@@ -93,7 +93,10 @@ class SelectMajorPresenter @Inject constructor(
                 }
 
                 override fun onError(e: Throwable) {
-
+                    super.onError(e)
+                    // As after an empty payload, a keyword that no cached major matches goes to
+                    // the remote search.
+                    searchMajor(defaultKeyword)
                 }
 
                 override fun onComplete() {
@@ -108,6 +111,7 @@ class SelectMajorPresenter @Inject constructor(
         // Cancelled first so that a stale remote search cannot render over the result for this
         // keyword.
         searchKeywordDebounceJob?.cancel()
+        searchKeywordDebounceJob = null
 
         // Case-sensitive substring match; an empty keyword matches every cached major.
         val filterList = majorList.filter { majorData ->
@@ -126,6 +130,7 @@ class SelectMajorPresenter @Inject constructor(
         // Reached only when no cached major matches.
         searchKeywordDebounceJob = coroutineScope.launch {
             delay(SEARCH_DEBOUNCE_DELAY)
+            val job = coroutineContext[Job]
 
             // With no user, the search is dropped and the view keeps its current list.
             val user = getUser() ?: return@launch
@@ -133,7 +138,7 @@ class SelectMajorPresenter @Inject constructor(
                 override fun onNext(result: SearchMajorResult) {
                     super.onNext(result)
                     // An unsuccessful result leaves the rendered list unchanged.
-                    if (result.isSuccessful) {
+                    if (result.isSuccessful && searchKeywordDebounceJob === job) {
                         view.renderMajorList(result.payload.map {
                             SelectMajorData(keyword = keyword, major = it)
                         })
@@ -153,6 +158,7 @@ class SelectMajorPresenter @Inject constructor(
 
     override fun stopSearchKeywordDebounceJob() {
         searchKeywordDebounceJob?.cancel()
+        searchKeywordDebounceJob = null
     }
 
     override fun onDestroy() {
