@@ -58,6 +58,8 @@ class SelectSchoolPresenter @Inject constructor(
             val user = getUser() ?: run { return@launch }
             searchSchool.execute(object : ErrorHandleDisposableObserver<SearchSchoolResult>() {
                 override fun onError(e: Throwable) {
+                    super.onError(e)
+                    view.renderSchoolList(listOf())
                 }
 
                 override fun onNext(result: SearchSchoolResult) {
