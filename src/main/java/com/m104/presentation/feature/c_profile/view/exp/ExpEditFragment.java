@@ -313,6 +313,8 @@ public class ExpEditFragment extends ResumeFragment implements ExpEditContract.V
             outState.putString("resume_no", mResumeNo);
             outState.putString("sort_id", mSortId);
             outState.putBoolean(ARGS_SHOW_COMPANY_OPTION, mShowCompanyOption);
+            outState.putBoolean(ARGS_IS_DELETE_EXP_DISABLE, Boolean.TRUE.equals(isDeleteDisable));
+            outState.putSerializable(ARGS_PREVIOUS_EXP_ITEM, mPreviousItem);
 
             if (mPresenter != null) {
                 outState.putSerializable(ARGS_DATA, mPresenter.getData());
@@ -597,6 +599,7 @@ public class ExpEditFragment extends ResumeFragment implements ExpEditContract.V
                 // target at 900 and a scroll view at 200 give scrollTo(0, 700).
                 int y = viewLocation[1] - scrollViewLocation[1];
                 mScrollView.scrollTo(0, y);
+                mIsPerformingTabClickAction = false;
             }, 100);
         }
     }
@@ -1279,14 +1282,15 @@ public class ExpEditFragment extends ResumeFragment implements ExpEditContract.V
                 } else if (scrollDist < 0) {
                     // scroll up
                     int posToFocused = currentPos;
-                    // Scrolling up walks from the current tab down to 0 and keeps the lowest
-                    // position whose anchor top is at or below y on screen, that is, top ≥ y. If
+                    // Scrolling up walks from the current tab down to 0 and keeps the first
+                    // position whose anchor top is at or above y on screen, that is, top ≤ y. If
                     // none qualifies, the current tab is kept.
                     for (int pos = currentPos; pos >= 0; pos--) {
                         View anchored = getAnchorView(pos);
                         if (anchored != null) {
-                            if (anchored.getTop() >= y) {
+                            if (anchored.getTop() <= y) {
                                 posToFocused = pos;
+                                break;
                             }
                         }
                     }
