@@ -74,7 +74,7 @@ import timber.log.Timber
  */
 class FileUploadFragment : BaseFragment(), IDataCheck<Any> {
     /**
-     * Set to true by setFile and by each keystroke in the link box. setFileEntity resets it to
+     * Set to true by setFile when it reports a path and by each keystroke in the link box. setFileEntity resets it to
      * false, and updateView resets it after loading the stored link, so hasModified reflects edits
      * made after the state was seeded.
      */
@@ -114,8 +114,8 @@ class FileUploadFragment : BaseFragment(), IDataCheck<Any> {
     private var mRealFileType = Type.NotSet
 
     /**
-     * The download URL that a tap on uploadView opens. It is cleared on delete and after a generic
-     * file is committed in handleFile.
+     * The download URL that a tap on uploadView opens. It is cleared on delete and whenever a
+     * newly picked file is committed.
      */
     private var mRemoteImagePath: String? = ""
     /**
@@ -526,7 +526,9 @@ class FileUploadFragment : BaseFragment(), IDataCheck<Any> {
      */
     private fun setFile(path: String, isTriggerCallback: Boolean = true) {
         var action: FileAction = FileAction.Change
-        isActionChange = true
+        if (isTriggerCallback) {
+            isActionChange = true
+        }
         if (path.isNullOrEmpty()) {
             mSelectedImagePath = ""
             action = FileAction.Delete
@@ -875,8 +877,10 @@ class FileUploadFragment : BaseFragment(), IDataCheck<Any> {
                 path = withContext(Dispatchers.IO) {
                     FileUtils.getFileFromUri(ctx, uri, fileName) ?: ""
                 }
+                if (path.isEmpty()) return
                 mThumbnailStatus = ThumbnailStatus.Converting
             }
+            mRemoteImagePath = ""
             renderImageFile(path)
         }
     }
@@ -906,6 +910,7 @@ class FileUploadFragment : BaseFragment(), IDataCheck<Any> {
                 }
                 mThumbnailStatus = ThumbnailStatus.Converting
             }
+            mRemoteImagePath = ""
             // With the status just set to Converting, a newly picked video shows the loading view
             // rather than a preview.
             renderVideoFile(path)
@@ -1105,6 +1110,9 @@ class FileUploadFragment : BaseFragment(), IDataCheck<Any> {
         mVideoUrlPreviewView?.clear()
         super.onDestroyView()
         mFileJob?.cancel()
+        mVideoUrlPreviewView = null
+        mUploadView = null
+        mBinding = null
     }
 
     /**
