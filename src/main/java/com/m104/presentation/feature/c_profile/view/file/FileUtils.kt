@@ -35,12 +35,15 @@ object FileUtils {
     @JvmStatic
     fun getVideoDuration(context: Context, uri: Uri): Long {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, uri)
-        // The duration comes back as a millisecond string; a missing value gives 0.
-        val `val` = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        val timeInMillisec = `val`?.toLong() ?: 0L
-        retriever.release()
-        return timeInMillisec
+        try {
+            retriever.setDataSource(context, uri)
+            // The duration comes back as a millisecond string; a missing value gives 0.
+            val `val` = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            val timeInMillisec = `val`?.toLong() ?: 0L
+            return timeInMillisec
+        } finally {
+            retriever.release()
+        }
     }
 
     @JvmStatic
@@ -69,21 +72,20 @@ object FileUtils {
                 // metadata size is -1 (unknown), no existing length can match, so the data is
                 // always copied again.
                 if (!file.exists() || file.length() != dumpResult.fileSize) {
-                    val fileInputStream = FileInputStream(fileDescriptor)
-                    val fileOutputStream = FileOutputStream(newFileNameWithPath)
-
-                    // The content is copied in 1 KB chunks until read returns 0 or -1.
-                    val buffer = ByteArray(1024)
-                    while (true) {
-                        val read = fileInputStream.read(buffer)
-                        if (read <= 0) {
-                            break
+                    FileInputStream(fileDescriptor).use { fileInputStream ->
+                        FileOutputStream(newFileNameWithPath).use { fileOutputStream ->
+                            // The content is copied in 1 KB chunks until read returns 0 or -1.
+                            val buffer = ByteArray(1024)
+                            while (true) {
+                                val read = fileInputStream.read(buffer)
+                                if (read <= 0) {
+                                    break
+                                }
+                                fileOutputStream.write(buffer, 0, read)
+                            }
+                            fileOutputStream.flush()
                         }
-                        fileOutputStream.write(buffer, 0, read)
                     }
-                    fileOutputStream.flush()
-                    fileInputStream.close()
-                    fileOutputStream.close()
                 }
             }
             // The path is returned whether the copy ran or an existing file was reused.
@@ -220,6 +222,7 @@ object FileUtils {
         return mimeType == "video/webm" // WEBM
                 || mimeType == "video/mp4" // MP4
                 || mimeType == "video/mov" // MOV
+                || mimeType == "video/quicktime" // MOV
     }
 
     @JvmStatic
