@@ -192,9 +192,9 @@ public class ResumeSalaryPickerFragment extends Fragment implements Backwardable
       mSubmitButton.setText(mConfirmButtonText);
     }
     // Submit validates only the selected row. An expandable row is checked through its single
-    // child's cached view holder. If that holder was never created, validation is skipped and the
-    // current mDollarOption is submitted. The Negotiate, ByCompany and ByCase rows submit with no
-    // checks.
+    // child's cached view holder. If that holder was never created, the row's starting amount is
+    // submitted, or the row is expanded when it has none. The Negotiate, ByCompany and ByCase rows
+    // submit with no checks.
     mSubmitButton.setOnClickListener(v -> {
       if (mAdapter != null) {
         List<Integer> selectedItems = mAdapter.getSelectedPositions();
@@ -222,16 +222,23 @@ public class ResumeSalaryPickerFragment extends Fragment implements Backwardable
                     return;
                   }
                   try {
-                    if (Integer.parseInt(input.toString()) < 1) {
+                    int hourlyDollar = Integer.parseInt(input.toString());
+                    if (hourlyDollar < 1) {
                       etInput.setError(
                           getString(R.string.cp_hourly_wage_min_field_error));
                       return;
                     }
+                    mDollarOption = hourlyDollar;
                   } catch (NumberFormatException e) {
                     etInput.setError(
                         getString(R.string.cp_hourly_wage_format_field_error));
                     return;
                   }
+                } else if (mStartingWageHourly < 1) {
+                  mAdapter.expand(selectedPosition);
+                  return;
+                } else {
+                  mDollarOption = mStartingWageHourly;
                 }
               } else if (subItem instanceof ExpandableAnnualItem) {
                 ExpandableAnnualItem expandableAnnualItem = (ExpandableAnnualItem) subItem;
@@ -244,6 +251,11 @@ public class ResumeSalaryPickerFragment extends Fragment implements Backwardable
                   }
                   // The annual spinner's amount reaches mDollarOption only here, after a selection
                   // is confirmed.
+                  mDollarOption = mAnnualDollarOption;
+                } else if (expandableAnnualItem.getSalaryOption() < 0) {
+                  mAdapter.expand(selectedPosition);
+                  return;
+                } else {
                   mDollarOption = mAnnualDollarOption;
                 }
               }
@@ -385,6 +397,7 @@ public class ResumeSalaryPickerFragment extends Fragment implements Backwardable
 
         if (item instanceof ItemView) {
           if (((ItemView) item).getSalaryType() == DemandEntry.SalaryType.Monthly) {
+            final boolean selectedByThisClick = isClickSelected;
             // The monthly dialog opens on every tap of that row, starting from the last chosen
             // amount. Confirming stores the amount both as the monthly value and as the reported
             // one.
@@ -398,7 +411,12 @@ public class ResumeSalaryPickerFragment extends Fragment implements Backwardable
               ((ItemView) item).setSelectedText(convertMonthlyDollarToText(dollar));
               mAdapter.notifyItemChanged(position);
             })
-                .cancelCallback((view1, dollar, label) -> mAdapter.toggleSelection(position))
+                .cancelCallback((view1, dollar, label) -> {
+              if (selectedByThisClick) {
+                mAdapter.toggleSelection(position);
+              }
+              mAdapter.notifyItemChanged(position);
+            })
                 .build()
                 .show();
           }
