@@ -367,6 +367,8 @@ class TagInputFragment : BaseFragment(), Backwardable,
      */
     private var mHeadingColorSpec = 0
 
+    private var mKeyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -632,13 +634,14 @@ class TagInputFragment : BaseFragment(), Backwardable,
         // Sends a copy of the current list, so later edits in the presenter don't change what the
         // host received.
         binding.bottomButton.setOnClickListener {
+            mHasOnExitInvoked = true
             mOnTextSubmit?.invoke(mPresenter.currentTagList.toMutableList())
         }
 
         // Runs on every layout pass and treats a visible frame that is more than 15% shorter than
         // the root as an open keyboard. For example, with a root of 2000 px and a visible bottom
         // of 1600, the difference of 400 is above 300, so viewStub is hidden.
-        view.viewTreeObserver.addOnGlobalLayoutListener {
+        mKeyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             // r will be populated with the coordinates of your view that area still visible.
             val r = Rect()
             view.getWindowVisibleDisplayFrame(r)
@@ -650,7 +653,7 @@ class TagInputFragment : BaseFragment(), Backwardable,
             } else {
                 binding.viewStub.visibility = View.VISIBLE
             }
-        }
+        }.also { view.viewTreeObserver.addOnGlobalLayoutListener(it) }
 
         // 刪除的 tag
         context?.also {
@@ -877,6 +880,8 @@ class TagInputFragment : BaseFragment(), Backwardable,
         binding.toolbar.setNavigationOnClickListener(null)
         binding.bottomButton.setOnClickListener(null)
         binding.nextBtn.setOnClickListener(null)
+        mKeyboardLayoutListener?.let { binding.root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        mKeyboardLayoutListener = null
         binding.tagInput.clearFocus()
         if (activity is BaseActivity) (activity as BaseActivity).hideKeyboard()
         mPresenter.cleanup()
