@@ -125,7 +125,7 @@ public class DialectEditPresenter implements DialectEditContract.Presenter {
         mResumeNo = resumeNo;
         mSortId = sortId;
         mData = data;
-        mOriginalData = data;
+        mOriginalData = originalData;
 
         // The fields are stored before this check, so a later onSave still has the resume number
         // and sort id even if no view was attached here.
