@@ -193,6 +193,7 @@ class LanguageCertPickerFragment : Fragment(), Backwardable {
         // These two listeners are cleared here; the menu and certificate-button listeners are not.
         binding.toolbar.setNavigationOnClickListener(null)
         binding.btnSave.setOnClickListener(null)
+        _binding = null
         super.onDestroyView()
     }
 
