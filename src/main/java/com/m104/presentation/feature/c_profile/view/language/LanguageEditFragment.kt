@@ -230,6 +230,7 @@ class LanguageEditFragment : ResumeFragment(), LanguageEditContract.View, MultiP
         // adapter or presenter callback reaches a torn-down view.
         mAdapter.removeListener(mOnCertEntryClick)
         mAdapter.removeListener(onCertMoveListener)
+        mLangCertLoadingDisposable?.dispose()
         mPresenter.viewDestroy()
         unbindViews()
         super.onDestroyView()
