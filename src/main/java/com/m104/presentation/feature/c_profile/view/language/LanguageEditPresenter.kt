@@ -191,7 +191,7 @@ class LanguageEditPresenter @Inject constructor(
             mResumeNo = resumeNo
             mSortId = sortId
             mData = data
-            mOriginalData = data
+            mOriginalData = originalData
 
             mView?.renderContent()
             updateEntry()
