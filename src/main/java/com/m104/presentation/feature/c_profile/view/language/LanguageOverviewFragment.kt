@@ -272,6 +272,7 @@ class LanguageOverviewFragment : ResumeFragment(), LanguageOverviewContract.View
         // render call lands on a view being torn down.
         mPresenter.viewDestroy()
         unbindViews()
+        _binding = null
         super.onDestroyView()
     }
 
