@@ -313,6 +313,7 @@ constructor(private val mGetOverviewUseCase: Language.GetOverview,
             }
 
             override fun onError(e: Throwable) {
+                mView.renderLayoutConfigViewLoading(false)
                 ViewHelper.bindErrorPopupView(e, mView, null, null)
             }
 
