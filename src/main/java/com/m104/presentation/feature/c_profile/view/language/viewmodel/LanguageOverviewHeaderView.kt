@@ -45,9 +45,9 @@ class LanguageOverviewHeaderView constructor(
         this.count = count
     }
 
-    override fun equals(other: Any?): Boolean = other is LanguageOverviewHeaderView
+    override fun equals(other: Any?): Boolean = other is LanguageOverviewHeaderView && other.type == type
 
-    override fun hashCode(): Int = listOf(type, count, max).hashCode()
+    override fun hashCode(): Int = type.hashCode()
 
     override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): VH =
         VH(CpItemAddableOverviewHeaderBinding.bind(view), adapter)
