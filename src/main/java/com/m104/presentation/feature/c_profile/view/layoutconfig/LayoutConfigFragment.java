@@ -443,7 +443,7 @@ public class LayoutConfigFragment extends BaseFragment implements LayoutConfigCo
                     selectedImagePath = path;
                     mFileEntity.setFileUrl("");
                     mFileEntity.setFileType(fileType);
-                    Timber.d("path: $path");
+                    Timber.d("path: %s", path);
                     return null;
                 })
                 .setLinkChangeCallback((path, fileType) -> {
