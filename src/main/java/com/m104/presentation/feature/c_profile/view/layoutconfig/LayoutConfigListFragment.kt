@@ -80,14 +80,9 @@ class LayoutConfigListFragment : BaseFragment(), Backwardable {
     // endregion
 
     // region lazy's variable
-    private val mDataViewControl: DataViewControl? by lazy {
-        // The lazy value is computed once, on first access, and a null is cached too. So the first
-        // access must come after the view exists, or this stays null for the fragment's lifetime.
-        if (view != null) DataViewControl.bind(this, requireView()) else null
-    }
-    private val mBinding: CpFragmentLayoutConfigListBinding? by lazy {
-        if (view != null) DataBindingUtil.bind<CpFragmentLayoutConfigListBinding>(requireView()) else null
-    }
+    // Both are assigned in onViewCreated for each newly created view, and stay null until then.
+    private var mDataViewControl: DataViewControl? = null
+    private var mBinding: CpFragmentLayoutConfigListBinding? = null
     // endregion
 
     // 使用Flexible Adapter來列表顯示Menu
@@ -95,6 +90,7 @@ class LayoutConfigListFragment : BaseFragment(), Backwardable {
 
     // region scene control about (dialog use WeakHashMap as memory holder)
     private val mDialogWeakRefMap: WeakHashMap<String, Dialog> = WeakHashMap()
+    private val mDialogKeys: MutableList<String> = mutableListOf()
     // endregion
 
     fun layoutConfigList(list: Collection<LayoutConfigEntity>): LayoutConfigListFragment {
@@ -160,9 +156,11 @@ class LayoutConfigListFragment : BaseFragment(), Backwardable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The inflated root is passed in because the lazy binding and view control are not touched
+        // The inflated root is passed in because the binding and view control are not set
         // until the next lines.
         hideKeyboard(view)
+        mDataViewControl = DataViewControl.bind(this, view)
+        mBinding = DataBindingUtil.bind<CpFragmentLayoutConfigListBinding>(view)
         mDataViewControl?.setSwipeRefreshEnabled(false)
         mBinding?.run {
             if (TextUtils.isEmpty(mTitle)) {
@@ -288,7 +286,9 @@ class LayoutConfigListFragment : BaseFragment(), Backwardable {
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // The dialog is registered under its hash code so closeScenes can dismiss it if the
             // fragment is closed while it is showing.
-            mDialogWeakRefMap[dialog.hashCode().toString()] = dialog
+            val dialogKey = dialog.hashCode().toString()
+            mDialogKeys.add(dialogKey)
+            mDialogWeakRefMap[dialogKey] = dialog
             dialog.show()
         } else {
             closeScenes()
@@ -313,8 +313,8 @@ class LayoutConfigListFragment : BaseFragment(), Backwardable {
         // back to the current selection.
         val layoutConfigEntity = Observable.fromIterable(mLayoutConfigEntities)
                 .filter { t -> t.value == data.layoutConfigSetting }
-                .first(mSelectedLayoutConfig)
-                .blockingGet()
+                .firstElement()
+                .blockingGet() ?: mSelectedLayoutConfig ?: return
         // 將原來選定的layoutConfigEntity複寫過來
         mRawSelectedLayoutConfig = layoutConfigEntity.clone()
         updateSelectedLayoutConfigItem(layoutConfigEntity!!)
@@ -341,6 +341,7 @@ class LayoutConfigListFragment : BaseFragment(), Backwardable {
             // Clearing after dismissal keeps a later closeScenes call from touching dialogs that
             // are already gone.
             mDialogWeakRefMap.clear()
+            mDialogKeys.clear()
         }
 
         parentFragment?.run {
