@@ -646,17 +646,18 @@ class PortfolioEditFragment : ResumeFragment(), PortfolioEditContract.View, Mult
                         }
                         // With sampleSize left at 1, the override is the image's full decoded
                         // size.
+                        sampleSize = sampleSize.coerceAtLeast(1)
                         options = options.override((width / sampleSize).toInt(), (height / sampleSize).toInt())
                     } catch (e: Exception) {
                         // A failure while sizing is only logged. Glide still loads the picture
                         // with whatever options were built up to that point.
                         e.printStackTrace()
                     }
-                    // The options are applied as this fragment's default request options before
-                    // the picture is loaded into the preview.
-                    Glide.with(this).setDefaultRequestOptions(options).load(
+                    // The options are applied to this single request when the picture is loaded
+                    // into the preview.
+                    Glide.with(this).load(
                         path
-                    ).into(binding.filePreview)
+                    ).apply(options).into(binding.filePreview)
                 } else {
                     Glide.with(this).load(path)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
