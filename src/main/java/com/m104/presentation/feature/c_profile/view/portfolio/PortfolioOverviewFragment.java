@@ -175,6 +175,7 @@ public class PortfolioOverviewFragment extends ResumeFragment implements Portfol
      */
     private void unbindViews() {
         mAdapter.removeListener(mOnEntryClick);
+        mList.setAdapter(null);
 
         mDataViewControl.unbind();
         mDataViewControl = null;
