@@ -56,8 +56,8 @@ public class PortfolioOverviewPresenter implements PortfolioOverviewContract.Pre
      */
     private List<PortfolioEntry> mData = Collections.emptyList();
     /**
-     * Counts successful overview fetches. It is 0 until the first one arrives, and it drives both
-     * the loading style and hasModified.
+     * Counts successful overview fetches, with entries passed in by the caller counting as one. It
+     * is 0 until the first one arrives, and it drives both the loading style and hasModified.
      */
     private int mLoadCount = 0;
     /**
@@ -127,6 +127,7 @@ public class PortfolioOverviewPresenter implements PortfolioOverviewContract.Pre
         }
 
         mData = entries;
+        mLoadCount = Math.max(mLoadCount, 1);
         mView.renderContent();
         updateOverview();
     }
@@ -534,8 +535,8 @@ public class PortfolioOverviewPresenter implements PortfolioOverviewContract.Pre
     @Override
     public boolean hasModified() {
         // The first successful load sets the count to 1, so any later successful reload after a
-        // delete, reorder or add makes this true. Loads that only render entries passed in by the
-        // caller do not count.
+        // delete, reorder or add makes this true. Rendering entries passed in by the caller counts
+        // as that first load.
         return mLoadCount > 1;
     }
 
