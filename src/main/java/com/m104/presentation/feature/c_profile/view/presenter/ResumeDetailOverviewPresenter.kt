@@ -219,7 +219,7 @@ class ResumeDetailOverviewPresenter @Inject constructor(
         if (!isLogin()) return
 
         // mView captured by run is the view at call time; the observer below uses it for
-        // activity() and for the failure views, while most rendering goes back through the current
+        // activity() and for the failed-result view, while most rendering goes back through the current
         // mView.
         mView?.run {
             // show progress layout or not
@@ -410,7 +410,8 @@ class ResumeDetailOverviewPresenter @Inject constructor(
 
                     override fun onError(e: Throwable) {
                         // Both the retry and the secondary action of the error view simply reload.
-                        ViewHelper.bindErrorView(e, this@run as BaseViewInterface, { this@ResumeDetailOverviewPresenter.load(true) }, {
+                        val view = this@ResumeDetailOverviewPresenter.mView ?: return
+                        ViewHelper.bindErrorView(e, view as BaseViewInterface, { this@ResumeDetailOverviewPresenter.load(true) }, {
                             this@ResumeDetailOverviewPresenter.load(true)
                         })
                     }
