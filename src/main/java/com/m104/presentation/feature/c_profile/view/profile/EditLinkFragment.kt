@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -52,6 +53,7 @@ class EditLinkFragment : Fragment(), Backwardable {
     private var mOnTextSubmit: ((Int, String) -> Unit)? = null
 
     private var _binding: CpFragmentEditLinkBinding? = null
+    private var mGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private val binding get() = _binding!!
 
     /**
@@ -252,7 +254,7 @@ class EditLinkFragment : Fragment(), Backwardable {
         }
 
         // Hide bottom button when keyboard show
-        view.viewTreeObserver.addOnGlobalLayoutListener {
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             // This compares the visible window bottom with the root height. For example, with a
             // root height of 2000 and a visible bottom of 1200, 800 exceeds 300 (15% of 2000), so
             // the view stub is hidden.
@@ -268,11 +270,17 @@ class EditLinkFragment : Fragment(), Backwardable {
                 binding.viewStub.visibility = View.VISIBLE
             }
         }
+        mGlobalLayoutListener = layoutListener
+        view.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onDestroyView() {
         // Listeners are cleared and focus is dropped before super, so the keyboard is hidden while
         // the views are still attached.
+        // The root may already be out of the window here, so the listener is taken off the window's
+        // observer, which the root's observer was merged into when it was attached.
+        mGlobalLayoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        mGlobalLayoutListener = null
         binding.toolbar.setNavigationOnClickListener(null)
         binding.bottomButton.setOnClickListener(null)
         binding.urlInput.clearFocus()
@@ -281,6 +289,7 @@ class EditLinkFragment : Fragment(), Backwardable {
         }
 
         super.onDestroyView()
+        _binding = null
     }
 
     override fun isRoot(): Boolean {
