@@ -158,9 +158,9 @@ class OtherJobStatusActivity : DynamicBaseActivity(), OtherJobStatusContract.Vie
                     .append("\r\n")
             }
 
-            // Drops only the final character of the whole summary, so the last line loses its
-            // trailing line feed.
-            if (stringBuilder.isNotEmpty()) stringBuilder.deleteCharAt(stringBuilder.length - 1)
+            // Drops the final CRLF of the whole summary, so the last line has no trailing line
+            // break.
+            if (stringBuilder.endsWith("\r\n")) stringBuilder.setLength(stringBuilder.length - 2)
             return stringBuilder.toString()
         }
     }
