@@ -232,6 +232,7 @@ class ProfileAdapter(
                         binding.buttonRetire.text = str
                         // 未退伍, 預設那個月的最後一日
                         val calendar = Calendar.getInstance().apply {
+                            set(Calendar.DAY_OF_MONTH, 1)
                             set(Calendar.YEAR, startYear)
                             set(Calendar.MONTH, startMonth)
                         }
