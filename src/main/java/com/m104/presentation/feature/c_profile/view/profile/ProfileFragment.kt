@@ -156,6 +156,7 @@ class ProfileFragment : ResumeFragment(), ProfileContract.View, MultiPage {
 	override fun onSaveInstanceState(outState: Bundle) {
 		super.onSaveInstanceState(outState)
 		outState.putString("resume_no", resumeNo)
+		outState.putBoolean(ARGS_CAN_BE_DELETE, isResumeCanBeDelete)
 		outState.putParcelable(ARGS_DATA, adapter.data)
 		outState.putBoolean(ARGS_HAD_MODIFIED_DATA, adapter.hasModifiedData())
 	}
