@@ -127,9 +127,12 @@ class ProfilePresenter @Inject constructor(
                 if (view.context() == null) return
                 view.renderContent()
 
-                // The navigation branches run before result.isSuccessful is checked and then
-                // return. A failed save therefore still navigates and never reaches the failure
-                // popup.
+                // A failed save shows the failure popup and stops before any navigation branch
+                // runs.
+                if (!result.isSuccessful) {
+                    ViewHelper.bindFailedPopupView(result.error, view, null)
+                    return
+                }
                 if (navigatorType === NavigatorType.OPEN_USER_CENTER) {
                     getAccountCenterUseCase.get(userEvent.user, tab) { url, _ ->
                         view.openWebViewPage(url, view.context().getString(R.string.cp_title_account_center))
@@ -171,8 +174,8 @@ class ProfilePresenter @Inject constructor(
     }
 
     /**
-     * Tells updateResumeProfile where to go after its request answers; only CLOSE leads to the
-     * success/failure handling.
+     * Tells updateResumeProfile where to go after its request succeeds; only CLOSE leads to the
+     * result intent and closing the view.
      */
     enum class NavigatorType {
         OPEN_USER_CENTER, OPEN_LAYOUT_CONFIG, CLOSE
