@@ -378,10 +378,10 @@ public class RefereeEditFragment extends ResumeFragment implements RefereeEditCo
             mInputEmail.setError(getString(R.string.cp_referee_email_field_error));
             errorMsg = Validator.setMessage(errorMsg, getString(R.string.cp_referee_email_field_error), getString(R.string.cp_txt_field_error_required_filled_in));
         } else {
-            // Otherwise the error text is cleared only on a field that does not currently report
-            // an error.
-            if (!mInputPhone.hasError()) mInputPhone.setError("");
-            if (!mInputEmail.hasError()) mInputEmail.setError("");
+            // Otherwise the error text is cleared on both fields; the checks below mark them again
+            // where needed.
+            mInputPhone.setError("");
+            mInputEmail.setError("");
         }
 
         // Email is checked for length 50 and format only when filled in, because an empty email is
