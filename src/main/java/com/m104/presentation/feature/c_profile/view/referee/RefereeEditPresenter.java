@@ -135,7 +135,7 @@ public class RefereeEditPresenter implements RefereeEditContract.Presenter {
     mSortId = sortId;
 
     mData = data;
-    mOriginalData = mData;
+    mOriginalData = originalData;
 
     // The ids and entry are stored before this check, so they stay set even if no view is attached
     // yet.
