@@ -81,6 +81,7 @@ class AddResumePresenter @Inject constructor(private val getCreateResumeUseCase:
                 }
 
                 override fun onError(e: Throwable) {
+                    view.setIsLoadingView(false)
                     view.renderFailedSnackBar(e.message.toString())
                 }
 
