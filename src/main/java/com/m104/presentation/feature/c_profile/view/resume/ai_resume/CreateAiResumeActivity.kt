@@ -287,8 +287,9 @@ class CreateAiResumeActivity :
             runCatching {
                 PDFBoxResourceLoader.init(application)
 
-                val document = PDDocument.load(it)
-                isProtected = document.isEncrypted
+                PDDocument.load(it).use { document ->
+                    isProtected = document.isEncrypted
+                }
             }.onFailure { e ->
                 isProtected = e is InvalidPasswordException
             }
