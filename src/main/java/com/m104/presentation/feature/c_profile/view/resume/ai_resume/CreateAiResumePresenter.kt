@@ -218,11 +218,13 @@ class CreateAiResumePresenter @Inject constructor(
                         }
                     }
                     mView.showSnackBar(message)
+                    mView.setIsLoadingView(false)
+                    mView.setConfirmCreateButtonEnable(true)
                 }
             }
 
             override fun onComplete() {
-                // Loading and the button are reset only here, once the stream completes.
+                // Loading and the button are reset here once the stream completes, as onError does.
                 mView?.setIsLoadingView(false)
                 mView?.setConfirmCreateButtonEnable(true)
             }
