@@ -106,8 +106,10 @@ class ResumeSampleHelper @Inject constructor(
                     currentDisposable = null
                 }
                 demandDisposable?.dispose()
-                currentDemandJob = null
-                isLoading.set(false) // 重置載入狀態
+                if (currentDemandJob == coroutineContext[Job]) {
+                    currentDemandJob = null
+                    isLoading.set(false) // 重置載入狀態
+                }
             }
         }
     }
