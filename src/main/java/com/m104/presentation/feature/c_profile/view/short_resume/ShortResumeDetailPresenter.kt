@@ -666,6 +666,7 @@ constructor(getShortResumeDetail: ShortResume.Get,
         mUpdateShortResumeUseCase.dispose()
         mRemoveResumeUseCase.dispose()
         mGetAccountCenterUseCase.dispose()
+        mGetRedirectStaticUrlUseCase.dispose()
         mGetFirebaseResumeInfoAction.dispose()
 
         mDisposables.clear()
