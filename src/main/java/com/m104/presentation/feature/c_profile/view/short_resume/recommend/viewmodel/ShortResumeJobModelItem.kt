@@ -62,12 +62,14 @@ class ShortResumeJobModelItem constructor(val model: Job): AbstractFlexibleItem<
             binding.openDate.text = model.openDate // 職缺日期
             binding.salaryOffer.text = model.salary // 職缺月薪
 
-            // The text is set only when dutyTime is not empty, and it becomes "| " followed by
+            // The text is cleared when dutyTime is empty, and otherwise it becomes "| " followed by
             // dutyTime with %S upper-casing its letters. For example, "full time" becomes "| FULL
             // TIME".
             if (model.dutyTime.isNotEmpty()) {
                 binding.seniorityLocation.text =
                     String.format(Locale.TAIWAN, "| %S", model.dutyTime)
+            } else {
+                binding.seniorityLocation.text = ""
             }
             binding.jobLocateName.text = model.coarseLocation // 職缺地段名稱
             // 職缺是否已結束
