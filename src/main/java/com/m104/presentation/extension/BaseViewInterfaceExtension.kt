@@ -74,7 +74,7 @@ fun BaseViewInterface.showCustomErrorDialog(
             // The comma in the tel URI makes the dialer pause before dialing the extension. For
             // example, helpPhone 12345 and helpPhoneExt 6 give tel:12345,6.
             val param: Map<String, String> = ParserUtil.splitQuery(model.actionParams)
-            val helpPhone = param["helpPhone"]
+            val helpPhone = param["helpPhone"].orEmpty()
             val helpPhoneExt = param["helpPhoneExt"]
             intent.data = Uri.parse("tel:$helpPhone" + if (helpPhoneExt.isNullOrEmpty()) "" else ",$helpPhoneExt")
 

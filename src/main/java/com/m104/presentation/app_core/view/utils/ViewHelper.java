@@ -221,7 +221,7 @@ public class ViewHelper {
       // dials "tel:123,45", where the comma is the dialer's pause before the extension.
       Map<String, String> map = ParserUtil.splitQuery(errorModel.getActionParams());
       String helpPhoneExt = map.get("helpPhoneExt");
-      intent.setData(Uri.parse("tel:" + map.get("helpPhone") + (TextUtils.isEmpty(helpPhoneExt) ? "" : "," + helpPhoneExt)));
+      intent.setData(Uri.parse("tel:" + map.getOrDefault("helpPhone", "") + (TextUtils.isEmpty(helpPhoneExt) ? "" : "," + helpPhoneExt)));
 
       // An empty server message is replaced by a two-line text built from resources, with the
       // error code filled into the second line.

@@ -612,7 +612,7 @@ class ApplyPresenter @Inject constructor(
 
                 val intent = Intent(Intent.ACTION_DIAL)
                 val params = ParserUtil.splitQuery(model.actionParams)
-                val helpPhone = params["helpPhone"]
+                val helpPhone = params["helpPhone"].orEmpty()
 
                 val helpPhoneExt = params["helpPhoneExt"]
 
