@@ -1,14 +1,18 @@
 package com.m104.presentation.feature.c_profile.data.mapper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.m104.cac.m104v2api.api.general.entity.ApiResultEntity;
+import com.m104.cac.m104v2api.api.general.entity.ErrorDataEntity;
 import com.m104.cac.m104v2api.api.resumev3.entity.RecommenderEntity;
+import com.m104.cac.m104v2api.api.resumev3.entity.ResumeV3SummaryDisplayListEntity;
 import com.m104.presentation.feature.c_profile.domain.model.RefereeEntry;
 import com.m104.presentation.feature.c_profile.domain.model.alias.GetRefereeResult;
+import com.m104.presentation.feature.c_profile.domain.model.alias.GetSummarySwitchResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +50,19 @@ public class ResumeEntityDataMapperTest {
         assertEquals(3, toServer.getSortId());
         assertEquals("104", toServer.getCorp());
         assertEquals("0912345678", toServer.getTel());
+    }
+
+    @Test
+    public void summarySwitchFailureWithoutDataIsAFailureWithItsMessage() {
+        ResumeEntityDataMapper mapper = new ResumeEntityDataMapper(RuntimeEnvironment.getApplication());
+        ErrorDataEntity err = new ErrorDataEntity();
+        err.setErrMsg("Resume not found");
+        ApiResultEntity<ResumeV3SummaryDisplayListEntity> response = new ApiResultEntity<>();
+        response.setSuccess(false);
+        response.setErr(err);
+
+        GetSummarySwitchResult result = mapper.transformSummarySwitch(response);
+        assertFalse(result.isSuccessful());
+        assertEquals("Resume not found", result.getError().getErrMessage());
     }
 }
