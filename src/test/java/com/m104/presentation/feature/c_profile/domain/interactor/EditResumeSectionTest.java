@@ -20,6 +20,8 @@ import com.m104.presentation.feature.c_profile.internal.di.components.DFMApplica
 import com.m104.presentation.feature.c_profile.internal.di.components.DaggerDFMApplicationComponent;
 import com.m104.presentation.feature.c_profile.internal.di.modules.DFMApplicationModule;
 import com.m104.presentation.feature.c_profile.view.ResumeActivity;
+import com.m104.presentation.feature.c_profile.view.autobiography.AutobiographyEditPresenter;
+import com.m104.presentation.feature.c_profile.view.autobiography.AutobiographyEditPresenter_Factory;
 import com.m104.presentation.internal.di.components.ApplicationComponent;
 import com.m104.presentation.model.User;
 import com.m104.presentation.start.AppUnderTest;
@@ -55,6 +57,25 @@ public class EditResumeSectionTest {
                 dfm.postExecutionThread()), Autobiography.Params.get(user, "1001")).getPayload();
         assertEquals("我負責 Android 開發，五年經驗。", read.getChinese());
         assertEquals("Five years of Android.", read.getEnglish());
+    }
+
+    @Test
+    public void restoredAutobiographyEditorStillSeesTheUnsavedEdit() throws Exception {
+        AppUnderTest.start(null);
+        DFMApplicationComponent dfm = DaggerDFMApplicationComponent.builder()
+                .dFMApplicationModule(new DFMApplicationModule(MainApplication.getInstance())).build();
+        AutobiographyEditPresenter editor = AutobiographyEditPresenter_Factory.newInstance(
+                new Autobiography.Get(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                new Autobiography.Update(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                new Autobiography.Delete(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()));
+        AutobiographyEntry loaded = new AutobiographyEntry();
+        loaded.setChinese("我負責 Android 開發。");
+        AutobiographyEntry edited = (AutobiographyEntry) loaded.clone();
+        edited.setChinese("我負責 Android 與 iOS 開發。");
+
+        // after a rotation the editor gets back the edited entry and the one it had loaded
+        editor.loadEntry("1001", edited, loaded);
+        assertTrue(editor.hasModified());
     }
 
     @Test
