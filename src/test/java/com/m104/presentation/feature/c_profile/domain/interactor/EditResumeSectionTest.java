@@ -1,7 +1,10 @@
 package com.m104.presentation.feature.c_profile.domain.interactor;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+import com.m104.presentation.R;
 import com.m104.presentation.application.MainApplication;
 import com.m104.presentation.domain.function.user.interactor.MasterResumeRequirementUseCase;
 import com.m104.presentation.feature.c_profile.domain.interactor.edu.AddEdu;
@@ -31,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
@@ -119,6 +124,30 @@ public class EditResumeSectionTest {
                 new RemoveEdu.Params(user, "1001", added)).isSuccessful());
         assertFalse(AppUnderTest.run(new RemoveEdu(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
                 new RemoveEdu.Params(user, "1001", added)).isSuccessful());
+    }
+
+    /** A new referee, the screen recreated (a rotation), then a name typed: leaving still asks before dropping it. */
+    @Test
+    public void restoredRefereeEditAsksBeforeDroppingTheChange() throws Exception {
+        AppUnderTest.start(null);
+        AppUnderTest.logIn("referee-user");
+        ActivityController<ResumeActivity> screen = Robolectric.buildActivity(ResumeActivity.class, ResumeActivity.Companion
+                .getLaunchIntent(RuntimeEnvironment.getApplication(), "1001", ResumePageType.REFEREE_ENTRY, null, null, true, false))
+                .setup();
+        AppUnderTest.waitFor(() -> !AppUnderTest.views(screen.get().getWindow().getDecorView(),
+                v -> v.getId() == R.id.input_referee_name && v.isShown()).isEmpty());
+        screen.recreate();
+        View root = screen.get().getWindow().getDecorView();
+        AppUnderTest.waitFor(() -> !AppUnderTest.views(root, v -> v.getId() == R.id.input_referee_name && v.isShown()).isEmpty());
+        EditText name = (EditText) AppUnderTest.views(root.findViewById(R.id.input_referee_name), v -> v instanceof EditText).get(0);
+        name.setText("Chen Mei");
+        AppUnderTest.idle();
+
+        screen.get().getOnBackPressedDispatcher().onBackPressed();
+        AppUnderTest.idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt != null && prompt.isShowing());
+        assertFalse(screen.get().isFinishing());
     }
 
     @Test
