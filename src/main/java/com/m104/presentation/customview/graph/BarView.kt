@@ -77,6 +77,11 @@ class BarView : RecyclerView {
     var isDismissAnimationEnabled = false
 
     /**
+     * Counts setVisibility calls; a dismiss end callback applies only while its call is the latest.
+     */
+    private var visibilityRequest = 0
+
+    /**
      * Vertical unless an XML constructor overwrites it from the attribute, whose own default is
      * horizontal.
      */
@@ -174,32 +179,34 @@ class BarView : RecyclerView {
      * callback, so the bars are already visible while they grow.
      */
     override fun setVisibility(visibility: Int) {
+        // A dismiss that ends after a newer call leaves the visibility to that call.
+        val request = ++visibilityRequest
         when (visibility) {
             View.GONE, View.INVISIBLE -> {
                 // Any direction value other than the vertical or horizontal constant falls through
                 // to the final branch, which picks the horizontal dismiss.
                 if (isAnimationEnabled && isDismissAnimationEnabled && direction == DIRECTION_VERTICAL) {
                     animateVerticalDismiss(adapter, null, Runnable {
-                        super.setVisibility(
+                        if (request == visibilityRequest) super.setVisibility(
                             visibility
                         )
                     }, 500)
                 } else if (isAnimationEnabled && isDismissAnimationEnabled && direction == DIRECTION_HORIZONTAL) {
                     animateHorizontalDismiss(adapter, null, Runnable {
-                        super.setVisibility(
+                        if (request == visibilityRequest) super.setVisibility(
                             visibility
                         )
                     }, 500)
                 } else {
                     if (direction == DIRECTION_VERTICAL) {
                         animateVerticalDismiss(adapter, null, Runnable {
-                            super.setVisibility(
+                            if (request == visibilityRequest) super.setVisibility(
                                 visibility
                             )
                         }, 0)
                     } else {
                         animateHorizontalDismiss(adapter, null, Runnable {
-                            super.setVisibility(
+                            if (request == visibilityRequest) super.setVisibility(
                                 visibility
                             )
                         }, 0)
