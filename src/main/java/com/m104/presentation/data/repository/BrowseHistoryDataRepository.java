@@ -177,10 +177,10 @@ public class BrowseHistoryDataRepository implements BrowseHistoryRepository {
                         mOrgCacheData = transform(values, mOrgCacheSet);
                         // Loads and caches the whole org history, then emits only the clamped
                         // front of it.
-                        return mOrgCacheData.subList(0, getSafeIndex(mOrgCacheData, limit));
+                        return new LinkedList<>(mOrgCacheData.subList(0, getSafeIndex(mOrgCacheData, limit)));
                     });
         } else {
-            return Observable.just(mOrgCacheData.subList(0, getSafeIndex(mOrgCacheData, limit)));
+            return Observable.just(new LinkedList<>(mOrgCacheData.subList(0, getSafeIndex(mOrgCacheData, limit))));
         }
     }
 
@@ -215,10 +215,10 @@ public class BrowseHistoryDataRepository implements BrowseHistoryRepository {
                         mCompanyPostCacheData = transform(values, mCompanyPostCacheSet);
                         // Loads and caches the whole company-post history, then emits only the
                         // clamped front of it.
-                        return mCompanyPostCacheData.subList(0, getSafeIndex(mCompanyPostCacheData, limit));
+                        return new LinkedList<>(mCompanyPostCacheData.subList(0, getSafeIndex(mCompanyPostCacheData, limit)));
                     });
         } else {
-            return Observable.just(mCompanyPostCacheData.subList(0, getSafeIndex(mCompanyPostCacheData, limit)));
+            return Observable.just(new LinkedList<>(mCompanyPostCacheData.subList(0, getSafeIndex(mCompanyPostCacheData, limit))));
         }
     }
     //endregion
