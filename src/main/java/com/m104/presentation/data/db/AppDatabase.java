@@ -92,7 +92,7 @@ public abstract class AppDatabase extends RoomDatabase {
             super.onOpen(db);
         }
     };
-    public static AppDatabase getAppDatabase(Context context) {
+    public static synchronized AppDatabase getAppDatabase(Context context) {
         if (sInstance == null) {
             // Uses the application context, so the cached instance never holds on to the caller's
             // activity.
