@@ -44,6 +44,17 @@ public class ResumeSettingMappingTest {
         assertEquals(2, unnamed.completeResumes.size());
     }
 
+    @Test
+    public void noCompletedResumeGivesAnEmptyOpenResume() {
+        UserEntityDataMapper mapper = new UserEntityDataMapper(RuntimeEnvironment.getApplication());
+
+        GetResumeSettingResult.Data none = mapper.transformResumeSetting(response("{\"MASTER_SWITCH\": 1, \"VERSION_NO\": \"r1\"}"))
+                .getPayload();
+        assertEquals(ResumeOpenStatus.CLOSE, none.status);
+        assertEquals("", none.activeResumeModel.resumeNo);
+        assertEquals(0, none.completeResumes.size());
+    }
+
     private static ApiResultEntity<ResumeSettingEntity> response(String json) {
         ApiResultEntity<ResumeSettingEntity> response = new ApiResultEntity<>();
         response.setSuccess(true);
