@@ -1,22 +1,30 @@
 package com.m104.presentation.feature.picker;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 
+import com.m104.presentation.data.db.AppDatabase;
 import com.m104.presentation.data.mapper.SearchEntityDataMapper;
+import com.m104.presentation.data.repository.SearchDataRepository;
 import com.m104.presentation.data.repository.SearchDataRepository_Factory;
 import com.m104.presentation.data.repository.datasource.EnvDataStoreFactory;
 import com.m104.presentation.domain.function.search.interactor.GetSearchHistory;
+import com.m104.presentation.domain.function.search.repository.SearchRepository;
 import com.m104.presentation.feature.c_profile.internal.di.JobExecutor_Factory;
 import com.m104.presentation.feature.c_profile.internal.di.UIThread_Factory;
+import com.m104.presentation.feature.picker.helper.RecommendCategoryHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Proxy;
 import java.util.AbstractMap.SimpleEntry;
@@ -65,5 +73,38 @@ public class SearchFilterPresenterTest {
         assertEquals("Engineer,Designer", shownLabels.get("jobCat"));
         assertEquals(2, filter.get("jobCat").size());
         assertEquals(Collections.singletonList(new SimpleEntry<>("6001002000", "New Taipei")), filter.get("jobArea"));
+    }
+
+    @Test
+    public void savedSearchFeedsTheRecommendations() throws Exception {
+        AppDatabase.destroyInstance();
+        Context context = RuntimeEnvironment.getApplication();
+        SearchDataRepository repository = SearchDataRepository_Factory.newInstance(context,
+                new EnvDataStoreFactory(context), new SearchEntityDataMapper(context));
+        SearchRepository.AddSearchHistoryParams saved = new SearchRepository.AddSearchHistoryParams();
+        saved.keyword = "java";
+        saved.params = new HashMap<>(Collections.singletonMap("kws", "java"));
+        saved.paramsLabel = new HashMap<>();
+        repository.addSearchHistory(saved).subscribeOn(Schedulers.io()).blockingFirst();
+
+        SearchFilterContract.View view = (SearchFilterContract.View) Proxy.newProxyInstance(
+                SearchFilterContract.View.class.getClassLoader(),
+                new Class<?>[]{SearchFilterContract.View.class},
+                (proxy, method, args) -> {
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
+                });
+        SearchFilterPresenter presenter = new SearchFilterPresenter(new GetSearchHistory(repository,
+                JobExecutor_Factory.newInstance(), UIThread_Factory.newInstance()), context);
+        presenter.setView(view);
+        presenter.viewReady();
+
+        // The history is read on a worker thread and delivered on the main looper.
+        for (int i = 0; i < 50 && presenter.getRecommendCategoryParam("jobCat").isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(RecommendCategoryHelper.getKeywordRecommendCategoryParam("java"),
+                presenter.getRecommendCategoryParam("jobCat").get(0));
     }
 }
