@@ -52,6 +52,7 @@ class SelectSchoolPresenter @Inject constructor(
         stopSearchKeywordDebounceJob()
         searchKeywordDebounceJob = coroutineScope.launch {
             delay(SEARCH_DEBOUNCE_DELAY)
+            val job = coroutineContext[Job]
 
             // With no current user the coroutine just ends and the view keeps whatever list it
             // last showed.
@@ -59,11 +60,14 @@ class SelectSchoolPresenter @Inject constructor(
             searchSchool.execute(object : ErrorHandleDisposableObserver<SearchSchoolResult>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (searchKeywordDebounceJob !== job) return
                     view.renderSchoolList(listOf())
                 }
 
                 override fun onNext(result: SearchSchoolResult) {
                     super.onNext(result)
+                    // A response for a keyword that was replaced or cleared is dropped.
+                    if (searchKeywordDebounceJob !== job) return
 
                     if (result.isSuccessful) {
                         view.renderSchoolList(result.payload)
@@ -82,6 +86,7 @@ class SelectSchoolPresenter @Inject constructor(
 
     override fun stopSearchKeywordDebounceJob() {
         searchKeywordDebounceJob?.cancel()
+        searchKeywordDebounceJob = null
     }
 
     override fun onDestroy() {
