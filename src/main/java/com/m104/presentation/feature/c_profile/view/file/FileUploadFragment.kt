@@ -908,6 +908,7 @@ class FileUploadFragment : BaseFragment(), IDataCheck<Any> {
                 path = withContext(Dispatchers.IO) {
                     FileUtils.getFileFromUri(ctx, uri, fileName) ?: ""
                 }
+                if (path.isEmpty()) return
                 mThumbnailStatus = ThumbnailStatus.Converting
             }
             mRemoteImagePath = ""
@@ -933,6 +934,7 @@ class FileUploadFragment : BaseFragment(), IDataCheck<Any> {
                 path = withContext(Dispatchers.IO) {
                     FileUtils.getFileFromUri(ctx, uri, fileName) ?: ""
                 }
+                if (path.isEmpty()) return
                 setFile(path)
                 // Cleared after setFile so that a tap on uploadView no longer opens an earlier
                 // remote file.
