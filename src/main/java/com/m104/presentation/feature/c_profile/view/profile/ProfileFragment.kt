@@ -212,7 +212,7 @@ class ProfileFragment : ResumeFragment(), ProfileContract.View, MultiPage {
 		// Keeps the selected tab in step with the scroll position, looking only in the scroll
 		// direction from the current tab. Example with section tops 0, 800 and 1600: scrolling
 		// down to 900 from tab 0 picks the last top at or above it, tab 1; scrolling up to 700
-		// from tab 2 picks the lowest index whose top is still at or below it, also tab 1.
+		// from tab 2 picks the highest index whose top is at or above it, tab 0.
 		binding.scrollview.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _,
 			scrollY,
 			_,
@@ -234,8 +234,9 @@ class ProfileFragment : ResumeFragment(), ProfileContract.View, MultiPage {
 				} else if (dy < 0) {
 					for (i in currentTabIndex downTo 0) {
 						val section = adapter.getAnchorView(scrollContentView, i)
-						if (section != null && section.getTop() >= scrollY) {
+						if (section != null && section.getTop() <= scrollY) {
 							currentTabIndex = i
+							break
 						}
 					}
 					val tabAt = binding.tabs.getTabAt(currentTabIndex)
