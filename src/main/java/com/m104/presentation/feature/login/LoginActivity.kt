@@ -384,7 +384,7 @@ class LoginActivity : PresentationBaseActivity() {
         settings.setSupportMultipleWindows(false) // 不允許多開視窗
         settings.javaScriptEnabled = true // 允許網頁內 Javascript
         settings.domStorageEnabled = true // 允許網頁內使用 HTML5
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         // 設定對應螢幕大小
         settings.loadWithOverviewMode = true

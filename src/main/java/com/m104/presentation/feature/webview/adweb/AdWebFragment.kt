@@ -601,7 +601,7 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
             javaScriptCanOpenWindowsAutomatically = true
             textZoom = WEB_VIEW_TEXT_ZOOM
 
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
             loadWithOverviewMode = true
             useWideViewPort = true
