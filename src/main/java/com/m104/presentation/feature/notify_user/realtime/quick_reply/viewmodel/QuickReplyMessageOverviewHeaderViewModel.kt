@@ -46,6 +46,8 @@ class QuickReplyMessageOverviewHeaderViewModel(
         return other is QuickReplyMessageOverviewHeaderViewModel
     }
 
+    override fun hashCode(): Int = QuickReplyMessageOverviewHeaderViewModel::class.java.hashCode()
+
     override fun getLayoutRes(): Int =
         R.layout.view_quick_reply_message_overview_header_item
 
