@@ -1,9 +1,16 @@
 package com.m104.presentation.feature.c_profile.domain.interactor;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.m104.presentation.R;
 import com.m104.presentation.application.MainApplication;
 import com.m104.presentation.domain.function.user.interactor.MasterResumeRequirementUseCase;
@@ -25,9 +32,11 @@ import com.m104.presentation.feature.c_profile.internal.di.modules.DFMApplicatio
 import com.m104.presentation.feature.c_profile.view.ResumeActivity;
 import com.m104.presentation.feature.c_profile.view.autobiography.AutobiographyEditPresenter;
 import com.m104.presentation.feature.c_profile.view.autobiography.AutobiographyEditPresenter_Factory;
+import com.m104.presentation.feature.c_profile.view.fragment.ResumeSalaryPickerFragment;
 import com.m104.presentation.internal.di.components.ApplicationComponent;
 import com.m104.presentation.model.User;
 import com.m104.presentation.start.AppUnderTest;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +50,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Editing a resume section as the autobiography editor does: the texts saved are the texts read back. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +161,53 @@ public class EditResumeSectionTest {
     }
 
     @Test
+    public void educationEditorStillRefusesDeletionAfterRecreation() throws Exception {
+        AppUnderTest.start(null);
+        AppUnderTest.logIn("edu-delete-user");
+        Bundle extra = new Bundle();
+        extra.putBoolean("ARGS_IS_DELETE_EDU_DISABLE", true);
+        ActivityController<ResumeActivity> controller = eduEditor(extra);
+        AppUnderTest.waitFor(() -> controller.get().findViewById(R.id.btn_save).isEnabled());
+        controller.recreate();
+        Activity editor = controller.get();
+        AppUnderTest.waitFor(() -> editor.findViewById(R.id.btn_save).isEnabled());
+
+        shadowOf(editor).clickMenuItem(R.id.action_delete);
+        AppUnderTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppUnderTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                editor.getString(R.string.ai_required_field_confirm)));
+    }
+
+    @Test
+    public void salaryPickerReportsTheHourlyWageAfterAMonthlyAmountWasPicked() throws Exception {
+        AppUnderTest.start(null);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<Object> submitted = new ArrayList<>();
+        ResumeSalaryPickerFragment picker = ResumeSalaryPickerFragment.newInstance("Salary")
+                .defaultOption(DemandEntry.SalaryType.Hourly.id(), 200)
+                .onSubmit((type, dollar, label) -> submitted.add(List.of(type, dollar)));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
+        RecyclerView list = host.findViewById(android.R.id.list);
+
+        // rows: negotiable, by company, by case, hourly and its wage input, monthly, annual
+        row(list, 5).performClick();
+        AlertDialog monthly = (AlertDialog) ShadowDialog.getLatestDialog();
+        monthly.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        row(list, 3).performClick();
+        host.findViewById(R.id.bottom_button).performClick();
+
+        assertEquals(List.of(List.of(DemandEntry.SalaryType.Hourly.id(), 200)), submitted);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
     public void listSectionsKeepTheOrderSentAndTheMasterDemandIsReadBack() throws Exception {
         AppUnderTest.start(null);
         DFMApplicationComponent dfm = DaggerDFMApplicationComponent.builder()
@@ -179,6 +236,11 @@ public class EditResumeSectionTest {
         ApplicationComponent app = MainApplication.getInstance().getApplicationComponent();
         assertEquals(List.of("2016002001"), AppUnderTest.run(new MasterResumeRequirementUseCase.Get(app.userProfileRepository(),
                 app.threadExecutor(), app.postExecutionThread()), MasterResumeRequirementUseCase.Params.forUser(user)).getPayload().getJobCat());
+    }
+
+    private static ActivityController<ResumeActivity> eduEditor(Bundle extra) {
+        return Robolectric.buildActivity(ResumeActivity.class, ResumeActivity.Companion.getLaunchIntent(
+                RuntimeEnvironment.getApplication(), "1001", ResumePageType.EDU_ENTRY, "1", extra, true, false)).setup();
     }
 
     private static View page(ResumePageType type) {
