@@ -136,13 +136,13 @@ public class BrowseHistoryDataRepository implements BrowseHistoryRepository {
                     .toObservable()
                     .map(values -> {
                         mJobCacheData = transform(values, mJobCacheSet);
-                        // A view of the first limit entries. For example, a limit of 5 on 3 cached
+                        // A copy of the first limit entries. For example, a limit of 5 on 3 cached
                         // models gives all 3, and a limit of 0 gives an empty list.
-                        return mJobCacheData.subList(0, getSafeIndex(mJobCacheData, limit));
+                        return new LinkedList<>(mJobCacheData.subList(0, getSafeIndex(mJobCacheData, limit)));
                     });
         } else {
-            // The result is a subList view backed by the cached LinkedList, not a separate list.
-            return Observable.just(mJobCacheData.subList(0, getSafeIndex(mJobCacheData, limit)));
+            // The result is a copy of the front of the cached LinkedList, not a view backed by it.
+            return Observable.just(new LinkedList<>(mJobCacheData.subList(0, getSafeIndex(mJobCacheData, limit))));
         }
     }
 
@@ -177,10 +177,10 @@ public class BrowseHistoryDataRepository implements BrowseHistoryRepository {
                         mOrgCacheData = transform(values, mOrgCacheSet);
                         // Loads and caches the whole org history, then emits only the clamped
                         // front of it.
-                        return mOrgCacheData.subList(0, getSafeIndex(mOrgCacheData, limit));
+                        return new LinkedList<>(mOrgCacheData.subList(0, getSafeIndex(mOrgCacheData, limit)));
                     });
         } else {
-            return Observable.just(mOrgCacheData.subList(0, getSafeIndex(mOrgCacheData, limit)));
+            return Observable.just(new LinkedList<>(mOrgCacheData.subList(0, getSafeIndex(mOrgCacheData, limit))));
         }
     }
 
@@ -215,10 +215,10 @@ public class BrowseHistoryDataRepository implements BrowseHistoryRepository {
                         mCompanyPostCacheData = transform(values, mCompanyPostCacheSet);
                         // Loads and caches the whole company-post history, then emits only the
                         // clamped front of it.
-                        return mCompanyPostCacheData.subList(0, getSafeIndex(mCompanyPostCacheData, limit));
+                        return new LinkedList<>(mCompanyPostCacheData.subList(0, getSafeIndex(mCompanyPostCacheData, limit)));
                     });
         } else {
-            return Observable.just(mCompanyPostCacheData.subList(0, getSafeIndex(mCompanyPostCacheData, limit)));
+            return Observable.just(new LinkedList<>(mCompanyPostCacheData.subList(0, getSafeIndex(mCompanyPostCacheData, limit))));
         }
     }
     //endregion

@@ -1,7 +1,17 @@
 package com.m104.presentation.feature.c_profile.domain.interactor;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.m104.presentation.R;
 import com.m104.presentation.application.MainApplication;
 import com.m104.presentation.domain.function.user.interactor.MasterResumeRequirementUseCase;
 import com.m104.presentation.feature.c_profile.domain.interactor.edu.AddEdu;
@@ -20,20 +30,27 @@ import com.m104.presentation.feature.c_profile.internal.di.components.DFMApplica
 import com.m104.presentation.feature.c_profile.internal.di.components.DaggerDFMApplicationComponent;
 import com.m104.presentation.feature.c_profile.internal.di.modules.DFMApplicationModule;
 import com.m104.presentation.feature.c_profile.view.ResumeActivity;
+import com.m104.presentation.feature.c_profile.view.autobiography.AutobiographyEditPresenter;
+import com.m104.presentation.feature.c_profile.view.autobiography.AutobiographyEditPresenter_Factory;
+import com.m104.presentation.feature.c_profile.view.fragment.ResumeSalaryPickerFragment;
 import com.m104.presentation.internal.di.components.ApplicationComponent;
 import com.m104.presentation.model.User;
 import com.m104.presentation.start.AppUnderTest;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Editing a resume section as the autobiography editor does: the texts saved are the texts read back. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +72,25 @@ public class EditResumeSectionTest {
                 dfm.postExecutionThread()), Autobiography.Params.get(user, "1001")).getPayload();
         assertEquals("我負責 Android 開發，五年經驗。", read.getChinese());
         assertEquals("Five years of Android.", read.getEnglish());
+    }
+
+    @Test
+    public void restoredAutobiographyEditorStillSeesTheUnsavedEdit() throws Exception {
+        AppUnderTest.start(null);
+        DFMApplicationComponent dfm = DaggerDFMApplicationComponent.builder()
+                .dFMApplicationModule(new DFMApplicationModule(MainApplication.getInstance())).build();
+        AutobiographyEditPresenter editor = AutobiographyEditPresenter_Factory.newInstance(
+                new Autobiography.Get(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                new Autobiography.Update(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()),
+                new Autobiography.Delete(dfm.resumeRepository(), dfm.threadExecutor(), dfm.postExecutionThread()));
+        AutobiographyEntry loaded = new AutobiographyEntry();
+        loaded.setChinese("我負責 Android 開發。");
+        AutobiographyEntry edited = (AutobiographyEntry) loaded.clone();
+        edited.setChinese("我負責 Android 與 iOS 開發。");
+
+        // after a rotation the editor gets back the edited entry and the one it had loaded
+        editor.loadEntry("1001", edited, loaded);
+        assertTrue(editor.hasModified());
     }
 
     @Test
@@ -100,6 +136,77 @@ public class EditResumeSectionTest {
                 new RemoveEdu.Params(user, "1001", added)).isSuccessful());
     }
 
+    /** A new referee, the screen recreated (a rotation), then a name typed: leaving still asks before dropping it. */
+    @Test
+    public void restoredRefereeEditAsksBeforeDroppingTheChange() throws Exception {
+        AppUnderTest.start(null);
+        AppUnderTest.logIn("referee-user");
+        ActivityController<ResumeActivity> screen = Robolectric.buildActivity(ResumeActivity.class, ResumeActivity.Companion
+                .getLaunchIntent(RuntimeEnvironment.getApplication(), "1001", ResumePageType.REFEREE_ENTRY, null, null, true, false))
+                .setup();
+        AppUnderTest.waitFor(() -> !AppUnderTest.views(screen.get().getWindow().getDecorView(),
+                v -> v.getId() == R.id.input_referee_name && v.isShown()).isEmpty());
+        screen.recreate();
+        View root = screen.get().getWindow().getDecorView();
+        AppUnderTest.waitFor(() -> !AppUnderTest.views(root, v -> v.getId() == R.id.input_referee_name && v.isShown()).isEmpty());
+        EditText name = (EditText) AppUnderTest.views(root.findViewById(R.id.input_referee_name), v -> v instanceof EditText).get(0);
+        name.setText("Chen Mei");
+        AppUnderTest.idle();
+
+        screen.get().getOnBackPressedDispatcher().onBackPressed();
+        AppUnderTest.idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt != null && prompt.isShowing());
+        assertFalse(screen.get().isFinishing());
+    }
+
+    @Test
+    public void educationEditorStillRefusesDeletionAfterRecreation() throws Exception {
+        AppUnderTest.start(null);
+        AppUnderTest.logIn("edu-delete-user");
+        Bundle extra = new Bundle();
+        extra.putBoolean("ARGS_IS_DELETE_EDU_DISABLE", true);
+        ActivityController<ResumeActivity> controller = eduEditor(extra);
+        AppUnderTest.waitFor(() -> controller.get().findViewById(R.id.btn_save).isEnabled());
+        controller.recreate();
+        Activity editor = controller.get();
+        AppUnderTest.waitFor(() -> editor.findViewById(R.id.btn_save).isEnabled());
+
+        shadowOf(editor).clickMenuItem(R.id.action_delete);
+        AppUnderTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppUnderTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                editor.getString(R.string.ai_required_field_confirm)));
+    }
+
+    @Test
+    public void salaryPickerReportsTheHourlyWageAfterAMonthlyAmountWasPicked() throws Exception {
+        AppUnderTest.start(null);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<Object> submitted = new ArrayList<>();
+        ResumeSalaryPickerFragment picker = ResumeSalaryPickerFragment.newInstance("Salary")
+                .defaultOption(DemandEntry.SalaryType.Hourly.id(), 200)
+                .onSubmit((type, dollar, label) -> submitted.add(List.of(type, dollar)));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
+        RecyclerView list = host.findViewById(android.R.id.list);
+
+        // rows: negotiable, by company, by case, hourly and its wage input, monthly, annual
+        row(list, 5).performClick();
+        AlertDialog monthly = (AlertDialog) ShadowDialog.getLatestDialog();
+        monthly.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        row(list, 3).performClick();
+        host.findViewById(R.id.bottom_button).performClick();
+
+        assertEquals(List.of(List.of(DemandEntry.SalaryType.Hourly.id(), 200)), submitted);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void listSectionsKeepTheOrderSentAndTheMasterDemandIsReadBack() throws Exception {
         AppUnderTest.start(null);
@@ -129,6 +236,11 @@ public class EditResumeSectionTest {
         ApplicationComponent app = MainApplication.getInstance().getApplicationComponent();
         assertEquals(List.of("2016002001"), AppUnderTest.run(new MasterResumeRequirementUseCase.Get(app.userProfileRepository(),
                 app.threadExecutor(), app.postExecutionThread()), MasterResumeRequirementUseCase.Params.forUser(user)).getPayload().getJobCat());
+    }
+
+    private static ActivityController<ResumeActivity> eduEditor(Bundle extra) {
+        return Robolectric.buildActivity(ResumeActivity.class, ResumeActivity.Companion.getLaunchIntent(
+                RuntimeEnvironment.getApplication(), "1001", ResumePageType.EDU_ENTRY, "1", extra, true, false)).setup();
     }
 
     private static View page(ResumePageType type) {
