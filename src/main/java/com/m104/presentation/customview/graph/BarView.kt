@@ -179,37 +179,22 @@ class BarView : RecyclerView {
      * callback, so the bars are already visible while they grow.
      */
     override fun setVisibility(visibility: Int) {
-        // A dismiss that ends after a newer call leaves the visibility to that call.
         val request = ++visibilityRequest
         when (visibility) {
             View.GONE, View.INVISIBLE -> {
+                // A dismiss that ends after a newer call leaves the visibility to that call.
+                val hide = Runnable { if (request == visibilityRequest) super.setVisibility(visibility) }
                 // Any direction value other than the vertical or horizontal constant falls through
                 // to the final branch, which picks the horizontal dismiss.
                 if (isAnimationEnabled && isDismissAnimationEnabled && direction == DIRECTION_VERTICAL) {
-                    animateVerticalDismiss(adapter, null, Runnable {
-                        if (request == visibilityRequest) super.setVisibility(
-                            visibility
-                        )
-                    }, 500)
+                    animateVerticalDismiss(adapter, null, hide, 500)
                 } else if (isAnimationEnabled && isDismissAnimationEnabled && direction == DIRECTION_HORIZONTAL) {
-                    animateHorizontalDismiss(adapter, null, Runnable {
-                        if (request == visibilityRequest) super.setVisibility(
-                            visibility
-                        )
-                    }, 500)
+                    animateHorizontalDismiss(adapter, null, hide, 500)
                 } else {
                     if (direction == DIRECTION_VERTICAL) {
-                        animateVerticalDismiss(adapter, null, Runnable {
-                            if (request == visibilityRequest) super.setVisibility(
-                                visibility
-                            )
-                        }, 0)
+                        animateVerticalDismiss(adapter, null, hide, 0)
                     } else {
-                        animateHorizontalDismiss(adapter, null, Runnable {
-                            if (request == visibilityRequest) super.setVisibility(
-                                visibility
-                            )
-                        }, 0)
+                        animateHorizontalDismiss(adapter, null, hide, 0)
                     }
                 }
             }
