@@ -449,9 +449,9 @@ class BackgroundSectionFragment : BaseFragment(), BackgroundSectionContract.View
                 futureTarget.get()
             }
             // The lambda blocks on the Glide future, so subscribeOn(io) keeps it off the main
-            // thread. The file is delivered on the main thread, and a failed download is ignored
-            // and leaves the view as it was. The disposable goes into compositeDisposable so that
-            // onDestroyView can cancel it.
+            // thread. The file is delivered on the main thread, and a failed download restores
+            // the placeholder. The disposable goes into compositeDisposable so that onDestroyView
+            // can cancel it.
             val stringObserver = Observable.just(remotePath)
             compositeDisposable.add(
                 stringObserver.map(getRemoteFile)
@@ -466,7 +466,8 @@ class BackgroundSectionFragment : BaseFragment(), BackgroundSectionContract.View
                         }
 
                         override fun onError(e: Throwable) {
-                            // Do nothing.
+                            Timber.e(e, "Failed to load background image!")
+                            resetPreviewSelectionImage()
                         }
 
                         override fun onComplete() {
