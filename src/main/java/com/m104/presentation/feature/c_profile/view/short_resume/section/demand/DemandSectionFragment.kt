@@ -347,6 +347,7 @@ class DemandSectionFragment : BaseFragment(), DemandSectionContract.View, IValid
         // full cleanup waits for onDestroy.
         presenter.viewDestroy()
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
