@@ -69,7 +69,7 @@ class ExpListItemView(item: ShortResumeJobExperienceEntity) : AbstractFlexibleIt
         if (!TextUtils.isEmpty(model.startDate) && "1900-01" != model.startDate ||
             !TextUtils.isEmpty(model.endDate) && "1900-01" != model.endDate
         ) {
-            sb.append(model.startDate?.replace("-", "/"))
+            sb.append(model.startDate?.replace("-", "/") ?: "")
                 .append("~")
 
             // While the person is still working, the end date is replaced by a localized string,
@@ -77,7 +77,7 @@ class ExpListItemView(item: ShortResumeJobExperienceEntity) : AbstractFlexibleIt
             if (model.isStillWork) {
                 sb.append(context?.getString(R.string.cp_msg_work_exp_still_working_here) ?: "")
             } else {
-                sb.append(model.endDate?.replace("-", "/"))
+                sb.append(model.endDate?.replace("-", "/") ?: "")
             }
             holder.tvLine3.text = sb.toString()
             holder.tvLine3.visibility = View.VISIBLE
