@@ -359,9 +359,9 @@ class SkillEditPresenter @Inject constructor(
 
                         val view = mView ?: return
 
-                        // Retry here reloads the entry from the server, which replaces mData and
-                        // mOriginalData with the stored copy.
-                        ViewHelper.bindErrorPopupView(e, view as BaseViewInterface, { loadEntry(mResumeNo, mSortId) }, { loadEntry(mResumeNo, mSortId) })
+                        // Retry here sends the update again with the current mData, keeping the
+                        // unsaved edits.
+                        ViewHelper.bindErrorPopupView(e, view as BaseViewInterface, { onSave() }, { onSave() })
                     }
 
                     override fun onComplete() {
