@@ -80,7 +80,7 @@ class SkillHeaderView(
     }
 
     override fun hashCode(): Int {
-        return (count * 31 + max) * 31 + addBtnCallback.hashCode()
+        return SkillHeaderView::class.java.hashCode()
     }
 
     class VH(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter) {
