@@ -527,11 +527,15 @@ class TextEditorFragment : Fragment(), Backwardable, TextEditorContact.View {
                         // Any earlier message is dismissed first, so at most one Snackbar is
                         // showing at a time.
                         override fun showExceptionMessage(@StringRes message: Int) {
-                            showExceptionMessageSnackbar?.dismiss()
-                            showExceptionMessageSnackbar = Snackbar.make(
-                                mBinding!!.root, message, Snackbar.LENGTH_SHORT
-                            )
-                            showExceptionMessageSnackbar?.show()
+                            activity?.runOnUiThread {
+                                val root = mBinding?.root?.takeIf { view != null }
+                                    ?: return@runOnUiThread
+                                showExceptionMessageSnackbar?.dismiss()
+                                showExceptionMessageSnackbar = Snackbar.make(
+                                    root, message, Snackbar.LENGTH_SHORT
+                                )
+                                showExceptionMessageSnackbar?.show()
+                            }
                         }
                     }),
                 CustomJavaScriptInterface.SCRIPT_NAME
