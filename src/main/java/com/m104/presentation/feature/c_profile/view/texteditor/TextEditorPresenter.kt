@@ -28,6 +28,7 @@ class TextEditorPresenter @Inject constructor(val resumeSampleHelper: ResumeSamp
 
     override fun entryResumeSamplePage(user: User, resumeNo: String, currentUrl: String) {
         resumeSampleHelper.loadResumeDemand(user, resumeNo) {
+            getDemandDataResult = it
             val url = resumeSampleHelper.appendResumeSampleUrl(currentUrl, it)
             view?.entryResumeSamplePage(url)
         }
