@@ -22,6 +22,10 @@ import okio.BufferedSink
 class ProgressRequestBody : RequestBody {
 
     private var bytes: ByteArray
+    /**
+     * Set when the file could not be read; writeTo then reports the error and fails the upload.
+     */
+    private var readError: IOException? = null
     private val type: MediaType
     private val listener: UploadCallbacks
 
@@ -70,7 +74,8 @@ class ProgressRequestBody : RequestBody {
 
     /**
      * Exceptions during the copy are printed and reported through onError instead of being
-     * rethrown to OkHttp.
+     * rethrown to OkHttp. A file that could not be read is reported the same way, and its error
+     * is then thrown, so the request fails rather than sending the unread array.
      */
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
@@ -79,6 +84,12 @@ class ProgressRequestBody : RequestBody {
 
         // update progress on UI thread
         val handler = Handler(Looper.getMainLooper())
+
+        readError?.let {
+            handler.post(ProgressStatus(ERROR))
+            handler.post(ProgressStatus(FINISH))
+            throw it
+        }
 
         try {
             var read: Int
@@ -103,8 +114,8 @@ class ProgressRequestBody : RequestBody {
     }
 
     /**
-     * If opening or reading fails, the exception is printed and the array, sized from
-     * file.length(), is returned as it stands.
+     * If opening or reading fails, the exception is printed and kept in readError, so the upload
+     * fails in writeTo instead of sending the unread array.
      */
     private fun file2Bytes(file: File): ByteArray {
         val size = file.length().toInt()
@@ -115,8 +126,10 @@ class ProgressRequestBody : RequestBody {
             buf.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            readError = e
         } catch (e: IOException) {
             e.printStackTrace()
+            readError = e
         }
         return bytes
     }
