@@ -273,8 +273,8 @@ class OrgJobListPresenter @Inject constructor(
                     filterOption = if (isRecommendSortEnable && !isFromPush)
                         filterOption.copy(orderType = CompanyJobsSortType.RECOMMEND)
                     else filterOption
-                    fetchCompanyJobs()
                 }
+                fetchCompanyJobs()
             }
 
             // When the setting call fails, jobs still load with the filter as given.
@@ -547,6 +547,7 @@ class OrgJobListPresenter @Inject constructor(
     override fun cleanup() {
         mySavedJobDisposable?.dispose()
         getCompanyJobsList.dispose()
+        getCompanyJobsRecommendSortSetting.dispose()
         categoryUseCase.dispose()
         saveJobUseCase.dispose()
         unSaveJobUseCase.dispose()
