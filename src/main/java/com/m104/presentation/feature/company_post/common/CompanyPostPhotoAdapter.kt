@@ -53,12 +53,15 @@ class CompanyPostPhotoAdapter(
         private val binding: ItemCompanyPostPictureBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var boundFile: CompanyPostFile? = null
+
         fun bindData(
             companyPostListPosition: Int,
             file: CompanyPostFile,
             listener: CompanyPostListListener
         ) {
             val context = binding.root.context
+            boundFile = file
             when (file.fileType) {
                 CompanyPostFileType.AUDIO -> {
                     // Audio has no preview of its own, so a bundled drawable resource is loaded in
@@ -70,10 +73,12 @@ class CompanyPostPhotoAdapter(
                         setPreviewImage(context, file.filePreview, binding.image)
                     } else {
                         // No preview stored: use the link's Open Graph image instead
+                        Glide.with(context).clear(binding.image)
                         OpenGraphParserUtil.parse(file.fileUrl) { result ->
-                            if (result.isSuccess) {
+                            if (result.isSuccess && boundFile === file) {
                                 // The image is set only on a successful parse that has a non-null
-                                // image; otherwise nothing is loaded.
+                                // image while this holder still shows the file; otherwise nothing
+                                // is loaded.
                                 result.data.image?.let { setPreviewImage(context, it, binding.image) }
                             }
                         }
