@@ -11,6 +11,7 @@ package com.m104.presentation.feature.company_post.detail
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.m104.presentation.R
@@ -162,7 +163,7 @@ class CompanyPostDetailPresenter @Inject constructor(
         val params = GetUrlWithUserData.Params(event.user, url)
 
         // Only the URL returned by the use case is opened, not the original one, and only when a
-        // result arrives.
+        // result arrives; a failure shows the connection error.
         mGetUrlWithUserData.execute(object : ErrorHandleDisposableObserver<String>() {
             override fun onNext(url: String) {
                 super.onNext(url)
@@ -174,6 +175,10 @@ class CompanyPostDetailPresenter @Inject constructor(
             }
 
             override fun onError(e: Throwable) {
+                super.onError(e)
+                mView?.run {
+                    Toast.makeText(context, R.string.error_connection, Toast.LENGTH_SHORT).show()
+                }
             }
 
             override fun onComplete() {}
