@@ -239,6 +239,7 @@ class CompanyPostListFragment : BaseTabFragment(), CompanyPostListContract.View 
         // touching binding would throw.
         presenter.viewDestroy()
         dataViewControl?.unbind()
+        binding.list.layoutManager = null
         _binding = null
     }
 
