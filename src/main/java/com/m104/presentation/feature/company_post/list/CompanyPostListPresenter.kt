@@ -256,7 +256,8 @@ class CompanyPostListPresenter @Inject constructor(
 
     /**
      * Asks GetUrlWithUserData for a URL built from the current user and the given URL, then opens
-     * the returned URL only if a view is still attached when it arrives.
+     * the returned URL only if a view is still attached when it arrives. A failure shows an error
+     * popup whose retry asks again, and the list stays in place.
      */
     private fun loadUrlWithData(url: String) {
         val data = UserManager.getInstance().lastUserEvent
@@ -275,6 +276,10 @@ class CompanyPostListPresenter @Inject constructor(
             }
 
             override fun onError(e: Throwable) {
+                mView?.let { view ->
+                    ViewHelper.bindErrorPopupView(e, view,
+                        { loadUrlWithData(url) }, { loadUrlWithData(url) })
+                }
             }
 
             override fun onComplete() {
