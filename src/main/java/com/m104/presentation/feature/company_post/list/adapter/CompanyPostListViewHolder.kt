@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.m104.presentation.R
 import com.m104.presentation.databinding.ItemCompanyPostBinding
 import com.m104.presentation.domain.function.company.interactor.model.CompanyPostListResult
+import com.m104.presentation.domain.model.company.CompanyPostFile
 import com.m104.presentation.extension.dpToPx
 import com.m104.presentation.extension.enableUse
 import com.m104.presentation.extension.gone
@@ -131,8 +132,12 @@ class CompanyPostListViewHolder private constructor(private val binding: ItemCom
         }
         binding.postPhotoRecyclerView.enableUse(photos.isNotEmpty())
 
-        // 圖片 adapter
-        val adapter = CompanyPostPhotoAdapter(listener, companyPostListPosition = position)
+        // 圖片 adapter; photo taps report the post's current position, as the more clicks do
+        val photoListener = object : CompanyPostListListener by listener {
+            override fun onItemPhotoClick(position: Int, file: CompanyPostFile) =
+                listener.onItemPhotoClick(currentPosition(position), file)
+        }
+        val adapter = CompanyPostPhotoAdapter(photoListener, companyPostListPosition = position)
         binding.postPhotoRecyclerView.apply {
             isFocusable = false
             isFocusableInTouchMode = false
@@ -180,7 +185,7 @@ class CompanyPostListViewHolder private constructor(private val binding: ItemCom
             setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     if (isMoreContent) {
-                        listener.onItemMoreClick(position, data)
+                        listener.onItemMoreClick(currentPosition(position), data)
                     }
                 }
             })
@@ -201,13 +206,18 @@ class CompanyPostListViewHolder private constructor(private val binding: ItemCom
                     // Setting the root handler here replaces the one left on a recycled holder.
                     binding.root.setOnClickListener {
                         if (isMoreContent) {
-                            listener.onItemMoreClick(position, data)
+                            listener.onItemMoreClick(currentPosition(position), data)
                         }
                     }
                     return true
                 }
             })
         }
+    }
+
+    private fun currentPosition(fallback: Int): Int {
+        val current = bindingAdapterPosition
+        return if (current == RecyclerView.NO_POSITION) fallback else current
     }
 
     private fun setBrowsed(isBrowsed: Boolean) {
