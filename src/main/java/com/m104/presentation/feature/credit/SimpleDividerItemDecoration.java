@@ -195,10 +195,10 @@ public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
 
 			RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-			// The band ends at the child's left edge plus its left margin and reaches back by
+			// The band ends at the child's left edge minus its left margin and reaches back by
 			// intrinsic width plus mSize, over the parent's padded height. For example, left 100,
 			// margin 0, width 2 and mSize 1 give x 97 to 100.
-			final int left = params.leftMargin + child.getLeft();
+			final int left = child.getLeft() - params.leftMargin;
 			final int editLeft = left - mDivider.getIntrinsicWidth() - mSize;
 			mDivider.setBounds(editLeft, top, left, bottom);
 			mDivider.draw(canvas);
@@ -234,9 +234,9 @@ public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
 
 			RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-			// The band runs from the child's top plus its top margin upward by intrinsic height
+			// The band runs from the child's top minus its top margin upward by intrinsic height
 			// plus mSize, so it lies above the child.
-			final int top = params.topMargin + child.getTop();
+			final int top = child.getTop() - params.topMargin;
 			final int bottom = top - mDivider.getIntrinsicHeight() - mSize;
 			mDivider.setBounds(left, bottom, right, top);
 			mDivider.draw(canvas);
@@ -335,22 +335,22 @@ public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
 			}
 		}
 		
-		// Offsets use the drawable's intrinsic height for LEFT and RIGHT and its width for TOP and
-		// BOTTOM, then subtract the padding on that side. For example, BOTTOM with width 2, mSize
+		// Offsets use the drawable's intrinsic width for LEFT and RIGHT and its height for TOP and
+		// BOTTOM, then subtract the padding on that side. For example, BOTTOM with height 2, mSize
 		// 1 and paddingBottom 0 reserves 3 pixels below each item; a padding larger than that
 		// total makes the offset negative.
 		switch (direction){
 			case LEFT:
-				outRect.set(mDivider.getIntrinsicHeight() + mSize - paddingLeft, 0, 0, 0);
+				outRect.set(mDivider.getIntrinsicWidth() + mSize - paddingLeft, 0, 0, 0);
 				break;
 			case TOP:
-				outRect.set(0, mDivider.getIntrinsicWidth() + mSize - paddingTop, 0, 0);
+				outRect.set(0, mDivider.getIntrinsicHeight() + mSize - paddingTop, 0, 0);
 				break;
 			case RIGHT:
-				outRect.set(0, 0, mDivider.getIntrinsicHeight() + mSize - paddingRight, 0);
+				outRect.set(0, 0, mDivider.getIntrinsicWidth() + mSize - paddingRight, 0);
 				break;
 			case BOTTOM:
-				outRect.set(0, 0, 0, mDivider.getIntrinsicWidth() + mSize - paddingBottom);
+				outRect.set(0, 0, 0, mDivider.getIntrinsicHeight() + mSize - paddingBottom);
 				break;
 		}
 	}
