@@ -163,7 +163,7 @@ class WorkplaceCreditActivity : PresentationBaseActivity()
                         if (serializable is GetCompanyContactUserNoShowListResult.Data) {
                             // The query string from paramsForUser, which starts with "?", is
                             // appended directly after the record's reply URL.
-                            val url = String.format(serializable.replyUrl + "%s", paramsForUser)
+                            val url = serializable.replyUrl + paramsForUser
                             startActivity(AdWebActivity.getLaunchIntent(this, url))
                         }
                     }
