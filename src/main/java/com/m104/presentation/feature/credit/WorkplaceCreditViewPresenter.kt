@@ -51,6 +51,7 @@ class WorkplaceCreditViewPresenter @Inject constructor(
     override fun cleanup() {
         mGetCompanyContactUserNoShowListUseCase.dispose()
         removeCompanyContactUserNoShowItem.dispose()
+        mGetOrgNotifyNoShowRead.dispose()
     }
 
     override fun load(user: User?) {
