@@ -122,6 +122,9 @@ public class BehaviorTitleContainerScrolling extends AppBarLayout.ScrollingViewB
 
             AppBarLayout appBarLayout = (AppBarLayout) dependency;
 
+            if (mFloatingTitleContainer == null) {
+                mFloatingTitleContainer = child;
+            }
             if (mStaticTitleContainer == null) {
                 mStaticTitleContainer = parent.findViewById(R.id.static_title_container);
             }
