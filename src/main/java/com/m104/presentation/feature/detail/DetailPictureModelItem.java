@@ -214,7 +214,7 @@ public class  DetailPictureModelItem extends AbstractFlexibleItem<DetailPictureM
 
         @Override
         public boolean equals(Object o) {
-            return false;
+            return this == o;
         }
 
         @Override
