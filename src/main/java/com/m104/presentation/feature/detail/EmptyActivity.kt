@@ -517,11 +517,12 @@ class EmptyActivity : PresentationBaseActivity(), BaseViewInterface {
                 JobInfoEntity.generate(job),
                 toString()
             ) {
-                // When the result is null, the callback returns false and response is never
-                // called.
+                // When the result is null, response gets false and the callback returns
+                // false.
                 if (it.result != null) {
                     response.respond(it.result?.isSuccessful ?: false)
                 } else {
+                    response.respond(false)
                     return@addSavedJob false
                 }
                 true
