@@ -63,8 +63,7 @@ class JobDetailActivity : PresentationBaseActivity(), SinglePage,
         private const val TAG_LOG = "JobDetailActivity"
 
         /**
-         * These keys are shared by launch intents and the saved-state bundle, but
-         * onSaveInstanceState only writes the job number and source.
+         * These keys are shared by launch intents and the saved-state bundle.
          */
         private const val ARGS_JOB_NO = "job_no"
         private const val ARGS_ENTRY_SOURCE = "entry_source"
@@ -173,6 +172,8 @@ class JobDetailActivity : PresentationBaseActivity(), SinglePage,
         intent?.also {
             it.data?.also { data ->
                 Timber.i("%s > from Uri: %s", TAG_LOG, data)
+                mFromMissCall = false
+                mUiSource = JobFromUiSourcePage.Default
                 // A path ending in job with jobno=X decodes X, while a path ending in Y decodes Y
                 // itself. A null decode result gives an empty job number, and a job path without
                 // jobno gives "0".
@@ -327,14 +328,16 @@ class JobDetailActivity : PresentationBaseActivity(), SinglePage,
     }
 
     /**
-     * Only the job number and source are saved, and extractArgs(Bundle) reads them back on
-     * re-creation.
+     * The job number, source, missed-call flag and UI source are saved, and extractArgs(Bundle)
+     * reads them back on re-creation.
      */
     override fun onSaveInstanceState(outState: Bundle) {
 
         outState.also { bundle ->
             bundle.putString(JobDetailActivity.ARGS_JOB_NO, mJobNo)
             bundle.putString(JobDetailActivity.ARGS_ENTRY_SOURCE, mSource)
+            bundle.putBoolean(JobDetailActivity.ARGS_FROM_MISS_CALL, mFromMissCall)
+            bundle.putParcelable(JobDetailActivity.ARGS_UI_SOURCE, mUiSource)
 
             super.onSaveInstanceState(bundle)
         }
