@@ -1251,7 +1251,7 @@ class JobDetailAdapter(
                         val parsedString = acceptedRole.toString()
                         if (data.hyperlinkRoleList.isNullOrEmpty().not()) {
                             data.hyperlinkRoleList.forEach { hyperlinkRole ->
-                                if (hyperlinkRole.label == null) return
+                                if (hyperlinkRole.label == null) return@forEach
                                 // Only the first occurrence of each label gets a span. A label not
                                 // found in the text (index -1) is skipped.
                                 val startIndex = parsedString.indexOf(hyperlinkRole.label)
