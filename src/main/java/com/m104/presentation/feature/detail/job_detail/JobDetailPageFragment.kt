@@ -1303,6 +1303,7 @@ class JobDetailPageFragment : PresentationBaseFragment(), JobDetailPageContract.
                     return mViewDetailAdapter.onOptionsItemSelected(menuItem)
                 }
             },
+            this,
         )
     }
 
