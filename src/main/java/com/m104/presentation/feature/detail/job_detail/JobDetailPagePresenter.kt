@@ -234,8 +234,10 @@ class JobDetailPagePresenter @Inject constructor(
                                         activity()?.startActivity(intent)
                                     } else {
                                         // The "webView" and "webRedirect" actions both open the
-                                        // link with its title in a web view. An unrecognised
-                                        // action opens nothing and only finishes the screen.
+                                        // link with its title in a web view; "webRedirect" first
+                                        // appends come_from, the job number and, when logged in,
+                                        // the login keys to its query. An unrecognised action
+                                        // opens nothing and only finishes the screen.
                                         if (TextUtils.equals(action, "webView")) {
                                             openWebView(link, title)
                                         } else if (action == "webRedirect") {
@@ -248,7 +250,8 @@ class JobDetailPagePresenter @Inject constructor(
                                                                 lastUserEvent1.user.idCkN, "id_ck_n",
                                                                 lastUserEvent1.user.idCkN))
                                             }
-                                            openWebView(link, title)
+                                            val separator = if (link.contains("?")) "&" else "?"
+                                            openWebView("$link$separator$tail$userTail", title)
                                         }
                                         // Reached for every action except "browser", so the detail
                                         // screen never stays behind a special-case redirect.
@@ -957,7 +960,7 @@ class JobDetailPagePresenter @Inject constructor(
                         taskName.name
                 ) { actionResult ->
                     mView?.let { 
-                        if (it.activity() == null && mView?.activity()?.isFinishing == true){
+                        if (it.activity() == null || mView?.activity()?.isFinishing == true){
                             return@let false
                         }
                         actionResult.result?.also { result ->
