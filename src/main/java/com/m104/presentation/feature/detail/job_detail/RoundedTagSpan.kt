@@ -118,7 +118,8 @@ class RoundedTagSpan constructor(context: Context) : ReplacementSpan() {
         end: Int,
         fm: Paint.FontMetricsInt?
     ): Int =
-        (paint.measureText(text, start, end) + horizontalPadding * 2f + strokeWidth * 2f).roundToInt()
+        (Paint(paint).apply { textSize = this@RoundedTagSpan.textSize.toFloat() }
+            .measureText(text, start, end) + horizontalPadding * 2f + strokeWidth * 2f).roundToInt()
 
     fun measureText(
         paint: Paint,
