@@ -154,11 +154,12 @@ class OrgDetailActivity :
                     CrashLogUtil.logException(e)
                     Timber.d(e)
 
-                    // If decoding throws and at most one activity is tracked, the main screen is
-                    // started; otherwise this page finishes. Execution continues either way, so
-                    // mArgs is still filled with whatever mOrgNo holds.
+                    // If decoding throws, this page finishes, and when at most one activity is
+                    // tracked the main screen is started first. Execution continues either way,
+                    // so mArgs is still filled with whatever mOrgNo holds.
                     if (ActivityInstanceManager.size <= 1) {
                         this.startActivity(MainActivity.getLaunchIntent(this))
+                        finish()
                     } else {
                         finish()
                     }
@@ -196,6 +197,12 @@ class OrgDetailActivity :
         if (fragment is ArgsUpdatable) {
             fragment.updateArguments(mArgs)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(ARGS_ORG_NO, mOrgNo)
+        outState.putString(ARGS_JOB_SOURCE, jobSource)
     }
 
     override fun onDestroy() {
