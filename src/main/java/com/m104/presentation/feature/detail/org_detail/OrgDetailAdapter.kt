@@ -792,9 +792,9 @@ class OrgDetailAdapter(private val context: Context,
 
                     // When both banner objects exist and both have uris, the two are shown side by
                     // side at non-full width: content first flagged false, right second flagged
-                    // true. If both objects exist but either uri is empty, none of the branches
-                    // below runs and the banner flags keep their earlier values.
-                    if (contentBanner != null && rightBanner != null) {
+                    // true. If either uri is empty, the branches below handle the remaining
+                    // banner, or turn the banner flags off.
+                    if (contentBanner != null && rightBanner != null && !TextUtils.isEmpty(contentBanner.photoUri) && !TextUtils.isEmpty(rightBanner.photoUri)) {
                         if (!TextUtils.isEmpty(contentBanner.photoUri) && !TextUtils.isEmpty(rightBanner.photoUri)) {
                             bind.orgEnvBannerPhotoVisibility = true
                             viewTag.envBannerPhotoList = listOf(Pair(false, contentBanner), Pair(true, rightBanner))
@@ -808,7 +808,7 @@ class OrgDetailAdapter(private val context: Context,
                         (bind.envBannerPhotos.adapter as? FlexibleAdapter<IFlexible<*>>)?.updateDataSet(transFormEnvPhotoViewModel(newEnvs, true))
                     } else if (rightBanner != null && !TextUtils.isEmpty(rightBanner.photoUri)) {
                         bind.orgEnvBannerPhotoVisibility = true
-                        viewTag.envBannerPhotoList = listOf(Pair(false, rightBanner))
+                        viewTag.envBannerPhotoList = listOf(Pair(true, rightBanner))
                         val newEnvs = ArrayList(viewTag.envBannerPhotoList.map { it.second })
                         (bind.envBannerPhotos.adapter as? FlexibleAdapter<IFlexible<*>>)?.updateDataSet(transFormEnvPhotoViewModel(newEnvs, false))
                     } else {
@@ -979,26 +979,29 @@ class OrgDetailAdapter(private val context: Context,
                     // Footer rows use a dedicated "get more" layout.
                     companyPostListAdapter!!.setFooterViewRes(R.layout.layout_company_post_footer_get_more)
 
-                    bind.companyPostRecyclerView.addItemDecoration(
-                        SpaceItemDecoration(
-                            bind.companyPostRecyclerView.resources.getDimension(R.dimen.dimen_12dp)
-                                .toInt(), RecyclerView.HORIZONTAL
+                    if (bind.companyPostRecyclerView.itemDecorationCount == 0) {
+                        bind.companyPostRecyclerView.addItemDecoration(
+                            SpaceItemDecoration(
+                                bind.companyPostRecyclerView.resources.getDimension(R.dimen.dimen_12dp)
+                                    .toInt(), RecyclerView.HORIZONTAL
+                            )
                         )
-                    )
-                    // Visible posts are tracked each time horizontal scrolling comes to rest, not
-                    // during the movement.
-                    bind.companyPostRecyclerView.addOnScrollListener(object :
-                        RecyclerView.OnScrollListener() {
-                        override fun onScrollStateChanged(
-                            recyclerView: RecyclerView,
-                            newState: Int
-                        ) {
-                            super.onScrollStateChanged(recyclerView, newState)
-                            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                                checkAndTrackCompanyPost(recyclerView)
+                        // Visible posts are tracked each time horizontal scrolling comes to
+                        // rest, not during the movement. The decoration and this listener are
+                        // added once, so a later call does not widen the gaps or track twice.
+                        bind.companyPostRecyclerView.addOnScrollListener(object :
+                            RecyclerView.OnScrollListener() {
+                            override fun onScrollStateChanged(
+                                recyclerView: RecyclerView,
+                                newState: Int
+                            ) {
+                                super.onScrollStateChanged(recyclerView, newState)
+                                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                                    checkAndTrackCompanyPost(recyclerView)
+                                }
                             }
-                        }
-                    })
+                        })
+                    }
                     val layoutManager = LinearLayoutManager(
                         bind.companyPostRecyclerView.context,
                         LinearLayoutManager.HORIZONTAL,
