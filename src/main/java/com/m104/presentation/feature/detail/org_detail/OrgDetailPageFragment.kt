@@ -444,6 +444,7 @@ class OrgDetailPageFragment : PresentationBaseFragment(), OrgDetailPageContract.
         // Removes the AppBar offset listener. Then every exposure tracker is disposed and the list
         // is emptied, so a new view registers trackers from scratch.
         releaseToolbarEventListener()
+        _binding = null
         trackers.forEach {
             it.dispose()
         }
