@@ -505,7 +505,7 @@ class OrgDetailPagePresenter @Inject constructor(
             // The label is wrapped in parentheses and appended to the coordinates. For example,
             // lat "25.03", lon "121.56" and label "HQ" give "geo:0,0?q=25.03,121.56(HQ)". An empty
             // label adds nothing.
-            val labelText = if (label.isEmpty()) "" else String.format("(%s)", label)
+            val labelText = if (label.isEmpty()) "" else String.format("(%s)", Uri.encode(label))
             val geo = Uri.parse("geo:0,0?q=" + Uri.parse("$lat,$lon$labelText"))
             val intent = Intent(Intent.ACTION_VIEW, geo)
             // Any exception from startActivity, such as no app handling geo URIs, is caught and
@@ -978,7 +978,7 @@ class OrgDetailPagePresenter @Inject constructor(
                                     // The broadcast is tagged with this presenter's toString(),
                                     // which the viewReady listener compares against to skip its
                                     // own events.
-                                    val emptyCompany = Company.emptyCompany(this@OrgDetailPagePresenter.orgNo, true)
+                                    val emptyCompany = Company.emptyCompany(companyNo, true)
                                     val model = MySavedModel<Company>(this@OrgDetailPagePresenter.toString(), emptyCompany)
                                     MySavedDataSource.updateCompanyData(model)
                                 }
