@@ -169,9 +169,12 @@ class OrgJobSearchQAndAViewHolder private constructor(
     ) {
         // 箭頭旋轉效果
         if (binding.tvContent.isShown) {
-            // The arrow turns back to 0 degrees only while the answer is shown, the mirror of the
-            // check in expandContent.
+            // The arrow animates back to 0 degrees while the answer is shown, the mirror of the
+            // check in expandContent; otherwise it is set to 0 degrees at once.
             binding.ivArrow.animate().rotation(0f).start()
+        } else {
+            binding.ivArrow.animate().cancel()
+            binding.ivArrow.rotation = 0f
         }
         AnimateUtil.expandAnimate(binding.tvContent, false, animateDuration = animateDuration, collapseEvent = {
             listener?.collapseContentComplete(data)
