@@ -69,10 +69,10 @@ class AdJobDiamondItem(
                 it.line4.text = model.getLine4()
                 setViewVisible(it.line4, model.getLine4().isNotEmpty())
 
-                // When adTag is empty, the label is not touched and keeps whatever text it already
-                // has.
-                if (model.adTag.isNotEmpty())
-                    it.adLabel.text = model.adTag
+                // When adTag is empty, the label goes back to the text it had when the view was
+                // inflated.
+                it.adLabel.text =
+                    if (model.adTag.isNotEmpty()) model.adTag else holder?.defaultAdLabel
             }
         }
     }
@@ -90,5 +90,7 @@ class AdJobDiamondItem(
     class ViewHolder(
         val binding: ItemJobDiamondAdBinding?,
         adapter: FlexibleAdapter<*>?
-    ) : FlexibleViewHolder(binding?.root, adapter)
+    ) : FlexibleViewHolder(binding?.root, adapter) {
+        val defaultAdLabel: CharSequence? = binding?.adLabel?.text
+    }
 }
