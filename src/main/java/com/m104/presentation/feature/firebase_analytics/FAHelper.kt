@@ -215,7 +215,7 @@ object FAHelper {
         prefixRole: Boolean,
         vararg prefix: StringValue
     ) {
-        logClick(firebaseAnalytics, event, action, prefixRole)
+        logCustomParam(firebaseAnalytics, actionName, event, action, prefixRole, prefix = prefix)
     }
 
     /**
