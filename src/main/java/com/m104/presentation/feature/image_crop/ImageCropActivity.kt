@@ -341,14 +341,14 @@ class ImageCropActivity : AppCompatActivity() {
 
     /**
      * Returns the local copy's path, or an empty string when the Uri is null, no descriptor is
-     * returned, or any step throws. If a file with that name already exists, the copy is skipped
-     * and the old file is reused.
+     * returned, or any step throws. Any earlier file with that name is replaced by the new copy.
      */
     private fun getBitmapFromUri(uri: Uri?) : String {
         return runCatching {
             val parcelFileDescriptor = contentResolver.openFileDescriptor(uri ?: return "", "r")
             parcelFileDescriptor?.use { descriptor ->
                 val outputFile = "${StorageUtil.getRootFolderPath(this)}${File.separator}${displayName}"
+                File(outputFile).delete()
                 if (!File(outputFile).exists()) {
                     FileInputStream(descriptor.fileDescriptor).use { fileInputStream ->
                         FileOutputStream(outputFile).use { fileOutputStream ->
