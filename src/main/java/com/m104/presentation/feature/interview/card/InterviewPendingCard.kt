@@ -224,7 +224,7 @@ fun InterviewPendingCard(
                         border = BorderStroke(1.dp, DarkishPink),
                     ) {
                         Text(
-                            modifier = Modifier.padding(6.dp),
+                            modifier = Modifier.fillMaxWidth().padding(6.dp),
                             text = stringResource(R.string.cancel),
                             color = DarkishPink,
                             fontSize = 12.sp,
@@ -242,6 +242,7 @@ fun InterviewPendingCard(
                     ) {
                         Text(
                             modifier = Modifier
+                                .fillMaxWidth()
                                 .padding(6.dp),
                             text = stringResource(R.string.arrived),
                             color = Color.White,
