@@ -264,7 +264,7 @@ class InterviewDetailPresenter @Inject constructor(
 
     override fun clickUrlLink(url: String) {
         // Requests the URL combined with login data; the web view opens only for a successful
-        // result with a non-null payload, and failures or errors show nothing.
+        // result with a non-null payload, failures show nothing, and errors show the error text.
         val params = GetUrlWithLoginData.Params(user, url)
 
         getUrlWithLoginDataUseCase.execute(
@@ -279,6 +279,7 @@ class InterviewDetailPresenter @Inject constructor(
                 override fun onComplete() {}
 
                 override fun onError(e: Throwable) {
+                    exceptionHandle(e)
                 }
             }, params
         )
@@ -424,10 +425,11 @@ class InterviewDetailPresenter @Inject constructor(
                             }
                         }
 
-                    // Renders the recommended-jobs title and similarJobs on every event, whatever
-                    // the section currently shows, including an empty list before any fetch
-                    // succeeds.
-                    view.renderInterviewPreparationList(R.string.recommended_jobs_title, similarJobs)
+                    // Renders the recommended-jobs title and similarJobs only when similar jobs
+                    // are held, so preparation items are left in place.
+                    if (similarJobs.isNotEmpty()) {
+                        view.renderInterviewPreparationList(R.string.recommended_jobs_title, similarJobs)
+                    }
                 }
         )
     }
@@ -454,7 +456,7 @@ class InterviewDetailPresenter @Inject constructor(
     }
 
     /**
-     * Shared error path for geocode, save and unsave errors; it uses the same message mapping as
+     * Shared error path for geocode, link, save and unsave errors; it uses the same message mapping as
      * loadInterviewDetail but has no retry action.
      */
     internal fun exceptionHandle(throwable: Throwable) {
