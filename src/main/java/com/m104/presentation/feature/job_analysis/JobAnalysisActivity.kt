@@ -194,7 +194,7 @@ class JobAnalysisActivity : BaseUserActivity(), DataLoadingView, SinglePage, Job
 
     private fun bindEvents() {
         binding.toolbarBackImageView.setOnClickListener {
-            finish()
+            onBackPressedDispatcher.onBackPressed()
         }
         // Either shows the reminder dialog and applies only after it is confirmed, or applies at
         // once.
