@@ -508,12 +508,14 @@ class LoginActivity : PresentationBaseActivity() {
                             }
                             resultUrl = "file://" + file.absolutePath
                         }
-                        input?.close()
-                        out?.close()
                     } catch (e: Exception) {
                     } finally {
+                        runCatching { input?.close() }
+                        runCatching { out?.close() }
                         imagePathCallback?.onReceiveValue(if (resultUrl != null) arrayOf(Uri.parse(resultUrl)) else null)
                     }
+                } else {
+                    imagePathCallback?.onReceiveValue(null)
                 }
             } else {
                 imagePathCallback?.onReceiveValue(null)
