@@ -98,7 +98,7 @@ class LoginWebChromeClient(private val activity: LoginActivity) : WebChromeClien
     }
 
     override fun onPermissionRequest(request: PermissionRequest) {
-        request.grant(request.resources)
+        request.deny()
     }
 
     override fun onShowFileChooser(
