@@ -44,7 +44,7 @@ class SyncLoginObserver(
             // result code reported to the caller when login fails
             activity.setResult(10)
             val message = if (result.error != null) {
-                result.error!!.errMessage!!
+                result.error?.errMessage ?: activity.getString(R.string.login_fail_message)
             } else {
                 activity.getString(R.string.login_fail_message)
             }
