@@ -56,7 +56,7 @@ object EmarsysManager {
         if (SharedPreferenceHelper.isEmarsysContactIdSet(context)) return
         Timber.i("Setting Emarsys contact ID: $epk")
         Emarsys.setContact(EmarsysConstants.CONTACT_ID, epk) { error ->
-            SharedPreferenceHelper.setEmarsysContactIdSet(context)
+            if (error == null) SharedPreferenceHelper.setEmarsysContactIdSet(context)
             error?.let { Timber.d(it) }
         }
     }
