@@ -473,7 +473,7 @@ class MatchedJobListActivity : PresentationBaseActivity(), MatchedJobContract.Vi
     }
 
     override fun moveToPosition(position: Int) {
-        binding.list.scrollToPosition(0)
+        binding.list.scrollToPosition(position)
     }
 
     override fun renderContent() {
