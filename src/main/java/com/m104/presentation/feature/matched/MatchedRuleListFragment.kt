@@ -290,14 +290,14 @@ class MatchedRuleListFragment : BaseTabFragment(), MatchedRuleContract.View {
             val sb = SpannableStringBuilder().apply {
                 append(getString(R.string.text_matched_rule)).append(" ")
                 // At or above the limit the counter is tinted: count 5 with maxCount 5 appends a
-                // pink 5/5, while count 3 appends a plain 3/5; the denominator here is always 5.
+                // pink 5/5, while count 3 appends a plain 3/5; the denominator here is maxCount.
                 if (count >= maxCount) {
-                    val subHintText = String.format(Locale.TAIWAN, "%d/%d", count, 5)
+                    val subHintText = String.format(Locale.TAIWAN, "%d/%d", count, maxCount)
                     // SPAN_EXCLUSIVE_INCLUSIVE means text appended right after the counter would
                     // take the same color.
                     append(subHintText, ForegroundColorSpan(requireContext().takeColor(R.color.darkish_pink)), Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 } else {
-                    val subHintText = String.format(Locale.TAIWAN, "%d/%d", count, 5)
+                    val subHintText = String.format(Locale.TAIWAN, "%d/%d", count, maxCount)
                     append(subHintText)
                 }
             }
