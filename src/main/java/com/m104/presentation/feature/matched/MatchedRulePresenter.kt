@@ -174,6 +174,7 @@ class MatchedRulePresenter @Inject constructor(
                         if (matchedRuleItems.isNotEmpty()) {
                             renderListToView(transform(matchedRuleItems), hasMorePage)
                         } else {
+                            renderData = emptyList()
                             renderEmptyView()
                         }
                         // Badges are updated even when the list is empty.
