@@ -251,6 +251,7 @@ class ExcludeKeywordActivity : PresentationBaseActivity(), ExcludeKeywordContact
             ContextCompat.getColor(this, R.color.transparent), DEFAULT_DIVIDER_HEIGHT)
         binding.keywordList.apply {
             addItemDecoration(divider)
+            addItemDecoration(flexboxItemDecoration)
             // Item animations are turned off, so list updates redraw without animating.
             setItemAnimator(null)
             layoutManager = flexboxLayoutManager
