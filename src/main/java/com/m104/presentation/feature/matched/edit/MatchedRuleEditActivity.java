@@ -154,7 +154,8 @@ public class MatchedRuleEditActivity extends PresentationBaseActivity implements
     /**
      * isEdit is true when an item code came in the intent. isReplace comes from ARGS_REPLACE.
      * isProcess is set while a save runs and is cleared by the success and failure callbacks.
-     * isModify is set by almost every listener and is never cleared.
+     * isModify is set by almost every listener and is cleared only after a new rule's switch is
+     * preset in onCreate.
      */
     private boolean isEdit = false;
     private boolean isReplace = false;
@@ -234,9 +235,10 @@ public class MatchedRuleEditActivity extends PresentationBaseActivity implements
 
         // New rules start with notifications on. If the switch starts unchecked, this fires the
         // listener attached in setupExpandablePickerView, which shows the frequency layout and
-        // also sets isModify.
+        // also sets isModify; isModify is cleared again, as the user has changed nothing yet.
         if(isNewCreate()){
             mNotifySwitch.setChecked(true);
+            isModify = false;
         }
 
     }
@@ -341,7 +343,10 @@ public class MatchedRuleEditActivity extends PresentationBaseActivity implements
                     .message("")
                     .leftButton(R.string.return_confirm)
                     .rightButton(R.string.confirm_continue)
-                    .leftListener((dialog1, view) -> finish())
+                    .leftListener((dialog1, view) -> {
+                        dialog1.dismiss();
+                        finish();
+                    })
                     .rightListener((dialog1, view) -> dialog1.dismiss());
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
