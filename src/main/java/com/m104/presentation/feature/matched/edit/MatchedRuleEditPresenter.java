@@ -129,6 +129,7 @@ public class MatchedRuleEditPresenter implements MatchedRuleEditContract.Present
         mDeleteMatchedRuleUseCase.dispose();
         mUpdateMatchedRuleUseCase.dispose();
         mGetSearchHistoryUseCase.dispose();
+        mGetMatchedNotifyFrequencyUseCase.dispose();
     }
 
     @Override
@@ -148,6 +149,9 @@ public class MatchedRuleEditPresenter implements MatchedRuleEditContract.Present
                         mView.updateMatchedRuleDetail(matchedRuleDetail);
                     }
                 } else {
+                    if (mView == null) {
+                        return;
+                    }
                     // The screen result is set to RESULT_OK before the popup is shown, so it is
                     // already in place whatever the user then picks in the popup.
                     if (result.getError() != null && result.getError().isActionBack()) {
@@ -230,7 +234,9 @@ public class MatchedRuleEditPresenter implements MatchedRuleEditContract.Present
             @Override
             public void onNext(List<SearchFilter> searchFilters) {
                 super.onNext(searchFilters);
-                mView.renderExpandablePickerView(searchFilters, key);
+                if (mView != null) {
+                    mView.renderExpandablePickerView(searchFilters, key);
+                }
             }
 
             @Override
@@ -308,12 +314,17 @@ public class MatchedRuleEditPresenter implements MatchedRuleEditContract.Present
         // passes both to the constructor.
         final UpdateMatchedRule.Params params = UpdateMatchedRule.Params.forUser(user);
         params.setQuery(updateQuery);
-        mView.renderLoading(false);
+        if (mView != null) {
+            mView.renderLoading(false);
+        }
 
         mUpdateMatchedRuleUseCase.execute(new ErrorHandleDisposableObserver<SimpleResult>() {
             @Override
             public void onNext(SimpleResult result) {
                 super.onNext(result);
+                if (mView == null) {
+                    return;
+                }
                 // renderContent runs before the success check, clearing the loading state shown
                 // just before execute.
                 mView.renderContent();
@@ -353,12 +364,17 @@ public class MatchedRuleEditPresenter implements MatchedRuleEditContract.Present
         // Deletion takes its own query map; success is reported through onDeleteSuccess rather
         // than onUpdateSuccess.
         final DeleteMatchedRule.Params params = new DeleteMatchedRule.Params(user, deleteQuery);
-        mView.renderLoading(false);
+        if (mView != null) {
+            mView.renderLoading(false);
+        }
 
         mDeleteMatchedRuleUseCase.execute(new ErrorHandleDisposableObserver<SimpleResult>() {
             @Override
             public void onNext(SimpleResult result) {
                 super.onNext(result);
+                if (mView == null) {
+                    return;
+                }
                 // As with update, loading is cleared before the outcome is examined.
                 mView.renderContent();
                 if (result.isSuccessful()) {
