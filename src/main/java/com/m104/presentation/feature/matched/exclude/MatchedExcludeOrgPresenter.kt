@@ -60,7 +60,7 @@ class MatchedExcludeOrgPresenter @Inject constructor() : MatchedExcludeOrgContra
         if (mView == null) return
         // Entries are unique by companyNo, so adding an id that is already present changes nothing
         // and does not re-render.
-        if (id !in mOrgExcludeData.excludeList.map { it.companyNo }) {
+        if (id.isNotEmpty() && id !in mOrgExcludeData.excludeList.map { it.companyNo }) {
             val newList = mOrgExcludeData.excludeList.toMutableList()
             newList.add(ExcludeCompanyData(id, name))
             mOrgExcludeData = mOrgExcludeData.copy(excludeList = newList)
