@@ -349,7 +349,8 @@ class ResumeClinicAdWebViewActivity : AdWebActivity(),
 
     private fun loadingUrlByUseCase(url: String?) {
         val params = GetUrlWithLoginData.Params(UserManager.getInstance().lastUserEvent.user, url ?: "")
-        // Completion and errors are ignored. A result without a payload causes no redirect.
+        // Completion is ignored and errors go to the base observer. A result without a payload
+        // causes no redirect.
         mGetUrlWithLoginDataUseCase.execute(object : ErrorHandleDisposableObserver<HtmlDataResult>() {
             override fun onNext(htmlDataResult: HtmlDataResult) {
                 super.onNext(htmlDataResult)
@@ -360,7 +361,9 @@ class ResumeClinicAdWebViewActivity : AdWebActivity(),
 
             override fun onComplete() {}
 
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                super.onError(e)
+            }
         }, params)
     }
 
