@@ -127,7 +127,7 @@ public class ErrorModelv2 implements Parcelable, Serializable {
     public String toString() {
         return "[errNo: " + this.getErrorNo() + ", errMsg: " + this.getErrMsg() + ", errDetail: " + this.getErrDetail() +
                 ", errCode: " + this.getErrCode() +
-                "errAction: " + this.getErrAction() + ", errActionParam: " + this.getErrActionParam() +
+                ", errAction: " + this.getErrAction() + ", errActionParam: " + this.getErrActionParam() +
                 "]";
     }
 }
