@@ -152,6 +152,11 @@ public class VideoNotificationFragment extends PresentationBaseFragment implemen
    */
   private VideoManager.VideoConversationStore mVideoConversationStore;
 
+  /**
+   * Pending callee ring posted by connectVideoRoom; removed in onPause and posted again on resume.
+   */
+  private InnerDelayRunnable mDelayRunnable;
+
 
   public VideoNotificationFragment() {
   }
@@ -733,8 +738,8 @@ public class VideoNotificationFragment extends PresentationBaseFragment implemen
   }
 
   /**
-   * Runs on every resume. A callee renders, schedules the ring 2000 ms later if no room exists
-   * yet, and restarts the 60-second wait under "TAG_VIDEO_WAIT_60_SECONDS". A caller dials only
+   * Runs on every resume. A callee renders and, if no room exists yet, schedules the ring 2000 ms
+   * later and restarts the 60-second wait under "TAG_VIDEO_WAIT_60_SECONDS". A caller dials only
    * when no room exists, so returning to a live call does not call again.
    */
   private void connectVideoRoom() {
@@ -745,13 +750,14 @@ public class VideoNotificationFragment extends PresentationBaseFragment implemen
       inflateCallUI(getView(), VideoManager.newInstance().getRoomState(mChatroomType));
       if (!VideoManager.newInstance().hasRoom(mChatroomType)) {
         Handler handler = HandlerHelper.getMainThreadHandler();
-        handler.postDelayed(new InnerDelayRunnable(handler), 2000L);
+        mDelayRunnable = new InnerDelayRunnable(handler);
+        handler.postDelayed(mDelayRunnable, 2000L);
+        ChronographHelper.newInstance()
+            .stopThenStart("TAG_VIDEO_WAIT_60_SECONDS",
+                new InnerRunnable("TAG_VIDEO_WAIT_60_SECONDS",
+                    mChatroomType, mCancelVideoApi),
+                1000L, 60);
       }
-      ChronographHelper.newInstance()
-          .stopThenStart("TAG_VIDEO_WAIT_60_SECONDS",
-              new InnerRunnable("TAG_VIDEO_WAIT_60_SECONDS",
-                  mChatroomType, mCancelVideoApi),
-              1000L, 60);
     } else {
       if (!VideoManager.newInstance().hasRoom(mChatroomType)) {
         callTo();
@@ -1105,6 +1111,10 @@ public class VideoNotificationFragment extends PresentationBaseFragment implemen
   @Override public void onPause() {
     super.onPause();
     releaseRxTimer();
+    if (mDelayRunnable != null) {
+      HandlerHelper.getMainThreadHandler().removeCallbacks(mDelayRunnable);
+      mDelayRunnable = null;
+    }
   }
 
   /**
@@ -1379,14 +1389,14 @@ public class VideoNotificationFragment extends PresentationBaseFragment implemen
                   boolean initialPermission =
                       SharedPrefUtil.getBoolean("TAG_PERMISSION_CHECK", false);
                   if (initialPermission) {
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
-                        Manifest.permission.READ_PHONE_STATE)) {
+                    if (ContextCompat.checkSelfPermission(activity,
+                        Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                       requestPermissionByCustomDialog(0);
-                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
-                        Manifest.permission.RECORD_AUDIO)) {
+                    } else if (ContextCompat.checkSelfPermission(activity,
+                        Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                       requestPermissionByCustomDialog(0);
-                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
-                        Manifest.permission.CAMERA)) {
+                    } else if (ContextCompat.checkSelfPermission(activity,
+                        Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                       requestPermissionByCustomDialog(VIDEO_PERMISSION_MODE);
                     }
                   } else {
