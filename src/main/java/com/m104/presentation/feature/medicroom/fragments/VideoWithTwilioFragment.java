@@ -1002,6 +1002,7 @@ public class VideoWithTwilioFragment extends PresentationBaseFragment
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putLong("mActionId", mActionId);
         TwilioManager.newInstance().onSaved(outState);
         VideoManager.newInstance().onSaved(outState);
     }
