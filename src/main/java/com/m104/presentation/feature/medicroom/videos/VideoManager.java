@@ -1793,15 +1793,16 @@ public class VideoManager implements StatusHandler {
 
         /**
          * Unpublishes only an enabled track, so a disabled one is released without being
-         * unpublished. Nothing happens when the room is not registered or has no local
-         * participant, and the field then keeps its track. Setting the field to null after release
+         * unpublished. Nothing happens when the room is not registered, and the field then keeps
+         * its track; without a local participant the track is released without being unpublished.
+         * Setting the field to null after release
          * stops a second call from releasing it again.
          */
         public void releaseAudioTrack(String roomName) {
             Room room = getRoom(roomName);
             if (room != null) {
                 LocalParticipant localParticipant = room.getLocalParticipant();
-                if (localParticipant != null && localAudioTrack != null) {
+                if (localAudioTrack != null) {
                     if (localParticipant != null && localAudioTrack != null) {
                         if (localAudioTrack.isEnabled()) {
                             localParticipant.unpublishTrack(localAudioTrack);
@@ -1840,7 +1841,7 @@ public class VideoManager implements StatusHandler {
             Room room = getRoom(roomName);
             if (room != null) {
                 LocalParticipant localParticipant = room.getLocalParticipant();
-                if (localParticipant != null && localVideoTrack != null) {
+                if (localVideoTrack != null) {
                     if (localParticipant != null && localVideoTrack != null) {
                         if (localVideoTrack.isEnabled()) {
                             localParticipant.unpublishTrack(localVideoTrack);
