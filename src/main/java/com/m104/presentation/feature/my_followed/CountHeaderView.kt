@@ -138,6 +138,7 @@ class CountHeaderView(
         }
 
         holder.binding.leftText.setOnClickListener {
+            if (!mIsDeleteMode) return@setOnClickListener
             // callOnClick runs only the listener and does not toggle the box, so the state is
             // flipped by hand first. Tapping the label then behaves exactly like tapping the
             // checkbox.
