@@ -132,6 +132,11 @@ class MyFollowedActivity :
         presenter.getBannerAds()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(ARGS_TAB_TYPE, defaultTab)
+    }
+
     private fun checkIsLogin() {
         if (UserManager.instance.isLogin) {
             initViewPager()
