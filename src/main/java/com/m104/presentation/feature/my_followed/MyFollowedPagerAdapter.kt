@@ -1,7 +1,7 @@
 /*
  * Supplies a three-page ViewPager2 of followed companies, company posts and subscribed jobs, plus
- * the titles and custom views for its tab strip. createFragment fills the fragmentsSet array
- * lazily, so each page's fragment is built once and then returned from the array, while
+ * the titles and custom views for its tab strip. createFragment builds a new fragment each time
+ * it is called and keeps the latest one for each page in the fragmentsSet array, while
  * getItemCount is simply that array's length. getTabView reuses getPageTitle, so tab labels and
  * page order both follow the FollowedPagerPage indices.
  */
@@ -75,12 +75,11 @@ class MyFollowedPagerAdapter(
     }
 
     /**
-     * Returns the stored fragment when there is one; otherwise it builds one by position, stores
-     * it in the array and returns it, and throws for a position that has no page.
+     * Builds a new fragment by position, stores it in the array and returns it, and throws for a
+     * position that has no page.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragmentsSet[position]
-            ?: when (position) {
+        return when (position) {
                 FollowedPagerPage.SAVED_COMPANY.index -> FollowedCompanyFragment.newInstance()
                 FollowedPagerPage.COMPANY_POST_LIST.index -> CompanyPostListFragment.newInstance(
                     channel, CompanyPostSourcePage.FOLLOWED_COMPANY
