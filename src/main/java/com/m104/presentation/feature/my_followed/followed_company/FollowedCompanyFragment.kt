@@ -428,6 +428,7 @@ class FollowedCompanyFragment :
         binding.recommendList.adapter = null
         releaseTipView()
         binding.unbind()
+        _binding = null
     }
 
     /**
