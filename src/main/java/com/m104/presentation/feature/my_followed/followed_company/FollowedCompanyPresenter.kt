@@ -222,6 +222,7 @@ class FollowedCompanyPresenter @Inject constructor(
         updateFocusCompanyStatus.dispose()
         unFocusCompany.dispose()
         getUrlWithLoginData.dispose()
+        getRecommendCompanyList.dispose()
     }
 
     /**
