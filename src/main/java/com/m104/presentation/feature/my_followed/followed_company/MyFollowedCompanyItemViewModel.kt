@@ -222,6 +222,7 @@ class MyFollowedCompanyItemViewModel(
         payloads: MutableList<Any>?,
     ) {
         if (holder == null) return
+        viewHolder = holder
 
         val context = holder.contentView.context
         val resources = holder.contentView.resources
@@ -322,6 +323,8 @@ class MyFollowedCompanyItemViewModel(
 
         holder.binding.icon.loadLogo(model.iconUrl, model.title)
 
+        holder.showFavoriteIcon()
+
         // Mode 0 shows the logo and applies the status. Any other mode shows the checkbox and
         // hides both the follow button and the status label.
         if (adapter?.mode == 0) {
@@ -355,9 +358,12 @@ class MyFollowedCompanyItemViewModel(
     private fun handleFavoriteIconClick(holder: ViewHolder, item: Company) {
         holder.showProgress()
         callback.onClickSaveIcon(item) {
-            holder.showFavoriteIcon()
+            if (isBoundTo(holder)) holder.showFavoriteIcon()
         }
     }
+
+    private fun isBoundTo(holder: ViewHolder): Boolean =
+        (holder.bindingAdapter as? FlexibleAdapter<*>)?.getItem(holder.bindingAdapterPosition) === this
 
     private fun adjustWelfareTagsLayout(
         welfareLayout: View,
@@ -400,7 +406,9 @@ class MyFollowedCompanyItemViewModel(
         if (welfareLayoutWidth == 0) {
             welfareLayout.post {
                 welfareLayoutWidth = welfareLayout.width
-                callback.invoke(welfareLayoutWidth)
+                if (viewHolder?.let { it.binding.welfareLinearLayout === welfareLayout && isBoundTo(it) } == true) {
+                    callback.invoke(welfareLayoutWidth)
+                }
             }
         } else {
             callback.invoke(welfareLayoutWidth)
@@ -408,15 +416,15 @@ class MyFollowedCompanyItemViewModel(
     }
 
     override fun equals(other: Any?): Boolean {
-        return if (other is CompanySearchResultModelItem) {
-            model.id == other.getModel().id
+        return if (other is MyFollowedCompanyItemViewModel) {
+            model.id == other.model.id
         } else {
             false
         }
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return model.id.hashCode()
     }
 
     override fun getLayoutRes(): Int {
