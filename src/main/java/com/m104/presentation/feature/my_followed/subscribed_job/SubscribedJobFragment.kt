@@ -504,11 +504,9 @@ class SubscribedJobFragment : BaseTabFragment(), SubscribedJobContract.View {
                 binding.loadRetry.btnRetry.setOnClickListener(null)
                 binding.loadRetry.btnRetry.visibility = View.INVISIBLE
             } else {
-                if (StringUtil.isNullOrEmpty(buttonText)) {
-                    binding.loadRetry.btnRetry.visibility = View.INVISIBLE
-                }
                 binding.loadRetry.btnRetry.setOnClickListener { buttonCallback.run() }
-                binding.loadRetry.btnRetry.visibility = View.VISIBLE
+                binding.loadRetry.btnRetry.visibility =
+                    if (StringUtil.isNullOrEmpty(buttonText)) View.INVISIBLE else View.VISIBLE
             }
         } else {
             this.renderPopupView(failureText, buttonText, buttonCallback)
