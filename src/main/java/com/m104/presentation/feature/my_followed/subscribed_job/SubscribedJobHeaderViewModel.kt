@@ -81,7 +81,8 @@ class SubscribedJobHeaderViewModel private constructor(builder: Builder) :
             // Puts the view in the same state a hideSaveCriteria(true) leaves it in (shifted up by
             // its height, transparent, GONE), so showSaveCriteria can animate it back.
             if (mDefaultHideSaveCriteria) {
-                mViewHolder!!.saveCriteria.translationY = -(mViewHolder!!.saveCriteria.height.toFloat())
+                mViewHolder!!.saveCriteria.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+                mViewHolder!!.saveCriteria.translationY = -(mViewHolder!!.saveCriteria.measuredHeight.toFloat())
                 mViewHolder!!.saveCriteria.alpha = 0f
                 mViewHolder!!.saveCriteria.visibility = View.GONE
             }
@@ -117,7 +118,7 @@ class SubscribedJobHeaderViewModel private constructor(builder: Builder) :
 
     fun showSaveCriteria() {
         // Runs from either INVISIBLE or GONE.
-        if (mViewHolder != null && !mIsShowAnimRunning && mViewHolder!!.saveCriteria.visibility != View.VISIBLE) {
+        if (mViewHolder != null && !mIsShowAnimRunning && (mIsHideAnimRunning || mViewHolder!!.saveCriteria.visibility != View.VISIBLE)) {
             mIsShowAnimRunning = true
             ViewCompat.animate(mViewHolder!!.saveCriteria)
                 .setDuration(300)
