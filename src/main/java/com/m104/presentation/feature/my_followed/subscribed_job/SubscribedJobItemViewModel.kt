@@ -4,7 +4,7 @@
  * are equal when their job ids match, which the adapter relies on to match items across updates.
  * Binding goes through the generated view binding. Each bind stores the listener, the bind-time
  * position and the item in the holder, and the item-click and favourite-click handlers then pass
- * all three back through OnClickListener.
+ * the holder's current adapter position and the item back through OnClickListener.
  */
 package com.m104.presentation.feature.my_followed.subscribed_job
 
@@ -86,7 +86,7 @@ class SubscribedJobItemViewModel(val model: Job, header: AbstractHeaderItem<*>, 
             mListener: OnClickListener,
             subscribedJobItemViewModel: SubscribedJobItemViewModel
         ) {
-            // Captures the holder's position at bind time; later clicks report this value.
+            // Captures the holder's position at bind time.
             mPosition = position
             binding.title.text = model.jobTitle
             binding.organizationName.text = model.orgName
@@ -109,6 +109,8 @@ class SubscribedJobItemViewModel(val model: Job, header: AbstractHeaderItem<*>, 
             binding.seniorityLocation.text = builder.toString()
             if (model.openDate != null) {
                 binding.openDate.text = model.openDate
+            } else {
+                binding.openDate.text = ""
             }
             if (model.isApplied) {
                 binding.applyStatus.setText(R.string.status_applied)
@@ -135,13 +137,13 @@ class SubscribedJobItemViewModel(val model: Job, header: AbstractHeaderItem<*>, 
             // mListener is a public var and can be changed outside bindData, so it is checked
             // before each call.
             if (mListener != null) {
-                mListener!!.onFavoriteClick(mPosition, mSubscribedJobItemViewModel)
+                mListener!!.onFavoriteClick(adapterPosition, mSubscribedJobItemViewModel)
             }
         }
 
         private fun onItemClick() {
             if (mListener != null) {
-                mListener!!.onItemClick(mPosition, mSubscribedJobItemViewModel)
+                mListener!!.onItemClick(adapterPosition, mSubscribedJobItemViewModel)
             }
         }
     }
