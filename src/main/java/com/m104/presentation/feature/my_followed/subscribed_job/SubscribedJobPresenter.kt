@@ -162,7 +162,7 @@ class SubscribedJobPresenter @Inject constructor(
 		params.setFilterArea(filterArea)
 		params.setFilterCategory(filterCat)
 		loadParams = params
-		loadImpl(loadParams!!)
+		loadImpl(loadParams!!, false)
 	}
 
 	/**
@@ -415,6 +415,7 @@ class SubscribedJobPresenter @Inject constructor(
 							if (jobList != null && jobList.isNotEmpty()) {
 								renderListToView(transform(jobList), hasMorePage)
 							} else {
+								renderData = listOf()
 								this@SubscribedJobPresenter.renderEmptyView(isFilter)
 							}
 						} else {
@@ -457,7 +458,7 @@ class SubscribedJobPresenter @Inject constructor(
 	}
 
 	/**
-	 * Caching happens here, so only a successful non-empty result replaces renderData.
+	 * Caching happens here for a successful non-empty result; an empty result clears renderData.
 	 */
 	private fun renderListToView(list: List<IFlexible<*>>, hasMorePage: Boolean) {
 		renderData = list
