@@ -937,6 +937,8 @@ class MyProfileFragment :
         }
 
         if (tooltips.isNotEmpty()) {
+            // A tip still showing from an earlier resume is cleared first.
+            releaseTipView()
             // Kept in spotlightTooltip so releaseTipView can clear it later.
             val tooltip = SpotlightTooltip(activity, tooltips, true)
             tooltip.showTipView()
