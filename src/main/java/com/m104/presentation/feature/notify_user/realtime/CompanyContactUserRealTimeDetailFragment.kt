@@ -145,7 +145,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
 
     /**
      * Records whether injection happened. onCreate skips injection for a logged-out user, and
-     * onDestroyView and onDestroy check this flag before touching mPresenter.
+     * onResume, onDestroyView and onDestroy check this flag before touching mPresenter.
      */
     private var isPresenterInit = false
 
@@ -1683,6 +1683,7 @@ class CompanyContactUserRealTimeDetailFragment : PresentationBaseFragment(), Bac
      */
     override fun onResume() {
         super.onResume()
+        if (!isPresenterInit) return
         if (hasBeenPaused) {
             mPresenter.sendReadApiAndSocket()
             hasBeenPaused = false
