@@ -139,6 +139,7 @@ import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import timber.log.Timber
 
@@ -1118,12 +1119,13 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                     override fun onNext(file: File) {
                         // The MIME type comes from the extension through MimeTypeMap, with an
                         // unknown extension giving an empty string. A file without an extension
-                        // falls back to the content type of a URL connection to the file.
-                        val fileMediaType = (if (file.extension.isNotEmpty()) {
+                        // falls back to the content type of a URL connection to the file. A type
+                        // that is empty or unparsable is sent as application/octet-stream.
+                        val fileMediaType = ((if (file.extension.isNotEmpty()) {
                             MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: ""
                         } else {
-                            file.toURI().toURL().openConnection().contentType
-                        })!!.toMediaType()
+                            readFileContentType(file)
+                        }) ?: "").toMediaTypeOrNull() ?: "application/octet-stream".toMediaType()
                         // request body reporting upload progress to the attach item
                         val requestFile = ProgressRequestBody(
                                 file,
@@ -1185,6 +1187,18 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                         checkSendButtonEnable()
                     }
                 })
+    }
+
+    private fun readFileContentType(file: File): String? {
+        val connection = file.toURI().toURL().openConnection()
+        return try {
+            connection.contentType
+        } finally {
+            try {
+                connection.getInputStream().close()
+            } catch (e: Exception) {
+            }
+        }
     }
 
     /**
@@ -2386,7 +2400,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
      * smallest msgId in the earliest group, or "" when no message is left.
      */
     private fun getTopMessageId(): String {
-        val tempUIMessageMap = TreeMap(mUIMessageMap)
+        val tempUIMessageMap = TreeMap(mUIMessageMap.mapValues { TreeMap(it.value) })
         val jobItemTime = "2100-01-01 00:00:00"
         tempUIMessageMap.remove(jobItemTime)
 
@@ -2417,7 +2431,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
      * group, or "" when no message is left.
      */
     private fun getLastMessageId(): String {
-        val tempUIMessageMap = TreeMap(mUIMessageMap)
+        val tempUIMessageMap = TreeMap(mUIMessageMap.mapValues { TreeMap(it.value) })
         val jobItemTime = "2100-01-01 00:00:00"
         tempUIMessageMap.remove(jobItemTime)
 
@@ -2449,7 +2463,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
      * "" if every message counts as sent.
      */
     private fun getTopUnUpdateMessageId(): String {
-        val tempUIMessageMap = TreeMap(mUIMessageMap)
+        val tempUIMessageMap = TreeMap(mUIMessageMap.mapValues { TreeMap(it.value) })
         val jobItemTime = "2100-01-01 00:00:00"
         tempUIMessageMap.remove(jobItemTime)
 
