@@ -132,10 +132,13 @@ class CompanyContactUserRealTimeFragment : BaseTabFragment(), CompanyContactUser
     private var isVisibleToUser = false
     private var isReloadNextResume = false
     /**
-     * Lazy and built from header, so it must not be read before onViewCreated has created the
-     * header.
+     * Built from header and rebuilt when the header changes, so it must not be read before
+     * onViewCreated has created the header.
      */
-    private val progressItem: ProgressItem by lazy { ProgressItem(R.layout.item_org_browse_user_loading, header) }
+    private var progressItemCache: Pair<CompanyContactUserHeaderViewModel?, ProgressItem>? = null
+    private val progressItem: ProgressItem
+        get() = progressItemCache?.takeIf { it.first === header }?.second
+            ?: ProgressItem(R.layout.item_org_browse_user_loading, header).also { progressItemCache = header to it }
     private val compositeDisposable = CompositeDisposable()
     /**
      * Remembers the last visibility passed to onTabVisibleToUser. The list is marked read only on
