@@ -291,8 +291,8 @@ class CompanyContactUserRealTimePresenter @Inject constructor(
      */
     override fun loadMore() {
         if (loadParams != null) {
-            val params = loadParams!!
-            loadParams = params.nextPage()
+            val params = loadParams!!.nextPage()
+            loadParams = params
             loadImpl(params)
         }
     }
@@ -895,7 +895,7 @@ class CompanyContactUserRealTimePresenter @Inject constructor(
         }
 
         mRenderData = tempList
-        when (originSize > 0) {
+        when (mRenderData.isNotEmpty()) {
             true -> view?.renderNotifyList(mRenderData, mOnAdModelViewed, hasMorePage)
             false -> {
                 if (getCurrentChannelFilterType() == BcChannelFilter.ALL) {
@@ -1345,6 +1345,7 @@ class CompanyContactUserRealTimePresenter @Inject constructor(
         isFromAdOrPush = true
 
         if (isAiClassificationMessageEnable != null) {
+            isFromAdOrPush = false
             switchChannelTypeAndFilter(channelType, filterType)
         } else {
             getBCChatAiClassificationMessageSetting()
