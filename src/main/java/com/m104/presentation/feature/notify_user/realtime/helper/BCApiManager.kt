@@ -105,11 +105,13 @@ class BCApiManager {
                     super.onNext(result)
                    if(result.isSuccessful){
                        // Only the first token of the payload list is used: a list of two tokens
-                       // yields the first, while an empty list leaves the callback uninvoked.
+                       // yields the first, while an empty list yields a null token.
                        var chatTokenEntity =
                            (result.getPayload()).tokenList.firstOrNull()
                        if(chatTokenEntity != null) {
                            callback?.invoke(chatTokenEntity)
+                       }else{
+                           callback?.invoke(null)
                        }
                    }else{
                        callback?.invoke(null)
