@@ -2826,8 +2826,8 @@ object MessageUIItemHelper {
         option: UIMessageOptionEntity
     ): IMessage {
         // Builds a typing indicator as a left-side DrawableMessage with resource 0 and timestamp
-        // 0. iconUrl wins over iconName. A name with no icon from getIcon leaves the message
-        // without an icon.
+        // 0. iconUrl wins over iconName. A name with no stored icon gets a default logo from
+        // getIcon.
         val message = DrawableMessage(
             messageId, 0, leftMessage, 0L
         ).asChatInputting().wrapImage()
@@ -2906,14 +2906,15 @@ object MessageUIItemHelper {
      * icon for layout dynamic view
      * */
     private fun getIcon(mContext: Context, iconName: String): Drawable? {
-        // Returns the icon stored in iconMap for iconName, or null when none is stored.
+        // Returns the icon stored in iconMap for iconName, or a default logo drawable when none is
+        // stored.
         val icon = if (iconMap.containsKey(iconName)) {
             iconMap[iconName]
         } else {
             null
         }
         if (icon == null) {
-            mContext.createDefaultLogoDrawable(iconName)
+            return mContext.createDefaultLogoDrawable(iconName)
         }
         return icon
     }
@@ -3118,15 +3119,20 @@ object MessageUIItemHelper {
     }
 
     /**
-     * Returns true when targetDate is at least 86,400,000 ms after inputDate. For example, 10:00
-     * one day against 09:59 the next day gives 86,340,000 ms, which is false. A parse failure also
-     * gives false.
+     * Returns true when targetDate falls on the calendar day right after inputDate's day, whatever
+     * the times of day. A parse failure gives false.
      */
     private fun isTomorrow(inputDate: String, targetDate: String): Boolean {
         try {
             val findTime = sdf.parse(inputDate)!!
             val targetTime = sdf.parse(targetDate)!!
-            return targetTime.time - findTime.time >= 24 * 60 * 60 * 1000
+            val nextDay = Calendar.getInstance().apply {
+                time = findTime
+                add(Calendar.DAY_OF_YEAR, 1)
+            }
+            val target = Calendar.getInstance().apply { time = targetTime }
+            return nextDay.get(Calendar.YEAR) == target.get(Calendar.YEAR) &&
+                nextDay.get(Calendar.DAY_OF_YEAR) == target.get(Calendar.DAY_OF_YEAR)
         } catch (e: Exception) {
             e.printStackTrace()
         }
