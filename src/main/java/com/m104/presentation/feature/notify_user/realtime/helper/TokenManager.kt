@@ -114,7 +114,7 @@ object TokenManager {
             BCApiManager.getInstance().getToken(mUser, mChatTokenType) { mChatTokenEntity ->
                 if (mChatTokenEntity != null) {
                     // Only a response that has both a type and a value is cached and reported. If
-                    // either is missing, the callback is not invoked.
+                    // either is missing, the callback gets the earlier value, as for a null response.
                     if (!mChatTokenEntity.tokenType.isNullOrEmpty() && !mChatTokenEntity.tokenValue.isNullOrEmpty()) {
                         // The entity's type string picks which slot and timestamp to write. An
                         // unmatched type is still passed to the callback but is not cached.
@@ -128,6 +128,8 @@ object TokenManager {
                             setFileTokenEntityLocalTimestamp(mContext)
                         }
                         callback?.invoke(mChatTokenEntity.tokenValue)
+                    } else {
+                        callback?.invoke(token)
                     }
                 } else {
                     // A null response reports the earlier value, which at this point is null or
