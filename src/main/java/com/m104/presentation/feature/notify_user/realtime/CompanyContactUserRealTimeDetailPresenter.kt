@@ -133,6 +133,7 @@ import io.reactivex.observers.DisposableObserver
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.io.File
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.LinkedHashMap
 import java.util.TreeMap
@@ -1126,22 +1127,28 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                         } else {
                             readFileContentType(file)
                         }) ?: "").toMediaTypeOrNull() ?: "application/octet-stream".toMediaType()
-                        // request body reporting upload progress to the attach item
-                        val requestFile = ProgressRequestBody(
-                                file,
-                                fileMediaType,
-                                object : ProgressRequestBody.UploadCallbacks {
-                                    override fun onProgressUpdate(percentage: Int) {
-                                        attachItem.progressEvent?.onNext(UploadEvent(UploadFileStatus.Uploading(percentage), percentage))
-                                    }
+                        // request body reporting upload progress to the attach item; a file that
+                        // cannot be read gets the file error and is not sent
+                        val requestFile = try {
+                            ProgressRequestBody(
+                                    file,
+                                    fileMediaType,
+                                    object : ProgressRequestBody.UploadCallbacks {
+                                        override fun onProgressUpdate(percentage: Int) {
+                                            attachItem.progressEvent?.onNext(UploadEvent(UploadFileStatus.Uploading(percentage), percentage))
+                                        }
 
-                                    override fun onError() {
-                                        attachItem.progressEvent?.onNext(UploadEvent(UploadFileStatus.Error(mNetworkIssueDesc), attachItem.progress))
-                                    }
+                                        override fun onError() {
+                                            attachItem.progressEvent?.onNext(UploadEvent(UploadFileStatus.Error(mNetworkIssueDesc), attachItem.progress))
+                                        }
 
-                                    override fun onFinish() {}
-                                }
-                        )
+                                        override fun onFinish() {}
+                                    }
+                            )
+                        } catch (e: IOException) {
+                            attachItem.progressEvent?.onNext(UploadEvent(UploadFileStatus.Error(mFileIssueDesc), attachItem.progress))
+                            return
+                        }
                         // Without a chat room no token or request is made, and the item gets no
                         // status event.
                         if (mChatRoomId == null) {

@@ -52,8 +52,10 @@ class ProgressRequestBody : RequestBody {
             bis.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            throw e
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
         return bytes
     }
@@ -85,6 +87,7 @@ class ProgressRequestBody : RequestBody {
                 uploaded += read.toLong()
                 sink.write(buffer, 0, read)
             }
+            handler.post(ProgressStatus(FINISH))
         } catch (e: Exception) {
             e.printStackTrace()
             // Any exception while copying, including one thrown by the sink, is caught here and
@@ -92,9 +95,7 @@ class ProgressRequestBody : RequestBody {
             handler.post(ProgressStatus(ERROR))
         } finally {
             input.close()
-            // Runs whether or not the copy failed, so a FINISH status is posted after every write
-            // attempt.
-            handler.post(ProgressStatus(FINISH))
+            // Runs whether or not the copy failed, so the input stream is always closed.
         }
     }
 
