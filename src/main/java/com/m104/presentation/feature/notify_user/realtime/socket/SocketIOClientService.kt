@@ -47,6 +47,9 @@ class SocketIOClientService : Service() {
          * isReconnected, so the first connect on that bind already counts as a reconnection.
          */
         const val KEY_SOCKET_RECREATE = "KEY_SOCKET_RECREATE"
+
+        // Auth retry count kept across the unbind and rebind that a token refresh performs.
+        private var authRetryCount = 0
     }
 
     private var socket: Socket? = null
@@ -71,6 +74,9 @@ class SocketIOClientService : Service() {
         val channel = intent.getStringExtra(SocketIOManager.KEY_SOCKET_IO_CHANNEL)
         val auth = intent.getSerializableExtra(SocketIOManager.KEY_SOCKET_IO_AUTH)
         isReconnected = intent.getBooleanExtra(KEY_SOCKET_RECREATE, false)
+        // Only the rebind of a token refresh goes on counting auth retries; any other bind starts
+        // again from zero.
+        if (!isReconnected) authRetryCount = 0
 
         // The auth extra is copied only when it is a Map; any other value leaves this map empty,
         // and connect then sets no auth option.
@@ -177,8 +183,8 @@ class SocketIOClientService : Service() {
             throw IllegalArgumentException("emitterName or Emitter.Listener is null.")
         }
 
-        socket?.on(emitterListenerName, listener)
-        return false
+        socket?.once(emitterListenerName, listener)
+        return socket != null
     }
 
     fun subscribeChannelOn(emitterListener: EmitterListener): Boolean {
@@ -283,9 +289,8 @@ class SocketIOClientService : Service() {
 
     private fun subscribeEvent() {
 
-        // The handlers below share this counter, so auth retries are counted per socket setup and
-        // reset on every successful connect.
-        var authRetryCount = 0
+        // The handlers below share the companion counter, so auth retries are counted across
+        // rebinds and reset on every successful connect.
 
         // subscribe the connectEmitter
         this.subscribeChannelOn(
@@ -356,7 +361,7 @@ class SocketIOClientService : Service() {
                                 }
 
                                 print("${TimeUtil.formatToHourMinutes(System.currentTimeMillis())}:client connect error! " )
-                            }
+                            }, { e -> Timber.e(e) }
                         )
                 })
         )
