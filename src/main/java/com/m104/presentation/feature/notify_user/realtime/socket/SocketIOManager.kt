@@ -154,7 +154,7 @@ object SocketIOManager {
             list.add(
                 SocketIOClientService.EmitterListener(key
                 ) {
-                        args -> value.call(args)
+                        args -> value.call(*args)
                 }
             )
         }
@@ -170,9 +170,9 @@ object SocketIOManager {
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
-                            // The inner lambda receives the emitted argument array and passes it
-                            // to the listener unchanged.
-                            args -> listener.call(args)
+                            // The inner lambda receives the emitted argument array and passes its
+                            // values to the listener as separate arguments.
+                            args -> listener.call(*args)
                         }
                     )
 
@@ -190,7 +190,7 @@ object SocketIOManager {
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
-                                args -> listener.call(args)
+                                args -> listener.call(*args)
                         }
                     )
 
