@@ -20,6 +20,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
@@ -84,6 +85,7 @@ class CancelInterviewFragment : Fragment(), Backwardable {
     private var textWatcher: TextWatcher? = null
     private var vViewStub: View? = null
     private var vButtonNextHint: View? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     /**
      * Reads title, content title, starting text, hint and limit from the bundle; a null bundle
@@ -176,6 +178,8 @@ class CancelInterviewFragment : Fragment(), Backwardable {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
             initParams(savedInstanceState)
+            mLeftButtonText = savedInstanceState.getCharSequence(ARGS_BOTTOM_LEFT_TEXT) ?: mLeftButtonText
+            mRightButtonText = savedInstanceState.getCharSequence(ARGS_BOTTOM_RIGHT_TEXT) ?: mRightButtonText
         } else if (arguments != null) {
             initParams(arguments)
         }
@@ -184,7 +188,8 @@ class CancelInterviewFragment : Fragment(), Backwardable {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putCharSequence(ARGS_TOOLBAR_TITLE, mTitle)
-        outState.putCharSequence(ARGS_CURRENT_TEXT, mCurrent)
+        outState.putCharSequence(ARGS_CONTENT_TITLE, mContentTitle)
+        outState.putCharSequence(ARGS_CONTENT_TEXT, mCurrent)
         outState.putCharSequence(ARGS_CONTENT_HINT_TEXT, mHint)
         outState.putInt(ARGS_MAX_COUNT, mMaxCount)
         outState.putCharSequence(ARGS_BOTTOM_LEFT_TEXT, mLeftButtonText)
@@ -332,8 +337,7 @@ class CancelInterviewFragment : Fragment(), Backwardable {
             }
         }
 
-        view.viewTreeObserver
-                .addOnGlobalLayoutListener {
+        layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                     // Compares the hidden part of the window with the root height. With a
                     // 2000-pixel root and a visible frame ending at 1400, the difference of 600
                     // exceeds 300, so the stub is hidden while the keyboard is up.
@@ -347,6 +351,7 @@ class CancelInterviewFragment : Fragment(), Backwardable {
                         vViewStub?.visibility = View.VISIBLE
                     }
                 }
+        layoutListener?.let { view.viewTreeObserver.addOnGlobalLayoutListener(it) }
 
         setUiContentDescription()
 
@@ -359,6 +364,12 @@ class CancelInterviewFragment : Fragment(), Backwardable {
      */
     override fun onDestroyView() {
         mDisposable?.dispose()
+        // The view has already left its container here, so the listener is taken off the
+        // window's observer, which it joined when the view was attached.
+        layoutListener?.let { listener ->
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
+        }
+        layoutListener = null
         textWatcher?.let { watcher ->
             etInput?.let { input ->
                 input.removeTextChangedListener(watcher)
@@ -432,7 +443,6 @@ class CancelInterviewFragment : Fragment(), Backwardable {
         private const val ARGS_CONTENT_HINT_TEXT = "hint_text"
         private const val ARGS_CONTENT_TITLE = "title"
         private const val ARGS_CONTENT_TEXT = "default_text"
-        private const val ARGS_CURRENT_TEXT = "current_text"
         private const val ARGS_MAX_COUNT = "max_count"
         private const val ARGS_BOTTOM_LEFT_TEXT = "bottom_left_text"
         private const val ARGS_BOTTOM_RIGHT_TEXT = "bottom_right_text"
