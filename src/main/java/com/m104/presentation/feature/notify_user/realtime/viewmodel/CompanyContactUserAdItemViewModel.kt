@@ -29,8 +29,7 @@ class CompanyContactUserAdItemViewModel(val model: BaseAdModel,
     AbstractSectionableItem<CompanyContactUserAdItemViewModel.ViewHolder, AbstractHeaderItem<*>>(header) {
 
     /**
-     * Stays null unless setAdLabel is called; a null label leaves the label view as the layout
-     * inflated it.
+     * Stays null unless setAdLabel is called; a null label hides the label view.
      */
     private var adLabel: AdLable? = null
     /**
@@ -115,9 +114,12 @@ class CompanyContactUserAdItemViewModel(val model: BaseAdModel,
             binding.line2.text = model.getLine2()
 
             if (adLabel != null) {
+                binding.adLabel.visibility = View.VISIBLE
                 binding.adLabel.text = adLabel.text
                 binding.adLabel.setTextColor(itemView.context.takeColor(adLabel.textColor))
                 binding.adLabel.setBackgroundResource(adLabel.background)
+            } else {
+                binding.adLabel.visibility = View.GONE
             }
             // Runs after all views are filled, so the callback sees the row in its bound state.
             if (onBindView != null) {
