@@ -136,8 +136,9 @@ class CompanyContactUserHeaderViewModel(private var keywordsMap: Map<String, Str
             }
         }
 
-        // A new subscription is made on every bind; the one stored here is the one disposed in
-        // unbindViewHolder.
+        // A new subscription is made on every bind; any earlier one is disposed first, and the
+        // one stored here is the one disposed in unbindViewHolder.
+        mSubscribeEvent?.dispose()
         mSubscribeEvent = menuCallbackEvent
             .compose(RxSchedulers.io_main())
             .subscribe { s: String ->
