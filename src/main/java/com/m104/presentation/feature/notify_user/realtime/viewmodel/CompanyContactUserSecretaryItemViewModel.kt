@@ -78,8 +78,8 @@ class CompanyContactUserSecretaryItemViewModel(val model: GetBCChannelListResult
                 }
 
                 // set event name
-                if (binding.line2Sub.visibility == View.GONE) {
-                    // The event name is written only while line2Sub is GONE, and it is always
+                run {
+                    // The event name is written on every bind, and it is always
                     // shown in green here.
                     if (model.eventName.isNotEmpty()) {
                         binding.line2Sub.text = model.eventName
