@@ -44,8 +44,8 @@ class MessageFitnessTestEventViewModel(val messageEvent: MessageEvent, private v
                     // from isExpanded read after that call, so it follows the state the adapter
                     // just applied.
                     when(isExpanded){
-                        true -> adapter?.collapse(position, true)
-                        false -> adapter?.expand(position, true)
+                        true -> adapter?.collapse(holder.adapterPosition, true)
+                        false -> adapter?.expand(holder.adapterPosition, true)
                     }
                     holder.setExpandableViewIcon(isExpanded)
                 }
