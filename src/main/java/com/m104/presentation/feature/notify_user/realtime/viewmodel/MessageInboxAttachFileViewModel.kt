@@ -44,6 +44,7 @@ class MessageInboxAttachFileViewModel(val attachModel: InboxAttach) : AbstractFl
                 // Each event carries the status in event1 and the progress value in event2. Both
                 // are cast, so a value of any other type throws ClassCastException inside the
                 // subscriber.
+                mDisposable?.dispose()
                 mDisposable = attachModel.progressEvent?.subscribe { event ->
                     attachModel.fileStatus = event.event1 as UploadFileStatus
                     // Casting to Number accepts any numeric type before truncation, so 42.7
