@@ -29,7 +29,7 @@ class MessageInboxAttachPhotoViewModel(val attachModel: InboxAttach) : AbstractF
     }
 
     override fun onViewAttached(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: ViewHolder, position: Int) {
-        bindViewHolder(adapter, holder, position, null)
+        if (mDisposable?.isDisposed != false) bindViewHolder(adapter, holder, position, null)
     }
 
     override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: ViewHolder?, position: Int, payloads: MutableList<Any>?) {
@@ -46,6 +46,7 @@ class MessageInboxAttachPhotoViewModel(val attachModel: InboxAttach) : AbstractF
                 idProgress.progress = attachModel.progress
                 // event1 must be an UploadFileStatus and event2 a Number. For event2 = 42.7, both
                 // the stored progress and the bar become 42.
+                mDisposable?.dispose()
                 mDisposable = attachModel.progressEvent?.subscribe { event ->
                     attachModel.fileStatus = event.event1 as UploadFileStatus
                     attachModel.progress = (event.event2 as Number).toInt()
