@@ -76,10 +76,11 @@ class MessageInterviewInvitationEventViewModel(
                 idExpandableView.setOnClickListener {
                     // The arrow is updated after the adapter call so that it shows the expansion
                     // state left by expand or collapse.
+                    val currentPosition = adapter?.getGlobalPositionOf(this@MessageInterviewInvitationEventViewModel) ?: position
                     if(isExpanded){
-                        adapter?.collapse(position, true)
+                        adapter?.collapse(currentPosition, true)
                     }else{
-                        adapter?.expand(position, true)
+                        adapter?.expand(currentPosition, true)
                     }
                     holder.setExpandableViewIcon(isExpanded)
                 }
