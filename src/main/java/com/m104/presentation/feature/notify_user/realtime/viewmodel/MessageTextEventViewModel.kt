@@ -47,9 +47,9 @@ class MessageTextEventViewModel(
                 idExpandableView.visibility = View.VISIBLE
                 idExpandableView.setOnClickListener {
                     if(isExpanded){
-                        adapter?.collapse(position, true)
+                        adapter?.collapse(holder.adapterPosition, true)
                     }else{
-                        adapter?.expand(position, true)
+                        adapter?.expand(holder.adapterPosition, true)
                     }
                     // Called after the adapter call so the arrow matches the state left by expand
                     // or collapse.
