@@ -126,6 +126,8 @@ class BrowseCompanyFragment : PresentationBaseFragment() {
     override fun onDestroyView() {
         // Drops the binding so the view hierarchy is not held after it is destroyed.
         _binding = null
+        mListPickerViews.clear()
+        mExpandablePickerViews.clear()
         super.onDestroyView()
     }
 
