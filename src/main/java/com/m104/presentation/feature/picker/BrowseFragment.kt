@@ -232,8 +232,16 @@ class BrowseFragment : PresentationBaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mExpandablePickerViews.clear()
+        mListPickerViews.clear()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mExpandablePickerViews.clear()
         (listOf(
             binding.pickerWorkType,
             binding.pickerJobType,
@@ -372,7 +380,7 @@ class BrowseFragment : PresentationBaseFragment() {
                 super.onNext(getOrgFilterListResult)
                 if (getOrgFilterListResult.isSuccessful && (getOrgFilterListResult.payload != null)) {
                     val count = getOrgFilterListResult.payload?.excludeList?.size?:0
-                    binding.pickerExcludeCompany.showSelectedText(if (count > 0) getString(
+                    _binding?.pickerExcludeCompany?.showSelectedText(if (count > 0) getString(
                             R.string.filter_result_exclude_company, count) else "")
                 }
             }
@@ -551,8 +559,8 @@ class BrowseFragment : PresentationBaseFragment() {
      * list picker with a matching key shows the label, or empty text when it is null or empty.
      */
     fun showSelectedResult(key: String, selectedLabel: String?) {
-        if ((binding.switchExcludeHrIndustry.tag is String) && binding.switchExcludeHrIndustry.tag == key) {
-            binding.switchExcludeHrIndustry.isChecked = !TextUtils.isEmpty(selectedLabel)
+        if ((_binding?.switchExcludeHrIndustry?.tag is String) && _binding?.switchExcludeHrIndustry?.tag == key) {
+            _binding?.switchExcludeHrIndustry?.isChecked = !TextUtils.isEmpty(selectedLabel)
         }
 
         mListPickerViews.stream()
