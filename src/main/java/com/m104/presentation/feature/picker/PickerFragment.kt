@@ -167,6 +167,9 @@ class PickerFragment : PresentationBaseFragment(), PickerContract.View {
             binding.list.setKey(type.key)
             binding.list.setSelectedId(selectedId)
 
+            it.getString(ARGS_LEFT_ACTION_BUTTON_TEXT)?.let { text -> binding.btnLeft.text = text }
+            it.getString(ARGS_RIGHT_ACTION_BUTTON_TEXT)?.let { text -> binding.btnRight.text = text }
+
         }
         // In single-select mode the clear and confirm buttons are hidden, except for Custom
         // pickers, which keep them.
