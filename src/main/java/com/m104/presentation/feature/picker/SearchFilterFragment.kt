@@ -580,10 +580,10 @@ class SearchFilterFragment : PresentationBaseFragment(), SearchFilterContract.Vi
         val salaryFragment: Fragment = with(activity.supportFragmentManager) {
             when (val frag = FragmentUtil.findFragmentByTag(this, FRAGMENT_SALARY_PICKER)) {
                 is SalaryFragment -> {
-                    beginTransaction()
-                        .replace(R.id.fragment_picker_container_content, SalaryFragment.newInstance(args))
-                        .commit()
-                    frag
+                    // Pops the old instance with its back stack entry, so the new one is added
+                    // under the tag.
+                    popBackStackImmediate(FRAGMENT_SALARY_PICKER, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    SalaryFragment.newInstance(args)
                 }
 
                 else -> SalaryFragment.newInstance(args)
