@@ -396,6 +396,7 @@ constructor(
             addressCondition = ""
             filterView.showSelectedResultImpl(Type.AddressCondition.key, addressCondition)
         }
+        updateLeftButtonState()
     }
 
     override fun setSalaryPicker(view: SalaryView) {
