@@ -96,7 +96,7 @@ class AddressDropdownAdapter(
             binding.removeImageView.setImageDrawable(secondIconDrawable)
 
             binding.removeLinearLayout.setOnClickListener {
-                listener.onDeleteAddressClick(data)
+                if (data.id == 99) listener.onAddressSelected(data) else listener.onDeleteAddressClick(data)
             }
 
             binding.addressHistoryTextView.text = data.addressText
