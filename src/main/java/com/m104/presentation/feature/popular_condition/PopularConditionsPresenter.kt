@@ -52,7 +52,7 @@ class PopularConditionsPresenter
     }
 
     override fun getSearchPopularConditions() {
-        // The loading state is cleared only in onComplete.
+        // The loading state is cleared in onComplete or onError.
         view.setIsLoadingView(true)
         getSearchPopularConditions.execute(object :
                 ErrorHandleDisposableObserver<PopularConditionsResult>() {
@@ -71,6 +71,7 @@ class PopularConditionsPresenter
             }
 
             override fun onError(e: Throwable) {
+                view.setIsLoadingView(false)
                 view.isFullPageErrorViewVisible(true)
             }
 
