@@ -264,9 +264,11 @@ class PreferenceSwitchActivity : PresentationBaseActivity(), SinglePage {
     }
 
     override fun onDestroy() {
-        // Ends the preference subscription and the delete use case before the base teardown.
+        // Ends the preference subscription, the delete use case and the help URL use case before
+        // the base teardown.
         mDisposables.clear()
         mDeleteSearchHistoryUseCase.dispose()
+        mGetUrlForSwitchRoleUseCase.dispose()
         super.onDestroy()
     }
 
