@@ -70,7 +70,8 @@ class RecommendJobListPresenter @Inject constructor(
     private var pageType = 0
     private var hasMorePage = true
     /**
-     * Every job received across all loaded pages, in arrival order, without ads.
+     * Every job received across all loaded pages, in arrival order, without ads or jobs confirmed
+     * as not interested.
      */
     private var originJobList: List<Job> = emptyList()
     /**
@@ -80,7 +81,7 @@ class RecommendJobListPresenter @Inject constructor(
     private var insertAdList: List<Pair<Int, BaseAdModel>> = emptyList()
     /**
      * The list currently shown, jobs and ads together; save, unsave and not-interested work on
-     * this list rather than on originJobList.
+     * this list and keep originJobList in step.
      */
     private var jobItemList: List<JobListItem> = emptyList()
     /**
@@ -240,6 +241,7 @@ class RecommendJobListPresenter @Inject constructor(
      */
     private fun confirmJobNotInterested(jobNo: String) {
         pendingNotInterestedOperations.remove(jobNo)
+        originJobList = originJobList.filterNot { it.jobNo == jobNo }
 
         for ((key, listSnapshot) in pendingNotInterestedOperations) {
             pendingNotInterestedOperations[key] = listSnapshot.filterNot {
@@ -289,6 +291,7 @@ class RecommendJobListPresenter @Inject constructor(
                             } else it
                         } else it
                     }
+                    originJobList = originJobList.map { if (it.jobNo == job.jobNo) it.copy(isSaved = false) else it }
                     mView.renderRecommendJobList(newItemList)
                     onSuccess()
                     jobItemList = newItemList
@@ -329,6 +332,7 @@ class RecommendJobListPresenter @Inject constructor(
 
                         } else it
                     }
+                    originJobList = originJobList.map { if (it.jobNo == job.jobNo) it.copy(isSaved = true) else it }
                     mView.renderRecommendJobList(newItemList)
                     onSuccess()
                     jobItemList = newItemList
@@ -396,7 +400,7 @@ class RecommendJobListPresenter @Inject constructor(
 
     private fun getRecommendList(params: GetRecommendedJobList.Params) {
 
-        // The loading indicator is cleared only in onComplete.
+        // The loading indicator is cleared in onComplete or onError.
         mView.renderIsLoading(true)
 
         getRecommendedJobList.execute(object : ErrorHandleDisposableObserver<GetRecommendedJobResult>() {
@@ -406,6 +410,7 @@ class RecommendJobListPresenter @Inject constructor(
             }
 
             override fun onError(e: Throwable) {
+                mView.renderIsLoading(false)
                 mView.isFullPageErrorViewVisible(true)
             }
 
@@ -544,12 +549,12 @@ class RecommendJobListPresenter @Inject constructor(
     }
 
     /**
-     * Converts every job, then inserts ads in insertAdList order, and stores the result as
-     * jobItemList.
+     * Converts every job not pending as not interested, then inserts ads in insertAdList order,
+     * and stores the result as jobItemList.
      */
     private fun getJobItemList(): List<JobListItem> {
 
-        val list = originJobList.map { it.toJobListItem() }.toMutableList()
+        val list = originJobList.filterNot { pendingNotInterestedOperations.containsKey(it.jobNo) }.map { it.toJobListItem() }.toMutableList()
 
         for (pair: Pair<Int, BaseAdModel> in insertAdList) {
 
