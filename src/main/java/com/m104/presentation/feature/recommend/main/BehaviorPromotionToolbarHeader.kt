@@ -140,9 +140,9 @@ class BehaviorPromotionToolbarHeader(private val context: Context, attrs: Attrib
         collapsingToolbarLayout = parent.findViewById(R.id.collapsing_layout)
         originTop = child.top
         originBottom = child.bottom
-        // Example: a 600 px banner makes 600 the distance for full progress; without a banner, the
-        // negative sum of the search bar and status bar heights is used.
-        totalMargin = (vPromotionBanner?.height ?: (0 - searchBarHeight - statusBarHeight)).toFloat()
+        // Example: a 600 px banner makes 600 the distance for full progress; without a visible,
+        // measured banner, 1 is used.
+        totalMargin = (vPromotionBanner?.takeIf { it.isVisible }?.height ?: 0).coerceAtLeast(1).toFloat()
 
         // Always accepts, so the behaviour sees every nested scroll from either list.
         return true
