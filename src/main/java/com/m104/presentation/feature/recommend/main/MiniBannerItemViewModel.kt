@@ -25,11 +25,14 @@ class MiniBannerItemViewModel(
 ) : AbstractFlexibleItem<MiniBannerItemViewModel.ViewHolder>() {
 
     /**
-     * Returns true for any argument, so this item compares equal to every other object, whatever
-     * ad it holds.
+     * Two items are equal when both are mini banner items holding equal ads.
      */
     override fun equals(other: Any?): Boolean {
-        return true
+        return other is MiniBannerItemViewModel && other.adModel == adModel
+    }
+
+    override fun hashCode(): Int {
+        return adModel.hashCode()
     }
 
     override fun getLayoutRes(): Int {
