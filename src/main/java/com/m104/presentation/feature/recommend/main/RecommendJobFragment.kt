@@ -595,6 +595,7 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
         private const val REQUEST_CODE_SELECT_TAB = "recommend_job_fragment_select_tab"
         private const val KEY_TAB_TYPE = "tabType"
         private const val KEY_IS_NEED_REFRESH = "isNeedRefresh"
+        private const val TAG_EXPAT_DIALOG = "expat_dialog"
 
         /**
          * Takes no arguments; the tab choice arrives later through selectedTab.
@@ -638,7 +639,9 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
         binding.listRecommend.adapter = null
         binding.listNew.adapter = null
         binding.goldAdBannerHeaderView.release()
+        mHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
+        _binding = null
     }
 
     /**
@@ -691,7 +694,9 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
         // flag through setExpatDialogAction, which keeps the dialog from appearing on later
         // resumes.
         foreigners?.let { foreigner ->
-            if (tabType == null && isUserLoginAndNotFirstInstall && hasExpatShown.not() && foreigner.isForeigner) {
+            if (tabType == null && isUserLoginAndNotFirstInstall && hasExpatShown.not() && foreigner.isForeigner &&
+                childFragmentManager.findFragmentByTag(TAG_EXPAT_DIALOG) == null
+            ) {
                 val content = AppCommonDialogType.TwoButton(
                     getString(R.string.show_employers_youre_eligible),
                     getString(R.string.share_your_work_status),
@@ -707,7 +712,7 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
                         setExpatDialogAction(EVENT_EXPAT_SHARE)
                         mPresenter.navigateToForeigner()
                     }
-                }.show(childFragmentManager, null)
+                }.show(childFragmentManager, TAG_EXPAT_DIALOG)
             }
         }
     }
@@ -982,8 +987,8 @@ class RecommendJobFragment : BaseTabFragment(), RecommendJobContract.View {
         mAdapterNew.notifyItemChanged(0)
 
         // True while the tab is hidden, so the next checkAndSendAdViewAction at the top of the
-        // list reports the views; false while the tab is visible.
-        isNeedSendAdViewActionOnScroll = mIsTabVisible.not()
+        // list reports the views; a report already pending stays pending while the tab is visible.
+        isNeedSendAdViewActionOnScroll = isNeedSendAdViewActionOnScroll || mIsTabVisible.not()
     }
 
     /**
