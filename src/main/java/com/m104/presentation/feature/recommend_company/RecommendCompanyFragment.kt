@@ -204,6 +204,17 @@ class RecommendCompanyFragment : PresentationBaseFragment(), RecommendCompanyCon
         presenter.getPageData()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Lets the old view hierarchy go. The presenter keeps its subscriptions until onDestroy,
+        // because its use cases cannot run again once disposed; callbacks that arrive without a
+        // view return early.
+        binding.searchCompanyRecyclerView.adapter = null
+        tabList.clear()
+        previousTab = null
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Stops the presenter's subscriptions. The tab-request listener is cleared here because it
@@ -363,8 +374,9 @@ class RecommendCompanyFragment : PresentationBaseFragment(), RecommendCompanyCon
     /**
      * An empty hint from the presenter falls back to the default company-search text.
      */
-    override fun setSearchBarText(hint: String) = with(binding.searchCompanyBarTextView){
-        text = hint.ifEmpty {
+    override fun setSearchBarText(hint: String) {
+        val textView = _binding?.searchCompanyBarTextView ?: return
+        textView.text = hint.ifEmpty {
             getString(R.string.search_keyword_company)
         }
     }
@@ -374,6 +386,7 @@ class RecommendCompanyFragment : PresentationBaseFragment(), RecommendCompanyCon
      * TabLayout, which fires onTabSelected and so loads that tab's content.
      */
     override fun renderTabList(tabs: List<RecommendCompanyTab>) {
+        if (_binding == null) return
         binding.recommendCompanyTabLayout.removeAllTabs()
         tabList.clear()
         tabs.forEach { tab ->
@@ -683,6 +696,7 @@ class RecommendCompanyFragment : PresentationBaseFragment(), RecommendCompanyCon
     //</editor-fold>
 
     override fun renderRecommendCompanies(list: List<Company>, isNeedScrollToTop: Boolean) {
+        if (_binding == null) return
         // The identity check swaps in the real list only once, when the first company result
         // replaces the loading placeholder.
         if (binding.searchCompanyRecyclerView.adapter === pageLoadingAdapter) {
@@ -702,7 +716,7 @@ class RecommendCompanyFragment : PresentationBaseFragment(), RecommendCompanyCon
             // new cards are laid out.
             recommendCompanyItemAdapter.submitList(list) {
                 if (isNeedScrollToTop) {
-                    binding.searchCompanyRecyclerView.scrollToPosition(0)
+                    _binding?.searchCompanyRecyclerView?.scrollToPosition(0)
                 }
             }
         }
@@ -784,12 +798,12 @@ class RecommendCompanyFragment : PresentationBaseFragment(), RecommendCompanyCon
         }
 
     override fun renderFailedSnackBar(message: String) {
-        showRoundSnackBar(binding.snackBarCoordinatorLayout, message)
+        showRoundSnackBar(_binding?.snackBarCoordinatorLayout ?: return, message)
     }
 
     override fun renderActionSnackBar(message: String, actionTitle: String, action: () -> Unit) {
         showRoundActionSnackBar(
-            binding.snackBarCoordinatorLayout,
+            _binding?.snackBarCoordinatorLayout ?: return,
             message,
             actionTitle,
             action = action
@@ -804,12 +818,13 @@ class RecommendCompanyFragment : PresentationBaseFragment(), RecommendCompanyCon
      * Shows the full-page error and the tab row in opposite states.
      */
     override fun isFullPageErrorViewVisible(isVisible: Boolean) {
+        if (_binding == null) return
         binding.recommendCompanyTabLayout enableUse !isVisible
         binding.errorView.root enableUse isVisible
     }
 
     override fun setIsLoadingView(isLoading: Boolean) {
-        binding.loadingProgressBar enableUse isLoading
+        _binding?.loadingProgressBar?.enableUse(isLoading)
     }
 
     /**
