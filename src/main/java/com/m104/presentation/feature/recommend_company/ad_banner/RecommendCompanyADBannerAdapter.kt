@@ -1,7 +1,7 @@
 /*
  * Shows AdList items in a RecyclerView, and each holder binds its AdList to an image slider. A
- * single RecommendCompanyADSliderAdapter is shared by every binding. As a result, currentAd
- * reports whichever slide was last shown, and each bind replaces that adapter's ad list.
+ * RecommendCompanyADSliderAdapter is created for each binding, and currentAd reports the current
+ * slide of the most recently bound one.
  */
 package com.m104.presentation.feature.recommend_company.ad_banner
 
@@ -28,7 +28,7 @@ class RecommendCompanyADBannerAdapter(
 
     val currentAd get() = adapter.currentItem
 
-    private val adapter = RecommendCompanyADSliderAdapter()
+    private var adapter = RecommendCompanyADSliderAdapter()
     // Absolute adapter position of the most recently bound holder; it is -1 until the first bind.
     var viewPosition = -1
         private set
@@ -39,6 +39,7 @@ class RecommendCompanyADBannerAdapter(
     override fun onBindViewHolder(holder: RecommendCompanyADBannerViewHolder, position: Int) {
         viewPosition = holder.absoluteAdapterPosition
         val data = getItem(position)
+        adapter = RecommendCompanyADSliderAdapter()
         holder.bindData(data, callback, adapter)
     }
 }
