@@ -117,6 +117,9 @@ public class ResumePickerFragment extends PresentationBaseFragment implements Re
     @Override
     public void setOnItemClickListener(ResumePickerContract.OnItemClickListener listener) {
         mListener = listener;
+        if (null != mPresenter) {
+            mPresenter.setOnItemClickListenerImpl(listener);
+        }
     }
 
     @Override
