@@ -76,8 +76,8 @@ class ResumeVisibilityFragment : PresentationBaseFragment(), ResumeVisibilityCon
      */
     private var isShowOpenResumeDialog = false
     /**
-     * Never reset here, so every render with the detail section shown will request the tooltip
-     * again for the view's lifetime.
+     * Read again from the arguments on every onViewCreated, and cleared when the tooltip is first
+     * requested, so it can appear at most once per created view.
      */
     private var isShowAutoSelectedResumePopup = false
 
@@ -330,7 +330,10 @@ class ResumeVisibilityFragment : PresentationBaseFragment(), ResumeVisibilityCon
             promptSpecialIndustryExplainTextView.enableUse(showDetail)
             detailOpenSettings.enableUse(showDetail)
         }
-        if (showDetail && isShowAutoSelectedResumePopup) showAutoSelectedResumePopup()
+        if (showDetail && isShowAutoSelectedResumePopup) {
+            isShowAutoSelectedResumePopup = false
+            showAutoSelectedResumePopup()
+        }
     }
 
     private fun showAutoSelectedResumePopup() {
