@@ -306,9 +306,14 @@ class ResumeVisibilityPresenter @Inject constructor(
                     super.onNext(result)
                 }
 
-                // Failures are swallowed and do not block the resume setting save. Because
+                // Failures show a message but do not block the resume setting save. Because
                 // onComplete does not follow onError, the log below fires only on success.
                 override fun onError(e: Throwable) {
+                    mView?.also { view ->
+                        val message = e.message?.takeIf { it.isNotEmpty() }
+                                ?: view.context().getString(R.string.error_default_message)
+                        view.showSnackBar(message)
+                    }
                 }
 
                 // Log 隱藏狀態底下，已訂與設定
