@@ -198,7 +198,11 @@ class SavedJobActivity : PresentationBaseActivity(), SavedJobContract.View {
                 super.onScrollStateChanged(recyclerView, newState)
                 // canScrollVertically(-1) is false only at the top, so pull-to-refresh is allowed
                 // only when the list is scrolled to its start.
-                mDataViewControl.setSwipeRefreshEnabled(!recyclerView.canScrollVertically(-1))
+                mDataViewControl.setSwipeRefreshEnabled(
+                    !recyclerView.canScrollVertically(-1) &&
+                        mAdapter.mode == 0 &&
+                        !mPostponeRestoreSwipeRefresh
+                )
             }
 
         }
