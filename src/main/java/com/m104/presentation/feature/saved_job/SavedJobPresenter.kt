@@ -354,6 +354,7 @@ class SavedJobPresenter @Inject constructor(
 
         categoryUseCase.dispose()
         getFirebaseJobInfoAction.dispose()
+        getAdList.dispose()
 
         taskCompositeDisposable.clear()
     }
@@ -658,6 +659,8 @@ class SavedJobPresenter @Inject constructor(
                             }
                             view.renderPopupAction(Action<Any, Any>(errMessage))
                         }
+
+                        callback(false)
                     }
 
                     override fun onComplete() {}
