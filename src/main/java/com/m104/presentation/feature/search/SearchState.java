@@ -248,6 +248,8 @@ public class SearchState {
      * emission find the new list type already in place.
      */
     public SearchState setIsCompanySearch(boolean isCompanySearch, boolean notify) {
+        this.mIsPrevCompanySearch = mIsCompanySearch;
+        this.mIsCompanySearch = isCompanySearch;
         if (isCompanySearch) {
             SearchManager.switchOrgListType();
         } else {
