@@ -836,13 +836,13 @@ public class SearchConfigFragment extends PresentationBaseFragment implements Se
         if (addons == null || addons.size() == 0) {
             // The callback is stored before this check, so it updates even when the list is empty;
             // an empty list returns before the adapter is touched.
-            _binding.hotListContainer.setVisibility(View.GONE);
+            _binding.addonList.setVisibility(View.GONE);
             return;
         }
 
         if (mAddonAdapter != null) {
             // always show container
-            _binding.hotListContainer.setVisibility(View.VISIBLE);
+            _binding.addonList.setVisibility(View.VISIBLE);
             // The same callback is stored again after the data set is replaced.
             mAddonAdapter.updateDataSet(addons);
             mAddonClickCallback = addonClickAction;
