@@ -99,9 +99,8 @@ public class SearchConfigPresenter implements SearchConfigContract.Presenter {
     private SearchConfigContract.View mView;
 
     /**
-     * Holds the subscriptions made in viewReady; once viewDestroy disposes it, RxJava's
-     * CompositeDisposable disposes anything later added to it right away, so the same presenter
-     * cannot resubscribe a view.
+     * Holds the subscriptions made in viewReady; viewDestroy clears it, disposing those
+     * subscriptions while leaving it usable, so the same presenter can resubscribe a view.
      */
     private CompositeDisposable mViewDisposables = new CompositeDisposable();
     /**
@@ -494,7 +493,7 @@ public class SearchConfigPresenter implements SearchConfigContract.Presenter {
     @Override
     public void viewDestroy() {
         // Only the view subscriptions end here; the use cases stay alive until onDestroy.
-        mViewDisposables.dispose();
+        mViewDisposables.clear();
     }
 
     @Override
