@@ -4,7 +4,7 @@
  * presenter drives the screen: after setView and loadData, it pushes lists into the render methods
  * along with the click callbacks that the two adapters invoke. New entries come from the
  * autocomplete screen, whose result is handed to presenter.addItem. Leaving by back or by the
- * toolbar home button sets an OK result holding the launch flag and the presenter's current count,
+ * toolbar home button sets an OK result holding the checkbox flag and the presenter's current count,
  * which callers read back with getExcludeOrgCount.
  */
 package com.m104.presentation.feature.search.exclude
@@ -66,7 +66,7 @@ class SearchFilterOrgActivity : PresentationBaseActivity(), SearchFilterOrgContr
   private val colorPumpkinOrange by lazy { ContextCompat.getColor(this, R.color.pumpkin_orange) }
   private val colorDisabled by lazy { ContextCompat.getColor(this, R.color.third_gray) }
   /**
-   * Read once from the launch intent and sent back unchanged as the result extra; false when the
+   * Read once from the launch intent to set the checkbox's initial state; false when the
    * extra or the intent is absent.
    */
   private val excludeHRAgency by lazy { intent?.getBooleanExtra(ARGS_EXCLUDE_HR_AGENCY, false) ?: false }
@@ -283,12 +283,12 @@ class SearchFilterOrgActivity : PresentationBaseActivity(), SearchFilterOrgContr
   }
 
   /**
-   * The HR-agency flag sent back here is the value read at launch, paired with the presenter's
+   * The HR-agency flag sent back here is the checkbox state, paired with the presenter's
    * count at the moment of leaving.
    */
   private fun updateResult() {
     Intent().apply {
-      putExtra(ARGS_EXCLUDE_HR_AGENCY, excludeHRAgency)
+      putExtra(ARGS_EXCLUDE_HR_AGENCY, binding.excludeHrAgency.isChecked)
       putExtra(ARGS_EXCLUDE_ORG_LIST, presenter.getExcludeCount())
       this@SearchFilterOrgActivity.setResult(RESULT_OK, this)
     }
