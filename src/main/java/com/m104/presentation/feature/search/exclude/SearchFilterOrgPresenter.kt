@@ -251,8 +251,11 @@ class SearchFilterOrgPresenter @Inject constructor(
                 // empty string if it is null, with no default-message fallback.
                 when (removeResult.isSuccessful) {
                     true -> loadData()
-                    else -> mView?.run {
-                        showSnackBar(removeResult.error.errMessage ?: "")
+                    else -> {
+                        mView?.run {
+                            showSnackBar(removeResult.error.errMessage ?: "")
+                        }
+                        loadData()
                     }
                 }
             }
@@ -263,6 +266,7 @@ class SearchFilterOrgPresenter @Inject constructor(
                     msg = mView?.context()?.getString(R.string.error_default_message) ?: ""
                 }
                 mView?.showSnackBar(msg)
+                loadData()
             }
 
             override fun onComplete() {
