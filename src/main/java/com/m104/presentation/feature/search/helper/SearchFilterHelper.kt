@@ -18,14 +18,14 @@ object SearchFilterHelper {
     fun toList(selected: List<Map.Entry<String, String>>): List<String> = selected.map { it.key }.toList()
 
     @JvmStatic
-    fun isMediumCategory(id: String) = id.lastIndexOf(MEDIUM_CATEGORY_SUFFIX) != -1
+    fun isMediumCategory(id: String) = id.endsWith(MEDIUM_CATEGORY_SUFFIX)
 
     @JvmStatic
     fun tranMediumCategory(id: String): String =
         id.substring(0, id.length - 3) + MEDIUM_CATEGORY_SUFFIX
 
     @JvmStatic
-    fun isLargeCategory(id: String) = id.lastIndexOf(LARGE_CATEGORY_SUFFIX) != -1
+    fun isLargeCategory(id: String) = id.endsWith(LARGE_CATEGORY_SUFFIX)
 
     @JvmStatic
     fun tranLargeCategory(id: String): String =
