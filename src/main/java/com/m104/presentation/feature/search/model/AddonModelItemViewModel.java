@@ -75,8 +75,9 @@ public class AddonModelItemViewModel extends AbstractFlexibleItem<AddonModelItem
                     .placeholder(ContextCompat.getDrawable(context, R.drawable.ic_pic_error_img))
                     .into(holder.ivIcon);
         } else {
-            // Setting the resource directly also replaces whatever image the recycled view kept
-            // from its earlier binding.
+            // Clearing cancels a load still pending from the recycled view's earlier binding, so it
+            // cannot land later; setting the resource then replaces the image that binding left.
+            Glide.with(context).clear(holder.ivIcon);
             holder.ivIcon.setImageResource(R.drawable.ic_pic_error_img);
         }
         holder.tvTitle.setText(title);
