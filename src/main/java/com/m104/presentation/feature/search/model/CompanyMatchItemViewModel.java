@@ -1,9 +1,9 @@
 /*
  * Shows one company match from a keyword suggestion result as a row with a logo, the organisation
  * name and its description. The hash is taken once from the entry's org number at construction, so
- * the entry needs a non-null org number by then. equals answers true only for a raw MatchEntry
- * with the same org number, not for another item, which lets a caller test an item directly
- * against an entry.
+ * the entry needs a non-null org number by then. equals answers true for another item or a raw
+ * MatchEntry with the same org number, which also lets a caller test an item directly against an
+ * entry.
  */
 package com.m104.presentation.feature.search.model;
 
@@ -44,8 +44,10 @@ public class CompanyMatchItemViewModel extends AbstractFlexibleItem<CompanyMatch
 
     @Override
     public boolean equals(Object inObject) {
-        // Another CompanyMatchItemViewModel is not a MatchEntry, so comparing two items returns
-        // false; only a raw entry with an equal org number matches.
+        // Another CompanyMatchItemViewModel or a raw entry matches when its org number is equal.
+        if (inObject instanceof CompanyMatchItemViewModel) {
+            return mEntry.getOrgNo().equals(((CompanyMatchItemViewModel) inObject).mEntry.getOrgNo());
+        }
         if (inObject instanceof GetKeywordSuggestionResult.MatchEntry) {
             GetKeywordSuggestionResult.MatchEntry entry = (GetKeywordSuggestionResult.MatchEntry) inObject;
             return mEntry.getOrgNo().equals(entry.getOrgNo());
