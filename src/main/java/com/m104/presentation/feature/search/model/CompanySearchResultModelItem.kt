@@ -148,6 +148,11 @@ class CompanySearchResultModelItem: ModelFlexibleItem<Company, CompanySearchResu
             )
         }
 
+        // A recycled holder may still be waiting on another row's follow request; clear that
+        // state here, and setCompanyStatus below decides whether the follow button shows.
+        holder.boundItem = this
+        holder.showFavoriteIcon()
+
         // Status is applied first, and the job line text, color and listener set further down
         // replace what setCompanyStatus wrote, so those later lines decide what line4 shows.
         holder.setCompanyStatus(model.status)
@@ -264,10 +269,12 @@ class CompanySearchResultModelItem: ModelFlexibleItem<Company, CompanySearchResu
             // showProgress hides the follow button, so it cannot be tapped again until the
             // completion function runs showFavoriteIcon.
             holder.showProgress()
-            // The completion lambda captures this holder, so it restores whichever row this holder
-            // is showing when the callback finishes.
+            // The completion lambda captures this holder, and restores it only while the holder
+            // is still bound to this item when the callback finishes.
             mOnFavoriteIconClick.invoke(this.model){
-                holder.showFavoriteIcon()
+                if (holder.boundItem === this) {
+                    holder.showFavoriteIcon()
+                }
             }
 
         }
@@ -374,6 +381,10 @@ class CompanySearchResultModelItem: ModelFlexibleItem<Company, CompanySearchResu
          */
         private var isProgressing = false
         private var isline4Progressing = false
+        /**
+         * The item this holder was last bound to.
+         */
+        var boundItem: CompanySearchResultModelItem? = null
 
         init {
             binding = ItemCompanySearchResultBinding.bind(view)
