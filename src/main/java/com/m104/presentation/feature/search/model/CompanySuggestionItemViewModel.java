@@ -3,7 +3,8 @@
  * occurrence of the typed search text in pumpkin_orange. The view holder resolves that color once
  * when it is created. bindViewHolder then builds a fresh span on every bind from the item's
  * suggestion and search text. The hash is fixed at construction from an "ORG_" prefix plus the
- * suggestion and the primary key. equals matches a raw Entry by its suggestion text.
+ * suggestion and the primary key. equals matches another item by suggestion text and primary
+ * key, and a raw Entry by its suggestion text.
  */
 package com.m104.presentation.feature.search.model;
 
@@ -25,6 +26,7 @@ import eu.davidea.flexibleadapter.items.IFlexible;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  *  公司之搜尋中建議項目
@@ -49,8 +51,13 @@ public class CompanySuggestionItemViewModel extends AbstractFlexibleItem<Company
 
     @Override
     public boolean equals(Object inObject) {
-        // Only a raw Entry can compare true, and the match is on suggestion text alone, with pk
-        // ignored.
+        // Another item of this class matches on suggestion text and pk. A raw Entry matches on
+        // suggestion text alone, with pk ignored.
+        if (inObject instanceof CompanySuggestionItemViewModel) {
+            GetKeywordSuggestionResult.Entry other = ((CompanySuggestionItemViewModel) inObject).mEntry;
+            return Objects.equals(mEntry.getSuggestion(), other.getSuggestion())
+                    && Objects.equals(mEntry.getPk(), other.getPk());
+        }
         if (inObject instanceof GetKeywordSuggestionResult.Entry) {
             GetKeywordSuggestionResult.Entry entry = (GetKeywordSuggestionResult.Entry) inObject;
             return mEntry.getSuggestion().equals(entry.getSuggestion());
