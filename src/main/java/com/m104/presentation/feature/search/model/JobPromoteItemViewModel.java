@@ -49,6 +49,11 @@ public class JobPromoteItemViewModel extends AbstractFlexibleItem<JobPromoteItem
     }
 
     @Override
+    public int hashCode() {
+        return mModel.getId().hashCode();
+    }
+
+    @Override
     public ViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         return new ViewHolder(view, adapter);
     }
