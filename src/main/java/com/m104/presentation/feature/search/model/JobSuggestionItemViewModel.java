@@ -2,8 +2,8 @@
  * Shows one job-search suggestion as a text row and colors the first occurrence of the typed
  * search text in pumpkin_orange, ignoring case. The fields are final and the hash is fixed at
  * construction from the suggestion and the primary key, so an item does not change once it is
- * built. equals matches a raw Entry by suggestion text, which lets callers test an item directly
- * against an entry.
+ * built. equals matches another item by suggestion text and primary key, and a raw Entry by
+ * suggestion text, which lets callers test an item directly against an entry.
  */
 package com.m104.presentation.feature.search.model;
 
@@ -49,6 +49,10 @@ public class JobSuggestionItemViewModel extends AbstractFlexibleItem<JobSuggesti
 
     @Override
     public boolean equals(Object inObject) {
+        if (inObject instanceof JobSuggestionItemViewModel) {
+            GetKeywordSuggestionResult.Entry other = ((JobSuggestionItemViewModel) inObject).mEntry;
+            return (mEntry.getSuggestion() + mEntry.getPk()).equals(other.getSuggestion() + other.getPk());
+        }
         if (inObject instanceof GetKeywordSuggestionResult.Entry) {
             GetKeywordSuggestionResult.Entry entry = (GetKeywordSuggestionResult.Entry)inObject;
             return mEntry.getSuggestion().equals(entry.getSuggestion());
