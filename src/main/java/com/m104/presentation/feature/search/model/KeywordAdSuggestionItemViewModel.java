@@ -1,7 +1,7 @@
 /*
  * Shows an ad keyword as a suggestion row and bolds the first case-insensitive occurrence of the
  * search text in the ad title. The hash is cached from the ad id at construction. equals matches a
- * raw BaseAdModel with the same id, not another item. Each bind builds a new span from the stored
+ * raw BaseAdModel or another item with the same id. Each bind builds a new span from the stored
  * title and search text and replaces the view's text, so no styling carries over between recycled
  * views.
  */
@@ -44,8 +44,11 @@ public class KeywordAdSuggestionItemViewModel extends AbstractFlexibleItem<Keywo
 
     @Override
     public boolean equals(Object inObject) {
-        // Another KeywordAdSuggestionItemViewModel is not a BaseAdModel, so comparing two items
-        // returns false; only an ad model with an equal id matches.
+        // Another KeywordAdSuggestionItemViewModel is compared by its ad model; an ad model or
+        // item with an equal id matches.
+        if (inObject instanceof KeywordAdSuggestionItemViewModel) {
+            inObject = ((KeywordAdSuggestionItemViewModel) inObject).mAdModel;
+        }
         if (inObject instanceof BaseAdModel) {
             BaseAdModel adModel = (BaseAdModel) inObject;
             return mAdModel.getId().equals(adModel.getId());
