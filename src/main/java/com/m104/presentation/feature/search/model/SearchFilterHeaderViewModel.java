@@ -98,7 +98,9 @@ public class SearchFilterHeaderViewModel {
 
         if (mDefaultHideSaveCriteria) {
             //預設是收起的
-            mViewHolder.saveCriteria.setTranslationY(-mViewHolder.saveCriteria.getHeight());
+            // The bar is not laid out yet, so its height is measured here for the hidden offset.
+            mViewHolder.saveCriteria.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            mViewHolder.saveCriteria.setTranslationY(-mViewHolder.saveCriteria.getMeasuredHeight());
             mViewHolder.saveCriteria.setAlpha(0f);
             mViewHolder.saveCriteria.setVisibility(View.GONE);
         }
@@ -131,10 +133,10 @@ public class SearchFilterHeaderViewModel {
     }
 
     public void showSaveCriteria() {
-        // Runs only when the bar is GONE or INVISIBLE and no show is in progress. Visibility is
-        // switched on in the start action, so the fade-in and slide down from the hidden position
-        // can be seen.
-        if (!mIsShowAnimRunning && mViewHolder != null && mViewHolder.saveCriteria.getVisibility() != View.VISIBLE) {
+        // Runs only when the bar is GONE, INVISIBLE or still fading out, and no show is in
+        // progress. Visibility is switched on in the start action, so the fade-in and slide down
+        // from the hidden position can be seen.
+        if (!mIsShowAnimRunning && mViewHolder != null && (mIsHideAnimRunning || mViewHolder.saveCriteria.getVisibility() != View.VISIBLE)) {
             mIsShowAnimRunning = true;
             Timber.i("## mIsShowAnimRunning true ## ");
 
@@ -143,6 +145,8 @@ public class SearchFilterHeaderViewModel {
                     .alpha(1)
                     .translationY(0)
                     .withStartAction(() -> {
+                        // This animation cancels a running hide, whose end action then never runs.
+                        mIsHideAnimRunning = false;
                         mViewHolder.saveCriteria.setVisibility(View.VISIBLE);
                     })
                     .withEndAction(() -> {
