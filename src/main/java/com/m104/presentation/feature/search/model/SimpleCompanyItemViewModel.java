@@ -75,7 +75,7 @@ public class SimpleCompanyItemViewModel extends ModelFlexibleItem<Company, Simpl
 
     @Override
     public int hashCode() {
-        return Objects.hash(model.getOrgNo(), model.getSource());
+        return Objects.hashCode(model.getId());
     }
 
     @Override
