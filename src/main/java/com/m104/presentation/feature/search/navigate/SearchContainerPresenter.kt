@@ -280,6 +280,8 @@ class SearchContainerPresenter @Inject constructor(
                                             return
                                         } catch (ignore: IOException) {
                                             // fall through to opening the url manually
+                                        } catch (ignore: IllegalArgumentException) {
+                                            // fall through to opening the url manually
                                         }
                                     }
                                 }
@@ -288,7 +290,7 @@ class SearchContainerPresenter @Inject constructor(
                             // deep link error -> transfer deep link manually
                             val intent = Intent(Intent.ACTION_VIEW)
                             // Reached when the result failed, had no ads or an empty raw string,
-                            // or when decoding threw IOException. The URL is opened with
+                            // or when decoding threw. The URL is opened with
                             // ACTION_VIEW and this activity is finished, so the search screen does
                             // not stay under the target.
                             intent.data = Uri.parse(mSearchState.getTransferUrl())
@@ -298,7 +300,12 @@ class SearchContainerPresenter @Inject constructor(
                     }
 
                     override fun onError(throwable: Throwable) {
-
+                        mView?.let { view ->
+                            val intent = Intent(Intent.ACTION_VIEW)
+                            intent.data = Uri.parse(mSearchState.getTransferUrl())
+                            view.activity().startActivity(intent)
+                            view.activity().finish()
+                        }
                     }
 
                     override fun onComplete() {
@@ -757,14 +764,16 @@ class SearchContainerPresenter @Inject constructor(
 
                 override fun onError(e: Throwable) {
                     Timber.e(e, "%s > Error querySearchHistoryUseCase!", TAG_LOG)
+                    mGetSearchHistoryUseCase.removeDisposable(mGetSearchHistoryDisposable)
+                    mGetSearchHistoryDisposable = null
                 }
 
                 override fun onComplete() {
                     Timber.v("%s > get search history completed", TAG_LOG)
                 }
             }
-            // Skipped while an earlier query is pending. onNext removes the disposable and resets
-            // the field, so the next call can start a new query.
+            // Skipped while an earlier query is pending. onNext or onError removes the disposable
+            // and resets the field, so the next call can start a new query.
             if (mGetSearchHistoryDisposable == null) {
                 mGetSearchHistoryDisposable = mGetSearchHistoryUseCase.execute(observer, params)
             }
@@ -801,6 +810,8 @@ class SearchContainerPresenter @Inject constructor(
 
                 override fun onError(e: Throwable) {
                     Timber.e(e, "%s > Error querySearchHistoryUseCase!", TAG_LOG)
+                    mGetSearchHistoryUseCase.removeDisposable(mGetSearchHistoryDisposable)
+                    mGetSearchHistoryDisposable = null
                 }
 
                 override fun onComplete() {
