@@ -258,6 +258,7 @@ class SearchResultPresenter @Inject constructor(
         if (mView == null) {
             throw IllegalStateException(String.format("%s > call viewReady() but view is null", "SearchResultPresenter"))
         }
+        mCompositeDisposable.clear()
         // Reacts to job-source changes. Errors and completion are ignored, so the subscription
         // stays silent after either.
         mSearchJobSource.observable.subscribe(object : Observer<SearchJobSource> {
@@ -1275,7 +1276,7 @@ class SearchResultPresenter @Inject constructor(
      */
     private fun markJobNotInterested(job: Job) {
         val view = mView ?: return
-        if (view.activity() == null && view.activity()?.isFinishing == true) return
+        if (view.activity() == null || view.activity()?.isFinishing == true) return
         mJobDisplayResult.firstOrNull { it.jobNo == job.jobNo } ?: return
 
         mRestoreData = Pair(
@@ -1395,7 +1396,7 @@ class SearchResultPresenter @Inject constructor(
                     toString()
                 ) {
                     if (mView == null) return@addSavedJob false
-                    if (mView!!.activity() == null && mView!!.activity().isFinishing) return@addSavedJob false
+                    if (mView!!.activity() == null || mView!!.activity().isFinishing) return@addSavedJob false
                     if (it.result != null) {
                         response.respond(it.result?.isSuccessful == true)
                         return@addSavedJob true
@@ -1882,7 +1883,7 @@ class SearchResultPresenter @Inject constructor(
                             FAHelper.screenName(mFirebaseAnalytics, activity(), FADef.ScreenName.SearchJobResultEmpty, true)
                         }
                         val keyword = mLastJobSearchParam?.keyword ?: ""
-                        val str = String.format(Locale.TAIWAN, context().getString(R.string.search_result_keyword_count, keyword, result.payload.recordCount), keyword, result.payload.recordCount)
+                        val str = context().getString(R.string.search_result_keyword_count, keyword, result.payload.recordCount)
                         renderResultText(str, keyword, 1000L, result.payload.recordCount)
                     }
                 }
