@@ -240,7 +240,8 @@ public class OrgSearchState {
             mQueryParam.put(FilterType.Type.Industry.key(),
                     mQueryParam.get(FilterType.Type.IndustryOrg.getKey()));
             mQueryParam.remove(FilterType.Type.IndustryOrg.key());
-        }else if(!TextUtils.isEmpty(mQueryParam.get(FilterType.Type.Area.getKey()))){
+        }
+        if(!TextUtils.isEmpty(mQueryParam.get(FilterType.Type.Area.getKey()))){
             mQueryParam.put(FilterType.Type.Location.key(),
                     mQueryParam.get(FilterType.Type.Area.getKey()));
             mQueryParam.remove(FilterType.Type.Area.key());
