@@ -270,6 +270,8 @@ class SearchOrgResultFragment : PresentationBaseFragment(), SearchOrgResultContr
         // next onViewCreated starts from an empty adapter on the new RecyclerView.
         mAdapter.clear()
         binding.list.adapter = null
+        binding.list.layoutManager = null
+        mRefreshDisposable?.dispose()
         mDataViewControl?.unbind()
         _binding = null
     }
