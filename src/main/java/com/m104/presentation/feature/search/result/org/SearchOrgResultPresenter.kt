@@ -788,7 +788,7 @@ class SearchOrgResultPresenter @Inject constructor(private val searchCompany: Se
             if (result.payload?.page == 1L) {
                 // A null keyword becomes an empty string in the text.
                 val keyword = mLastCompanySearchParam!!.keyword?.ifEmpty { "" } ?: ""
-                val resultText = String.format(Locale.TAIWAN, context()!!.getString(R.string.search_result_keyword_count, keyword, result.payload.recordCount), keyword, result.payload.recordCount)
+                val resultText = context()!!.getString(R.string.search_result_keyword_count, keyword, result.payload.recordCount)
                 mView?.renderResultText(resultText, keyword, VISIBLE_LIST_MAX_COUNT, result.payload.recordCount)
             }
         }
