@@ -790,7 +790,7 @@ constructor(
                 .notifyUpdate()
 
             // Company searches from suggestions use the job and cust source tags rather than the
-            // history tags used by navigateSearchResult.
+            // history tags used for history rows.
             searchNavigator.navigateSearchResult(
                 true,
                 true,
@@ -931,7 +931,7 @@ constructor(
     }
 
     // Writes the keyword as both the search and the input keyword, sets the company flag, and
-    // notifies listeners once before navigating with the history source tags.
+    // notifies listeners once before navigating with the job and cust source tags.
     private fun navigateSearchResult(
         keyword: String,
         isCompanySearch: Boolean
@@ -946,8 +946,8 @@ constructor(
         searchNavigator.navigateSearchResult(
             true,
             true,
-            historySearchSource,
-            historyCompanySearchSource
+            jobSearchSource,
+            custSearchSource
         )
     }
 
