@@ -192,7 +192,7 @@ class SwitchDomainActivity : PresentationBaseActivity() {
                 UserManager.getInstance().setEnv(id)
                 Toast.makeText(
                     applicationContext,
-                    getString(R.string.config_confirm_settings, ProductionConfiguration().mobileApiBasePath),
+                    getString(R.string.config_confirm_settings, ProductionTestConfiguration().mobileApiBasePath),
                     Toast.LENGTH_LONG
                 ).show()
             }
