@@ -28,7 +28,7 @@ class SwitchDomainItemViewModel(val switchDomainData: SwitchDomainData) : Abstra
         else -> false
     }
 
-    override fun hashCode(): Int = switchDomainData.hashCode()
+    override fun hashCode(): Int = switchDomainData.type.hashCode()
 
     override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>?): ViewHolder = ViewHolder(ItemResumeVisibilityBinding.bind(view), adapter)
 
