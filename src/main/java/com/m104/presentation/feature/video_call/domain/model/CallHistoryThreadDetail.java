@@ -71,6 +71,11 @@ public final class CallHistoryThreadDetail implements BaseModel, Serializable {
 			((CallHistoryThreadDetail) obj).threadNo.equals(threadNo);
 	}
 
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(threadNo);
+	}
+
 	public String getThreadNo() {
 		return threadNo;
 	}
