@@ -224,7 +224,8 @@ object NotificationInstance {
 
 
         // Priority, defaults and sound govern only pre-O devices; on O and later the channel's
-        // importance and sound apply. Ongoing with autoCancel false keeps the notification up
+        // importance and sound apply. The defaults leave out the default sound, which would
+        // otherwise play instead of the ring set by setSound. Ongoing with autoCancel false keeps the notification up
         // until cancelIncomingCallNotification removes it. The full-screen intent launches the
         // answer screen directly when the system allows it.
         builder.setContentTitle(context.getString(R.string.app_name))
@@ -232,7 +233,7 @@ object NotificationInstance {
             .setSmallIcon(R.drawable.push_icon_104)
             .setCategory(NotificationCompat.CATEGORY_CALL)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
-            .setDefaults(Notification.DEFAULT_ALL)
+            .setDefaults(Notification.DEFAULT_ALL and Notification.DEFAULT_SOUND.inv())
             .setSound(Constant.getIncomingCallRingPath())
             .setOngoing(true)
             .setAutoCancel(false)
