@@ -1092,6 +1092,7 @@ public class CallScreenActivity extends BaseUserActivity implements CallScreenCo
     private void handleBackEvent() {
         if (mFragment == null) {
             finish();
+            return;
         }
         // Ending the call needs confirmation. The left button disconnects, cancels the
         // incoming-call notification and ringtone, and closes with RESULT_OK; the right button
