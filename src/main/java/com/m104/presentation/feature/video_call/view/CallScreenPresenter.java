@@ -114,6 +114,7 @@ public class CallScreenPresenter implements CallScreenContract.Presenter {
     private boolean mHasUsedVideo = false;
     private boolean mSpeakerEnabled = false;
     private boolean mPauseVideoUpload = false;
+    private boolean mAnswering = false;
 
     @Nullable
     private Disposable mTimeoutDisposable;
@@ -268,6 +269,7 @@ public class CallScreenPresenter implements CallScreenContract.Presenter {
     }
 
     private void doAnswerCall() {
+        mAnswering = true;
         Context context = getContext();
         if (context != null) {
             NotificationInstance.INSTANCE.cancelIncomingCallNotificationAndRingtone(context);
@@ -831,6 +833,13 @@ public class CallScreenPresenter implements CallScreenContract.Presenter {
                 }
                 if (mRole == CallScreenContract.Role.Organizer) {
                     renderOutgoingView();
+                } else if (!mAnswering) {
+                    mView.renderIncomingView(mOrgName, mJobName,
+                            speakerAction(),
+                            viewJobAction(),
+                            CallScreenPresenter.this::handleHangup,
+                            CallScreenPresenter.this::doAnswerCall);
+                    renderButtonStatus();
                 }
             }
 
