@@ -276,9 +276,9 @@ public class CallHistoryThreadDetailFragment extends BaseFragment implements Cal
     mPresenter.setView(this);
     mPresenter.viewReady();
 
-    // Fragment-scoped subscription: each bulletin-board event re-evaluates the call button on the
+    // View-scoped subscription: each bulletin-board event re-evaluates the call button on the
     // main thread, since isMobileVoipShow may have changed.
-    addFragmentDisposable(
+    addViewDisposable(
             BulletinBoardHelper.getInstance().getEvent()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aVoid -> changeCallButtonStatus()));
@@ -558,7 +558,7 @@ public class CallHistoryThreadDetailFragment extends BaseFragment implements Cal
 
     //工作經驗&地點
     mBinding.seniorityLocation.setText(
-      String.format(Locale.TAIWAN, " | %S | %S", jobCard.getJobExperienceReq(),
+      String.format(Locale.TAIWAN, " | %s | %s", jobCard.getJobExperienceReq(),
         jobCard.getJobLocation()));
 
     //公司簡稱
