@@ -261,6 +261,7 @@ class CallHistoryThreadFragment : PresentationBaseFragment(), CallHistoryThreadC
      * presenter's observers are disposed before super runs.
      */
     override fun onDestroyView() {
+        actionModeHelper?.destroyActionModeIfCan()
 
         adapter.apply {
             removeListener(onItemClickListener)
@@ -270,6 +271,8 @@ class CallHistoryThreadFragment : PresentationBaseFragment(), CallHistoryThreadC
         dataViewControl?.unbind()
         adapter.closeAllSwipe()
         adapter.clear()
+        binding.callHistoryRecyclerView.adapter = null
+        _binding = null
         presenter.disposeObserver()
         super.onDestroyView()
     }
