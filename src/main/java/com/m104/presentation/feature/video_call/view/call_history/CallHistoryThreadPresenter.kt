@@ -133,6 +133,7 @@ class CallHistoryThreadPresenter @Inject constructor(
     override fun disposeObserver() {
         getCallHistoryThreadUseCase.dispose()
         deleteCallHistoryThreadUseCase.dispose()
+        compositeDisposable.clear()
     }
 
     /**
@@ -154,7 +155,7 @@ class CallHistoryThreadPresenter @Inject constructor(
 
             for(i in 0 until _positions) {
                 val recordId = data[positions[i]].id
-                indexesList.add(i)
+                indexesList.add(positions[i])
                 recordIds.add(recordId)
             }
 
@@ -349,10 +350,11 @@ class CallHistoryThreadPresenter @Inject constructor(
     }
 
     /**
-     * Any user event forces a reload. The subscription is held in compositeDisposable, not in the
-     * use cases that disposeObserver clears.
+     * Any user event forces a reload. The subscription is held in compositeDisposable, which
+     * disposeObserver also clears.
      */
     private fun subscribeUserEventChange() {
+        compositeDisposable.clear()
         compositeDisposable.add(
             UserManager.instance.userPublishEventObservable.subscribe { user ->
                 load(force = true)
