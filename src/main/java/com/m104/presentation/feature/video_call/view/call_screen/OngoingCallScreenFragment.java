@@ -514,14 +514,22 @@ public class OngoingCallScreenFragment extends CallScreenBaseFragment {
         // happens here, and onViewCreated later sets the buttons through getVideo().
         if (!isViewCreated()) return;
 
-        // Only the voice-panel video button is set here; the video-panel copy keeps its state
-        // until renderButtonStatus or a click changes it.
+        // Both the voice-panel and the video-panel video buttons are set here.
         if (mVideoButton != null) {
             if(video == null) {
                 mVideoButton.setEnabled(false);
             } else {
                 mVideoButton.setEnabled(true);
                 mVideoButton.setActivated(video);
+            }
+        }
+
+        if (mVideoVideoButton != null) {
+            if(video == null) {
+                mVideoVideoButton.setEnabled(false);
+            } else {
+                mVideoVideoButton.setEnabled(true);
+                mVideoVideoButton.setActivated(video);
             }
         }
     }
