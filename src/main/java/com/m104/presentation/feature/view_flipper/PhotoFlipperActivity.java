@@ -159,7 +159,7 @@ public class PhotoFlipperActivity extends PresentationBaseActivity implements IH
             vgNaviControl.setVisibility(View.VISIBLE);
         }
 
-        updateTextData(mCurrentIndex);
+        updateTextData(mCurrentIndex != null ? mCurrentIndex : mOpenIndex);
 
         this.adjustViewPadding();
     }
