@@ -435,6 +435,9 @@ open class AdWebActivity : BaseUserActivity(),
         } else if (url.startsWith("intent://")) {
             try {
                 val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.component = null
+                intent.selector = null
                 startActivity(intent)
             } catch (e: Throwable) {
                 Timber.e(e)
@@ -527,10 +530,10 @@ open class AdWebActivity : BaseUserActivity(),
                 DeviceHelper.getHashDeviceId(applicationContext, userInfo)
             }
 
-            val tempUrl = if (this.url.contains("?")) {
-                this.url // 目標網址已經包含query
+            val tempUrl = if (url.contains("?")) {
+                url // 目標網址已經包含query
             } else {
-                "${this.url}?" // 目標網址還沒有query，要給一個問號
+                "${url}?" // 目標網址還沒有query，要給一個問號
             }
             this.url = tempUrl
             var result = tempUrl + "&device_id=" + targetDeviceId + // device_id 會員系統用
@@ -552,15 +555,15 @@ open class AdWebActivity : BaseUserActivity(),
             Timber.d("%s > jobsite target URL: %s", "AdWebActivity", result)
             result
         } else {
-            var result = this.url
+            var result = url
             if (urlQuery.isNotEmpty()) {
                 try {
-                    result = if (this.url.contains("?")) {
+                    result = if (url.contains("?")) {
                         // 目標網址已經包含query
-                        "${this.url}&" + String(Base64.decode(urlQuery, Base64.DEFAULT))
+                        "${url}&" + String(Base64.decode(urlQuery, Base64.DEFAULT))
                     } else {
                         // 目標網址還沒有query時，後面接上串接詢問號
-                        "${this.url}?" + String(Base64.decode(urlQuery, Base64.DEFAULT))
+                        "${url}?" + String(Base64.decode(urlQuery, Base64.DEFAULT))
                     }
                 } catch (e: Exception) {
                     Timber.e(e, "Failed to decode url query as Base64")
