@@ -62,10 +62,12 @@ class WebViewPresenter @Inject constructor(private val mAdJobHelper: AdJobHelper
     }
 
     /**
-     * Disposes the ad-list use case that setUrlParams starts.
+     * Disposes the ad-list use case that setUrlParams starts and the login-data use case that
+     * loadUrlWithData starts.
      */
     override fun cleanup() {
         mGetUrlTransformAdListUserCase.dispose()
+        mGetUrlWithLoginDataUseCase.dispose()
     }
 
     override fun setView(view: WebViewContract.View) {
