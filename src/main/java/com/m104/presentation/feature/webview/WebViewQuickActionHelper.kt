@@ -36,10 +36,10 @@ class WebViewQuickActionHelper {
 
     class Builder {
         @ColorRes
-        private var textColorInt = Color.BLACK
+        private var textColorInt = R.color.primary_gray
 
         @ColorRes
-        private var colorInt = Color.WHITE
+        private var colorInt = R.color.dialog_gray
 
         @ColorRes
         private var dividerColorInt = Color.parseColor("#eeeeee")
@@ -123,8 +123,8 @@ class WebViewQuickActionHelper {
                 return
             }
             val action = QuickAction(context, direction)
-            action.setTextColor(ContextCompat.getColor(context, R.color.primary_gray))
-            action.setColor(ContextCompat.getColor(context, R.color.dialog_gray))
+            action.setTextColor(ContextCompat.getColor(context, textColorInt))
+            action.setColor(ContextCompat.getColor(context, colorInt))
             action.setEnabledDivider(true)
             // The divider color is read from R.color.separate_gray and written back to
             // dividerColorInt before it is applied.
