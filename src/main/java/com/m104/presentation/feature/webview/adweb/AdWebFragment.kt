@@ -294,8 +294,11 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
                 url.substring(url.indexOf(",") + 1)
             val pdfAsBytes = Base64.decode(fileData, 0)
             val os: OutputStream = FileOutputStream(futureStudioIconFile)
-            os.write(pdfAsBytes)
-            os.close()
+            try {
+                os.write(pdfAsBytes)
+            } finally {
+                os.close()
+            }
             MediaScannerConnection.scanFile(
                 requireActivity(),
                 arrayOf(futureStudioIconFile.toString()),
@@ -307,9 +310,10 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
             intent.setDataAndType(
-                Uri.fromFile(futureStudioIconFile),
+                FileProvider.getUriForFile(requireActivity(), "com.m104.provider", futureStudioIconFile),
                 "$mimeType/*"
             )
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val pIntent =
                 PendingIntent.getActivity(
                     requireActivity(),
@@ -336,6 +340,7 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
                 R.string.webview_file_download_fail,
                 Toast.LENGTH_LONG
             ).show()
+            return null
         }
         return futureStudioIconFile.toString()
     }
@@ -576,6 +581,7 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        checkSideBarButton()
         initWebView(view)
         mMask = view.findViewById(R.id.id_frame_mask)
         if (savedInstanceState != null) {
@@ -766,8 +772,8 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
     fun setGoForwardClickListener(listener: View.OnClickListener) {
         mWrapperGoForwardBtnClickListener =
             View.OnClickListener {
-                mGoForwardBtnClickListener.onClick(view)
-                listener.onClick(view)
+                mGoForwardBtnClickListener.onClick(it)
+                listener.onClick(it)
             }
     }
 
@@ -949,7 +955,11 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
             }
 
             override fun onPermissionRequest(request: PermissionRequest) {
-                request.grant(request.resources)
+                if (is104ValidDomain(request.origin?.toString())) {
+                    request.grant(request.resources)
+                } else {
+                    request.deny()
+                }
             }
 
             override fun onGeolocationPermissionsShowPrompt(
