@@ -1,6 +1,6 @@
 /*
  * Quick-action item that hands the WebView's current URL to another app through an ACTION_VIEW
- * intent, and a null URL becomes an empty Uri.
+ * intent, and does nothing while there is no URL yet.
  */
 package com.m104.presentation.feature.webview.adweb
 
@@ -15,7 +15,9 @@ class OpenInBrowserActionItem(
     title: String?
 ) : WebViewQuickActionHelper.WebviewActionItem(3, title, 0) {
     override fun exeAction(webview: WebView) {
+        val url = webview.url
+        if (url.isNullOrEmpty()) return
         view.context.startActivity(Intent(Intent.ACTION_VIEW)
-            .setData(Uri.parse(webview.url?:"")))
+            .setData(Uri.parse(url)))
     }
 }
