@@ -182,6 +182,8 @@ class TabWebViewFragment : BaseTabFragment(), NavigateActionByUrl, ProgressStatu
         } else {
             onDestroyViewLazy()
         }
+        _binding = null
+        webView = null
     }
 
     private fun checkByMobileDomain(webUrl: String): Boolean {
@@ -247,14 +249,14 @@ class TabWebViewFragment : BaseTabFragment(), NavigateActionByUrl, ProgressStatu
         var targetUrl = ""
 
         // decode domain
-        url = decodeDomain(url)
+        val decodedUrl = decodeDomain(url)
         if (activity == null ||
             activity?.applicationContext == null
         ) {
             return targetUrl
         }
 
-        if (isValidDomain(url)) {
+        if (isValidDomain(decodedUrl)) {
             val user: User? = UserManager.getInstance().lastUserEvent.user
 
             val appVer: String =
@@ -285,7 +287,7 @@ class TabWebViewFragment : BaseTabFragment(), NavigateActionByUrl, ProgressStatu
             }
             return targetUrl
         } else if (url != null) {
-            // if not valid domain return the decoded url
+            // if not valid domain return the url
             return url
         }
         return targetUrl
@@ -307,6 +309,10 @@ class TabWebViewFragment : BaseTabFragment(), NavigateActionByUrl, ProgressStatu
                     override fun onNext(getAdListResult: GetAdListResult) {
                         super.onNext(getAdListResult)
                         if (!getAdListResult.isSuccessful) {
+                            webView.loadUrl(url)
+                            return
+                        }
+                        if (getAdListResult.payload?.adList.isNullOrEmpty()) {
                             webView.loadUrl(url)
                             return
                         }
@@ -354,6 +360,9 @@ class TabWebViewFragment : BaseTabFragment(), NavigateActionByUrl, ProgressStatu
         } else if (url.startsWith("intent://")) {
             try {
                 val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.component = null
+                intent.selector = null
                 startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -380,12 +389,14 @@ class TabWebViewFragment : BaseTabFragment(), NavigateActionByUrl, ProgressStatu
                 if (isTransferAddress && webView.canGoBack()) {
                     webView.goBack()
                 }
+                isTransferAddress = false
                 true
             } else if (checkByMobileDomain(url) && !isActionOpenWindow(url)) {
                 entryDeepLink(url, adId, jobSource, webView)
                 if (isTransferAddress && webView.canGoBack()) {
                     webView.goBack()
                 }
+                isTransferAddress = false
                 true
             } else if (checkByMobileDomain(
                     url,
@@ -396,6 +407,7 @@ class TabWebViewFragment : BaseTabFragment(), NavigateActionByUrl, ProgressStatu
                 if (isTransferAddress && webView.canGoBack()) {
                     webView.goBack()
                 }
+                isTransferAddress = false
                 true
             } else if (checkByMobileDomain(
                     url,
@@ -406,6 +418,7 @@ class TabWebViewFragment : BaseTabFragment(), NavigateActionByUrl, ProgressStatu
                 if (isTransferAddress && webView.canGoBack()) {
                     webView.goBack()
                 }
+                isTransferAddress = false
                 true
             } else if (SpecialRegularForTabWebviewHelper.isTriggerResumeClinic(url)) {
                 activity?.let {
