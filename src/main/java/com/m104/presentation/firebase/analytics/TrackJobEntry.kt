@@ -27,7 +27,7 @@ data class TrackJobEntry(
      * arguments.
      */
     companion object {
-        // The two optional values fill companyIndustry and jobCategoryParentDesc1 by position.
+        // The two optional values fill jobCategoryParentDesc1 and jobCategoryParentDesc2 by name.
         @JvmStatic
         @JvmOverloads
         fun generate(
@@ -42,8 +42,8 @@ data class TrackJobEntry(
             jobNo,
             orgName,
             jobSource,
-            jobCategoryParentDesc1 ?: "",
-            jobCategoryParentDesc2 ?: "",
+            jobCategoryParentDesc1 = jobCategoryParentDesc1 ?: "",
+            jobCategoryParentDesc2 = jobCategoryParentDesc2 ?: "",
         )
     }
 }
