@@ -36,4 +36,8 @@ class AvatarBitmapTarget(private val manager: UserManager, private val user: Use
      */
     override fun onLoadCleared(placeholder: Drawable?) = Unit
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        observer.onError(IllegalStateException("Avatar image could not be loaded"))
+    }
+
 }
