@@ -11,6 +11,7 @@ package com.m104.presentation.manager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -431,8 +432,8 @@ public class StatsManager implements DefaultLifecycleObserver {
                     Build.VERSION.SDK_INT,
                     Build.MODEL,
                     Locale.getDefault().getCountry(),
-                    314L );
-            currentDeviceInfo.setSdkVersion( Build.VERSION_CODES.P );
+                    getAppVersionCode() );
+            currentDeviceInfo.setSdkVersion( Build.VERSION.SDK_INT );
 
             // mGson is set only in init, so this guard skips the check before init.
             if( mGson != null ) {
@@ -447,16 +448,12 @@ public class StatsManager implements DefaultLifecycleObserver {
                     // ignore
                 }
                 if( !currentDeviceInfo.equals( deviceInfo ) || !hasUploaded ) {
-                    if( !currentDeviceInfo.equals( deviceInfo ) ) {
-                        // The new info is saved before the upload result is known and only the
-                        // uploaded flag waits for success, so a later retry compares against this
-                        // saved copy.
-                        mStatsSp.edit().putString( KEY_DEVICE_INFO, mGson.toJson( currentDeviceInfo ) ).apply();
-                    }
                     // Passing the previously stored info lets the upload include only the fields
-                    // that changed.
+                    // that changed. The new info and the uploaded flag are saved only after the
+                    // upload succeeds, so a later retry compares against the last uploaded copy.
                     uploadUserDeviceInfo( deviceInfo, currentDeviceInfo, () -> {
-                        mStatsSp.edit().putBoolean( KEY_HAS_DEVICE_INFO_UPLOAD, true ).apply();
+                        mStatsSp.edit().putString( KEY_DEVICE_INFO, mGson.toJson( currentDeviceInfo ) )
+                                .putBoolean( KEY_HAS_DEVICE_INFO_UPLOAD, true ).apply();
                         Timber.v( "update device info success!" );
                     }, errMsg -> {
                         Timber.w( "update device info failure!" );
@@ -465,6 +462,16 @@ public class StatsManager implements DefaultLifecycleObserver {
                 }
             }
         } ).subscribe();
+    }
+
+    private long getAppVersionCode() {
+        if( mContext == null )
+            return 0;
+        try {
+            return mContext.getPackageManager().getPackageInfo( mContext.getPackageName(), 0 ).versionCode;
+        } catch( PackageManager.NameNotFoundException e ) {
+            return 0;
+        }
     }
 
     /**
