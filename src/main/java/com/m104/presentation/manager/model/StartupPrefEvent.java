@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import com.m104.presentation.domain.model.Pref;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 public class StartupPrefEvent implements Parcelable, Serializable {
 
@@ -163,6 +164,13 @@ public class StartupPrefEvent implements Parcelable, Serializable {
         TextUtils.equals(jobTitleText, pref.jobTitleText);
     }
     return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return Arrays.hashCode(new Object[]{
+      roleId, roleText, areaId, areaText, jobTitleId, jobTitleText
+    });
   }
 
   @Override
