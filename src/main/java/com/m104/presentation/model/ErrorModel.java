@@ -102,6 +102,6 @@ public class ErrorModel extends ActionModel {
     public String toString() {
         return String.format(
             "{errNo: %s, errMsg: %s, errDetail: %s, action: %s, params: %s}",
-            errCode, errMessage, errDetail, action, actionParams);
+            errNo, errMessage, errDetail, action, actionParams);
     }
 }
