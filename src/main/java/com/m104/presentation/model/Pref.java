@@ -23,8 +23,8 @@ public class Pref implements Cloneable, Serializable {
     //角色 full_time:全職, part_time:打工兼職
     private String roleType = FULL_TIME;
     /**
-     * The list fields are created once and never reassigned; the setters only clear and refill
-     * them.
+     * The list fields are created once per instance (a clone gets its own copies) and never
+     * reassigned afterwards; the setters only clear and refill them.
      */
     private List<String> roleTypeList = new ArrayList<>();
     private List<String> locationList = new ArrayList<>();
@@ -123,9 +123,14 @@ public class Pref implements Cloneable, Serializable {
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        // Object.clone makes a shallow copy, so the clone shares the four list instances, and a
-        // setter called on either object clears and refills the lists of both.
-        return super.clone();
+        // Object.clone makes a shallow copy, so the clone is given its own copies of the four
+        // lists and the two objects can be changed independently.
+        Pref copy = (Pref) super.clone();
+        copy.roleTypeList = new ArrayList<>(roleTypeList);
+        copy.locationList = new ArrayList<>(locationList);
+        copy.jobTitleList = new ArrayList<>(jobTitleList);
+        copy.jobBrowsedList = new ArrayList<>(jobBrowsedList);
+        return copy;
     }
 
     @Override
