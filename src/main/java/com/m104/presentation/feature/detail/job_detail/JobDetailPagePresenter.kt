@@ -895,8 +895,8 @@ class JobDetailPagePresenter @Inject constructor(
     /**
      * saveState is the current state: true leads to unsave and false to save. It returns false
      * only when there is no view or the state is null, and responds false in both cases. Otherwise
-     * it returns true, including the logged-out case. The response is invoked on the logged-in
-     * paths only when the helper reports a result.
+     * it returns true, including the logged-out case. On the logged-in paths, an unsave responds
+     * only when the helper reports a result, and a save also responds false when it reports none.
      */
     private fun handleJobFavoriteIconClick(saveState: Boolean?,
                                            job: JobInfoEntity, taskName: SaveJobScreenName,
@@ -967,6 +967,7 @@ class JobDetailPagePresenter @Inject constructor(
                             response.respond(result.isSuccessful)
                             return@addSavedJob true
                         }
+                        response.respond(false)
                     }
                     false
                 }
