@@ -467,7 +467,8 @@ class MatchedJobPresenter @Inject constructor(private val getMatchedJobList: Get
     /**
      * Returns null-safe Boolean: with no view it responds false and returns false. When signed out
      * it logs and returns true without calling response. Otherwise it unsaves or saves depending
-     * on job.saved and reports isSuccessful once a result arrives.
+     * on job.saved and reports isSuccessful once a result arrives; a save that ends without a
+     * result responds false.
      */
     private fun handleFavoriteIconClick(job: Job, response: ResponseCallback<Boolean>) = mView?.run {
         FAHelper.logEvent(firebaseAnalytics, FADef.Event.SaveJob.toString(), FADef.Param.AppName.toString(), FADef.Value.AppValue.toString())
@@ -495,6 +496,7 @@ class MatchedJobPresenter @Inject constructor(private val getMatchedJobList: Get
                         response.respond(it.result?.isSuccessful ?: false)
                         return@addSavedJob true
                     }
+                    response.respond(false)
                     return@addSavedJob false
                 }
             }
