@@ -701,7 +701,7 @@ class JobDetailPagePresenter @Inject constructor(
      */
     override fun openLocation(lat: String, lon: String, label: String) {
         mView?.let {
-            val labelTail = if (label.isEmpty()) "" else String.format("(%s)", label)
+            val labelTail = if (label.isEmpty()) "" else String.format("(%s)", Uri.encode(label))
             val uri = Uri.parse("geo:0,0?q=" + Uri.parse("${lat},${lon}${labelTail}"))
             val intent = Intent(Intent.ACTION_VIEW, uri)
             try {
