@@ -191,9 +191,9 @@ class JobDetailActivity : PresentationBaseActivity(), SinglePage,
                             }
                         } catch (e: Exception) {
                             // When decoding fails, the path and the exception are logged. The page
-                            // then either closes, if other activities remain, or opens the main
-                            // screen, if it is the only one. Either way, execution goes on to read
-                            // the source and fill mArgs.
+                            // then closes, and if it is the only one it opens the main screen
+                            // first. Either way, execution goes on to read the source and fill
+                            // mArgs.
                             CrashLogUtil.log(data.path)
                             CrashLogUtil.logException(e)
                             Timber.d(e)
@@ -203,6 +203,7 @@ class JobDetailActivity : PresentationBaseActivity(), SinglePage,
                             } else {
                                 //只剩此頁 -> 回首頁
                                 startActivity(MainActivity.getLaunchIntent(this))
+                                finish()
                             }
                         }
                         // The source is read from jobsource even after a decode failure.
