@@ -1,9 +1,14 @@
 package com.m104.presentation.feature.login;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import androidx.fragment.app.DialogFragment;
 import com.m104.presentation.R;
+import com.m104.presentation.domain.function.user.interactor.model.GetUserResult;
+import com.m104.presentation.domain.function.user.interactor.model.LoginModel;
+import com.m104.presentation.model.ErrorModel;
 import com.m104.presentation.manager.UserManager;
 import com.m104.presentation.model.User;
 import com.m104.presentation.start.AppUnderTest;
@@ -72,6 +77,38 @@ public class LoginTest {
         assertTrue(login.isFinishing());
         assertEquals("The account or password is wrong.", ShadowToast.getTextOfLatestToast());
         assertFalse(UserManager.getInstance().getLastUserEvent().isLogin);
+    }
+
+    @Test
+    public void failedSignInWithoutAMessageShowsTheDefaultMessage() throws Exception {
+        AppUnderTest.start(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.Companion.getLaunchIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ErrorModel error = new ErrorModel();
+        error.setErrMessage(null);
+        GetUserResult result = new GetUserResult();
+        result.setError(error);
+
+        new SyncLoginObserver(login, login.new CustomJavaScriptInterface(login), new LoginModel()).onNext(result);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment dialog = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("");
+        assertTrue(AppUnderTest.shows(dialog.requireDialog().getWindow().getDecorView(),
+                login.getString(R.string.login_fail_message)));
+    }
+
+    @Test
+    public void imagePickWithoutAFileAnswersTheWebPage() throws Exception {
+        AppUnderTest.start(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.Companion.getLaunchIntent(RuntimeEnvironment.getApplication())).setup().get();
+        boolean[] answered = {false};
+        login.setImagePathCallback(files -> answered[0] = files == null);
+
+        // the picker's OK without a picked file (REQUEST_IMAGE_PICK)
+        login.onActivityResult(6006, Activity.RESULT_OK, new Intent());
+
+        assertTrue(answered[0]);
     }
 
     /** The browser's part (AppUnderTest.signIn) on the page the screen loads. */
