@@ -1047,16 +1047,16 @@ public class VideoWithTwilioFragment extends PresentationBaseFragment
 
 
                 // On the first qualifying result only the flag is stored. After that, a custom
-                // dialog is shown for the first permission that still wants a rationale, checked
+                // dialog is shown for the first permission that is still not granted, checked
                 // as phone state, then microphone, then camera, with the video mode used only for
                 // the camera.
                 if (SharedPrefUtil.getBoolean("TAG_PERMISSION_CHECK", false)) {
                     //record audio and phone call
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(fragmentActivity, Manifest.permission.READ_PHONE_STATE)) {
+                    if (ContextCompat.checkSelfPermission(fragmentActivity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                         VideoWithTwilioFragment.this.requestPermissionByCustomDialog(0);
-                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(fragmentActivity, Manifest.permission.RECORD_AUDIO)) {
+                    } else if (ContextCompat.checkSelfPermission(fragmentActivity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                         VideoWithTwilioFragment.this.requestPermissionByCustomDialog(0);
-                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(fragmentActivity, Manifest.permission.CAMERA)) {
+                    } else if (ContextCompat.checkSelfPermission(fragmentActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         VideoWithTwilioFragment.this.requestPermissionByCustomDialog(VIDEO_PERMISSION_MODE);
                     }
                 } else {
