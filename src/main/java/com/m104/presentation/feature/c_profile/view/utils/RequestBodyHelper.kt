@@ -9,6 +9,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.File
 import java.net.URLConnection
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -23,12 +24,14 @@ object RequestBodyHelper {
     ): RequestBody {
         // The MIME type comes from the file extension through MimeTypeMap, and becomes an empty
         // string for an unknown extension. A file with no extension is instead opened as a URL
-        // connection, instrumented for Firebase Performance, and its guessed content type is used.
+        // connection, instrumented for Firebase Performance, and its guessed content type is used
+        // (the file stream that reading it opens is closed). A type that is empty or unparsable is
+        // sent as application/octet-stream.
         val mimeType =
             if (file.extension.isEmpty()) {
                 (FirebasePerfUrlConnection
                     .instrument(file.toURI().toURL().openConnection()) as URLConnection)
-                    .contentType
+                    .run { contentType.also { runCatching { getInputStream().close() } } }
             } else {
                 MimeTypeMap.getSingleton()
                     .getMimeTypeFromExtension(file.extension) ?: ""
@@ -36,7 +39,7 @@ object RequestBodyHelper {
 
         return ProgressRequestBody(
             file,
-            mimeType.toMediaType(),
+            mimeType.orEmpty().toMediaTypeOrNull() ?: "application/octet-stream".toMediaType(),
             object : ProgressRequestBody.UploadCallbacks {
                 override fun onProgressUpdate(percentage: Int) {
                     callback(UploadFileStatus.Uploading(percentage))
