@@ -30,7 +30,8 @@ import static org.junit.Assert.assertEquals;
 /**
  * A chat attachment: a file the room takes (as its picker hands it on, copied to a path) is uploaded to the app's
  * pda host, which the start's proxy setting leads to the stand-in, and the message sent with it carries the token
- * the upload answered, so the room read back holds the file at an address that serves it again.
+ * the upload answered, so the room read back holds the file at an address that serves it again; a file whose type
+ * the phone does not know is sent as well.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,6 +63,34 @@ public class ChatAttachmentTest {
         waitFor(() -> last(room, user) instanceof FileMessageEntity);
         String url = ((FileMessageEntity) last(room, user)).getFile().get(0).getUrl();
         assertEquals("%PDF-1.4 cover letter", AppUnderTest.fetch(new URL(url), null));
+    }
+
+    @Test
+    public void fileOfATypeThePhoneDoesNotKnowIsSentToo() throws Exception {
+        AppUnderTest.start(null);
+        User user = AppUnderTest.logIn("attach-indd-user");
+        FragmentActivity activity = Robolectric.buildActivity(CompanyContactUserRealTimeDetailActivity.class,
+                CompanyContactUserRealTimeDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
+                        "Harbor Lights Software", "r5001")).setup().get();
+        CompanyContactUserRealTimeDetailPresenter presenter = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CompanyContactUserRealTimeDetailFragment) {
+                presenter = ((CompanyContactUserRealTimeDetailFragment) f).mPresenter;
+            }
+        }
+        File layout = new File(activity.getCacheDir(), "portfolio.indd");
+        Files.write(layout.toPath(), "page layout".getBytes(StandardCharsets.US_ASCII));
+        InboxAttach attach = new InboxAttach.InboxAttachFile(Uri.parse(layout.getPath()));
+
+        presenter.uploadAttachFile(attach);
+        waitFor(() -> attach.getFileStatus() instanceof UploadFileStatus.Success);
+        presenter.sendReplyMessages("");
+
+        ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
+        GetBCChatRoomData room = new GetBCChatRoomData(c.bcMessageRepository(), c.threadExecutor(), c.postExecutionThread());
+        waitFor(() -> last(room, user) instanceof FileMessageEntity);
+        String url = ((FileMessageEntity) last(room, user)).getFile().get(0).getUrl();
+        assertEquals("page layout", AppUnderTest.fetch(new URL(url), null));
     }
 
     private static BaseMessageEntity last(GetBCChatRoomData room, User user) {
