@@ -97,9 +97,13 @@ public class Pref implements Cloneable, Serializable {
 
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		// Shallow clone: the copy shares the three list objects, so calling setLocationList on
-		// either one clears and refills the list seen by both.
-		return super.clone();
+		// Object.clone makes a shallow copy, so the clone is given its own copies of the three
+		// lists and the two objects can be changed independently.
+		Pref copy = (Pref) super.clone();
+		copy.roleTypeList = new ArrayList<>(roleTypeList);
+		copy.locationList = new ArrayList<>(locationList);
+		copy.jobTitleList = new ArrayList<>(jobTitleList);
+		return copy;
 	}
 
 	@Override
