@@ -402,11 +402,9 @@ class ApplyHistoryDetailFragment :
         mOnJobClicked = onClicked
         binding.jobCard.title.text = item.jobName
         binding.jobCard.salaryOffer.text = item.salary
-        // %S upper-cases its argument. For example, seniority "3 years" and location "Taipei"
-        // become " | 3 YEARS | TAIPEI".
         binding.jobCard.seniorityLocation.text = String.format(
             Locale.TAIWAN,
-            " | %S | %S",
+            " | %s | %s",
             item.seniorityReq,
             item.coarseLocation
         )
