@@ -144,7 +144,7 @@ class TabWebViewFragment : BaseTabFragment(), NavigateActionByUrl, ProgressStatu
     override fun onViewCreatedLazy(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        addFragmentDisposable(
+        addViewDisposable(
             GlobalEventManager.userRoleEvent.subscribe {
                 fetchAdWebFragment()
             }
