@@ -538,12 +538,11 @@ class UserManager : DefaultLifecycleObserver {
                 }
             }
 
-            // Only logs, so the Bitmap observer receives neither success nor error when the header
-            // request fails.
             override fun onError(e: Throwable) {
                 Timber.w(
                     e, "%s > Error using GetUserAvatar", TAG_LOG
                 )
+                observer.onError(e)
             }
 
             override fun onComplete() {
