@@ -1,5 +1,6 @@
 package com.m104.presentation.feature.webview.tab;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 
 import static com.m104.presentation.start.AppUnderTest.idle;
 import static org.junit.Assert.assertEquals;
@@ -82,6 +84,34 @@ public class GrowthTabTest {
         assertTrue(tab.goByUrl(page.getView().findViewById(R.id.myAdWebView), "m104://loginform", false));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Back from the login that the content's login link opened, the page is reloaded with the login data, its own
+     * (percent-encoded) query values kept as they were. */
+    @Test
+    public void pageReloadedAfterLoginKeepsItsEncodedQuery() throws Exception {
+        AppUnderTest.start(null);
+        PrefManager.INSTANCE.post(StartupPrefEvent.emptyEvent().role(StartupPrefEvent.JOB_ROLE_FULL_TIME, "full-time"), false);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ((TabLayout) main.findViewById(R.id.navigation_tabs)).getTabAt(3).select();
+        idle();
+        TabWebViewFragment tab = find(main.getSupportFragmentManager(), TabWebViewFragment.class);
+        WebView webView = find(tab.getChildFragmentManager(), AdWebFragment.class).getView().findViewById(R.id.myAdWebView);
+        webView.loadUrl("https://appapi.jobbank.example/2.0/interconnect/career/salary?title=R%26D%20lead");
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(tab.goByUrl(webView, "m104://loginform", false));
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        AppUnderTest.logIn("demo-user");
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+        idle();
+
+        Uri reloaded = Uri.parse(shadowOf(webView).getLastLoadedUrl());
+        assertEquals("/2.0/interconnect/career/salary", reloaded.getPath());
+        assertEquals("R&D lead", reloaded.getQueryParameter("title"));
+        assertEquals("demo-user", reloaded.getQueryParameter("id_ck_n"));
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
