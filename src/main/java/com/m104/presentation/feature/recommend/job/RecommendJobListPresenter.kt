@@ -472,6 +472,7 @@ class RecommendJobListPresenter @Inject constructor(
             }
 
             override fun onError(e: Throwable) {
+                mView.renderIsLoading(false)
                 mView.isFullPageErrorViewVisible(true)
             }
 
