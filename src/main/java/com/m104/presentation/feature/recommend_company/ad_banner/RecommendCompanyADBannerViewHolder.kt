@@ -1,7 +1,7 @@
 /*
- * Binds an AdList to an auto-flipping slider. The shared slider adapter is given the ads, and then
- * the slider is configured. Click and slide-change events carry a position, which is mapped back
- * to an ad and forwarded to the callback.
+ * Binds an AdList to an auto-flipping slider. The slider adapter passed in is given the ads, and
+ * then the slider is configured. Click and slide-change events carry a position, which is mapped
+ * back to an ad and forwarded to the callback.
  */
 package com.m104.presentation.feature.recommend_company.ad_banner
 
@@ -34,8 +34,8 @@ class RecommendCompanyADBannerViewHolder(private val binding: ItemRecommendCompa
                 // click.
                 adapter.adList.getOrNull(it)?.let(callback::onClickBanner)
             }
-            // Each slide change updates the shared currentItem, which the banner adapter exposes
-            // as currentAd, and then reports an impression for that ad.
+            // Each slide change updates this slider adapter's currentItem, which the banner adapter
+            // exposes as currentAd, and then reports an impression for that ad.
             adSlider.setSlideChangeListener { position ->
                 adapter.adList.getOrNull(position)?.let {
                     adapter.adList.getOrNull(position)?.let { currentAd ->
