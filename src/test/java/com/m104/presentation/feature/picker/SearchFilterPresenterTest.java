@@ -1,6 +1,8 @@
 package com.m104.presentation.feature.picker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,6 +18,8 @@ import com.m104.presentation.domain.function.search.interactor.GetSearchHistory;
 import com.m104.presentation.domain.function.search.repository.SearchRepository;
 import com.m104.presentation.feature.c_profile.internal.di.JobExecutor_Factory;
 import com.m104.presentation.feature.c_profile.internal.di.UIThread_Factory;
+import com.m104.presentation.feature.picker.address.AddressConditionResultData;
+import com.m104.presentation.feature.picker.address.TransportationType;
 import com.m104.presentation.feature.picker.helper.RecommendCategoryHelper;
 
 import org.junit.Test;
@@ -33,10 +37,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Building a search filter: each filter key keeps its picked entries, the row shows their labels
  * joined by commas, adding a filter keeps the others, and picking a key again replaces its entries.
+ * An address condition alone turns the clear button on, and clearing it turns the button off.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -106,5 +112,35 @@ public class SearchFilterPresenterTest {
         }
         assertEquals(RecommendCategoryHelper.getKeywordRecommendCategoryParam("java"),
                 presenter.getRecommendCategoryParam("jobCat").get(0));
+    }
+
+    @Test
+    public void addressConditionAloneTurnsTheClearButtonOnAndOff() {
+        AtomicReference<Boolean> clearEnabled = new AtomicReference<>();
+        SearchFilterContract.View view = (SearchFilterContract.View) Proxy.newProxyInstance(
+                SearchFilterContract.View.class.getClassLoader(),
+                new Class<?>[]{SearchFilterContract.View.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("setLeftButtonEnabled")) {
+                        clearEnabled.set((Boolean) args[0]);
+                    }
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
+                });
+        Context context = RuntimeEnvironment.getApplication();
+        GetSearchHistory getSearchHistory = new GetSearchHistory(
+                SearchDataRepository_Factory.newInstance(context, new EnvDataStoreFactory(context),
+                        new SearchEntityDataMapper(context)),
+                JobExecutor_Factory.newInstance(), UIThread_Factory.newInstance());
+        SearchFilterPresenter presenter = new SearchFilterPresenter(getSearchHistory, context);
+        presenter.setView(view);
+
+        presenter.setAddressConditionData(new AddressConditionResultData(
+                "No. 7, Section 5, Xinyi Road, Taipei", 25.033, 121.5654, TransportationType.WALK, 30));
+        assertTrue(clearEnabled.get() != null && clearEnabled.get());
+
+        presenter.setAddressConditionData(new AddressConditionResultData(
+                "", 0.0, 0.0, TransportationType.DEFAULT, 0));
+        assertFalse(clearEnabled.get());
     }
 }
