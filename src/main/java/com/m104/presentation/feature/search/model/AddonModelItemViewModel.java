@@ -52,6 +52,11 @@ public class AddonModelItemViewModel extends AbstractFlexibleItem<AddonModelItem
     }
 
     @Override
+    public int hashCode() {
+        return mModel.getId().hashCode();
+    }
+
+    @Override
     public ViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         return new ViewHolder(view, adapter);
     }
