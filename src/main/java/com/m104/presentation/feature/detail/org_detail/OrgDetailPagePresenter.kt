@@ -534,7 +534,7 @@ class OrgDetailPagePresenter @Inject constructor(
 
     /**
      * Guests open the URL unchanged. Logged-in users get it rewritten with login data first, and
-     * if that request errors, nothing opens.
+     * if that request errors, nothing opens and the error pop-up shows.
      */
     override fun openTeamMemberPage(url: String) {
         val userEvent = UserManager.getInstance().lastUserEvent
@@ -581,8 +581,8 @@ class OrgDetailPagePresenter @Inject constructor(
     }
 
     /**
-     * Calls back only from onNext. Errors and empty completions are dropped, so the caller's
-     * action never runs in those cases.
+     * Calls back only from onNext. An error shows the error pop-up; an empty completion is
+     * dropped, so the caller's action never runs in those cases.
      */
     private fun loadUrlWithData(url: String, callback: (String) -> Unit) {
         val userEvent = UserManager.getInstance().lastUserEvent
@@ -593,15 +593,17 @@ class OrgDetailPagePresenter @Inject constructor(
                 callback(url)
             }
 
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                ViewHelper.bindErrorPopupView(e, mView as BaseViewInterface?, null, null)
+            }
 
             override fun onComplete() {}
         }, params)
     }
 
     /**
-     * The callback receives the URL from the result payload. Errors are dropped in the same way as
-     * in loadUrlWithData.
+     * The callback receives the URL from the result payload. Errors show the error pop-up, as in
+     * loadUrlWithData.
      */
     private fun transformBridgeLoginUrl(url: String, callback: (String) -> Unit) {
         val userEvent = UserManager.getInstance().lastUserEvent
@@ -612,7 +614,9 @@ class OrgDetailPagePresenter @Inject constructor(
                 callback(result.payload.url)
             }
 
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                ViewHelper.bindErrorPopupView(e, mView as BaseViewInterface?, null, null)
+            }
 
             override fun onComplete() {}
         }, params)
