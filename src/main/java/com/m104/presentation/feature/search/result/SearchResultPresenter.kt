@@ -1401,6 +1401,7 @@ class SearchResultPresenter @Inject constructor(
                         response.respond(it.result?.isSuccessful == true)
                         return@addSavedJob true
                     }
+                    response.respond(false)
                     return@addSavedJob false
                 }
             }
