@@ -63,8 +63,7 @@ class JobDetailActivity : PresentationBaseActivity(), SinglePage,
         private const val TAG_LOG = "JobDetailActivity"
 
         /**
-         * These keys are shared by launch intents and the saved-state bundle, but
-         * onSaveInstanceState only writes the job number and source.
+         * These keys are shared by launch intents and the saved-state bundle.
          */
         private const val ARGS_JOB_NO = "job_no"
         private const val ARGS_ENTRY_SOURCE = "entry_source"
@@ -173,6 +172,8 @@ class JobDetailActivity : PresentationBaseActivity(), SinglePage,
         intent?.also {
             it.data?.also { data ->
                 Timber.i("%s > from Uri: %s", TAG_LOG, data)
+                mFromMissCall = false
+                mUiSource = JobFromUiSourcePage.Default
                 // A path ending in job with jobno=X decodes X, while a path ending in Y decodes Y
                 // itself. A null decode result gives an empty job number, and a job path without
                 // jobno gives "0".
@@ -190,9 +191,9 @@ class JobDetailActivity : PresentationBaseActivity(), SinglePage,
                             }
                         } catch (e: Exception) {
                             // When decoding fails, the path and the exception are logged. The page
-                            // then either closes, if other activities remain, or opens the main
-                            // screen, if it is the only one. Either way, execution goes on to read
-                            // the source and fill mArgs.
+                            // then closes, and if it is the only one it opens the main screen
+                            // first. Either way, execution goes on to read the source and fill
+                            // mArgs.
                             CrashLogUtil.log(data.path)
                             CrashLogUtil.logException(e)
                             Timber.d(e)
@@ -202,6 +203,7 @@ class JobDetailActivity : PresentationBaseActivity(), SinglePage,
                             } else {
                                 //只剩此頁 -> 回首頁
                                 startActivity(MainActivity.getLaunchIntent(this))
+                                finish()
                             }
                         }
                         // The source is read from jobsource even after a decode failure.
@@ -327,14 +329,16 @@ class JobDetailActivity : PresentationBaseActivity(), SinglePage,
     }
 
     /**
-     * Only the job number and source are saved, and extractArgs(Bundle) reads them back on
-     * re-creation.
+     * The job number, source, missed-call flag and UI source are saved, and extractArgs(Bundle)
+     * reads them back on re-creation.
      */
     override fun onSaveInstanceState(outState: Bundle) {
 
         outState.also { bundle ->
             bundle.putString(JobDetailActivity.ARGS_JOB_NO, mJobNo)
             bundle.putString(JobDetailActivity.ARGS_ENTRY_SOURCE, mSource)
+            bundle.putBoolean(JobDetailActivity.ARGS_FROM_MISS_CALL, mFromMissCall)
+            bundle.putParcelable(JobDetailActivity.ARGS_UI_SOURCE, mUiSource)
 
             super.onSaveInstanceState(bundle)
         }

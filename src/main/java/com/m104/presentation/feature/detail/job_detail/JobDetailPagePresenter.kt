@@ -234,8 +234,10 @@ class JobDetailPagePresenter @Inject constructor(
                                         activity()?.startActivity(intent)
                                     } else {
                                         // The "webView" and "webRedirect" actions both open the
-                                        // link with its title in a web view. An unrecognised
-                                        // action opens nothing and only finishes the screen.
+                                        // link with its title in a web view; "webRedirect" first
+                                        // appends come_from, the job number and, when logged in,
+                                        // the login keys to its query. An unrecognised action
+                                        // opens nothing and only finishes the screen.
                                         if (TextUtils.equals(action, "webView")) {
                                             openWebView(link, title)
                                         } else if (action == "webRedirect") {
@@ -248,7 +250,8 @@ class JobDetailPagePresenter @Inject constructor(
                                                                 lastUserEvent1.user.idCkN, "id_ck_n",
                                                                 lastUserEvent1.user.idCkN))
                                             }
-                                            openWebView(link, title)
+                                            val separator = if (link.contains("?")) "&" else "?"
+                                            openWebView("$link$separator$tail$userTail", title)
                                         }
                                         // Reached for every action except "browser", so the detail
                                         // screen never stays behind a special-case redirect.
@@ -698,7 +701,7 @@ class JobDetailPagePresenter @Inject constructor(
      */
     override fun openLocation(lat: String, lon: String, label: String) {
         mView?.let {
-            val labelTail = if (label.isEmpty()) "" else String.format("(%s)", label)
+            val labelTail = if (label.isEmpty()) "" else String.format("(%s)", Uri.encode(label))
             val uri = Uri.parse("geo:0,0?q=" + Uri.parse("${lat},${lon}${labelTail}"))
             val intent = Intent(Intent.ACTION_VIEW, uri)
             try {
@@ -892,8 +895,8 @@ class JobDetailPagePresenter @Inject constructor(
     /**
      * saveState is the current state: true leads to unsave and false to save. It returns false
      * only when there is no view or the state is null, and responds false in both cases. Otherwise
-     * it returns true, including the logged-out case. The response is invoked on the logged-in
-     * paths only when the helper reports a result.
+     * it returns true, including the logged-out case. On the logged-in paths, an unsave responds
+     * only when the helper reports a result, and a save also responds false when it reports none.
      */
     private fun handleJobFavoriteIconClick(saveState: Boolean?,
                                            job: JobInfoEntity, taskName: SaveJobScreenName,
@@ -957,13 +960,14 @@ class JobDetailPagePresenter @Inject constructor(
                         taskName.name
                 ) { actionResult ->
                     mView?.let { 
-                        if (it.activity() == null && mView?.activity()?.isFinishing == true){
+                        if (it.activity() == null || mView?.activity()?.isFinishing == true){
                             return@let false
                         }
                         actionResult.result?.also { result ->
                             response.respond(result.isSuccessful)
                             return@addSavedJob true
                         }
+                        response.respond(false)
                     }
                     false
                 }

@@ -505,7 +505,7 @@ class OrgDetailPagePresenter @Inject constructor(
             // The label is wrapped in parentheses and appended to the coordinates. For example,
             // lat "25.03", lon "121.56" and label "HQ" give "geo:0,0?q=25.03,121.56(HQ)". An empty
             // label adds nothing.
-            val labelText = if (label.isEmpty()) "" else String.format("(%s)", label)
+            val labelText = if (label.isEmpty()) "" else String.format("(%s)", Uri.encode(label))
             val geo = Uri.parse("geo:0,0?q=" + Uri.parse("$lat,$lon$labelText"))
             val intent = Intent(Intent.ACTION_VIEW, geo)
             // Any exception from startActivity, such as no app handling geo URIs, is caught and
@@ -534,7 +534,7 @@ class OrgDetailPagePresenter @Inject constructor(
 
     /**
      * Guests open the URL unchanged. Logged-in users get it rewritten with login data first, and
-     * if that request errors, nothing opens.
+     * if that request errors, nothing opens and the error pop-up shows.
      */
     override fun openTeamMemberPage(url: String) {
         val userEvent = UserManager.getInstance().lastUserEvent
@@ -581,8 +581,8 @@ class OrgDetailPagePresenter @Inject constructor(
     }
 
     /**
-     * Calls back only from onNext. Errors and empty completions are dropped, so the caller's
-     * action never runs in those cases.
+     * Calls back only from onNext. An error shows the error pop-up; an empty completion is
+     * dropped, so the caller's action never runs in those cases.
      */
     private fun loadUrlWithData(url: String, callback: (String) -> Unit) {
         val userEvent = UserManager.getInstance().lastUserEvent
@@ -593,15 +593,17 @@ class OrgDetailPagePresenter @Inject constructor(
                 callback(url)
             }
 
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                ViewHelper.bindErrorPopupView(e, mView as BaseViewInterface?, null, null)
+            }
 
             override fun onComplete() {}
         }, params)
     }
 
     /**
-     * The callback receives the URL from the result payload. Errors are dropped in the same way as
-     * in loadUrlWithData.
+     * The callback receives the URL from the result payload. Errors show the error pop-up, as in
+     * loadUrlWithData.
      */
     private fun transformBridgeLoginUrl(url: String, callback: (String) -> Unit) {
         val userEvent = UserManager.getInstance().lastUserEvent
@@ -612,7 +614,9 @@ class OrgDetailPagePresenter @Inject constructor(
                 callback(result.payload.url)
             }
 
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                ViewHelper.bindErrorPopupView(e, mView as BaseViewInterface?, null, null)
+            }
 
             override fun onComplete() {}
         }, params)
@@ -978,7 +982,7 @@ class OrgDetailPagePresenter @Inject constructor(
                                     // The broadcast is tagged with this presenter's toString(),
                                     // which the viewReady listener compares against to skip its
                                     // own events.
-                                    val emptyCompany = Company.emptyCompany(this@OrgDetailPagePresenter.orgNo, true)
+                                    val emptyCompany = Company.emptyCompany(companyNo, true)
                                     val model = MySavedModel<Company>(this@OrgDetailPagePresenter.toString(), emptyCompany)
                                     MySavedDataSource.updateCompanyData(model)
                                 }

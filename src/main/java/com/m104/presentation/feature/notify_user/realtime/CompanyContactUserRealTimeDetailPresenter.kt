@@ -133,12 +133,14 @@ import io.reactivex.observers.DisposableObserver
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.io.File
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.LinkedHashMap
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import timber.log.Timber
 
@@ -1118,28 +1120,35 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                     override fun onNext(file: File) {
                         // The MIME type comes from the extension through MimeTypeMap, with an
                         // unknown extension giving an empty string. A file without an extension
-                        // falls back to the content type of a URL connection to the file.
-                        val fileMediaType = (if (file.extension.isNotEmpty()) {
+                        // falls back to the content type of a URL connection to the file. A type
+                        // that is empty or unparsable is sent as application/octet-stream.
+                        val fileMediaType = ((if (file.extension.isNotEmpty()) {
                             MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: ""
                         } else {
-                            file.toURI().toURL().openConnection().contentType
-                        })!!.toMediaType()
-                        // request body reporting upload progress to the attach item
-                        val requestFile = ProgressRequestBody(
-                                file,
-                                fileMediaType,
-                                object : ProgressRequestBody.UploadCallbacks {
-                                    override fun onProgressUpdate(percentage: Int) {
-                                        attachItem.progressEvent?.onNext(UploadEvent(UploadFileStatus.Uploading(percentage), percentage))
-                                    }
+                            readFileContentType(file)
+                        }) ?: "").toMediaTypeOrNull() ?: "application/octet-stream".toMediaType()
+                        // request body reporting upload progress to the attach item; a file that
+                        // cannot be read gets the file error and is not sent
+                        val requestFile = try {
+                            ProgressRequestBody(
+                                    file,
+                                    fileMediaType,
+                                    object : ProgressRequestBody.UploadCallbacks {
+                                        override fun onProgressUpdate(percentage: Int) {
+                                            attachItem.progressEvent?.onNext(UploadEvent(UploadFileStatus.Uploading(percentage), percentage))
+                                        }
 
-                                    override fun onError() {
-                                        attachItem.progressEvent?.onNext(UploadEvent(UploadFileStatus.Error(mNetworkIssueDesc), attachItem.progress))
-                                    }
+                                        override fun onError() {
+                                            attachItem.progressEvent?.onNext(UploadEvent(UploadFileStatus.Error(mNetworkIssueDesc), attachItem.progress))
+                                        }
 
-                                    override fun onFinish() {}
-                                }
-                        )
+                                        override fun onFinish() {}
+                                    }
+                            )
+                        } catch (e: IOException) {
+                            attachItem.progressEvent?.onNext(UploadEvent(UploadFileStatus.Error(mFileIssueDesc), attachItem.progress))
+                            return
+                        }
                         // Without a chat room no token or request is made, and the item gets no
                         // status event.
                         if (mChatRoomId == null) {
@@ -1185,6 +1194,18 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                         checkSendButtonEnable()
                     }
                 })
+    }
+
+    private fun readFileContentType(file: File): String? {
+        val connection = file.toURI().toURL().openConnection()
+        return try {
+            connection.contentType
+        } finally {
+            try {
+                connection.getInputStream().close()
+            } catch (e: Exception) {
+            }
+        }
     }
 
     /**
@@ -2386,7 +2407,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
      * smallest msgId in the earliest group, or "" when no message is left.
      */
     private fun getTopMessageId(): String {
-        val tempUIMessageMap = TreeMap(mUIMessageMap)
+        val tempUIMessageMap = TreeMap(mUIMessageMap.mapValues { TreeMap(it.value) })
         val jobItemTime = "2100-01-01 00:00:00"
         tempUIMessageMap.remove(jobItemTime)
 
@@ -2417,7 +2438,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
      * group, or "" when no message is left.
      */
     private fun getLastMessageId(): String {
-        val tempUIMessageMap = TreeMap(mUIMessageMap)
+        val tempUIMessageMap = TreeMap(mUIMessageMap.mapValues { TreeMap(it.value) })
         val jobItemTime = "2100-01-01 00:00:00"
         tempUIMessageMap.remove(jobItemTime)
 
@@ -2449,7 +2470,7 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
      * "" if every message counts as sent.
      */
     private fun getTopUnUpdateMessageId(): String {
-        val tempUIMessageMap = TreeMap(mUIMessageMap)
+        val tempUIMessageMap = TreeMap(mUIMessageMap.mapValues { TreeMap(it.value) })
         val jobItemTime = "2100-01-01 00:00:00"
         tempUIMessageMap.remove(jobItemTime)
 
