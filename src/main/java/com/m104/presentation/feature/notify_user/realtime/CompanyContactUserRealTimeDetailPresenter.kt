@@ -1122,11 +1122,12 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                         // unknown extension giving an empty string. A file without an extension
                         // falls back to the content type of a URL connection to the file. A type
                         // that is empty or unparsable is sent as application/octet-stream.
-                        val fileMediaType = ((if (file.extension.isNotEmpty()) {
+                        val fileMediaType = (if (file.extension.isNotEmpty()) {
                             MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: ""
                         } else {
-                            readFileContentType(file)
-                        }) ?: "").toMediaTypeOrNull() ?: "application/octet-stream".toMediaType()
+                            file.toURI().toURL().openConnection()
+                                .run { contentType.also { runCatching { getInputStream().close() } } }
+                        }).orEmpty().toMediaTypeOrNull() ?: "application/octet-stream".toMediaType()
                         // request body reporting upload progress to the attach item; a file that
                         // cannot be read gets the file error and is not sent
                         val requestFile = try {
@@ -1194,18 +1195,6 @@ class CompanyContactUserRealTimeDetailPresenter @Inject constructor(
                         checkSendButtonEnable()
                     }
                 })
-    }
-
-    private fun readFileContentType(file: File): String? {
-        val connection = file.toURI().toURL().openConnection()
-        return try {
-            connection.contentType
-        } finally {
-            try {
-                connection.getInputStream().close()
-            } catch (e: Exception) {
-            }
-        }
     }
 
     /**
