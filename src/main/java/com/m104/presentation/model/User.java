@@ -178,6 +178,12 @@ public class User implements Cloneable, Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (this.idCkN != null) ? this.idCkN.hashCode() : 0;
+        return 31 * result + (this.isEnableTanji ? 1 : 0);
+    }
+
     public static boolean equals(User object1, User object2) {
         // Two null references count as equal through this identity check; exactly one null returns
         // false before the instance method is reached.
