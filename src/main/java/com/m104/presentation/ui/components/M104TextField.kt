@@ -117,6 +117,7 @@ fun M104MultilineTextField(
                 lineHeight = 24.sp // 行高 1.5
             ),
             singleLine = false,
+            minLines = minLines,
             interactionSource = interactionSource,
             decorationBox = { innerTextField ->
                 M104MultilineTextFieldDecoration(
