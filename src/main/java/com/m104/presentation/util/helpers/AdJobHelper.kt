@@ -160,7 +160,7 @@ class AdJobHelper @Inject constructor(private val activity: Activity) : Lifecycl
                                 SearchType.JOB
                             )
                         )
-                    } catch (e: IOException) {}
+                    } catch (e: IOException) {} catch (e: IllegalArgumentException) {}
                 }
             }
             // Does the same work as JOB_FULL_SEARCH: it records the ad, decodes the raw path into
@@ -312,11 +312,11 @@ class AdJobHelper @Inject constructor(private val activity: Activity) : Lifecycl
                 } else {
                     // The detail screen opens only when a vno exists and the type maps to a known
                     // ResumeType. Otherwise only the overview opens.
-                    if (vno.isNotEmpty() && ResumeType.transform(type) != ResumeType.UNDEFINED) {
+                    if (vno.isNotEmpty() && ResumeType.transform(type) != ResumeType.UNDEFINED &&
+                        ResumeType.transform(type) != ResumeType.HIGH_END) {
                         val resumeOverview = ResumeOverviewActivity.createIntent(activity)
-                        // HIGH_END maps to a bare Intent(). UNDEFINED can't reach this point
-                        // because of the check above and is listed only to keep the when
-                        // exhaustive.
+                        // HIGH_END and UNDEFINED can't reach this point because of the check
+                        // above and are listed only to keep the when exhaustive.
                         val resumeDetail = when (ResumeType.transform(type)) {
                             ResumeType.NORMAL -> {
                                 ResumeDetailOverviewActivity.createIntent(
@@ -591,7 +591,7 @@ class AdJobHelper @Inject constructor(private val activity: Activity) : Lifecycl
                     object : TypeToken<BaseAdModel>() {}.type)
         }.onSuccess {
             // Calls the main overload with newTask true and a no-op callback.
-            adClick(it!!)
+            it?.let { ad -> adClick(ad) }
         }.onFailure {
             Timber.e(it)
             CrashLogUtil.log(it, "Failed to convert adJson to BaseAdModel.")
