@@ -81,8 +81,8 @@ public class DBHelper {
      */
 
     public void update(String SQL, Object[] where) {
-        // Only String and Long values are bound, and any other value is skipped without using up a
-        // position. For {"a", 5, 7L}, "a" binds to 1 and 7L to 2, and the Integer 5 is dropped.
+        // String, Long, Integer, Double and byte[] values are bound, and any other value is skipped
+        // without using up a position. For {"a", 5, 7L}, "a" binds to 1, 5 to 2 and 7L to 3.
         SQLiteStatement stmt = db.compileStatement(SQL);
         if (where != null) {
             int index = 1;
@@ -91,6 +91,12 @@ public class DBHelper {
                     stmt.bindString(index++, (String) obj);
                 } else if (obj instanceof Long) {
                     stmt.bindLong(index++, (Long) obj);
+                } else if (obj instanceof Integer) {
+                    stmt.bindLong(index++, (Integer) obj);
+                } else if (obj instanceof Double) {
+                    stmt.bindDouble(index++, (Double) obj);
+                } else if (obj instanceof byte[]) {
+                    stmt.bindBlob(index++, (byte[]) obj);
                 }
             }
         }
