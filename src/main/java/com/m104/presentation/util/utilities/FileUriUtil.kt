@@ -275,7 +275,9 @@ object FileUriUtil {
             if (!file.exists() || file.length() != fileSize) {
                 val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
                 val fis: InputStream = FileInputStream(fileDescriptor)
+                fis.use {
                 val fos: OutputStream = FileOutputStream(fileName)
+                fos.use {
                 val buffer = ByteArray(1024)
                 var n: Int
                 // read returns -1 at end of stream, and the > 0 test ends the loop there.
@@ -283,8 +285,8 @@ object FileUriUtil {
                     fos.write(buffer, 0, n)
                 }
                 fos.flush()
-                fis.close()
-                fos.close()
+                }
+                }
             }
             parcelFileDescriptor?.close()
         } catch (e: FileNotFoundException) {
@@ -382,6 +384,7 @@ object FileUriUtil {
             } else {
                 urlConnection = File(path).toURI().toURL().openConnection()
                 mimeType = urlConnection.contentType
+                urlConnection.getInputStream().close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
