@@ -356,7 +356,7 @@ public final class SearchFilterUtil {
         });
 
         // 最近上班日重複連動
-        filterCount.set(filterCount.get() - excludeFilterStartByCount(collectKeys));
+        filterCount.set(filterCount.get() + excludeFilterStartByCount(collectKeys));
 
         // 進階搜尋 / 薪資選項有設定有效選項即重複, 排除之
         filterCount.set(filterCount.get() - excludeFilterSalaryCount(collectKeys));
