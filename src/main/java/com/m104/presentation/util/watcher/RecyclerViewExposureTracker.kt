@@ -83,6 +83,7 @@ class RecyclerViewExposureTracker(
     }
 
     private fun checkExposure() {
+        if (isDisposed) return
         Timber.d("Checking exposure for RecyclerView...")
         for (i in 0 until recyclerView.childCount) {
             val childView = recyclerView.getChildAt(i)
