@@ -349,7 +349,7 @@ class MainActivity : PresentationBaseActivity(),
     }
 
     private fun checkNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The granted and rationale cases only log; only the remaining case requests the
             // permission.
             when {
