@@ -1,7 +1,7 @@
 /*
  * Serves three fixed notification pages to a ViewPager2 and forwards tab-selection events to the
- * pages that listen for them. Each fragment is created on first request and kept in mFragmentsSet,
- * so createFragment returns the same instance for a position once it is built. onTabSelected
+ * pages that listen for them. Each fragment is created on every request and the latest one is kept
+ * in mFragmentsSet, so createFragment returns a new instance each time it is asked. onTabSelected
  * therefore reaches only the pages that have already been created.
  */
 package com.m104.presentation.view.adapter
@@ -34,7 +34,7 @@ class NotificationFragmentPagerAdapter(fragment: Fragment) : FragmentStateAdapte
     override fun getItemCount() = mFragmentsSet.size
 
     override fun createFragment(position: Int): Fragment {
-        var fragment = mFragmentsSet[position]
+        var fragment: Fragment? = null
         if (fragment == null) {
             // Position 0 gives the notify container, 1 the browse page and 2 the matched-rule
             // list.
