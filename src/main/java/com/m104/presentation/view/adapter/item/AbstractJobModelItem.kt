@@ -300,6 +300,7 @@ abstract class AbstractJobModelItem<VH : AbstractJobModelItem.ViewHolder>(
             holder.setBrowsed(false)
             holder.setApplied(false)
         } else if (model.isMatchSmailJob) {
+            setSaveState(holder, model.saved)
             holder.tvOpenDate.gone()
             holder.adLabel.visible()
             holder.jobTagImageView?.gone()
