@@ -81,17 +81,24 @@ class JobSearchResultModelItem(
                     if (java.lang.Boolean.TRUE == result) {
                         val isFavorite = !item.model.saved
                         item.model.saved = isFavorite
-                        holder.setSaveIcon(isFavorite)
-                        holder.setSaveButtonContentDescription(isFavorite, item.model.jobTitle)
+                        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION &&
+                            adapter.getItem(holder.bindingAdapterPosition) === item
+                        ) {
+                            holder.setSaveIcon(isFavorite)
+                            holder.setSaveButtonContentDescription(isFavorite, item.model.jobTitle)
+                        }
                     }
                     true
                 }
             }
         }
-        // Taps on the front view go to the adapter's item click listener with the position passed
-        // at bind time.
+        // Taps on the front view go to the adapter's item click listener with the holder's current
+        // adapter position.
         viewHolder.binding.frontView.setOnClickListener {
-            adapter.mItemClickListener.onItemClick(viewHolder.binding.root, position)
+            val currentPosition = viewHolder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                adapter.mItemClickListener.onItemClick(viewHolder.binding.root, currentPosition)
+            }
         }
 
         setTags(viewHolder)
