@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 
 import com.m104.presentation.R
 import com.m104.presentation.databinding.ItemJobMenuBinding
@@ -89,7 +90,10 @@ class SwipeJobModelItem(
         }
 
         v.frontView.setOnClickListener {
-            adapter.mItemClickListener.onItemClick(holder.binding.root, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                adapter.mItemClickListener.onItemClick(holder.binding.root, currentPosition)
+            }
         }
 
         //Dynamic add menu item
