@@ -212,7 +212,7 @@ class ThreeButtonDialog @JvmOverloads constructor(
     }
 
     override fun dismiss() {
-        binding.viewContainer.removeAllViews()
+        _binding?.viewContainer?.removeAllViews()
         // Dropping the view means a later show without a new contentView leaves the container
         // empty and hidden.
         mContentView = null
@@ -233,7 +233,14 @@ class ThreeButtonDialog @JvmOverloads constructor(
     // Once "do not warn again" was stored, the dialog is skipped and the fallback runs instead.
     override fun show() {
         // The lookup defaults to false, so a dialog with no stored flag always shows.
-        if (mSp.getBoolean(prefTag, false)) mDoNotWarnFallback?.run() else super.show()
+        if (mSp.getBoolean(prefTag, false)) mDoNotWarnFallback?.run() else {
+            _binding?.viewContainer?.run {
+                removeAllViews()
+                mContentView?.let { addView(it) }
+                visibility = if (mContentView != null) View.VISIBLE else View.GONE
+            }
+            super.show()
+        }
     }
 
     private val prefTag: String
