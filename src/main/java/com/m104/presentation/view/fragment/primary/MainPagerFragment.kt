@@ -749,8 +749,8 @@ class MainPagerFragment : PresentationBaseFragment(), Backwardable, MultiPage {
         val mainTabByPosition = pagerAdapter.getMainTabByPosition(tab.position)
 
         // JOB to JOB also happens on the manual call from onViewCreated when JOB is the starting
-        // tab, so that case logs a notification-tab click.
-        if (mPrevMainTab == MainTab.JOB && mainTabByPosition == MainTab.JOB) {
+        // tab, and that case logs no click.
+        if (mPrevMainTab == MainTab.JOB && mainTabByPosition == MainTab.NOTIFICATION) {
             // The remote-config A/B flag switches between BasicFunction events with a "B" suffixed
             // value and the older RecommendJob or UserProfile events; the same switch recurs in
             // the branches below.
@@ -924,7 +924,7 @@ class MainPagerFragment : PresentationBaseFragment(), Backwardable, MultiPage {
                                             firebaseAnalytics,
                                             FADef.Event.UserProfile,
                                             FADef.Value.PrimaryTabJobDirection,
-                                            FADef.Prefix.OrgNotifyUser,
+                                            FADef.Prefix.OrgBrowseUser,
                                             FADef.Prefix.TabBar
                                         )
                                     }
