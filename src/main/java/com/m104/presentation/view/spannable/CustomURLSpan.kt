@@ -24,7 +24,9 @@ class CustomURLSpan : URLSpan {
     private var isEnableUnderLine = false
     private var linkColor = 0
 
-    constructor(src: Parcel) : super(src)
+    constructor(src: Parcel) : super(src) {
+        this.bundle = src.readBundle(CustomURLSpan::class.java.classLoader) ?: bundleOf()
+    }
 
     constructor(url: String?) : super(url)
 
