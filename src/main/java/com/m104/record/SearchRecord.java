@@ -111,12 +111,12 @@ public class SearchRecord {
 			// ** check doubled
 			db.executeWithArgs(
 					"delete from search_query_record where type=1 and kws=? and area=? and cat=? and edu=? and exp=? and wf=? and ind=? and isnew=? and wktm=? and role=? and lang=? and dis_role=? and s9=? and s5=? and view_mode=? and sort_mode=?and salary=? and salary_basic=? and salary_min=? and salary_max=? and salary_tick_unit=? and exclude_dispatch=? and industry_area=? and manager_responsibility=?",
-					(Object[]) new String[] {(kws!=null)? kws.replace("'", "''") : "", area, cat, edu, exp, wf, ind, isnew, wktm, role, lang, dis_role, s9, s5, view_mode, sort_mode, salary, salary_basic+"", salary_min+"", salary_max+"", salary_tick_unit+"", exclude_dispatch, industry_area, manager_responsibility});
+					(Object[]) new String[] {(kws!=null)? kws : "", area, cat, edu, exp, wf, ind, isnew, wktm, role, lang, dis_role, s9, s5, view_mode, sort_mode, salary, salary_basic+"", salary_min+"", salary_max+"", salary_tick_unit+"", exclude_dispatch, industry_area, manager_responsibility});
 
 			// ** insert
 			db.executeWithArgs("insert into search_query_record (type, kws, area, area_desc, cat, cat_desc, edu, edu_desc, exp, exp_desc, wf, wf_desc, ind, ind_desc, isnew, isnew_desc, wktm, wktm_desc, role, role_desc, lang, lang_desc, dis_role, dis_role_desc, s9, s9_desc, s5, s5_desc, view_mode, view_mode_desc, sort_mode, sort_mode_desc, salary, salary_desc, salary_basic, salary_min, salary_max, salary_tick_unit, exclude_dispatch, exclude_dispatch_desc, industry_area, industry_area_desc, manager_responsibility, manager_responsibility_desc) " +
 					"values (1,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
-					(Object[]) new String[] { (kws!=null) ? kws.replace("'", "''") : "", area, area_desc, cat, cat_desc, edu, edu_desc, exp, exp_desc, wf, wf_desc, ind, ind_desc, isnew, isnew_desc, wktm, wktm_desc, role, role_desc, lang, lang_desc, dis_role, dis_role_desc, s9, s9_desc, s5, s5_desc, view_mode, view_mode_desc, sort_mode, sort_mode_desc, salary, salary_desc, salary_basic+"", salary_min+"", salary_max+"", salary_tick_unit+"", exclude_dispatch, exclude_dispatch_desc, industry_area, industry_area_desc, manager_responsibility, manager_responsibility_desc });
+					(Object[]) new String[] { (kws!=null) ? kws : "", area, area_desc, cat, cat_desc, edu, edu_desc, exp, exp_desc, wf, wf_desc, ind, ind_desc, isnew, isnew_desc, wktm, wktm_desc, role, role_desc, lang, lang_desc, dis_role, dis_role_desc, s9, s9_desc, s5, s5_desc, view_mode, view_mode_desc, sort_mode, sort_mode_desc, salary, salary_desc, salary_basic+"", salary_min+"", salary_max+"", salary_tick_unit+"", exclude_dispatch, exclude_dispatch_desc, industry_area, industry_area_desc, manager_responsibility, manager_responsibility_desc });
 
 			// ** check records up to 5 or remove old records
 			c = db.query("select id from search_query_record order by id desc");
