@@ -416,10 +416,10 @@ public class SearchRecordByJob extends SearchRecordModel implements SearchRecord
 
         SearchField field = new SearchField();
 
-        // This check tests the description, not the code. A null desc passes and copies the
-        // filter. An empty-string desc drops the whole filter.
+        // This check tests the code, as getDescription does. The desc is copied as stored, even
+        // when it is null or empty.
         if(!TextUtils.isEmpty(getExclude_dispatch())
-                && !"".equals(getExclude_dispatch_desc())){
+                && !"".equals(getExclude_dispatch())){
 
             field.setExcludeDispatch(getExclude_dispatch());
             field.setExcludeDispatchDesc(getExclude_dispatch_desc());
