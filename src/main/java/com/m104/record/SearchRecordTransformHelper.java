@@ -71,9 +71,10 @@ public class SearchRecordTransformHelper {
                 SearchRecordModel model = helper.fromJson(mapStr, SearchRecordModel.class);
                 result.put(model.getType(), map);
             }
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            cursor.close();
         }
 
         return result;
