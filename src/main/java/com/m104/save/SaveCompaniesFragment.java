@@ -118,7 +118,13 @@ public class SaveCompaniesFragment extends BaseFragment implements
                     @Override
                     public void onRefresh() {
                         if(!isLoggedIn()){
+                            refreshLayout.setRefreshing(false);
                             LoginLauncher.openLoginForSource(getActivity(), MainApp.getInstance().getString(R.string.login_from_myotherapp));
+                            return;
+                        }
+                        // A page request already running keeps its page count; this pull is dropped.
+                        if (TaskRegistry.getInstance().isRunning("TAG_FETCH_COMPANY_SAVED_LIST_URL")) {
+                            refreshLayout.setRefreshing(false);
                             return;
                         }
                         // page is reset to 1 and loadData is true, so the adapter is cleared when
