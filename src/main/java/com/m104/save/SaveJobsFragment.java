@@ -307,6 +307,7 @@ public class SaveJobsFragment extends BaseFragment implements
 			LoginLauncher.openLoginForSource(getActivity(),
 					MainApp.getInstance().getString(
 							R.string.LoginFragment_source_msg));
+			restoreSaveIcon(ivSave, R.drawable.ic_saved);
 			return;
 		}
 
@@ -402,7 +403,15 @@ public class SaveJobsFragment extends BaseFragment implements
 					.setFinishListener(finishCallback)
 					.setSuccessListener(callbackWhenSuccess)
 					.setFailureListener(callbackWhenFailed).execute(params);
+		} else {
+			restoreSaveIcon(ivSave, R.drawable.ic_saved);
 		}
+	}
+
+	private void restoreSaveIcon(ImageView ivSave, int resId) {
+		ivSave.clearAnimation();
+		ivSave.setEnabled(true);
+		ivSave.setImageResource(resId);
 	}
 
 	private void setSavedFlag(BaseJob job, String savedFlag) {
@@ -419,6 +428,7 @@ public class SaveJobsFragment extends BaseFragment implements
 			LoginLauncher.openLoginForSource(getActivity(),
 					MainApp.getInstance().getString(
 							R.string.LoginFragment_source_msg));
+			restoreSaveIcon(ivSave, R.drawable.ic_not_saved);
 			return;
 		}
 
@@ -465,6 +475,7 @@ public class SaveJobsFragment extends BaseFragment implements
 					return;
 				}
 
+				ivSave.setImageResource(R.drawable.ic_not_saved);
 				ErrorDialogHelper eErrorDialogHelper = new ErrorDialogHelper(
 						getActivity());
 				Dialog errorDialog = eErrorDialogHelper.createDialog(
@@ -516,6 +527,8 @@ public class SaveJobsFragment extends BaseFragment implements
 					.setFinishListener(finishCallback)
 					.setSuccessListener(callbackWhenSuccess)
 					.setFailureListener(callbackWhenFailed).execute(params);
+		} else {
+			restoreSaveIcon(ivSave, R.drawable.ic_not_saved);
 		}
 	}
 
@@ -1029,15 +1042,15 @@ public class SaveJobsFragment extends BaseFragment implements
 
 	@Override
 	public void refresh() {
-		// The flag is set before reloading so that, if the view does not exist yet, it survives
-		// and onResume performs the reload later. reloadFirstPage clears it only once it actually
-		// requests.
+		// The flag is set before reloading so that, if the view does not exist yet or the
+		// fragment is not resumed, it survives and onResume performs the reload later.
+		// reloadFirstPage clears it only once it actually requests.
 		markContentUpdated();
 		reloadFirstPage();
 	}
 
 	private void reloadFirstPage() {
-		if (getView() == null) {
+		if (getView() == null || !isResumed()) {
 			return;
 		}
 
