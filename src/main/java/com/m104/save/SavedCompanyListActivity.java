@@ -384,6 +384,9 @@ public class SavedCompanyListActivity extends BaseActivity {
 					@Override
 					public void onSuccess(BaseResult<CompanySaveAction> data) {
 						try {
+							totalCount += 1;
+							if(getParent() instanceof BaseTabActivity)
+								((BaseTabActivity)getParent()).tabOneSubtitle.setText("("+totalCount+")");
 							// position refers to the list at click time. If a refresh has cleared
 							// or shortened the list before the response, get throws and the
 							// exception is only logged.
@@ -433,6 +436,9 @@ public class SavedCompanyListActivity extends BaseActivity {
 					@Override
 					public void onSuccess(BaseResult<CompanySaveAction> data) {
 						try {
+							totalCount -= 1;
+							if(getParent() instanceof BaseTabActivity)
+								((BaseTabActivity)getParent()).tabOneSubtitle.setText("("+totalCount+")");
 							adapter.items.get(position).setSaved("0");
 							saveIcon.setImageResource(R.drawable.job_company_unsave);
 						}catch (Exception e){
@@ -735,15 +741,13 @@ public class SavedCompanyListActivity extends BaseActivity {
 							GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_sc_remove, R.string.ga_category_company);
 
 							query.put("custno", part.getCustno());
-							// The tab count is adjusted here, before the request returns; the
-							// callbacks do not touch totalCount.
-							totalCount -= 1;
+							// The tab count is adjusted in the success callbacks, once the
+							// request has succeeded.
 							unsaveCompany(query,position);
 						}else{
 							GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_save, R.string.ga_category_company);
 
 							query.put("custno", part.getCustno());
-							totalCount += 1;
 							saveCompany(query, position);
 						}
 
