@@ -50,7 +50,7 @@ public class SavedCompanyListTabActivity extends BaseTabActivity {
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					hamburgerIcon.setImageResource(R.drawable.ic_hamburger_pressed);
-				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					hamburgerIcon.setImageResource(R.drawable.ic_hamburger);
 				}
 				
