@@ -81,8 +81,8 @@ public class SavedJobListActivity extends BaseActivity {
 				// The flag is set before the request so later scroll events do not send the same
 				// page again; only the progress listener in loadSavedJobs clears it.
 				loading = true;
-				// page is advanced before the request, so during and after a load it holds the
-				// number of the page last requested.
+				// page is advanced before the request, so during a load it holds the number of
+				// the page requested; a failed load steps it back.
 				query.put("page", String.valueOf(++page));
 				loadSavedJobs(query);
 				WebViewHolder.loadHomePage();
@@ -415,14 +415,11 @@ public class SavedJobListActivity extends BaseActivity {
 						query.put("custno", job.getCustno());
 						// Check to unsave or save
 						if (job.getSaved().equals("1")) {
-							// The shown count changes on the tap, before the request returns.
-							--totalCount;
+							// The shown count changes once the request succeeds.
 							unsaveJob(query, position);
 						} else {
-							++totalCount;
 							saveJob(query, position);
 						}
-						countText.setText(getString(R.string.saved_company_list_tab_job_count) + "(" + totalCount + ")");
 					}
 				});
 				// Show all
@@ -487,7 +484,7 @@ public class SavedJobListActivity extends BaseActivity {
 	
 	private void unsaveJob(Map<String, String> query, int position) {
 		GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.GA_action_unsavejob, R.string.GA_label_item);
-		final Map<String, String> params = query;
+		final Map<String, String> params = new HashMap<String, String>(query);
 		final int pos = position;
 
 		ImageView saveIcon = itemIcons.get("" + position);
@@ -530,9 +527,15 @@ public class SavedJobListActivity extends BaseActivity {
 
 	private void onUnsaveResult(boolean ok, int position) {
 		ImageView saveIcon = itemIcons.get("" + position);
-		itemSaveTexts.get("" + position).setEnabled(true);
-		saveIcon.clearAnimation();
+		// The views are left alone when their row now shows another position.
+		boolean bound = listView.getPositionForView(saveIcon) == position;
+		if (bound) {
+			itemSaveTexts.get("" + position).setEnabled(true);
+			saveIcon.clearAnimation();
+		}
 		if (ok) {
+			--totalCount;
+			countText.setText(getString(R.string.saved_company_list_tab_job_count) + "(" + totalCount + ")");
 			try {
 				// The item at this position may have changed or been cleared, for example by a
 				// refresh, while the request was running; any error is only printed.
@@ -540,8 +543,9 @@ public class SavedJobListActivity extends BaseActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			saveIcon.setImageResource(R.drawable.ic_at);
-		} else {
+			if (bound)
+				saveIcon.setImageResource(R.drawable.ic_at);
+		} else if (bound) {
 			saveIcon.setImageResource(R.drawable.ic_off);
 		}
 	}
@@ -586,16 +590,22 @@ public class SavedJobListActivity extends BaseActivity {
 
 	private void onSaveResult(boolean ok, int position) {
 		ImageView saveIcon = itemIcons.get("" + position);
-		itemSaveTexts.get("" + position).setEnabled(true);
-		saveIcon.clearAnimation();
+		boolean bound = listView.getPositionForView(saveIcon) == position;
+		if (bound) {
+			itemSaveTexts.get("" + position).setEnabled(true);
+			saveIcon.clearAnimation();
+		}
 		if (ok) {
+			++totalCount;
+			countText.setText(getString(R.string.saved_company_list_tab_job_count) + "(" + totalCount + ")");
 			try {
 				adapter.items.get(position).setSaved("1");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			saveIcon.setImageResource(R.drawable.ic_off);
-		} else {
+			if (bound)
+				saveIcon.setImageResource(R.drawable.ic_off);
+		} else if (bound) {
 			saveIcon.setImageResource(R.drawable.ic_at);
 		}
 	}
@@ -616,10 +626,13 @@ public class SavedJobListActivity extends BaseActivity {
 
 				@Override
 				public void onFail(BaseResult<SavedJobWrapper> action) {
+					if (page > 1)
+						--page;
 				}
 
 				@Override
 				public void onRetry() {
+					page = Integer.parseInt(params.get("page"));
 					loadSavedJobs(params);
 				}
 			}.setProgressListener(new BaseRetrofitCallBack.ProgressOperatorListener(){
