@@ -548,6 +548,7 @@ public class SubscribedJobListActivity extends BaseActivity {
 
 			@Override
 			public void onFail(BaseResult<SubscribedJobWrapper> response) {
+				rollbackPage();
 			}
 
 			@Override
@@ -555,6 +556,8 @@ public class SubscribedJobListActivity extends BaseActivity {
 
 				if (response != null && response.getOBJECT() != null) {
 					showJobs(response.getOBJECT());
+				} else {
+					rollbackPage();
 				}
 			}
 		}.setProgressListener(new BaseRetrofitCallBack.ProgressOperatorListener() {
@@ -572,6 +575,13 @@ public class SubscribedJobListActivity extends BaseActivity {
 
 		}));
 
+	}
+
+	private void rollbackPage() {
+		if (currentPage > 1) {
+			currentPage--;
+			query.put("page", String.valueOf(currentPage));
+		}
 	}
 
 	private void showJobs(SubscribedJobWrapper body) {
