@@ -91,7 +91,7 @@ public class SealCompanyEditActivity extends BaseActivity {
 
     /** 修改前的公司封鎖物件 */
     private SealCompany sealCompany;
-    /** 修改後的公司封鎖物件 */
+    /** 修改前的公司封鎖物件副本 */
     private SealCompany pendingCompany;
     /** 業務關鍵字 | 統一編號 list */
     private List<String> currentList;
@@ -188,11 +188,11 @@ public class SealCompanyEditActivity extends BaseActivity {
             public void onClick(View v) {
                 // Empty text is an error only when adding; in edit mode it means delete the entry
                 // (see saveChanges).
-                if (keywordEdit.getText().toString().length() == 0 && !isEdit) {
+                if (keywordEdit.getText().toString().trim().length() == 0 && !isEdit) {
                     showAlertDialog("", getString(R.string.check_keyword), R.string.confirm, null, -1, null);
                     return;
                 } else if (currIndex == 0 && keywordEdit.getText().toString().length() > 0) {
-                    if (keywordEdit.getText().toString().matches(".*(\\!|\"|\\(|\\)|\\:|\\^|\\[|\\]|\\{|\\}|\\~|\\?|\\%|\\*|\\<|\\>|\\uff01-\\uff5e).*")) {
+                    if (keywordEdit.getText().toString().matches(".*(\\!|\"|\\(|\\)|\\:|\\^|\\[|\\]|\\{|\\}|\\~|\\?|\\%|\\*|\\<|\\>|[\\uff01-\\uff5e]).*")) {
                         showAlertDialog("", getString(R.string.check_keyword_rule), R.string.confirm, null, -1, null);
                         return;
                     } else if (companySuffixes.indexOf(keywordEdit.getText().toString().trim()) != -1) {
@@ -201,7 +201,7 @@ public class SealCompanyEditActivity extends BaseActivity {
                         return;
                     }
                 } else if (currIndex == 1 && keywordEdit.getText().toString().length() > 0) {
-                    if (keywordEdit.getText().toString().matches(".*(\\!|\"|\\(|\\)|\\:|\\^|\\[|\\]|\\{|\\}|\\~|\\?|\\%|\\*|\\<|\\>|\\uff01-\\uff5e).*")) {
+                    if (keywordEdit.getText().toString().matches(".*(\\!|\"|\\(|\\)|\\:|\\^|\\[|\\]|\\{|\\}|\\~|\\?|\\%|\\*|\\<|\\>|[\\uff01-\\uff5e]).*")) {
                         showAlertDialog("", getString(R.string.check_keyword_rule), R.string.confirm, null, -1, null);
                         return;
                     } else if (!isNumeric(keywordEdit.getText().toString())) {
@@ -271,12 +271,13 @@ public class SealCompanyEditActivity extends BaseActivity {
             final Context baseContext = this.getBaseContext();
 
             // Shows the soft keyboard 200 ms after start, after the focus request above.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     InputMethodManager imm = (InputMethodManager) baseContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    timer.cancel();
                 }
             }, 200);
         }
@@ -365,26 +366,26 @@ public class SealCompanyEditActivity extends BaseActivity {
         pendingCompany.setKEYWORD_LIST(new ArrayList<String>());
         pendingCompany.setINVOICE_LIST(new ArrayList<String>());
 
-        // Edit mode replaces or, with empty text, removes the entry at editIndex; add mode appends
-        // only non-empty text.
-        if (isEdit) {
-            if (keywordEdit.getText().toString().length() > 0) {
-                currentList.set(editIndex, keywordEdit.getText().toString().trim());
-            } else {
-                currentList.remove(editIndex);
-            }
-        } else {
-            if (keywordEdit.getText().toString().length() > 0) {
-                currentList.add(keywordEdit.getText().toString().trim());
-            }
-        }
-
-        // pendingCompany gets its own copies of both lists as they stand after the edit above.
+        // pendingCompany gets its own copies of both lists as they stand before the edit below.
         for (String str : sealCompany.getKEYWORD_LIST()) {
             pendingCompany.getKEYWORD_LIST().add(str);
         }
         for (String str : sealCompany.getINVOICE_LIST()) {
             pendingCompany.getINVOICE_LIST().add(str);
+        }
+
+        // Edit mode replaces or, with empty text, removes the entry at editIndex; add mode appends
+        // only non-empty text.
+        if (isEdit) {
+            if (keywordEdit.getText().toString().trim().length() > 0) {
+                currentList.set(editIndex, keywordEdit.getText().toString().trim());
+            } else {
+                currentList.remove(editIndex);
+            }
+        } else {
+            if (keywordEdit.getText().toString().trim().length() > 0) {
+                currentList.add(keywordEdit.getText().toString().trim());
+            }
         }
 
         // Entries are joined with "@@@_@@@" between items only: ["a", "b"] gives "a@@@_@@@b", and
