@@ -468,8 +468,8 @@ public class SealCompanyListActivity extends BaseActivity {
 	}
 
 	// Removes the selected items from the in-memory lists before the request is sent, then uploads
-	// the full remaining lists rather than the deleted items. The local lists keep the removals
-	// whatever the server answers.
+	// the full remaining lists rather than the deleted items. If the update fails, the lists are
+	// reloaded from the server.
 	private void deleteSelected() {
 		Map<String, String> params = new HashMap<String, String>();
 
@@ -541,6 +541,7 @@ public class SealCompanyListActivity extends BaseActivity {
 
 			@Override
 			public void onFail(BaseResult<ObjectMessage> result) {
+				loadExcludeList();
 			}
 
 			
