@@ -180,6 +180,7 @@ public abstract class BaseSearchJobFragment extends BaseFragment implements Loca
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(locationTimeoutTask);
         dismissLoading();
         // Nulled after release, so search methods called after destroy fail on searchRecord.
         if (searchRecord != null) {
@@ -737,14 +738,14 @@ public abstract class BaseSearchJobFragment extends BaseFragment implements Loca
             // Old views are cleared only when ads are shown. When hidden, the previous cells stay
             // in the layout.
             generalAdLayout.removeAllViews();
-            if (MainApp.getInstance().adListResponse != null && MainApp.getInstance().adListResponse.getAd_list_genenal() != null) {
+            if (MainApp.getInstance().adListResponse != null && MainApp.getInstance().adListResponse.getAd_list_genenal() != null && MainApp.getInstance().adListResponse.getAd_list_genenal().size() > 0) {
                 TextView tv;
                 LinearLayout.LayoutParams p;
                 Ad ad;
                 for (int a = 0; a < 4; a++) {
                     // Always builds exactly four cells. Positions past the list end reuse the last
-                    // ad object but get placeholder text and no click handler. At least one
-                    // general ad is expected, because with zero ads the index becomes -1.
+                    // ad object but get placeholder text and no click handler. An empty list
+                    // hides the layout instead, so the index never becomes -1.
                     if (a >= MainApp.getInstance().adListResponse.getAd_list_genenal().size()) {
                         ad = MainApp.getInstance().adListResponse.getAd_list_genenal().get(MainApp.getInstance().adListResponse.getAd_list_genenal().size() - 1);
                     } else {
@@ -810,10 +811,14 @@ public abstract class BaseSearchJobFragment extends BaseFragment implements Loca
             } catch (SecurityException es) {
                 es.printStackTrace();
                 locationProviderEnabled = false;
+                dismissLoading();
+                showMessageDialogByRes(R.string.dialog_title_alert, R.string.empty_loation_enable_message, R.string.dialog_button_confirm, null, -1, null);
             } catch (Exception e) {
                 e.printStackTrace();
                 System.out.println("e: " + e.toString());
                 locationProviderEnabled = false;
+                dismissLoading();
+                showMessageDialogByRes(R.string.dialog_title_alert, R.string.empty_loation_enable_message, R.string.dialog_button_confirm, null, -1, null);
             }
         }
     }
@@ -936,12 +941,14 @@ public abstract class BaseSearchJobFragment extends BaseFragment implements Loca
             try {
                 if (paramsls[0].get("taskName").equals("findArea")) {
                     StringBuilder strResult = new StringBuilder();
-                    InputStream is;
+                    InputStream is = null;
                     BufferedInputStream bis;
                     ByteArrayBuffer buffer;
+                    HttpURLConnection conn = null;
 
                     try {
-                        is = ((HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL("http://maps.googleapis.com/maps/api/geocode/json?address=" + latitude + "," + longitude + "&sensor=true&language=zh_TW&region=tw").openConnection())).getInputStream();
+                        conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL("https://maps.googleapis.com/maps/api/geocode/json?address=" + latitude + "," + longitude + "&sensor=true&language=zh_TW&region=tw").openConnection());
+                        is = conn.getInputStream();
                         bis = new BufferedInputStream(is);
                         buffer = new ByteArrayBuffer(50);
                         int current;
@@ -956,6 +963,14 @@ public abstract class BaseSearchJobFragment extends BaseFragment implements Loca
                         // The error message is put where the JSON would be. Parsing it, or a null
                         // message, throws, and the outer catch turns the task result into false.
                         strResult = new StringBuilder(e.getMessage());
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        if (conn != null) conn.disconnect();
                     }
 
                     JsonParser jParser = new JsonParser();
