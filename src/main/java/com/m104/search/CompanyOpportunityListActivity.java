@@ -927,12 +927,14 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
         String v1 = uri.getQueryParameter("v1");
         if (v1 != null && v1.length() > 0)
         {
+            roleCode = v1;
             query.put("role", v1);
         }
 
         String v2 = uri.getQueryParameter("v2");
         if (v2 != null && v2.length() > 0)
         {
+            isNew = v2;
             query.put("isnew", v2);
         }
 
@@ -2167,7 +2169,6 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
             // Ad use the ad layout.
             boolean isJob = job == null || job.getAd() == null;
             convertView = MODE_CARD.equals(viewMode) ? buildCardView(convertView, job, position, isJob) : buildSummaryView(convertView, job, position, isJob);
-            convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
             return convertView;
         }
 
@@ -2210,6 +2211,7 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
                 holder = (CardHolder) convertView.getTag();
             }
 
+            convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
             holder.cardLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
             final ImageView saveIcon = holder.saveIcon;
