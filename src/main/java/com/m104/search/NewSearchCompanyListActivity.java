@@ -127,6 +127,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 	private CompanyListItem ocompany;
 	private Map<String, ImageView> starViewMap = new HashMap<String, ImageView>();
 	private Map<String, TextView> saveViewMap = new HashMap<String, TextView>();
+	private Map<String, CompanyListItem> saveItemMap = new HashMap<String, CompanyListItem>();
 	private String saveMsg = "";
 	private String order = "1";
 	private boolean isUnSaveSuccess;
@@ -188,14 +189,21 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 		isRotation = getIntent().getBooleanExtra("isRotation", false);
 		// Turns the whole layout upside down and swaps its width and height.
 		if (isRotation) {
-			RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rLayout);
-			int w = mainLayout.getWidth();
-			int h = mainLayout.getHeight();
-			mainLayout.setRotation(180);
-			ViewGroup.LayoutParams lp = mainLayout.getLayoutParams();
-			lp.height = w;
-			lp.width = h;
-			mainLayout.requestLayout();
+			final RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rLayout);
+			mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(
+					new ViewTreeObserver.OnGlobalLayoutListener() {
+						@Override
+						public void onGlobalLayout() {
+							mainLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+							int w = mainLayout.getWidth();
+							int h = mainLayout.getHeight();
+							mainLayout.setRotation(180);
+							ViewGroup.LayoutParams lp = mainLayout.getLayoutParams();
+							lp.height = w;
+							lp.width = h;
+							mainLayout.requestLayout();
+						}
+					});
 		}
 
 		imgNoNetwork = (ImageView) findViewById(R.id.imgNoNetWork);
@@ -474,6 +482,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 
 		/* SlideMenu */
 		context = this;
+		InitSearchList();
 		menu = new SlidingMenu(context);
 		menu.setMode(SlidingMenu.LEFT);
 		// TOUCHMODE_NONE disables swipe-open, so the menu opens only through the top-left button.
@@ -924,6 +933,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 		if (MainApp.getInstance().reader != null) {
 			MainApp.getInstance().reader.release();
 		}
+		reader_search_company.release();
 	}
 
 	@Override
@@ -1163,6 +1173,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
                                         query.put("itemPosition", String.valueOf(position));
                                         starViewMap.put(String.valueOf(position), star);
                                         saveViewMap.put(String.valueOf(position), txtSave);
+                                        saveItemMap.put(String.valueOf(position), company);
                                         new DoBackgroundTask().execute(query);
                                     }
                                 } else {
@@ -1391,12 +1402,16 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 		private Map<String, String> mQuery = new HashMap<String, String>();
 
 		@Override
-		protected Boolean doInBackground(Map<String, String>... query) {
-			// Works on a copy of the shared query map, so the UI thread can change page, taskName
-			// or save keys while this task runs. onPostExecute must dispatch on mQuery, never on
-			// the shared query.
-			mQuery = (Map<String, String>) ((HashMap<String, String>) query[0])
+		protected void onPreExecute() {
+			mQuery = (Map<String, String>) ((HashMap<String, String>) query)
 					.clone();
+		}
+
+		@Override
+		protected Boolean doInBackground(Map<String, String>... query) {
+			// Works on the copy of the shared query map taken in onPreExecute, so the UI thread
+			// can change page, taskName or save keys while this task runs. onPostExecute must
+			// dispatch on mQuery, never on the shared query.
 			Boolean isTaskSuccess = true;
 			try {
 				if (mQuery.get("taskName").equals("doSearch")) {
@@ -1709,8 +1724,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 					// An empty message means the save succeeded. Any other text is a server
 					// message: it is shown and the star is reset to unsaved.
 					if (saveMsg.length() == 0) {
-						companyListAdapter.companyList.get(
-								Integer.parseInt(mQuery.get("itemPosition")))
+						saveItemMap.get(mQuery.get("itemPosition"))
 								.setSAVED("1");
 						starView.setImageResource(R.drawable.ic_summary_save_r);
 						saveView.setText(getString(R.string.txt_save_company_cancel));
@@ -1743,8 +1757,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 					// The unsave call reports its outcome as a boolean. On false or on failure the
 					// row stays marked as saved.
 					if (isUnSaveSuccess) {
-						companyListAdapter.companyList.get(
-								Integer.parseInt(mQuery.get("itemPosition")))
+						saveItemMap.get(mQuery.get("itemPosition"))
 								.setSAVED("0");
 						starView.setImageResource(R.drawable.ic_summary_save);
 						saveView.setText(getString(R.string.txt_save_company));
