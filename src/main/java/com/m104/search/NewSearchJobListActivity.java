@@ -86,6 +86,7 @@ import java.util.Set;
 public class NewSearchJobListActivity extends BaseListActivity {
 	private SearchedJobListAdapter jobListAdapter;
 	private Reader reader_applied;
+	private Reader reader_read;
 	private PullToRefreshListView mListView;
 	
 	// constant
@@ -259,20 +260,27 @@ public class NewSearchJobListActivity extends BaseListActivity {
 		
 		MainApp.getInstance().isNewJobList = true;
 		isRotation = getIntent().getBooleanExtra("isRotation",false);
+		setContentView(R.layout.new_search_job_list);
 		if(isRotation){
-	    	RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.rLayout);
-	    	int w = mainLayout.getWidth();
-	    	int h = mainLayout.getHeight();
-	    	mainLayout.setRotation(180);
-	    	ViewGroup.LayoutParams lp = mainLayout.getLayoutParams();
-	        lp.height = w;
-	        lp.width = h;
-	        mainLayout.requestLayout();
+	    	final RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.rLayout);
+	    	mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+	    		@Override
+	    		public void onGlobalLayout() {
+	    			mainLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+	    			int w = mainLayout.getWidth();
+	    			int h = mainLayout.getHeight();
+	    			mainLayout.setRotation(180);
+	    			ViewGroup.LayoutParams lp = mainLayout.getLayoutParams();
+	    			lp.height = w;
+	    			lp.width = h;
+	    			mainLayout.requestLayout();
+	    		}
+	    	});
 		}		
 		// This replaces the app-wide reader. onDestroy releases it.
-		MainApp.getInstance().reader = new Reader(this, "readed_searched_joblist");
+		reader_read = new Reader(this, "readed_searched_joblist");
+		MainApp.getInstance().reader = reader_read;
 		reader_applied = new Reader(this,"applied_joblist");
-		setContentView(R.layout.new_search_job_list);	
 		imgNoNetwork = (ImageView) findViewById(R.id.imgNoNetWork);
 		
 		// set list adapter
@@ -883,6 +891,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		MainApp.getInstance().reader = reader_read;
 		MainApp.getInstance().resume_activity_class = NewSearchJobListActivity.class;
 		// Coming back from login (not on the first resume) closes this list. On the first resume,
 		// the login flag is just cleared further down.
@@ -1126,8 +1135,11 @@ public class NewSearchJobListActivity extends BaseListActivity {
 		MainApp.getInstance().isNewJobList = false;
 		MainApp.getInstance().isApplySuccess = false;
 		// Releases the reader that onCreate installed.
-		if(MainApp.getInstance().reader != null){
-			MainApp.getInstance().reader.release();
+		if(reader_read != null){
+			reader_read.release();
+		}
+		if(reader_applied != null){
+			reader_applied.release();
 		}
 	}
 	
