@@ -742,6 +742,7 @@ public class SearchFilterCompanyListActivity extends BaseActivity {
 
 	// Resetting the adapter also returns the list to the top before the search runs.
 	private void refreshAfterFilter() {
+		page = 1;
 		listView.setAdapter(companyAdapter);
 		listView.setSelection(0);
 		startSearch();
