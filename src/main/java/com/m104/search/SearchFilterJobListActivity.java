@@ -1845,14 +1845,15 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         }
 
 
-        // The job id and apply_check "1" are written into the shared query map before signing.
-        query.put("j", job.getJ());
-        query.put("apply_check", "1");
+        // The job id and apply_check "1" are written into a copy of the query map before signing.
+        Map<String, String> applyQuery = new HashMap<String, String>(query);
+        applyQuery.put("j", job.getJ());
+        applyQuery.put("apply_check", "1");
 
         showLoadingDialog(2131624526);
 
         RetrofitManager.getInstance(ApiConfig.apiBase + ApiConfig.apiPath).createService(JobService.class)
-                .requestApplyStep1Background(RequestSigner.sign(query))
+                .requestApplyStep1Background(RequestSigner.sign(applyQuery))
                 .enqueue(new ErrorAwareCallBack<BaseResult<ErrorModel>>(this) {
                     @Override
                     public void onSuccess(BaseResult<ErrorModel> responseBody) {
@@ -2127,6 +2128,14 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                     public void onFail(BaseResult<SearchedJobWrapper> errorBody) {
                         if (errorBody != null && errorBody.getOBJECT() != null) {
 
+                        }
+                        // A failed next-page load goes back to the last shown page so scrolling
+                        // can request it again.
+                        if (!isNewSearch && page > 1) {
+                            page -= 1;
+                            query.put("page", String.valueOf(page));
+                            hasMore = true;
+                            jobAdapter.notifyDataSetChanged();
                         }
                     }
 
