@@ -343,6 +343,7 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 					}
 				}
 			});
+			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -392,9 +393,9 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 		// The dialog cannot be cancelled, so a BACK key press while it is showing is the only path
 		// that commits the checkbox state into welfareIds/extraIds and dismisses it. Until BACK is
 		// pressed, the fields keep their last committed values.
-		view.setOnKeyListener(new View.OnKeyListener() {
+		advancedDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 			@Override
-			public boolean onKey(View v, int keyCode, KeyEvent event) {
+			public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 				if (event.getAction() == KeyEvent.ACTION_DOWN) {
 					if (keyCode == KeyEvent.KEYCODE_BACK) {
 						if (advancedDialog != null && advancedDialog.isShowing()) {
