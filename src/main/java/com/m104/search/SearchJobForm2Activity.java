@@ -896,6 +896,7 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 				new UpdateCheckTask(this).execute(new Map[] { null });
 			}
 		}
+		voiceSearching = false;
 		SqlDatabase db = null;
 		try
 		{
@@ -951,7 +952,20 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 		dismissLoadingDialog();
 		if (experienceDialog != null)
 		{
+			experienceDialog.dismiss();
 			experienceDialog = null;
+		}
+		if (voiceResultDialog != null)
+		{
+			voiceResultDialog.dismiss();
+		}
+		if (functionDialog != null)
+		{
+			functionDialog.dismiss();
+		}
+		if (salaryDialog != null)
+		{
+			salaryDialog.dismiss();
 		}
 		areaDialog = null;
 		if (dialogFactory != null)
