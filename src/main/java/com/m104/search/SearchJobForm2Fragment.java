@@ -137,7 +137,7 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 	
 	/**
 	 * Returns one shared instance, created on the first call. Later calls return the same fragment
-	 * with whatever criteria it still holds.
+	 * with whatever criteria it still holds, until that fragment is destroyed.
 	 */
 	public static SearchJobForm2Fragment resetLocationListener() {
 		if(instance == null) {
@@ -275,6 +275,7 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 			}
 			System.out.println("get lv1 school end");
 			cursor.close();
+			dbManager.close();
 			
 			LayoutInflater inflater = getActivity().getLayoutInflater();
 			View schoolView = inflater.inflate(R.layout.dialog_search_by_school, null);
@@ -658,6 +659,9 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	 
 		dismissLoading();
 		
@@ -1020,13 +1024,17 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 						URL geoCodingURL = new URL("http://maps.googleapis.com/maps/api/geocode/json?address=" + latitude + "," + longitude + "&sensor=true&language=zh_TW&region=tw");
 						URLConnection connectionDefault = (URLConnection) FirebasePerfUrlConnection.instrument(geoCodingURL.openConnection());
 						InputStream in = connectionDefault.getInputStream();
-						BufferedInputStream bistreamDefault = new BufferedInputStream(in);
-						ByteArrayBuffer byteArrayBufferDefault = new ByteArrayBuffer(50);
-						int current = 0;
-						while ((current = bistreamDefault.read()) != -1) {
-							byteArrayBufferDefault.append((byte) current);
+						try {
+							BufferedInputStream bistreamDefault = new BufferedInputStream(in);
+							ByteArrayBuffer byteArrayBufferDefault = new ByteArrayBuffer(50);
+							int current = 0;
+							while ((current = bistreamDefault.read()) != -1) {
+								byteArrayBufferDefault.append((byte) current);
+							}
+							jsonString = EncodingUtils.getString(byteArrayBufferDefault.toByteArray(), "UTF-8");
+						} finally {
+							in.close();
 						}
-						jsonString = EncodingUtils.getString(byteArrayBufferDefault.toByteArray(), "UTF-8");
 					} catch (Exception ex) {
 						// A failed request leaves the exception message as the text to parse. When
 						// that has no results array, the outer catch makes the result false.
@@ -1110,7 +1118,7 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 						// the literal.
 						Cursor cursor = dbManager.query("select distinct school_name, lat, lon from area_to_school where fun_descript like '%"+cityName.replace("'", "''")+"%'");
 						if(cursor.getCount() > 0) {
-							List<KeyValue> items = new ArrayList<KeyValue>();
+							final List<KeyValue> items = new ArrayList<KeyValue>();
 							while(cursor.moveToNext()) {
 								KeyValue kv = new KeyValue(cursor.getString(0), cursor.getString(0));
 								// The weight is the sum of the latitude and longitude differences
@@ -1136,19 +1144,18 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 								});
 							}
 							
-							optionAdapter.items = items;
-							optionAdapter.notifyDataSetChanged();
-							
 							getActivity().runOnUiThread(new Runnable() {
 			      		        public void run() {
+			      		        	// Jumping straight to level 2 with this flag set makes the back key
+			      		        	// close the dialog. There is no category list to return to here.
+			      		        	schoolLevelLoaded = true;
+			      		        	pickerLevel = 2;// jump to school level
+			      		        	optionAdapter.items = items;
+			      		        	optionAdapter.notifyDataSetChanged();
+			      		        	
 			      		        	optionList.setSelectionAfterHeaderView();
 			      		        }
 			      		    });
-							
-							// Jumping straight to level 2 with this flag set makes the back key
-							// close the dialog. There is no category list to return to here.
-							schoolLevelLoaded = true;
-							pickerLevel = 2;// jump to school level
 						}			
 		
 						cursor.close();
