@@ -435,8 +435,9 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
         MainApp.getInstance().currentActivityClass = SearchJobForm3Activity.class;
         // While voice recognition is in progress, the resume that follows returning from the
         // recognizer skips the update check.
-        if (!this.isVoiceSearching) {
-            this.isVoiceSearching = false;
+        if (this.isVoiceSearching) {
+            this.isVoiceSearching = this.voiceDialog.isShowing();
+        } else {
             // The update check runs only when the previous paused activity was this class, no
             // permission request caused this resume, and the evaluation flag is still clear.
             if ((MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass)
