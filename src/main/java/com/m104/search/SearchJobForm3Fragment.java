@@ -117,10 +117,12 @@ public class SearchJobForm3Fragment extends BaseSearchJobFragment implements Vie
 
     @Override
     protected void initListeners() {
+        SqlDatabase db = null;
+        Cursor cursor = null;
         try {
-            SqlDatabase db = new SqlDatabase(getContext(), MainApp.mainDbName);
+            db = new SqlDatabase(getContext(), MainApp.mainDbName);
             db.open();
-            Cursor cursor = db.query("select search_tab_index from setting");
+            cursor = db.query("select search_tab_index from setting");
             // If the setting table is empty, getInt throws. The catch then skips the hot-keyword
             // request but leaves the listeners below still wired.
             cursor.moveToFirst();
@@ -133,10 +135,15 @@ public class SearchJobForm3Fragment extends BaseSearchJobFragment implements Vie
                     new GeocodeAreaTask().execute(params);
                 }
             }
-            cursor.close();
-            db.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (db != null) {
+                db.close();
+            }
         }
 
         // hide the soft keyboard on Enter
@@ -163,13 +170,14 @@ public class SearchJobForm3Fragment extends BaseSearchJobFragment implements Vie
         historyHintView.setOnClickListener(this);
 
         try {
-            SqlDatabase db = new SqlDatabase(getContext(), MainApp.mainDbName);
+            db = new SqlDatabase(getContext(), MainApp.mainDbName);
             db.open();
 
             areaText.setOnClickListener(this);
 
             searchButton.setOnClickListener(this);
 
+            db.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
