@@ -640,6 +640,11 @@ public class SearchJobForm4MapActivity extends BaseActivity implements LocationL
             }
         } else if (requestCode == playServicesRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
+                if (apiClient == null) {
+                    buildApiClient();
+                    findViews();
+                    setupListView();
+                }
                 if (!apiClient.isConnecting() && !apiClient.isConnected()) {
                     apiClient.connect();
                 }
@@ -747,6 +752,8 @@ public class SearchJobForm4MapActivity extends BaseActivity implements LocationL
         query.put("role", role);
         if (!TextUtils.isEmpty(category) && !"0".equals(category)) {
             query.put("cat", category);
+        } else {
+            query.remove("cat");
         }
 
         String newArea = area;
@@ -878,10 +885,12 @@ public class SearchJobForm4MapActivity extends BaseActivity implements LocationL
 
             @Override
             public void onFail(MapSearchJobs result) {
+                loadingMore = false;
             }
 
             @Override
             public void onSuccess(MapSearchJobs result) {
+                loadingMore = false;
                 if (result != null) {
                     if (result.getList() != null && result.getList().size() > 0) {
                         List<MapSearchJobs.MapSearchJob> list = result.getList();
@@ -1090,8 +1099,10 @@ public class SearchJobForm4MapActivity extends BaseActivity implements LocationL
 
         Location lastKnownLocation = null;
         try {
-            lastKnownLocation = LocationServices.FusedLocationApi
-                    .getLastLocation(apiClient);
+            if (apiClient != null && apiClient.isConnected()) {
+                lastKnownLocation = LocationServices.FusedLocationApi
+                        .getLastLocation(apiClient);
+            }
         } catch (SecurityException e) {
             Toast.makeText(SearchJobForm4MapActivity.this, getString(R.string.permission_warning), Toast.LENGTH_SHORT).show();
         }
@@ -1133,10 +1144,12 @@ public class SearchJobForm4MapActivity extends BaseActivity implements LocationL
 
             // When no row exists, getString throws. The exception is caught and an empty string is
             // returned.
-            c.moveToNext();
-            str = c.getString(0);
-
-            c.close();
+            try {
+                c.moveToNext();
+                str = c.getString(0);
+            } finally {
+                c.close();
+            }
         } catch (Exception e) {
             System.out.println("e: " + e.toString());
         } finally {
@@ -1331,8 +1344,7 @@ public class SearchJobForm4MapActivity extends BaseActivity implements LocationL
         // A timer firing while the activity finishes is ignored. The alert appears only if no fix
         // arrived at all.
         if (!isFinishing()) {
-            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient,
-                    SearchJobForm4MapActivity.this);
+            removeLocationUpdates();
             hideLoadingDialog();
             if (bestLocation == null) {
                 showAlertDialog(R.string.map_gps_timeout_tip, R.string.map_location_get_failed, R.string.global_text_ok, null, -1,
