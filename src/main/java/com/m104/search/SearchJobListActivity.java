@@ -183,6 +183,7 @@ public class SearchJobListActivity extends BaseListActivity {
 	private boolean isSetWebViewHeight = false;
 
 	private Reader reader_applied;
+	private Reader reader_readed;
 
 	protected static final String[] LOCATION_PERMS = {
 			Manifest.permission.ACCESS_FINE_LOCATION,
@@ -213,6 +214,7 @@ public class SearchJobListActivity extends BaseListActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		isRotation = getIntent().getBooleanExtra("isRotation", false);
+		setContentView(R.layout.search_job_list);
 
 		if (isRotation) {
 			RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rLayout);
@@ -227,9 +229,9 @@ public class SearchJobListActivity extends BaseListActivity {
 			mainLayout.requestLayout();
 		}
 
-		MainApp.getInstance().reader = new Reader(this, "readed_searched_joblist");
+		reader_readed = new Reader(this, "readed_searched_joblist");
+		MainApp.getInstance().reader = reader_readed;
 		reader_applied = new Reader(this, "applied_joblist");
-		setContentView(R.layout.search_job_list);
 		imgNoNetwork = (ImageView) findViewById(R.id.imgNoNetWork);
 
 		jobListAdapter = new SearchedJobListAdapter();
@@ -738,7 +740,7 @@ public class SearchJobListActivity extends BaseListActivity {
 										// a 10-character label shows its first 8 characters and
 										// "...".
 										if (searchlistDialog.getSelectValue()
-												.length() > 7) {
+												.length() > 8) {
 											txt_tShowArea
 													.setText(searchlistDialog
 															.getSelectValue()
@@ -796,7 +798,7 @@ public class SearchJobListActivity extends BaseListActivity {
 												.getC_NO());
 										query.put("c_areacat", "0");
 										if (searchlistDialog.getSelectValue()
-												.length() > 7) {
+												.length() > 8) {
 											txt_tShowJobTitle
 													.setText(searchlistDialog
 															.getSelectValue()
@@ -967,6 +969,7 @@ public class SearchJobListActivity extends BaseListActivity {
 	protected void onResume() {
 		super.onResume();
 		MainApp.getInstance().resume_activity_class = SearchJobListActivity.class;
+		MainApp.getInstance().reader = reader_readed;
 
 		// Coming back from the login form after the first start closes this list instead of
 		// refreshing it.
@@ -1237,8 +1240,11 @@ public class SearchJobListActivity extends BaseListActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		dismissLoadingDialog();
-		if (MainApp.getInstance().reader != null) {
-			MainApp.getInstance().reader.release();
+		if (reader_readed != null) {
+			reader_readed.release();
+		}
+		if (reader_applied != null) {
+			reader_applied.release();
 		}
 	}
 
@@ -2082,15 +2088,19 @@ public class SearchJobListActivity extends BaseListActivity {
 			AsyncTask<Map<String, String>, String, Boolean> {
 		private Map<String, String> mQuery = new HashMap<String, String>();
 
+		// The task works on a copy taken when it is started, because the shared query keeps
+		// changing (page, taskName, itemPosition) afterwards. onPostExecute reads the copy so it
+		// handles the request that was actually sent.
 		@SuppressWarnings("unchecked")
+		@Override
+		protected void onPreExecute() {
+			mQuery = (Map<String, String>) ((HashMap<String, String>) SearchJobListActivity.this.query)
+					.clone();
+		}
+
 		@Override
 		protected Boolean doInBackground(Map<String, String>... query) {
 
-			// The task works on a copy, because the shared query keeps changing (page, taskName,
-			// itemPosition) while the task runs. onPostExecute reads the copy so it handles the
-			// request that was actually sent.
-			mQuery = (Map<String, String>) ((HashMap<String, String>) query[0])
-					.clone();
 			// Only E104RemoteException is turned into a failed result. Results go into the shared
 			// fields result, saveMsg and isUnSaveSuccess.
 			Boolean isTaskSuccess = true;
