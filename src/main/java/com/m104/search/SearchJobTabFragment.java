@@ -119,14 +119,20 @@ public class SearchJobTabFragment extends BaseFragment {
     try {
       SqlDatabase db = new SqlDatabase(getContext(), MainApp.mainDbName);
       db.open();
-      Cursor rs = db.query("select search_tab_index from setting");
-      rs.moveToFirst();
-      int tabIndex = rs.getInt(0);
-      TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
-      updateTrackingPageId(tabIndex);
-      tab.select();
-      rs.close();
-      db.close();
+      try {
+        Cursor rs = db.query("select search_tab_index from setting");
+        try {
+          rs.moveToFirst();
+          int tabIndex = rs.getInt(0);
+          TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
+          updateTrackingPageId(tabIndex);
+          tab.select();
+        } finally {
+          rs.close();
+        }
+      } finally {
+        db.close();
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }
