@@ -780,8 +780,8 @@ public class SearchSnapShotDetailActivity extends BaseActivity {
 		// 連絡我方法
 		boolean isMobile1Hidden = true;
 		// When HALF_SHOW is "0", each number shows as an underlined orange link that opens
-		// dialPhone. Any other value shows MOBILE1 alone as plain text, with its icon and the
-		// other phone blocks hidden.
+		// dialPhone. Any other value shows the first non-empty number in mobile1View as plain
+		// text, with its icon and the other phone blocks hidden.
 		if (snapShotDetail.getHALF_SHOW().equals("0")) {
 			if (snapShotDetail.getMOBILE1().length() > 0) {
 				mobile1View.setTextSize(17);
@@ -853,7 +853,10 @@ public class SearchSnapShotDetailActivity extends BaseActivity {
 			// continues from. It is true only when all four numbers are empty.
 			isMobile1Hidden = isComPhoneHidden;
 		} else {
-			if (snapShotDetail.getMOBILE1().length() > 0) {
+			if (snapShotDetail.getMOBILE1().length() > 0
+					|| snapShotDetail.getMOBILE2().length() > 0
+					|| snapShotDetail.getHOME_PHONE().length() > 0
+					|| snapShotDetail.getCOM_PHONE().length() > 0) {
 				if (snapShotDetail.getMOBILE1().length() > 0) {
 					mobile1View.setText(snapShotDetail.getMOBILE1());
 				} else if (snapShotDetail.getMOBILE2().length() > 0) {
@@ -1521,7 +1524,9 @@ public class SearchSnapShotDetailActivity extends BaseActivity {
 							}, -1, null);
 				}
 			} else if (params.get("taskName").equals("getPic")) {
-				photoView.setImageDrawable(photo);
+				if (result && photo != null) {
+					photoView.setImageDrawable(photo);
+				}
 			}
 			isLoading = false;
 			// The photo task also calls this. By then the doSearch task has usually already closed
