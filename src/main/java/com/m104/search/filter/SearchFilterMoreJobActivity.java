@@ -39,7 +39,7 @@ import unnamed.StringUtils;
  */
 public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
 
-    private SearchField searchField;
+    private SearchField searchField = new SearchField();
     private String disRoleCode = "0";
     private String disRoleDesc = "";
     private String languageCode = "0";
@@ -122,8 +122,8 @@ public class SearchFilterMoreJobActivity extends BaseSearchJobFormActivity {
     }
 
     private void readIntentExtras() {
-        // searchField stays null when the extra is absent. The display code checks for null, but
-        // the dispatch switch and the two dialog clicks read it directly.
+        // A missing extra leaves an empty SearchField, never null, since the dispatch switch and
+        // the two dialog clicks write into it.
         if (getIntent().getSerializableExtra("SEARCH_FIELD") != null) {
             searchField = (SearchField) getIntent().getSerializableExtra("SEARCH_FIELD");
         }
