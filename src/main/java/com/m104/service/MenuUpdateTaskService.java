@@ -44,6 +44,9 @@ public class MenuUpdateTaskService extends JobIntentService {
     @Override
     protected void onHandleWork(Intent intent) {
         SqlDatabase db = null;
+        itemCount = 0;
+        menuItems = null;
+        areaToSchoolItems = null;
         try {
             db = new SqlDatabase(MenuUpdateTaskService.this, MainApp.mainDbName);
             db.open();
