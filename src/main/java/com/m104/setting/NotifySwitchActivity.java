@@ -44,6 +44,10 @@ public class NotifySwitchActivity extends BaseActivity {
      */
     private int switchValue = 0;
     /**
+     * The mask the screen last drew, so a save that doesn't go through can put switchValue back.
+     */
+    private int shownSwitchValue = 0;
+    /**
      * Mirrors bit 4. Switch 3 reads this flag, while switches 1 and 2 read their view tag.
      */
     private boolean switch3Enabled;
@@ -232,6 +236,7 @@ public class NotifySwitchActivity extends BaseActivity {
 
             @Override
             public void onFail(BaseResult<ErrorModel> result) {
+                switchValue = shownSwitchValue;
             }
 
             @Override
@@ -265,6 +270,7 @@ public class NotifySwitchActivity extends BaseActivity {
         if (notifySwitch != null) {
             switchValue = notifySwitch.getNotifySwitch();
         }
+        shownSwitchValue = switchValue;
 
         // Each bit of switchValue holds one switch (1, 2, 4)
         if ((switchValue & 1) == 1) {
