@@ -33,7 +33,7 @@ public class UpdateDialogActivity extends BaseActivity {
         progressDialog.setTitle(R.string.update_download_title);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.show();
-        // Any dismissal, including the one on TYPE_CLOSE, finishes this activity.
+        // Any dismissal before onDestroy, including the one on TYPE_CLOSE, finishes this activity.
         progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
@@ -81,6 +81,10 @@ public class UpdateDialogActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.setOnDismissListener(null);
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
