@@ -69,7 +69,11 @@ public class DrawableUtil {
             BufferedOutputStream out = new BufferedOutputStream(bas, BUFFER_IO_SIZE);
 
             // copy the image from url to outputstream
-            copy(in, out);
+            try {
+                copy(in, out);
+            } finally {
+                in.close();
+            }
             // Flush moves buffered bytes into bas. Without it, bas.size() could miss up to 8000
             // bytes.
             out.flush();
