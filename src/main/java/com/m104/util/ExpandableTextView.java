@@ -12,16 +12,18 @@ public class ExpandableTextView extends TextView {
 
 	private static final String ELLIPSIS = "\u2026";
 
-	private CharSequence originalText = "";
+	private CharSequence originalText;
 	private int trimLength = 20;
 	private boolean trim = true;
 
 	public ExpandableTextView(Context context) {
 		super(context);
+		super.setText(displayedText(), BufferType.NORMAL);
 	}
 
 	public ExpandableTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		super.setText(displayedText(), BufferType.NORMAL);
 	}
 
 	@Override
