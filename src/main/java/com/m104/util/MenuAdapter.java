@@ -439,7 +439,7 @@ public class MenuAdapter extends BaseAdapter {
 						if(( !MainApp.getInstance().isShowPlusBtn || MainApp.getInstance().isShowPlus==null 
 								|| !"1".equals(MainApp.getInstance().isShowPlus) 
 								|| position!=MenuAdapter.this.getCount()-2) 
-								&& intent.getClass()!=null) {
+								&& (intent.getComponent()!=null || intent.getAction()!=null)) {
 							// CLEAR_TOP brings an existing instance of the target forward and
 							// drops the activities above it, instead of stacking a new copy.
 							intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -786,7 +786,7 @@ public class MenuAdapter extends BaseAdapter {
 							MainApp.getInstance().activityHistory.remove(i);
 						}
 						
-						if(intent.getClass()!=null) {
+						if(intent.getComponent()!=null) {
 							intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							context.startActivity(intent);
 						}
