@@ -54,15 +54,15 @@ public class NotificationExtend {
 				.setSmallIcon(R.drawable.ic_104vip)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.launcher_icon))
 				.setContentIntent(goCommentPendingIntent)
-				.build();			}
+				.getNotification();			}
 			// set property
 			n.flags |= Notification.FLAG_ONGOING_EVENT;
 			// Ongoing plus no-clear means the user cannot dismiss it. Only cancelNotification
 			// removes it.
 			n.flags |= Notification.FLAG_NO_CLEAR;
 			n.flags |= Notification.FLAG_SHOW_LIGHTS;
-			// Assigning defaults replaces any defaults the builder had set.
-			n.defaults = Notification.DEFAULT_LIGHTS;
+			// Clearing the lights default keeps the custom LED colour and timing below in effect.
+			n.defaults &= ~Notification.DEFAULT_LIGHTS;
 			n.ledARGB = Color.BLUE;
 			n.ledOnMS = 5000; /*Set led blink*/
 
