@@ -62,6 +62,8 @@ public class NotificationTask {
 	 * that doPull_2 inserts when the table is empty.
 	 */
 	public static void doPull_1(Context ctx) {
+		DBHelper dbHelper = null;
+		Cursor c = null;
 		
 		try{
 			
@@ -83,7 +85,6 @@ public class NotificationTask {
 					.getInstance().fetchSubscribedList(q);
 
 			// Badge
-			DBHelper dbHelper = null;
 			dbHelper = new DBHelper(ctx, MainApp.DB_NAME);
 			dbHelper.open();
 			// A zero total leaves the previously stored count in place.
@@ -153,7 +154,7 @@ public class NotificationTask {
 
 			}
 			
-			Cursor c = dbHelper
+			c = dbHelper
 					.select("select companysavedlist, jobmatchedlist, jobmatchedlist_sub from badge_count");
 			c.moveToFirst();
 			// Clamp pass: a stored value above BADGE_MAX_NUM becomes 0, and jobmatchedlist_sub is
@@ -167,7 +168,12 @@ public class NotificationTask {
 
 			dbHelper.close();
 			
-		}catch(Exception ex){}
+		}catch(Exception ex){
+			try {
+				if (c != null) c.close();
+				if (dbHelper != null) dbHelper.close();
+			} catch (Exception e) {}
+		}
 		
 	}
 	
@@ -177,6 +183,8 @@ public class NotificationTask {
 	 * unread items. Does nothing unless logged in.
 	 */
 	public static void doPull_2(Context ctx) {
+		Cursor c = null;
+		DBHelper dbHelper = null;
 		
 		try{
 			
@@ -215,8 +223,6 @@ public class NotificationTask {
 
 			String noticed_list_push_date = null;
 			String browsed_list_push_date = null;
-			Cursor c = null;
-			DBHelper dbHelper = null;
 			dbHelper = new DBHelper(ctx, MainApp.DB_NAME);
 			dbHelper.open();
 			c = dbHelper
@@ -367,7 +373,12 @@ public class NotificationTask {
 			c.close();
 			dbHelper.close();
 		
-		}catch(Exception ex){}
+		}catch(Exception ex){
+			try {
+				if (c != null) c.close();
+				if (dbHelper != null) dbHelper.close();
+			} catch (Exception e) {}
+		}
 		
 	}
 	
