@@ -52,14 +52,16 @@ public class Reader {
 	 * Marks an item read. Errors are printed and the map is left unchanged.
 	 */
 	public void insert(String no) {
+		DBHelper dbHelper = null;
+		Cursor c = null;
 		
 		try {
 
 			String fieldName = getFieldName(tableName);
-			DBHelper dbHelper = new DBHelper(context, MainApp.DB_NAME);
+			dbHelper = new DBHelper(context, MainApp.DB_NAME);
 			dbHelper.open();
 
-			Cursor c = dbHelper.select("select count(*) from " + tableName);
+			c = dbHelper.select("select count(*) from " + tableName);
 			if (c.moveToFirst()) {
 				int count = Integer.parseInt(c.getString(0));
 				c.close();
@@ -82,13 +84,16 @@ public class Reader {
 			dbHelper.update("insert into " + tableName + " (" + fieldName + ", flag, created) values ("
 							+ DatabaseUtils.sqlEscapeString(no) + ", '1', '" + sdf.format(new Date()) + "')");
 
-			dbHelper.close();
-
 			// The cache is updated only after both statements succeed.
 			hasReadMap.put(no, "1");
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (c != null && !c.isClosed())
+				c.close();
+			if (dbHelper != null)
+				dbHelper.close();
 		}
 	}
 
@@ -97,14 +102,16 @@ public class Reader {
 	 * their old values, and an empty string skips the query.
 	 */
 	public void setReadList(String noList) {
+		DBHelper dbHelper = null;
+		Cursor c = null;
 
 		try {
 
 			if (noList.length() > 0) {
 
-				DBHelper dbHelper = new DBHelper(context, MainApp.DB_NAME);
+				dbHelper = new DBHelper(context, MainApp.DB_NAME);
 				dbHelper.open();
-				Cursor c = dbHelper.select("select " + getFieldName(tableName)
+				c = dbHelper.select("select " + getFieldName(tableName)
 						+ ", flag from " + tableName + " where "
 						+ getFieldName(tableName) + " in (" + toSqlList(noList) + ")");
 
@@ -112,11 +119,15 @@ public class Reader {
 					hasReadMap.put(c.getString(0), c.getString(1));
 				}
 				c.close();
-				dbHelper.close();
 
 			}
 
 		} catch (Exception e) {
+		} finally {
+			if (c != null && !c.isClosed())
+				c.close();
+			if (dbHelper != null)
+				dbHelper.close();
 		}
 
 	}
