@@ -97,8 +97,8 @@ public class FunTreeItem implements Comparable {
   public int compareTo(Object another) {
     FunTreeItem f = (FunTreeItem) another;
 
-    return Float.parseFloat(this.funNo) > Float.parseFloat(f.funNo) ? 1
-        : (Float.parseFloat(this.funNo) < Float.parseFloat(f.funNo) ? -1 : 0);
+    return Double.parseDouble(this.funNo) > Double.parseDouble(f.funNo) ? 1
+        : (Double.parseDouble(this.funNo) < Double.parseDouble(f.funNo) ? -1 : 0);
   }
 
   public void setChildCount(int childCount) {
