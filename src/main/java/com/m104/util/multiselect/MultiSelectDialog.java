@@ -393,6 +393,12 @@ public class MultiSelectDialog extends AlertDialog {
 			case DIALOG_TYPE_DIS_TOOL:
 				txtTopBarTitle.setText(R.string.ER_TxtDisTool);
 				break;
+			case DIALOG_TYPE_START_WORK:
+				txtTopBarTitle.setText(R.string.ER_TxtHopeStartTime);
+				break;
+			case DIALOG_TYPE_HOPE_SALARY:
+				txtTopBarTitle.setText(R.string.ER_TxtHopeSalary);
+				break;
 			case DIALOG_TYPE_JOB_TYPE:
 				txtTopBarTitle.setText(R.string.ER_TxtHopeJobType);
 				break;
@@ -445,6 +451,12 @@ public class MultiSelectDialog extends AlertDialog {
 			break;
 		case DIALOG_TYPE_DIS_TOOL:
 			setDisTool();
+			break;
+		case DIALOG_TYPE_START_WORK:
+			setStartWorkLevel();
+			break;
+		case DIALOG_TYPE_HOPE_SALARY:
+			setSalaryLevel();
 			break;
 		case DIALOG_TYPE_JOB_TYPE:
 			setJobTypeLevel();
@@ -1330,6 +1342,11 @@ public class MultiSelectDialog extends AlertDialog {
 									// grandchildren of that node are found through the table, not
 									// displayList, so entries picked on deeper screens are dropped
 									// too.
+									for (FunTreeItem fti : selectedList) {
+										if (fti.getFunNo().equals(funItem.getParentNo())) {
+											tempList.add(fti);
+										}
+									}
 									DBHelper db = new DBHelper(context, MainApp.DB_NAME);
 									
 									try {
@@ -1441,6 +1458,11 @@ public class MultiSelectDialog extends AlertDialog {
 										}		
 									}
 								} else {
+									for (FunTreeItem fti : selectedList) {
+										if (fti.getFunNo().equals(funItem.getParentNo())) {
+											tempList.add(fti);
+										}
+									}
 									DBHelper db = new DBHelper(context, MainApp.DB_NAME);
 									
 									try {
