@@ -205,7 +205,7 @@ public class SingleSelectDialog extends AlertDialog {
 	}
 
 	/**
-	 * Goes up one level. Only DIALOG_TYPE_AREA moves nowSelectFunNo to its parent; other types
+	 * Goes up one level. The function01tree types move nowSelectFunNo to its parent; other types
 	 * rebuild the list for the lower level with nowSelectFunNo as it is. Example: at level 3,
 	 * listing the children of node X, this sets level 2 and nowSelectFunNo to X's fun_parent_no,
 	 * so X and its siblings are listed again.
@@ -213,7 +213,9 @@ public class SingleSelectDialog extends AlertDialog {
 	public void popDisplayLevel() {
 		// Decrement first so that refreshContent picks the title and query for the new level.
 		displayLevel--;
-		if (displayType == DIALOG_TYPE_AREA) {
+		if (displayType == DIALOG_TYPE_AREA || displayType == DIALOG_TYPE_EDU_AREA
+				|| displayType == DIALOG_TYPE_EDU_MAJOR || displayType == DIALOG_TYPE_JOB
+				|| displayType == DIALOG_TYPE_JOB_HIGH || displayType == DIALOG_TYPE_IND_CATA) {
 			DBHelper dBHelper = new DBHelper(context, MainApp.DB_NAME);
 			try {
 				dBHelper.open();
@@ -324,6 +326,7 @@ public class SingleSelectDialog extends AlertDialog {
 			// Below the root, the title is the description of the node being expanded.
 			case DIALOG_TYPE_AREA:
 			case DIALOG_TYPE_EDU_AREA:
+			case DIALOG_TYPE_EDU_MAJOR:
 			case DIALOG_TYPE_JOB:
 			case DIALOG_TYPE_JOB_HIGH:
 			case DIALOG_TYPE_IND_CATA:
