@@ -365,7 +365,18 @@ public class M104DatePickerDialog extends AlertDialog {
 	 * back into a year.
 	 */
 	public void setMIN_YEAR(int min_year) {
+		int year = yearPicker.getCurrentItem() + MIN_YEAR;
 		this.MIN_YEAR = min_year;
+		List<String> yearList = new ArrayList<String>();
+		for (int i = MIN_YEAR; i <= MAX_YEAR; i++) {
+			yearList.add(i + "");
+		}
+		yearArray = yearList.toArray(new String[yearList.size()]);
+		yearPicker.setViewAdapter(new yearAdapter(mContext));
+		yearPicker.setCurrentItem(year - MIN_YEAR);
+		mYear = yearPicker.getCurrentItem();
+		refreshDateArray();
+		updateTimeLabel();
 	}
 
 	public int getMIN_YEAR() {
