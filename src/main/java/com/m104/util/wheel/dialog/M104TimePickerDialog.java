@@ -134,9 +134,9 @@ public class M104TimePickerDialog extends AlertDialog {
 		hourPicker.setLayoutParams(new LayoutParams((int) (displayWidth * 0.3), WindowManager.LayoutParams.WRAP_CONTENT));
 		hourPicker.setViewAdapter(new hourAdapter(context));
 		hourPicker.setCyclic(true);
-		// In 12-hour mode, hours 13 to 23 become 1 to 11 with the strPM flag set. With interval 1,
+		// In 12-hour mode, hours 12 to 23 become 0 to 11 with the strPM flag set. With interval 1,
 		// hour 14 selects item 2.
-		if (mIsAMPM && hour > 12) {
+		if (mIsAMPM && hour >= 12) {
 			hour -= 12;
 			mAMPMvalue = 1;
 		}
@@ -305,7 +305,7 @@ public class M104TimePickerDialog extends AlertDialog {
 			else
 				showAMPM = strPM;
 		}
-		else if (hourPicker.getCurrentItem() * mIntervalHour > 12)
+		else if (hourPicker.getCurrentItem() * mIntervalHour >= 12)
 			showAMPM = strPM;
 		else
 			showAMPM = strAM;
