@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Build;
 import androidx.core.app.JobIntentService;
 
 import com.e104.apis.callback.BaseRetrofitCallBack;
@@ -114,10 +115,14 @@ public class CallStatusService extends JobIntentService {
 	}
     
     /**
-     * This body matches onHandleWork line for line, so change both together.
+     * Before Android O, super queues the intent for onHandleWork, so this returns early there.
+     * Otherwise this body matches onHandleWork line for line, so change both together.
      */
     @Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+			return super.onStartCommand(intent, flags, startId);
+		}
     	appWidgetIds = AppWidgetManager.getInstance(this).getAppWidgetIds(AppCallWidgetProvider.widgetComponent);
 		params.clear();
 		if(intent != null && intent.getExtras() != null && intent.getExtras().getBoolean("getStatus")){
@@ -198,13 +203,13 @@ public class CallStatusService extends JobIntentService {
 			// its map for the next intent.
 			this.params = (Map<String, String>) ((HashMap<String, String>) params[0]).clone();
 			try {
-				// If the check returns false or throws, neither request runs. onResult is empty,
-				// so no broadcast goes out in that case.
+				// If the check returns false or throws, neither request runs, and onResult
+				// broadcasts the failure instead.
 				isDone = succeeded = isServiceAvailable();
 				if(isDone){
 					if(this.params.get("taskName").equals("doSearch")){
 						loadNotifySwitch(succeeded);
-					}else if(params[0].get("taskName").equals("doSwitch")){
+					}else if(this.params.get("taskName").equals("doSwitch")){
 						pushSwitchValue(succeeded);
 					}
 				}
@@ -218,6 +223,9 @@ public class CallStatusService extends JobIntentService {
 		}
 
 		protected void onResult(final Boolean job) {
+			if (!job) {
+				notifyWidgetFailed(succeeded);
+			}
 		}
 		
 		@Override
@@ -320,7 +328,7 @@ public class CallStatusService extends JobIntentService {
 
 			@Override
 			public void onRetry() {
-				loadNotifySwitch(isPublished);
+				pushSwitchValue(isPublished);
 			}
 		}.suppressErrorDialog()
 		.setProgressListener(new BaseRetrofitCallBack.ProgressOperatorListener() {
