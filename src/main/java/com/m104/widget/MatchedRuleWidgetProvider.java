@@ -126,10 +126,14 @@ public class MatchedRuleWidgetProvider extends AppWidgetProvider {
 		final PendingIntent service = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 		views.setOnClickPendingIntent(R.id.text_view_widget_refresh, service);
 
-		// Showing the empty state stops the hourly alarm. Only onUpdate starts it again, while a
-		// refresh tap does not.
+		// Showing the empty state keeps the hourly alarm while logged in, so the list is queried
+		// again an hour later; the alarm stops only when logged out.
 		final AlarmManager m = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		m.cancel(service);
+		if (MainApp.getInstance().isLoggedIn()) {
+			m.setRepeating(AlarmManager.RTC, System.currentTimeMillis() + 1000*60*60, 1000*60*60, service);
+		} else {
+			m.cancel(service);
+		}
 		return views;
 	}
 	
