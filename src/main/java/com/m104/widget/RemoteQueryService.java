@@ -105,6 +105,7 @@ public class RemoteQueryService extends JobIntentService {
 	
 	class QueryTask extends AsyncTask {
 		boolean succeeded = true;
+		boolean checkFailed = false;
 		private Map<String, String> params = new HashMap<String, String>();
 
 		private QueryTask() {
@@ -117,19 +118,23 @@ public class RemoteQueryService extends JobIntentService {
 				isDone = succeeded = isServiceAvailable();
 			} catch (E104RemoteException e) {
 				isDone = false;
+				checkFailed = true;
 			} catch (Exception e) {
 				isDone = false;
+				checkFailed = true;
 			}
 			return isDone;
 		}
 
 		/**
-		 * If isServiceAvailable threw, succeeded is still true, so the failure shows
-		 * no-matching-job. If it returned false, the upgrade message is shown.
+		 * If isServiceAvailable threw, an update is broadcast and jobs keeps its previous
+		 * contents. If it returned false, the upgrade message is shown.
 		 */
 		protected void onResult(final Boolean job) {
 			if (job) {
 				loadJobList();
+			}else if (checkFailed) {
+				notifyWidgetUpdate();
 			}else {
 				notifyWidgetFailed(succeeded);
 			}
