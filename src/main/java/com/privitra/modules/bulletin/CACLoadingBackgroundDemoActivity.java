@@ -198,6 +198,7 @@ public class CACLoadingBackgroundDemoActivity extends Activity {
 
 		@Override
 		public void openWebView(String url) {
+			checkLinkIsNonNull(url);
 			checkUrl(url);
 		}
 
