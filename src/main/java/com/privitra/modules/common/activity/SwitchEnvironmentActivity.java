@@ -40,7 +40,7 @@ public class SwitchEnvironmentActivity extends FragmentActivity {
                 switchType = intentUri.getQueryParameter(envConf.getQueryKey());
                 LogUtils.debug("isThisScheme: " + isSchemeMatch(intentScheme) + ", switchType: " + switchType + " , connectType: ");
 
-                if (lastConnectType.equals(switchType)) {
+                if (switchType == null || switchType.isEmpty()) {
                     switchType = lastConnectType;
                 }
 
@@ -58,7 +58,7 @@ public class SwitchEnvironmentActivity extends FragmentActivity {
 
             } else {
                 if (envConf.isUseQueryParam()) {
-                    connectType = intentUri.getQueryParameter(envConf.getQueryKey());
+                    connectType = intentUri != null ? intentUri.getQueryParameter(envConf.getQueryKey()) : EnvManager.getDefaultConnect().toString();
 
                 } else {
                     connectType = envConf.getParams().get("connectType");
