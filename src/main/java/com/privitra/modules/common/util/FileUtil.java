@@ -474,6 +474,7 @@ public class FileUtil {
 		Uri uri = null;
 		if (cursor != null && cursor.moveToFirst()) {
 			int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+			cursor.close();
 			String uriStr = getUriPathFromFile(strFilePath);
 			if (StringUtil.isNullOrEmpty(uriStr)) {
 				return null;
@@ -493,6 +494,9 @@ public class FileUtil {
 				values.put(MediaStore.Audio.Media.DATA, strAbsPath);
 				uri = context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
 			}
+		}
+		if (cursor != null && !cursor.isClosed()) {
+			cursor.close();
 		}
 		return uri;
 
