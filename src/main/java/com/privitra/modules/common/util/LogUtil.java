@@ -124,11 +124,11 @@ public class LogUtil {
 					if (conf.isShowLineNumber()) {
 						strLineNumber = String.valueOf(stackTraceElement.getLineNumber());
 					}
-					decoratedMessage = StringUtil.getString(formater.format(conf.getType().toString(), strThreadName,
+					decoratedMessage = StringUtil.getString(formater.format(logType.toString(), strThreadName,
 							strMethodName, strClassName, strLineNumber, strMessage));
 				}
 			} catch (Exception ex) {
-				Log.e(tag, ex.getMessage());
+				Log.e(tag, String.valueOf(ex.getMessage()));
 				if (conf.isDebugMode()) {
 					ex.printStackTrace();
 				}
