@@ -24,6 +24,7 @@ public class Back2FrontManager implements Application.ActivityLifecycleCallbacks
     private final List<Kit> mKits;
     private int mStartedCount = 0;
     private boolean mSkipOnce = false;
+    private boolean mChangingConfigurations = false;
 
     private Back2FrontManager(Builder builder) {
         mApplication = builder.mApplication;
@@ -73,7 +74,9 @@ public class Back2FrontManager implements Application.ActivityLifecycleCallbacks
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
         mStartedCount++;
-        if (mStartedCount == 1) {
+        boolean changingConfigurations = mChangingConfigurations;
+        mChangingConfigurations = false;
+        if (mStartedCount == 1 && !changingConfigurations) {
             if (mSkipOnce) {
                 mSkipOnce = false;
             } else {
@@ -86,6 +89,7 @@ public class Back2FrontManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
+        mChangingConfigurations = activity.isChangingConfigurations();
         if (mStartedCount > 0) {
             mStartedCount--;
         }
