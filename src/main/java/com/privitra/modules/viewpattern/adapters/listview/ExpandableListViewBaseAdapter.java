@@ -3,8 +3,10 @@
  * child list, and builds row views through an abstract view holder factory. Parents and children
  * change through separate methods that check bounds and silently ignore bad positions or null
  * models instead of throwing. Child lists, extra Bundles and animation flags are all keyed by int
- * position rather than by parent object, so inserting, removing or sorting parents never moves
- * them. None of the mutators call notifyDataSetChanged, so callers must do that after changing
+ * position rather than by parent object. Inserting or removing a parent at a position and sort()
+ * move child lists with their parents; sort(Comparator), removeAll and retainAll do not, and
+ * extras and animation flags never move. None of the mutators call
+ * notifyDataSetChanged, so callers must do that after changing
  * data.
  */
 package com.privitra.modules.viewpattern.adapters.listview;
@@ -241,9 +243,27 @@ public abstract class ExpandableListViewBaseAdapter<T extends AbstractBaseModel>
             throw new NullPointerException("parent comparator is null.");
         if (mChildComparator == null)
             throw new NullPointerException("child comparator is null.");
-        Collections.sort(mParentList, mParentComparator);
-        // Each child list is sorted on its own. Parents are reordered above, but child lists stay
-        // under their old position keys.
+        final List<T> parents = new ArrayList<T>(mParentList);
+        List<Integer> order = new ArrayList<Integer>();
+        for (int i = 0; i < parents.size(); i++)
+            order.add(i);
+        Collections.sort(order, new Comparator<Integer>() {
+            @Override public int compare(Integer a, Integer b) {
+                return mParentComparator.compare(parents.get(a), parents.get(b));
+            }
+        });
+        Map<Integer, List<T>> sortedChildren = new HashMap<Integer, List<T>>();
+        for (int i = 0; i < order.size(); i++) {
+            mParentList.set(i, parents.get(order.get(i)));
+            List<T> children = mParentContainerMap.get(order.get(i));
+            if (children != null)
+                sortedChildren.put(i, children);
+        }
+        for (int i = 0; i < order.size(); i++)
+            mParentContainerMap.remove(i);
+        mParentContainerMap.putAll(sortedChildren);
+        // Each child list is sorted on its own. Child lists are moved above along with their
+        // parents.
         Iterator<Integer> iterator = mParentContainerMap.keySet().iterator();
         while(iterator.hasNext()) {
             Collections.sort(mParentContainerMap.get(iterator.next()), mChildComparator);
@@ -294,8 +314,9 @@ public abstract class ExpandableListViewBaseAdapter<T extends AbstractBaseModel>
             return;
         if (position < 0 || position > mParentList.size())
             return;
-        // Inserting shifts later parents, but their child lists, extras and animation flags keep
+        // Inserting shifts later parents and their child lists, but extras and animation flags keep
         // their old position keys.
+        shiftChildLists(position, 1);
         mParentList.add(position, model);
     }
 
@@ -382,11 +403,29 @@ public abstract class ExpandableListViewBaseAdapter<T extends AbstractBaseModel>
 
     /** 根据指定位置移除数据 */
     @Override public void remove(int position) {
-        // Removing a parent does not remove or re-key its child list. The children of later groups
-        // stay under their old keys.
+        // Removing a parent removes its child list and moves the children of later groups down
+        // with their parents.
         if (position < 0 || position >= mParentList.size())
             return;
         mParentList.remove(position);
+        mParentContainerMap.remove(position);
+        shiftChildLists(position + 1, -1);
+    }
+
+    /** 将指定位置及之后的子级集合移动delta个位置 */
+    private void shiftChildLists(int fromPosition, int delta) {
+        Map<Integer, List<T>> shifted = new HashMap<Integer, List<T>>();
+        synchronized (mParentContainerMap) {
+            Iterator<Map.Entry<Integer, List<T>>> it = mParentContainerMap.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry<Integer, List<T>> entry = it.next();
+                if (entry.getKey() >= fromPosition) {
+                    shifted.put(entry.getKey() + delta, entry.getValue());
+                    it.remove();
+                }
+            }
+            mParentContainerMap.putAll(shifted);
+        }
     }
 
     /** 子级移除数据 */
@@ -541,7 +580,7 @@ public abstract class ExpandableListViewBaseAdapter<T extends AbstractBaseModel>
     @Override public List<T> getSubList(int fromIndex, int toIndex) {
         if (fromIndex < 0 || fromIndex >= mParentList.size())
             return null;
-        if (toIndex < 0 || toIndex >= mParentList.size())
+        if (toIndex < 0 || toIndex > mParentList.size())
             return null;
 
         // Orders the two indices without branching on both: the sum minus the larger gives the
@@ -550,8 +589,8 @@ public abstract class ExpandableListViewBaseAdapter<T extends AbstractBaseModel>
         int allIndex = fromIndex + toIndex;
         int smallIndex = allIndex - (fromIndex > toIndex ? fromIndex : toIndex);
         int bigIndex = allIndex - smallIndex;
-        // The end index is exclusive and both indices must be below size, so the range never
-        // includes the last item, and equal indices give an empty list. The result is a view
+        // The end index is exclusive and may equal size to include the last item, and equal
+        // indices give an empty list. The result is a view
         // backed by mParentList.
         return mParentList.subList(smallIndex, bigIndex);
     }
