@@ -96,7 +96,7 @@ public abstract class ListViewBaseAdapter<T extends AbstractBaseModel> extends B
     }
 
     public boolean isItemPlayedAnimation(int index) {
-        return mPlayedAnimationMap.get(index);
+        return Boolean.TRUE.equals(mPlayedAnimationMap.get(index));
     }
 
     @Override
@@ -183,6 +183,7 @@ public abstract class ListViewBaseAdapter<T extends AbstractBaseModel> extends B
     public void cleanAll(){
         mList.clear();
         mExtraMap.clear();
+        mPlayedAnimationMap.clear();
     }
     
     @Override
@@ -214,8 +215,8 @@ public abstract class ListViewBaseAdapter<T extends AbstractBaseModel> extends B
     @Override
     public void set(int index, T t){
         // Returns without change for a null item, a negative index, or an index at or past the end
-        // of a non-empty list.
-        if(index < 0 || index > mList.size() || t == null || (mList.size() > 0 && index == mList.size())){
+        // of the list.
+        if(index < 0 || index >= mList.size() || t == null || (mList.size() > 0 && index == mList.size())){
             return;
         }
         mList.set(index, t);
