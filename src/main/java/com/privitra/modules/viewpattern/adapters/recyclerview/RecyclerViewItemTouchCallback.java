@@ -47,9 +47,11 @@ public class RecyclerViewItemTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         boolean canDrag = false;
-        // When isMoveAcrossViewType is false no move is passed on, and returning false tells
-        // ItemTouchHelper that the item did not move; otherwise the adapter's answer decides.
-        if(mTouchCallback.isMoveAcrossViewType()){
+        // When isMoveAcrossViewType is false only moves between rows of the same view type are
+        // passed on, and returning false tells ItemTouchHelper that the item did not move;
+        // otherwise the adapter's answer decides.
+        if(mTouchCallback.isMoveAcrossViewType()
+                || viewHolder.getItemViewType() == target.getItemViewType()){
             canDrag = mTouchCallback.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         }
         return canDrag;
