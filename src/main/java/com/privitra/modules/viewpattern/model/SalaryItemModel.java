@@ -1,7 +1,7 @@
 /*
  * Selectable FlexibleAdapter row for a SalaryEntry that is given a ready-made view holder rather
- * than a holder class. The inflated view and the holder argument are ignored: createViewHolder
- * returns that one instance and bindViewHolder always binds it. Identity follows the entry key.
+ * than a holder class. The inflated view is ignored: createViewHolder returns that one instance,
+ * and bindViewHolder binds the holder it is given. Identity follows the entry key.
  */
 package com.privitra.modules.viewpattern.model;
 
@@ -23,7 +23,7 @@ public class SalaryItemModel extends AbstractFlexibleItem<AbstractFlexibleVH> {
     protected int mLayoutRes;
     protected SalaryEntry entry;
     /**
-     * One holder per model, reused by every bind of this item.
+     * One holder per model, returned by createViewHolder.
      */
     protected AbstractFlexibleVH mViewHolder;
     protected boolean isSelected = false;
@@ -58,9 +58,8 @@ public class SalaryItemModel extends AbstractFlexibleItem<AbstractFlexibleVH> {
 
     @Override
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, AbstractFlexibleVH holder, int position, List<Object> payloads) {
-        // Binds the stored holder, not the holder argument, so the two are the same only when the
-        // adapter used createViewHolder's result.
-        mViewHolder.bindViewHolder(adapter, position, payloads);
+        // Binds the holder argument, which may be a recycled holder from another item.
+        holder.bindViewHolder(adapter, position, payloads);
     }
 
 
