@@ -23,6 +23,8 @@ public class SalarySliderModel extends SalaryItemModel {
 
     public SalarySliderModel(SalaryEntry entry, RangeBar.OnRangeBarChangeListener changeListener, View.OnClickListener clickListener, RangerBarViewHolder viewHolder, @LayoutRes int layoutRes) {
         super(entry, viewHolder, layoutRes);
+        setOnRangeBarChangeListener(changeListener);
+        setOnRangeBarClickedListener(clickListener);
     }
 
     @Override
