@@ -115,9 +115,9 @@ public class ClipSquareView extends View {
             int side = isHorizontal ? (screenHeight - topInset*2) : (screenWidth - sideInset * 2);
             int height = isHorizontal ? (screenHeight - sideInset*2) : (screenWidth - topInset * 2);
             left = isHorizontal ? (screenWidth - side) / 2 : sideInset;
-            top = isHorizontal ? topInset : (screenHeight - height) / 2;
+            top = isHorizontal ? sideInset : (screenHeight - height) / 2;
             right = isHorizontal ? (left + side) : (sideInset + side);
-            bottom = isHorizontal ? (topInset + height) : (top + height);
+            bottom = isHorizontal ? (sideInset + height) : (top + height);
 
             this.paint.setColor(highlightColor);
             this.paint.setStrokeWidth(2.0F);
