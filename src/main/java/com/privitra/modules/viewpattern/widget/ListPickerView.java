@@ -111,6 +111,7 @@ public class ListPickerView extends LinearLayout {
     public ListPickerView(Context context) {
         super(context);
         initComponents(context);
+        onFinishInflate();
     }
 
     public ListPickerView(Context context, AttributeSet attrs) {
