@@ -1206,7 +1206,7 @@ public class SearchBarView extends CoordinatorLayout {
                     mImgHomeButton.setVisibility(View.VISIBLE);
                     mImgSearchIcon.setVisibility(View.GONE);
                     mImgOptionButton.setVisibility(View.GONE);
-                    mImgDeleteButton.setVisibility(View.VISIBLE);
+                    mImgDeleteButton.setVisibility(View.GONE);
                 }
                 background = mVMainContainer.getBackground();
                 if (background != null) {
@@ -1429,7 +1429,7 @@ public class SearchBarView extends CoordinatorLayout {
     }
 
     public String getHintText() {
-        return mEtSearchText.getHint().toString();
+        return mEtSearchText.getHint() != null ? mEtSearchText.getHint().toString() : null;
     }
 
     /**
