@@ -269,8 +269,8 @@ public class CallActivity extends BaseActivity
     private boolean isCallHangUp = false;
 
     /**
-     * A repeated launch reuses this instance. The new intent becomes the current one and another
-     * call-state listener is registered. Because isInit is already true, handleCall does not run
+     * A repeated launch reuses this instance. The new intent becomes the current one and the
+     * call-state listener is registered again. Because isInit is already true, handleCall does not run
      * again.
      */
     @Override
@@ -316,7 +316,8 @@ public class CallActivity extends BaseActivity
         readSim();
 
         // Without the permissions, handleCall does not start the call; the permission result
-        // starts it instead. callIntent marks the resume that follows the permission dialog.
+        // starts an outgoing one instead. callIntent marks the resume that follows the permission
+        // dialog.
         if (!videoCallEnable) {
             if (!MainApp.getInstance().hasAudioPermission()) {
                 requestPermissions(AUDIO_PERMS, REQUEST_AUDIO);
@@ -487,8 +488,8 @@ public class CallActivity extends BaseActivity
     }
 
     /**
-     * Unregistering happens on a separate thread, so isUnRegisterSensor becomes true only some
-     * time after this returns. The null check covers the case where the sensor manager was never
+     * Unregistering happens on the calling thread, so isUnRegisterSensor is true when this
+     * returns. The null check covers the case where the sensor manager was never
      * set up.
      */
     private void unRegisterSensor() {
@@ -501,7 +502,7 @@ public class CallActivity extends BaseActivity
                     isUnRegisterSensor = true;
                 }
             }
-        }.start();
+        }.run();
     }
 
     @Override
@@ -557,6 +558,7 @@ public class CallActivity extends BaseActivity
         // hang-up and disconnect happen before the rest of this method. Ringing, the timer and the
         // notification are stopped here because disconnect() does not touch them.
         onCallHangUp();
+        disconnect();
         unRegisterSensor();
         super.onDestroy();
         if (logToast != null) {
@@ -570,6 +572,14 @@ public class CallActivity extends BaseActivity
 
 
         Ringer.getInstance(CallActivity.this).stopRinging();
+
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        if (myPhoneCallListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(myPhoneCallListener, PhoneStateListener.LISTEN_NONE);
+            myPhoneCallListener = null;
+        }
 
         MainApp.getInstance().callActivity = null;
         MainApp.getInstance().inCall = false;
@@ -791,7 +801,7 @@ public class CallActivity extends BaseActivity
 
         audioManager.init();
 
-        onMicSwitch(false);
+        audioManager.setMicrophoneMute(false);
 
     }
 
@@ -1259,7 +1269,9 @@ public class CallActivity extends BaseActivity
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     LogUtils.error("REQUEST_AUDIO", "PERMISSION_GRANTED");
                     if (MainApp.getInstance().hasAudioPermission()) {
-                        onStartCall();
+                        if (callType == 0) {
+                            onStartCall();
+                        }
                     } else {
                         finish();
                     }
@@ -1274,7 +1286,9 @@ public class CallActivity extends BaseActivity
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     LogUtils.error("REQUEST_CAMERA", "PERMISSION_GRANTED");
                     if (MainApp.getInstance().hasAudioPermission() && MainApp.getInstance().hasCameraPermission()) {
-                        onStartCall();
+                        if (callType == 0) {
+                            onStartCall();
+                        }
                     } else {
                         finish();
                     }
@@ -1383,11 +1397,16 @@ public class CallActivity extends BaseActivity
 
 
     private void phoneStateCheck() {
-        // Every call registers a new listener instance.
-        MyPhoneStateListener myPhoneCallListener = new MyPhoneStateListener();
+        // Every call registers a new listener instance in place of the previous one.
         TelephonyManager tmPhone = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        if (myPhoneCallListener != null) {
+            tmPhone.listen(myPhoneCallListener, PhoneStateListener.LISTEN_NONE);
+        }
+        myPhoneCallListener = new MyPhoneStateListener();
         tmPhone.listen(myPhoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
+
+    private MyPhoneStateListener myPhoneCallListener;
 
     /**
      * Only OFFHOOK counts as a phone call; ringing does not interrupt. The first callback of any

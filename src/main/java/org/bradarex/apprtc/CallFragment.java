@@ -208,6 +208,8 @@ public class CallFragment extends Fragment {
                 }
             }
         });
+        // Incoming calls start on the speaker (CallActivity.startCall), so the switch starts on.
+        micEnabled = getArguments() != null && getArguments().getInt("CALL_MODE", MODE_CALL) == MODE_RECEIVE;
         return controlView;
     }
 
