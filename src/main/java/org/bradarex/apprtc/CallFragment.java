@@ -227,18 +227,19 @@ public class CallFragment extends Fragment {
             dialText.setText(getString(R.string.dialing)+jobName);
             videoCallEnabled = args.getBoolean("org.bradarex.apprtc.VIDEO_CALL", true);
 
-            mode=args.getInt("CALL_MODE", MODE_CALL);
+            mode=args.getInt("CALL_MODE", mode);
         }
         if(!videoCallEnabled){
 
         }
+        int requestedMode=mode;
         if(roomId==null) {
             setMode(MODE_CALL);
         }else{
             setMode(MODE_RECEIVE);
         }
         //set mode
-        setMode(mode);
+        setMode(requestedMode);
         isRunning = true;
         // Sets the mic icon for the current micEnabled and relay state once the views exist.
         changeMic();
