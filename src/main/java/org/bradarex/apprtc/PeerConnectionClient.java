@@ -365,6 +365,7 @@ public class PeerConnectionClient {
             }
         } else {
             statsTimer.cancel();
+            statsTimer = new Timer();
         }
     }
 
