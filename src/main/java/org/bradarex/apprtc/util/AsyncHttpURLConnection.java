@@ -43,8 +43,9 @@ public class AsyncHttpURLConnection {
     }
 
     private void sendHttpMessage() {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             byte[] postData = message == null ? new byte[0] : message.getBytes("UTF-8");
             connection.setRequestMethod(method);
             connection.setUseCaches(false);
@@ -57,8 +58,11 @@ public class AsyncHttpURLConnection {
                 connection.setFixedLengthStreamingMode(postData.length);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
                 OutputStream out = connection.getOutputStream();
-                out.write(postData);
-                out.close();
+                try {
+                    out.write(postData);
+                } finally {
+                    out.close();
+                }
             }
             int status = connection.getResponseCode();
             if (status != HttpURLConnection.HTTP_OK) {
@@ -68,12 +72,20 @@ public class AsyncHttpURLConnection {
                 return;
             }
             InputStream in = connection.getInputStream();
-            String response = readAll(in);
-            in.close();
+            String response;
+            try {
+                response = readAll(in);
+            } finally {
+                in.close();
+            }
             connection.disconnect();
             events.onHttpComplete(response);
         } catch (IOException e) {
             events.onHttpError("HTTP " + method + " to " + url + " error: " + e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
