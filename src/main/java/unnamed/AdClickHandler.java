@@ -165,7 +165,7 @@ public class AdClickHandler
             int nextItem = startPage * 4 + 4 + ((sizeB > startPage ? startPage : sizeB) + (sizeA > startPage ? startPage : sizeA));
             int diffItem = 0;
             // index after the last advertisement inserted at its regular position
-            int filledPage = 0;
+            int filledPage = startPage;
 
             if (jobGrid != null && maxSize > 0)
             {
@@ -248,7 +248,7 @@ public class AdClickHandler
             }
 
             // Without isAll, the return value is the index of the next page to fill, so a later
-            // call resumes there; if no page is filled in this call, it is 0, not startPage. With
+            // call resumes there; if no page is filled in this call, it is startPage. With
             // isAll, every ad has been handled, so maxSize is returned.
             startPage = filledPage;
 
