@@ -42,6 +42,9 @@ public class AdTracker {
                 try {
                     // ad_type comes from the public wrappers as "1" to "4".
                     String url = ApiConfig.scheme + ApiConfig.host + "/api/1.0/ad/ad_log.php?ad_type=" + adType + "&ad_jobno=" + adJobno + "&" + userInfo;
+                    if (!TextUtils.isEmpty(customParmsQueryString)) {
+                        url = url + "&" + customParmsQueryString;
+                    }
                     HttpHelper.fetchContent(url);
                 } catch (Exception e) {
                     e.printStackTrace();
