@@ -113,7 +113,7 @@ public class AlertHelper {
         dialog.show();
 
         TextView textView = (TextView) dialog.findViewById(android.R.id.message);
-        if (textView != null) {
+        if (textView != null && msg != null) {
             textView.setText(Html.fromHtml((String) msg));
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
@@ -188,7 +188,7 @@ public class AlertHelper {
         dialog.show();
 
         TextView textView = (TextView) dialog.findViewById(android.R.id.message);
-        if (textView != null) {
+        if (textView != null && msg != null) {
             textView.setText(Html.fromHtml((String) msg));
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
