@@ -59,8 +59,11 @@ public class BadgeHelper
         {
             SqlDatabase db = new SqlDatabase(context, MainApp.mainDbName);
             db.open();
+            Cursor cursor = null;
+            try
+            {
             // Only the first row of badge_count is read, while the setters update every row.
-            Cursor cursor = db.query("select companysavedlist, jobmatchedlist, companynoticedlist, companybrowsedlist, jobmatchedlist_sub, " + "mobilecallbadge from badge_count");
+            cursor = db.query("select companysavedlist, jobmatchedlist, companynoticedlist, companybrowsedlist, jobmatchedlist_sub, " + "mobilecallbadge from badge_count");
 
             if ( cursor.moveToFirst() )
             {
@@ -75,8 +78,15 @@ public class BadgeHelper
                 userBadge.setMobilecallbadgeBadge(cursor.getInt(5) > 0 ? String.valueOf(cursor.getInt(5)) : "0");
             }
 
-            cursor.close();
-            db.close();
+            }
+            finally
+            {
+                if ( cursor != null )
+                {
+                    cursor.close();
+                }
+                db.close();
+            }
         }
         catch ( Exception e )
         {
