@@ -200,15 +200,15 @@ public class BaseMenuAdapter extends BaseAdapter {
 									MainApp.getInstance().lastErrorText = "buffet_company";
 									
 									intent.setClass(context, SavedCompanyListTabActivity.class);
-									context.startActivity(intent);
-									
-									if (items.get(2).getBadgeCount()>0) {
+									if (items.get(3).getBadgeCount()>0) {
 										intent.putExtra("badgeSavedCompanyList", "yes");
 									}
+									context.startActivity(intent);
+									
 									// The badge is zeroed in memory, then in the badge_count
 									// table, then the list is redrawn. A database failure is only
 									// logged, so the in-memory zero stands.
-									items.get(2).setBadgeCount(0);
+									items.get(3).setBadgeCount(0);
 									
 									// set badge to 0
 									try {
