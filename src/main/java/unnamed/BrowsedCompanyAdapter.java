@@ -454,6 +454,7 @@ public class BrowsedCompanyAdapter<T extends BrowsedCompany> extends AdListHolde
             @Override
             public void onFinish() {
                 imageView.clearAnimation();
+                imageView.setImageResource("0".equals(model.getSaved()) ? R.drawable.ic_star : R.drawable.ic_star_checked);
                 imageView.setEnabled(true);
             }
         };
@@ -539,6 +540,7 @@ public class BrowsedCompanyAdapter<T extends BrowsedCompany> extends AdListHolde
             @Override
             public void onFinish() {
                 imageView.clearAnimation();
+                imageView.setImageResource("0".equals(model.getSaved()) ? R.drawable.ic_star : R.drawable.ic_star_checked);
                 imageView.setEnabled(true);
             }
         };
