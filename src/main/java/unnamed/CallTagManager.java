@@ -40,14 +40,16 @@ public class CallTagManager {
         }
 
         List<Call> calls = null;
-        if (callsByTag.containsKey(tag)) {
-            calls = callsByTag.get(tag);
-        } else {
-            calls = new ArrayList<>();
-            callsByTag.put(tag, calls);
+        synchronized (callsByTag) {
+            if (callsByTag.containsKey(tag)) {
+                calls = callsByTag.get(tag);
+            } else {
+                calls = new ArrayList<>();
+                callsByTag.put(tag, calls);
+            }
+            calls.add(call);
+            counter.increment();
         }
-        calls.add(call);
-        counter.increment();
     }
 
     /**
@@ -61,11 +63,13 @@ public class CallTagManager {
 
         boolean response = false;
 
-        if (callsByTag.containsKey(tag)) {
-            List<Call> calls = callsByTag.get(tag);
-            response = calls.remove(call);
-            if (response)
-                counter.decrement();
+        synchronized (callsByTag) {
+            if (callsByTag.containsKey(tag)) {
+                List<Call> calls = callsByTag.get(tag);
+                response = calls.remove(call);
+                if (response)
+                    counter.decrement();
+            }
         }
 
         return response;
