@@ -52,7 +52,7 @@ public class CheckStateRegistry {
      * @param stateChange 實現此介面等待實作
      */
     public void registerListener(String key, int roomCtsUid, CheckStateListener stateChange) {
-        synchronized (CheckStateRegistry.getInstance()) {
+        synchronized (CheckStateRegistry.class) {
             Map<Integer, CheckStateListener> listenerMap;
             if (listeners.containsKey(key)) {
                 listenerMap = listeners.get(key);
@@ -70,7 +70,7 @@ public class CheckStateRegistry {
      * for that key are all dropped.
      */
     public void removeAllForKey(String key) {
-        synchronized (CheckStateRegistry.getInstance()) {
+        synchronized (CheckStateRegistry.class) {
             if (!StringUtils.isEmpty(key)) {
                 if (selectedIndices.containsKey(key))
                     selectedIndices.remove(key);
@@ -89,7 +89,7 @@ public class CheckStateRegistry {
      * @param roomCtsUid 個別 item 的識別
      */
     public void unregisterListener(String key, int roomCtsUid) {
-        synchronized (CheckStateRegistry.getInstance()) {
+        synchronized (CheckStateRegistry.class) {
             if (!StringUtils.isEmpty(key)) {
                 if (listeners.containsKey(key)) {
                     if (listeners.containsKey(key)) {
@@ -105,7 +105,7 @@ public class CheckStateRegistry {
     }
 
     public void selectIndex(String key, int index) {
-        synchronized (CheckStateRegistry.getInstance()) {
+        synchronized (CheckStateRegistry.class) {
             setIndexAndNotify(key, index, true);
         }
     }
@@ -115,7 +115,7 @@ public class CheckStateRegistry {
      * for the key afterwards.
      */
     public void setIndexAndNotify(String key, int index, boolean notify) {
-        synchronized (CheckStateRegistry.getInstance()) {
+        synchronized (CheckStateRegistry.class) {
             selectedIndices.put(key, index);
 
             Map<Integer, CheckStateListener> listenerMap;
@@ -142,7 +142,7 @@ public class CheckStateRegistry {
      * 暫存被點選但還未確認的 position
      */
     public void setPendingIndex(String key, int index) {
-        synchronized (CheckStateRegistry.getInstance()) {
+        synchronized (CheckStateRegistry.class) {
             pendingIndices.put(key, index);
         }
     }
@@ -151,21 +151,21 @@ public class CheckStateRegistry {
      * 被點選但還未確認的 position，沒有時回傳 -1
      */
     public int getPendingIndex(String key) {
-        synchronized (CheckStateRegistry.getInstance()) {
+        synchronized (CheckStateRegistry.class) {
             // Returns -1 when nothing is pending. A stored -1 looks the same.
             return pendingIndices != null && pendingIndices.containsKey(key) ? pendingIndices.get(key) : -1;
         }
     }
 
     public CheckStateListener getListener(String countyCode, int index) {
-        synchronized (CheckStateRegistry.getInstance()) {
+        synchronized (CheckStateRegistry.class) {
             // Returns null when either the key or the uid is unknown.
             return listeners.containsKey(countyCode) ? listeners.get(countyCode).get(index) : null;
         }
     }
 
     public int getSelectedIndex(String key) {
-        synchronized (CheckStateRegistry.getInstance()) {
+        synchronized (CheckStateRegistry.class) {
             // Returns -1 when nothing is selected for the key.
             return selectedIndices != null && selectedIndices.containsKey(key)
                     ?
@@ -176,7 +176,7 @@ public class CheckStateRegistry {
     }
 
     public void clearAll() {
-        synchronized (CheckStateRegistry.getInstance()) {
+        synchronized (CheckStateRegistry.class) {
             if (listeners != null) {
                 listeners.clear();
             }
@@ -190,11 +190,11 @@ public class CheckStateRegistry {
     }
 
     /**
-     * getInstance() runs first, so a null instance is created just to lock on. The next
+     * Locks on the class, the same monitor every registry method uses. The next
      * getInstance() returns a new object over the same, now empty, maps.
      */
     public static void reset() {
-        synchronized (CheckStateRegistry.getInstance()) {
+        synchronized (CheckStateRegistry.class) {
             if (instance != null) {
                 instance.clearAll();
             }
