@@ -102,10 +102,10 @@ public class CompanyViewBinder {
                     case R.id.img_save: //公司徵才日誌收藏狀態
                         if ("1".equals(saved)) {
                             imageView.setImageResource(2131231495);
-                            imageView.setContentDescription(String.valueOf(2131231495));
+                            imageView.setContentDescription(MainApp.getInstance().getText(2131625756));
                         } else {
                             imageView.setImageResource(2131231498);
-                            imageView.setContentDescription(String.valueOf(2131231498));
+                            imageView.setContentDescription(MainApp.getInstance().getText(2131625754));
                         }
                         break;
                 }
