@@ -27,6 +27,7 @@ public class DbTransfer {
 				type = cursor.getType(i);
 				value = cursor.getString(i);
 			} catch (SQLiteException e) {
+				type = Cursor.FIELD_TYPE_STRING;
 				value = "<unprintable>";
 			}
 			columnNames.add(columns[i]);
