@@ -41,7 +41,11 @@ public final class DelayedTaskRunner {
         counter = counters.get(tag);
         CountdownRunnable runnable = new CountdownRunnable(tag, task, counter, delayMillis);
         runnable.enable();
-        runnables.put(tag, runnable);
+        Runnable previous = runnables.put(tag, runnable);
+        if (previous instanceof CountdownRunnable) {
+            ((CountdownRunnable) previous).cancel();
+            MainApp.mainHandler.removeCallbacks(previous);
+        }
         return runnable;
     }
 
