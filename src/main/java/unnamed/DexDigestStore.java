@@ -23,8 +23,7 @@ public class DexDigestStore {
     private static String readDigest(Context context) {
         String sourceDir = context.getApplicationInfo().sourceDir;
         String digest = "";
-        try {
-            JarFile jarFile = new JarFile(sourceDir);
+        try (JarFile jarFile = new JarFile(sourceDir)) {
             Attributes attributes = jarFile.getManifest()
                     .getEntries()
                     .get("classes2.dex");
