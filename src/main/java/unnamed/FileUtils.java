@@ -53,7 +53,7 @@ public class FileUtils {
         checkInitialized();
         boolean result = false;
         File dir = new File(dirPath);
-        result = dir.exists() ? false : dir.mkdir();
+        result = dir.exists() ? false : dir.mkdirs();
         return result;
     }
 }
