@@ -107,7 +107,7 @@ public class FunctionPickerDialog extends AlertDialog {
         selectedList.setAdapter(selectedAdapter);
         // Loaded before the first refresh so that countInArea already sees the preselected items
         // when the area badges are built.
-        selectedItems = loadPreselected(preselectedNos);
+        selectedItems.addAll(loadPreselected(preselectedNos));
         // Because this is set to null here, the preselect loop in refreshCandidates does not run
         // on the first refresh.
         preselectedNos = null;
@@ -215,6 +215,8 @@ public class FunctionPickerDialog extends AlertDialog {
             try {
                 db.open();
                 for (String itemNo : selectedItemsNo) {
+                    if (c != null)
+                        c.close();
                     c = db.query("select fun_no, fun_parent_no, fun_descript, fun_level from function01tree where fun_no=?", new String[]{itemNo});
                     if (c.getCount() > 0) {
                         while (c.moveToNext()) {
