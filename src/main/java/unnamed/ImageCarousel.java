@@ -70,7 +70,7 @@ public class ImageCarousel {
 	 */
 	public ImageCarousel(Context context, List<View> views, int intervalMillis, boolean isRandom) {
 		this.context = context;
-		this.views = views;
+		this.views = new ArrayList<View>(views);
 		this.intervalMillis = intervalMillis;
 		this.inflater = LayoutInflater.from(context);
 		if (isRandom && views != null) {
@@ -234,6 +234,7 @@ public class ImageCarousel {
 		// Pausing first stops the task from touching indicators after they are nulled. The
 		// carousel cannot be reused after destroy.
 		pauseAutoScroll();
+		viewPager.setAdapter(null);
 		context = null;
 		views.clear();
 		views = null;
@@ -279,7 +280,7 @@ public class ImageCarousel {
 	final class BannerPagerAdapter extends PagerAdapter {
 
 		/**
-		 * The adapter shares the carousel's list, so destroy's clear also empties the adapter.
+		 * The adapter shares the carousel's list; destroy detaches the adapter before clearing it.
 		 */
 		private List<View> views = null;
 
