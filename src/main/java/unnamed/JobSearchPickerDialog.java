@@ -162,9 +162,9 @@ public class JobSearchPickerDialog extends AlertDialog {
 	public void goBack() {
 		level--;
 
-		// Only mode 1 walks currentNo back to its parent row. The other modes reload with
-		// currentNo as it stands.
-		if (mode == 1) {
+		// The tree modes (1 and 3 to 7) walk currentNo back to its parent row. The other modes
+		// reload with currentNo as it stands.
+		if (mode == 1 || (mode >= 3 && mode <= 7)) {
 
 			SqlDatabase db = new SqlDatabase(context, MainApp.mainDbName);
 			try {
@@ -1285,7 +1285,10 @@ public class JobSearchPickerDialog extends AlertDialog {
 						editText.setVisibility(View.VISIBLE);
 						subtitle.setVisibility(View.GONE);
 
-						editText.addTextChangedListener(new TextWatcher() {
+						if (editText.getTag() instanceof TextWatcher) {
+							editText.removeTextChangedListener((TextWatcher) editText.getTag());
+						}
+						TextWatcher watcher = new TextWatcher() {
 
 							@Override
 							public void onTextChanged(CharSequence s,
@@ -1301,7 +1304,9 @@ public class JobSearchPickerDialog extends AlertDialog {
 							@Override
 							public void afterTextChanged(Editable s) {
 							}
-						});
+						};
+						editText.addTextChangedListener(watcher);
+						editText.setTag(watcher);
 						// Runs after the watcher is attached, so the restored text is written
 						// straight back into customText.
 						editText.setText(customText);
@@ -1351,7 +1356,7 @@ public class JobSearchPickerDialog extends AlertDialog {
 							boolean handled = false;
 							
 							if (actionId == EditorInfo.IME_ACTION_DONE
-									|| (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+									|| (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 								hideKeyboard();
 								selectedText = editText.getText().toString();
 								selectedNo = item.getNo();
