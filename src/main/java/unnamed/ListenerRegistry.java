@@ -401,7 +401,7 @@ public final class ListenerRegistry {
     /**
      * 通知布林狀態
      */
-    public void notifyBoolReceived(String key, final boolean flag){
+    public synchronized void notifyBoolReceived(String key, final boolean flag){
         if(listenersByKey.containsKey(key)) {
             for (BaseListener listener : listenersByKey.get(key)) {
                 if (listener instanceof BooleanListener) {
