@@ -217,6 +217,7 @@ public class LocationFinder {
                 e.printStackTrace();
                 System.out.println("e: "+e.toString());
                 gpsEnabled = false;
+                dismissDialog();
             }
         }
     }
@@ -304,9 +305,9 @@ public class LocationFinder {
                 if (taskName.equals("findArea")) {
 
                     //*********************** 取得行政區地址 *************************//
-                    String url = "http://maps.googleapis.com/maps/api/geocode/json?address="+
+                    String url = "https://maps.googleapis.com/maps/api/geocode/json?address="+
                             latitude+","+longitude+"&sensor=true&language=zh_TW&region=tw";
-                    HttpURLConnection urlConnection;
+                    HttpURLConnection urlConnection = null;
                     InputStream in = null;
                     try {
                         // Firebase Performance wraps the connection. The body is read one byte at
@@ -326,6 +327,16 @@ public class LocationFinder {
                         // parse below raises on it is caught by the outer handler and yields
                         // false.
                         resultStr = e.getMessage();
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        if (urlConnection != null) {
+                            urlConnection.disconnect();
+                        }
                     }
 
                     JsonObject areaResponse = (JsonObject) new JsonParser().parse(resultStr);
@@ -423,7 +434,7 @@ public class LocationFinder {
                         }
                         SQL_Cursor.close();
                         sqlDB.close();
-                    } else {
+                    } else if (hasArea) {
                         sqlDB = new SqlDatabase(MainApp.getInstance(), MainApp.mainDbName);
                         sqlDB.open();
 
