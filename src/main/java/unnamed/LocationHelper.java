@@ -40,6 +40,7 @@ public class LocationHelper {
                 public void onProviderDisabled(String s) {
                 }
             });
+            emitter.setCancellable(() -> boundLocationListener.stopUpdates());
         });
     }
 
