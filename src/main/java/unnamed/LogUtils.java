@@ -85,20 +85,20 @@ public class LogUtils {
                     toString();
             switch (logType) {
                 case DEBUG:
-                    Log.d(config.getTag(), message);
+                    Log.d(TAG, message);
                     break;
                 case INFO:
-                    Log.i(config.getTag(), message);
+                    Log.i(TAG, message);
                     break;
                 case WARNING:
-                    Log.w(config.getTag(), message);
+                    Log.w(TAG, message);
                     break;
                 case ERROR:
-                    Log.e(config.getTag(), message);
+                    Log.e(TAG, message);
                     break;
                 case VERBOSE:
                 default:
-                    Log.v(config.getTag(), message);
+                    Log.v(TAG, message);
                     break;
             }
 
@@ -118,7 +118,7 @@ public class LogUtils {
     }
 
     public static void info(final String logMessage) {
-        warn("", logMessage);
+        info("", logMessage);
     }
 
     public static void warn(final String tag, final String logMessage) {
@@ -126,7 +126,7 @@ public class LogUtils {
     }
 
     public static void warn(final String logMessage) {
-        error("", logMessage);
+        warn("", logMessage);
     }
 
     public static void error(final String tag, final String logMessage) {
