@@ -36,8 +36,8 @@ public class MainAdAdapter<T extends MainAd> extends
 	private Map<String, Drawable> imageCache = new HashMap<String, Drawable>();
 	private String sourceTag = "main";
 	/**
-	 * Picked in setAds from the size of the first item's banner list, then used as the banner
-	 * position for every item that is bound.
+	 * Picked in setAds from the size of the first item's banner list, then used, wrapped to each
+	 * item's list size, as the banner position for every item that is bound.
 	 */
 	private int bannerIndex = 0;
 	private final int columnCount = 4;
@@ -82,7 +82,7 @@ public class MainAdAdapter<T extends MainAd> extends
 			imageView.setVisibility(View.VISIBLE);
 			line.setVisibility(View.VISIBLE);
 			final int index = mainAd.getBannerADList().size();
-			final Ad bannerAd = mainAd.getBannerADList().get(bannerIndex);
+			final Ad bannerAd = mainAd.getBannerADList().get(bannerIndex % index);
 			if (!TextUtils.isEmpty(bannerAd.getAd_img_url())) {
 				// Clears the old drawable so a recycled view does not show the previous ad's image
 				// while the new one loads.
