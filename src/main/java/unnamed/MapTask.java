@@ -125,7 +125,7 @@ public abstract class MapTask extends ManagedTask {
                     TaskRegistry.getInstance().register(taskName, this);
                 }
 
-                if (isTaskNamed(taskName)) {
+                if (StringUtils.isEmpty(getTaskName()) || isTaskNamed(taskName)) {
                     this.result = request(this.params);
                     LogUtils.debug("TAG_TASKNAME : " + taskName + " , " + this.result
                             .isSuccess());
