@@ -230,8 +230,9 @@ public class MatchedJobAdapter<T extends MatchedJob> extends
                 params.put("jobno", currentItem.getJobno());
                 params.put("custno", currentItem.getCustno());
 
-                // Only "1" counts as saved here. Any other value issues a save.
-                if ("1".equals(currentItem.getSaved())) {
+                // Only "0" counts as unsaved here, matching the star shown at bind. Any other
+                // value issues an unsave.
+                if (!"0".equals(currentItem.getSaved())) {
                     unsaveJob(adapterPosition, params);
                     GoogleAnalyticsTracker.getInstance()
                             .sendEventByResId(R.string.act_cancel_jobnote,
