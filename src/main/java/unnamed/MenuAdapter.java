@@ -208,12 +208,12 @@ public class MenuAdapter extends BaseMenuAdapter {
 								{
 									MainApp.getInstance().lastErrorText = "buffet_company";
 									intent.setClass(context, SavedCompanyListTabActivity.class);
-									context.startActivity(intent);
 									
-									if(items.get(2).getBadgeCount() > 0) {
+									if(items.get(3).getBadgeCount() > 0) {
 										intent.putExtra("badgeSavedCompanyList", "yes");
 									}
-									items.get(2).setBadgeCount(0);
+									context.startActivity(intent);
+									items.get(3).setBadgeCount(0);
 									
 									try {
 										// The in-memory badge is already zero, so if the database
