@@ -224,8 +224,8 @@ public class NoticeAdapter<T extends
     }
 
     /**
-     * Save or unsave is decided from SAVED at click time, not at bind time. Only "1" counts as
-     * saved here.
+     * Save or unsave is decided from SAVED at click time, not at bind time. Only "0" counts as
+     * unsaved here, matching the icon.
      */
     private void bindSaveClick(final TextView button, final ImageView icon, final int position) {
         final NewCompanyNoticeList item = items.get(position);
@@ -233,7 +233,7 @@ public class NoticeAdapter<T extends
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ("1".equals(item.getSAVED())) {
+                if (!"0".equals(item.getSAVED())) {
                     unsaveNotice(button, icon, position);
                     GoogleAnalyticsTracker.getInstance().sendEventByResId(
                             R.string.save_cancel, R.string.list_notice);
