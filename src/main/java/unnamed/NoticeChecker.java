@@ -27,9 +27,11 @@ public class NoticeChecker {
      */
     public boolean isNoticeEnabled(int colIndex) {
         boolean switchOn = false;
+        SqlDatabase db = null;
+        Cursor cursor = null;
 
         try {
-            SqlDatabase db = new SqlDatabase(context.getApplicationContext(), MainApp.mainDbName);
+            db = new SqlDatabase(context.getApplicationContext(), MainApp.mainDbName);
             db.open();
 
             String[] extraFields = {
@@ -47,7 +49,7 @@ public class NoticeChecker {
                     .select(extraFields)
                     .build();
 
-            Cursor cursor = db.query(sql.getSql(), (String[]) sql.getArgs());
+            cursor = db.query(sql.getSql(), (String[]) sql.getArgs());
             cursor.moveToNext();
 
             // The digits run year, month, day, hour, minute, so numeric order matches time order.
@@ -61,13 +63,17 @@ public class NoticeChecker {
             else
                 switchOn = true;
 
-            cursor.close();
-            db.close();
-
         } catch (Exception e){
             // Any failure, such as an empty notice table making cursor access throw, returns
             // false. A time outside the window returns true instead.
             e.printStackTrace();
+        } finally {
+            try {
+                if (cursor != null) cursor.close();
+                if (db != null) db.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         return switchOn;
