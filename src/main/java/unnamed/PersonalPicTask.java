@@ -72,7 +72,7 @@ public class PersonalPicTask extends BackgroundTask<Drawable> {
 
     /**
      * Downloads the encoded personal picture, stores it in MainApp and returns it decoded,
-     * or null if nothing was received.
+     * or null if nothing was received. If the request fails, the current picture is returned.
      */
     protected Drawable downloadPicture(URL url) {
         StringBuilder strBuilder = new StringBuilder();
@@ -92,14 +92,18 @@ public class PersonalPicTask extends BackgroundTask<Drawable> {
 
             // Get the response
             reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-            String line = null;
-            // Lines are joined with no separator, so the body is treated as one encoded string.
-            while ((line = reader.readLine()) != null) {
-                strBuilder.append(line);
+            try {
+                String line = null;
+                // Lines are joined with no separator, so the body is treated as one encoded string.
+                while ((line = reader.readLine()) != null) {
+                    strBuilder.append(line);
+                }
+            } finally {
+                reader.close();
             }
-            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return MainApp.getInstance().personalDrawable;
         }
 
 
