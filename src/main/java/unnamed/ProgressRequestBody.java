@@ -61,7 +61,7 @@ public class ProgressRequestBody extends RequestBody {
             handler.post(new CompletionTask(1));
             // After an error the finally block still posts a status-0 completion, so listeners
             // must expect onFinish more than once after onError.
-            listener.onError();
+            throw e;
         } finally {
             inputStream.close();
             handler.post(new CompletionTask(0));
