@@ -191,8 +191,8 @@ public class RecommendAdapter<T extends RecommendJob> extends AdListHolder<ItemV
                     savedStates.remove(item.getJobno());
                 }
 
-                // Only "0" shows as unsaved. The click handler, however, unsaves only on "1".
-                if ("0".equals(item.getSaved())) {
+                // Only "1" shows as saved, matching the click handler, which unsaves only on "1".
+                if (!"1".equals(item.getSaved())) {
                     saveIcon.setImageResource(R.drawable.jobsave_off);
                 } else {
                     saveIcon.setImageResource(R.drawable.jobsave_on_104);
