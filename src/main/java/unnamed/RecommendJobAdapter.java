@@ -162,7 +162,7 @@ public class RecommendJobAdapter<T extends RecommendJob> extends
 
     /**
      * Handles payload-carrying changes such as the one from updateSavedState. For job rows it
-     * refreshes only the star icon. Other row types do nothing here.
+     * refreshes only the star icon and save button. Other row types do nothing here.
      */
     @Override
     public void onBindViewHolder(ItemViewHolder viewHolder, int position,
@@ -321,12 +321,14 @@ public class RecommendJobAdapter<T extends RecommendJob> extends
     }
 
     /**
-     * Refreshes just the star. Same rule as bindJobItem: "0" gives the outline, anything else the
-     * filled star.
+     * Refreshes just the star and re-enables the save button. Same rule as bindJobItem: "0" gives
+     * the outline, anything else the filled star.
      */
     private void bindSavedIcon(ItemViewHolder viewHolder, RecommendJob item) {
         ImageView saveIcon = (ImageView) viewHolder.
                 findView(R.id.imgbtn_savejob);
+        saveIcon.clearAnimation();
+        viewHolder.findView(R.id.tv_savejob).setEnabled(true);
         if ("0".equals(item.getSaved())) {
             saveIcon.setImageResource(R.drawable.ic_star_outline_24dp);
         } else {
@@ -444,10 +446,14 @@ public class RecommendJobAdapter<T extends RecommendJob> extends
 
             if (!TextUtils.isEmpty(plusAd.getTitle())) {
                 adTitle.setText(plusAd.getTitle());
+            } else {
+                adTitle.setText("");
             }
 
             if (!TextUtils.isEmpty(plusAd.getContent())) {
                 adContent.setText(plusAd.getContent());
+            } else {
+                adContent.setText("");
             }
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -526,7 +532,7 @@ public class RecommendJobAdapter<T extends RecommendJob> extends
                     @Override
                     public void actionProgressOperator(boolean show) {
                         if (!show) {
-                            updateSavedState("0", updatePosition);
+                            notifyItemChanged(updatePosition, new Object());
                         }
                     }
                 }));
@@ -576,7 +582,7 @@ public class RecommendJobAdapter<T extends RecommendJob> extends
                     @Override
                     public void actionProgressOperator(boolean show) {
                         if (!show) {
-                            updateSavedState("1", updatePosition);
+                            notifyItemChanged(updatePosition, new Object());
                         }
 
                     }
@@ -597,7 +603,7 @@ public class RecommendJobAdapter<T extends RecommendJob> extends
             }
 
             // A non-null payload routes the rebind to the three-argument onBindViewHolder, which
-            // only refreshes the star.
+            // only refreshes the star and save button.
             notifyItemChanged(pos, new Object());
 
         } catch (Exception e) {
