@@ -121,9 +121,12 @@ public class Ringer {
         // ringtone and vibrator stop below.
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
+                try {
+                    mediaPlayer.stop();
+                } finally {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
