@@ -50,7 +50,7 @@ public class SalaryRangeAdapter extends BaseListAdapter<SalaryItem> {
 	}
 
 	@Override
-	public View bindView(int position, View convertView, ViewHolder holder) {
+	public View bindView(final int position, View convertView, ViewHolder holder) {
 
 		final SalaryItem item = items.get(position);
 		final TextView title = (TextView) holder.findView(R.id.name);
@@ -131,6 +131,7 @@ public class SalaryRangeAdapter extends BaseListAdapter<SalaryItem> {
 						if (selectedItem != null && !item.equals(selectedItem)) {
 							selectedItem = item;
 							refreshSelectedView(selectedPosition);
+							selectedPosition = position;
 							checkbox.setChecked(true);
 						}
 						return false;
