@@ -17,10 +17,12 @@ public class SessionCache {
      * the context passed in.
      */
     public static ReadStateCache getOrCreate(Context context, String key) {
-        if (!contains(key)) {
-            sessions.put(key, new ReadStateCache(context, key));
+        synchronized (sessions) {
+            if (!contains(key)) {
+                sessions.put(key, new ReadStateCache(context, key));
+            }
+            return sessions.get(key);
         }
-        return sessions.get(key);
     }
 
     public static boolean contains(String key) {
@@ -31,9 +33,11 @@ public class SessionCache {
      * Detaches the context from every cache before dropping them all.
      */
     public static void clearAll() {
-        for (Map.Entry<String, ReadStateCache> entry : sessions.entrySet()) {
-            entry.getValue().detachContext();
+        synchronized (sessions) {
+            for (Map.Entry<String, ReadStateCache> entry : sessions.entrySet()) {
+                entry.getValue().detachContext();
+            }
+            sessions.clear();
         }
-        sessions.clear();
     }
 }
