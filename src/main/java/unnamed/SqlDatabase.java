@@ -78,7 +78,7 @@ public class SqlDatabase
     }
 
     /**
-     * Execute a prepared statement, binding String and Long arguments in order; other arguments are skipped.
+     * Execute a prepared statement, binding String, integer, floating-point and null arguments in order; other arguments are skipped.
      *
      * @param preparedSql The SQL statement with placeholders.
      * @param arguments The arguments.
@@ -89,9 +89,8 @@ public class SqlDatabase
 
         if ( arguments != null )
         {
-            // SQLite bind indexes start at 1. The index moves only when a String or Long is bound,
-            // so a skipped argument shifts the later ones forward: {"a", 5 (Integer), 7L} binds
-            // "a" to 1 and 7L to 2.
+            // SQLite bind indexes start at 1. The index moves only when an argument is bound,
+            // so a skipped argument shifts the later ones forward.
             int i = 1;
 
             for ( Object argument : arguments )
@@ -100,9 +99,18 @@ public class SqlDatabase
                 {
                     statement.bindString(i++, (String) argument);
                 }
-                else if ( argument instanceof Long )
+                else if ( argument instanceof Long || argument instanceof Integer
+                        || argument instanceof Short || argument instanceof Byte )
                 {
-                    statement.bindLong(i++, ((Long) argument).longValue());
+                    statement.bindLong(i++, ((Number) argument).longValue());
+                }
+                else if ( argument instanceof Double || argument instanceof Float )
+                {
+                    statement.bindDouble(i++, ((Number) argument).doubleValue());
+                }
+                else if ( argument == null )
+                {
+                    statement.bindNull(i++);
                 }
             }
         }
@@ -190,6 +198,10 @@ public class SqlDatabase
         }
         finally
         {
+            if ( c != null )
+            {
+                c.close();
+            }
             close();
         }
 
