@@ -18,7 +18,7 @@ public class TextValidator {
     public static boolean hasForbiddenSign(@NonNull final String cannotAcceptTheseSign) {
         LogUtils.debug("cannotAcceptTheseSign: " + cannotAcceptTheseSign);
         String cannotAccept = "(\\!|\\\\|\\(|\\)|\\:|\\^|\\[|\\]|\\{|\\}|\\~|\\?|\\%|\\*)";
-        Pattern pattern = Pattern.compile(".*" + cannotAccept + ".*");
+        Pattern pattern = Pattern.compile(".*" + cannotAccept + ".*", Pattern.DOTALL);
         Matcher m = pattern.matcher(cannotAcceptTheseSign);
         return m.matches();
     }
