@@ -177,7 +177,7 @@ public class TwilioChatClient extends CallbackListener<ChatClient> implements Ac
     @Override
     public void onTokenExpired(AccessManager accessManager) {
         LogUtils.debug("twilio onTokenExpired ");
-        fetchTwilioToken();
+        onTokenWillExpire(accessManager);
     }
 
     @Override
