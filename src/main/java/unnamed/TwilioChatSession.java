@@ -130,7 +130,9 @@ public class TwilioChatSession {
                     chatClient.initChatClient(contextRef.get(), statusListener);
                 }
 
-                chatClient.updateAccessToken(tokenModel.token);
+                if (tokenModel != null) {
+                    chatClient.updateAccessToken(tokenModel.token);
+                }
             }
         }
     }
@@ -189,7 +191,7 @@ public class TwilioChatSession {
     }
 
     private String resolvePushToken() {
-        String value = null;
+        String value = this.pushToken;
         for (int i = 0; i < 10; i++) {
             if (StringUtils.isEmpty(this.pushToken)) {
                 value = RegistrationGCMIntentService.getRegistrationId(MainApp.getInstance());
