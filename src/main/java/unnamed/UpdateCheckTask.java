@@ -135,7 +135,7 @@ public class UpdateCheckTask extends AsyncTask<Map<String, String>, Void, Boolea
         if (context instanceof ActionListener) {
             actionListener = (ActionListener) context;
         }
-        pendingCount = (MainApp.getInstance().isLoggedIn()) ? 3 : 2;
+        pendingCount = 3;
     }
 
     public UpdateCheckTask setResultListener(ResultListener listener) {
@@ -229,6 +229,7 @@ public class UpdateCheckTask extends AsyncTask<Map<String, String>, Void, Boolea
                 //檢查選單更新
                 registerGcmIfNeeded();
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -328,7 +329,7 @@ public class UpdateCheckTask extends AsyncTask<Map<String, String>, Void, Boolea
 
     private boolean checkPublishNotice() throws Exception {
 
-        String publishURL = "http://"
+        String publishURL = "https://"
                 + ApiConfig.PUBLISH_HOST
                 + MainApp.getInstance().updateFilePath
                 + "?app_version=" + MainApp.getInstance().appVersionName;
@@ -386,6 +387,7 @@ public class UpdateCheckTask extends AsyncTask<Map<String, String>, Void, Boolea
             long lastTimeMessageNextShowTime = c.getLong(1);
             int lastTimeBulletinVersion = c.getInt(2);
             c.close();
+            db.close();
 
             String newMessage = publishJson.get("content").getAsString();
             int newMessageShowType = publishJson.get("show_type").getAsInt();
@@ -482,8 +484,12 @@ public class UpdateCheckTask extends AsyncTask<Map<String, String>, Void, Boolea
             }
 
             updateSql = updateSql + f0Value;
-            db.execSql(updateSql);
-            db.close();
+            db.open();
+            try {
+                db.execSql(updateSql);
+            } finally {
+                db.close();
+            }
 
             //判斷是否顯示系統通知
             boolean isShowBulletin = false;
@@ -824,10 +830,10 @@ public class UpdateCheckTask extends AsyncTask<Map<String, String>, Void, Boolea
         }
 
         if ((menuVersion != null && !oldVersion.equals(menuVersion)) || (schoolMenuVersion != null && !oldSchoolMenuVersion.equals(schoolMenuVersion))) {
-            if (!oldVersion.equals(menuVersion)) {
+            if (menuVersion != null && !oldVersion.equals(menuVersion)) {
                 menuUpdateNeeded = true;
             }
-            if (!oldSchoolMenuVersion.equals(schoolMenuVersion)) {
+            if (schoolMenuVersion != null && !oldSchoolMenuVersion.equals(schoolMenuVersion)) {
                 schoolMenuUpdateNeeded = true;
             }
         }
