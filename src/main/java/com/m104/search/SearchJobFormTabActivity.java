@@ -230,20 +230,22 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
     public void onStart() {
         super.onStart();
 
+        SqlDatabase db = null;
+        Cursor cursor = null;
         try {
-            SqlDatabase db = new SqlDatabase(this, MainApp.mainDbName);
+            db = new SqlDatabase(this, MainApp.mainDbName);
             db.open();
-            Cursor cursor = db.query("select search_tab_index from setting");
+            cursor = db.query("select search_tab_index from setting");
             cursor.moveToFirst();
 
             // Reopens the last stored tab. On an empty table or an error, the tab host keeps its
             // current tab.
             tabHost.setCurrentTab(cursor.getInt(0));
-
-            cursor.close();
-            db.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
+            if (db != null) db.close();
         }
     }
 
