@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,6 +33,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -60,7 +62,7 @@ public class RecommendAppListActivity extends BaseActivity {
     private RecommendAppAdapter adapter = new RecommendAppAdapter();
     // Keyed by icon URL and filled by the download threads in showRecommendApps. getView only
     // reads it.
-    private Map<String, Bitmap> iconCache = new HashMap<String, Bitmap>();
+    private Map<String, Bitmap> iconCache = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -303,9 +305,15 @@ public class RecommendAppListActivity extends BaseActivity {
 
             RecommendApp app = (RecommendApp) apps.get(position);
             if (app != null) {
-                // Without a cached bitmap the view keeps whatever image it already shows.
-                if (iconCache.get(app.getIcon()) != null) {
-                    appIcon.setImageBitmap(iconCache.get(app.getIcon()));
+                // Without a cached bitmap the view shows the image it had when first inflated.
+                if (appIcon.getTag() == null) {
+                    appIcon.setTag(appIcon.getDrawable());
+                }
+                Bitmap icon = iconCache.get(app.getIcon());
+                if (icon != null) {
+                    appIcon.setImageBitmap(icon);
+                } else {
+                    appIcon.setImageDrawable((Drawable) appIcon.getTag());
                 }
                 appName.setText(app.getTitle());
                 appDescription.setText(app.getContent());
