@@ -1021,7 +1021,7 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 				if(maps[0].get("taskName").equals("findSchool") || maps[0].get("taskName").equals("findArea")) {
 					String jsonString = "";
 					try {
-						URL geoCodingURL = new URL("http://maps.googleapis.com/maps/api/geocode/json?address=" + latitude + "," + longitude + "&sensor=true&language=zh_TW&region=tw");
+						URL geoCodingURL = new URL("https://maps.googleapis.com/maps/api/geocode/json?address=" + latitude + "," + longitude + "&sensor=true&language=zh_TW&region=tw");
 						URLConnection connectionDefault = (URLConnection) FirebasePerfUrlConnection.instrument(geoCodingURL.openConnection());
 						InputStream in = connectionDefault.getInputStream();
 						try {
