@@ -931,7 +931,7 @@ public class SearchJobForm1Activity extends BaseActivity {
 	    			String jsonString = "";
 	    			try {
 	    				URL url = new URL(
-								"http://maps.googleapis.com/maps/api/geocode/json?address="+fromLat+","+fromLon+"&sensor=true&language=zh_TW&region=tw");
+								"https://maps.googleapis.com/maps/api/geocode/json?address="+fromLat+","+fromLon+"&sensor=true&language=zh_TW&region=tw");
 						HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 						InputStream is = conn.getInputStream();
 						BufferedInputStream bis = new BufferedInputStream(is);
