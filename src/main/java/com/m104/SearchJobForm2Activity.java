@@ -1250,7 +1250,7 @@ public class SearchJobForm2Activity extends BaseActivity {
 					String str = "";			
 					try {
 					
-						URL url = new URL("http://maps.googleapis.com/maps/api/geocode/json?address="+fromLat+","+fromLon+"&sensor=true&language=zh_TW&region=tw");					
+						URL url = new URL("https://maps.googleapis.com/maps/api/geocode/json?address="+fromLat+","+fromLon+"&sensor=true&language=zh_TW&region=tw");					
 						HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 						try {
 						InputStream is = conn.getInputStream();	                 
