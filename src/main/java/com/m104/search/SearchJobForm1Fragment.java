@@ -811,6 +811,14 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
+	@Override
 	protected void onLocationFound() {
 		GeocodeAreaTask geocodeAreaTask = new GeocodeAreaTask();
 		geocodeAreaTask.execute(params);
