@@ -367,9 +367,9 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 			// level is left to the key listener below.
 			schoolDialog.setCancelable(false);
 			
-			schoolView.setOnKeyListener(new OnKeyListener() {
+			schoolDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 				@Override
-				public boolean onKey(View v, int keyCode, KeyEvent event) {
+				public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 					// 偵測是否按下返回鍵的按鈕
 					if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
 						if (schoolDialog != null && schoolDialog.isShowing()) {
@@ -456,9 +456,9 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 			subLabel1.setText(subNames[0]);
 			subLabel2.setText(subNames[1]);
 			
-			view.setOnKeyListener(new OnKeyListener() {
+			categoryDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 				@Override
-				public boolean onKey(View v, int keyCode, KeyEvent event) {
+				public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 					// 偵測是否按下返回鍵的按鈕
 					if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
 						// Closing this dialog with back is where the selection is committed.
