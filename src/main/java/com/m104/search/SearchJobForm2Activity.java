@@ -728,10 +728,10 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 		// The dialog can't be cancelled, so Back reaches the key listener below, which also clears
 		// voiceSearching.
 		voiceResultDialog.setCancelable(false);
-		inflaterView.setOnKeyListener(new View.OnKeyListener()
+		voiceResultDialog.setOnKeyListener(new DialogInterface.OnKeyListener()
 		{
 			@Override
-			public boolean onKey(View v, int keyCode, KeyEvent event)
+			public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event)
 			{
 				if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK))
 				{
