@@ -363,8 +363,8 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
         // The dialog cannot be cancelled by outside touches. The back key listener below is the
         // only way out besides picking a row, and both clear isVoiceSearching.
         this.voiceDialog.setCancelable(false);
-        suggestDialogView.setOnKeyListener(new View.OnKeyListener() {
-            public boolean onKey(View v, int keyCode, KeyEvent event) {
+        this.voiceDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                 if ((event.getAction() == KeyEvent.ACTION_DOWN)
                         && (keyCode == KeyEvent.KEYCODE_BACK)) {
                     SearchJobForm3Activity.this.isVoiceSearching = false;
