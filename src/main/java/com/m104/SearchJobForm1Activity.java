@@ -380,10 +380,10 @@ public class SearchJobForm1Activity extends BaseActivity {
 		// The popup cannot be cancelled by the system, so back is handled by the key listener
 		// below, which also clears the speech flag.
 		speechResultPopupWin.setCancelable(false);
-		speechResultPopupLayoutView.setOnKeyListener(new OnKeyListener() {
+		speechResultPopupWin.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 			@Override
-			public boolean onKey(View v, int keyCode, KeyEvent event) {
+			public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 				if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
 					isDoSpeechRecognition = false;
 					speechResultPopupWin.dismiss();
