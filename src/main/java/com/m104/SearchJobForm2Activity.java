@@ -420,10 +420,10 @@ public class SearchJobForm2Activity extends BaseActivity {
 			// Not cancelable, so back does not close the popup on its own. The key listener below
 			// decides between closing and going up a level.
 			schoolPopupWin.setCancelable(false);
-			schoolPopupLayoutView.setOnKeyListener(new OnKeyListener() {
+			schoolPopupWin.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 				@Override
-				public boolean onKey(View v, int keyCode, KeyEvent event) {
+				public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 
 					if (event.getAction() == KeyEvent.ACTION_DOWN) {
 
@@ -684,10 +684,10 @@ public class SearchJobForm2Activity extends BaseActivity {
 			txtS9_4.setText(SearchJobFormPopupS9Text[3]);
 			txtS5_1.setText(SearchJobFormPopupS5Text[0]);
 
-			s9PopupLayoutView.setOnKeyListener(new OnKeyListener() {
+			s9PopupWin.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 				@Override
-				public boolean onKey(View v, int keyCode, KeyEvent event) {
+				public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 
 					if (event.getAction() == KeyEvent.ACTION_DOWN) {
 
@@ -1016,10 +1016,10 @@ public class SearchJobForm2Activity extends BaseActivity {
 		speechResultPopupWin.setContentView(speechResultPopupLayoutView);
 		speechResultPopupWin.setTitle(getString(R.string.SpeechResultTitle));
 		speechResultPopupWin.setCancelable(false);
-		speechResultPopupLayoutView.setOnKeyListener(new OnKeyListener() {
+		speechResultPopupWin.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 			@Override
-			public boolean onKey(View v, int keyCode, KeyEvent event) {
+			public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 
 				if (event.getAction() == KeyEvent.ACTION_DOWN) {
 
