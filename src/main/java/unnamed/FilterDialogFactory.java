@@ -1093,11 +1093,11 @@ public class FilterDialogFactory
 		});
 		adapter.setItems(items);
 		listView.setAdapter(adapter);
-		view.setOnKeyListener(new View.OnKeyListener()
+		dialog.setOnKeyListener(new DialogInterface.OnKeyListener()
 		{
 
 			@Override
-			public boolean onKey(View v, int keyCode, KeyEvent event)
+			public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event)
 			{
 				// The dialog is not cancelable, so back does not close it by itself. In the area
 				// list this handler dismisses it; in a school list it restores the saved area
