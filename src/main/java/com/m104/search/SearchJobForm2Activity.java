@@ -967,6 +967,10 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 		{
 			salaryDialog.dismiss();
 		}
+		if (areaDialog != null)
+		{
+			areaDialog.dismiss();
+		}
 		areaDialog = null;
 		if (dialogFactory != null)
 		{
