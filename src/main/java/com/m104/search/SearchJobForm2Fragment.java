@@ -665,8 +665,9 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 	 
 		dismissLoading();
 		
-		// Only the reference is dropped here. The loader's release frees whatever it holds.
+		// The picker is dismissed and dropped here. The loader's release frees whatever it holds.
 		if(functionDialog != null) {
+			functionDialog.dismiss();
 			functionDialog = null;
 		}
 		if(functionTreeLoader != null) {
