@@ -1823,6 +1823,15 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
                 if (result != null && result.getOBJECT() != null)
                 {
                 }
+                // A failed next-page load goes back to the last shown page so scrolling can
+                // request it again.
+                if (!enableFilters && pageNumber > 1)
+                {
+                    pageNumber -= 1;
+                    queryCopy.put("page", String.valueOf(pageNumber));
+                    hasMorePages = true;
+                    listAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
