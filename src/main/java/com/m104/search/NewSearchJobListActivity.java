@@ -1195,12 +1195,15 @@ public class NewSearchJobListActivity extends BaseListActivity {
 		
 		private Map<String, String> mQuery = new HashMap<String, String>();
 		@Override
-		protected Boolean doInBackground(Map<String, String>... query) {
+		protected void onPreExecute() {
 			// The query is copied because the activity keeps changing the shared map (taskName,
 			// itemPosition). onPostExecute must branch on the values this task started with. The
-			// cast needs the passed map to be a HashMap.
-			mQuery = (HashMap<String, String>) ((HashMap<String, String>) query[0]).clone();
-			
+			// cast needs the shared map to be a HashMap.
+			mQuery = (HashMap<String, String>) ((HashMap<String, String>) query).clone();
+		}
+
+		@Override
+		protected Boolean doInBackground(Map<String, String>... query) {
 			Boolean isTaskSuccess = true;
 			try {
 				if(mQuery.get("taskName").equals("doSearch")){				
