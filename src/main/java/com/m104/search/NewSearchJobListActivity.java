@@ -220,6 +220,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 	// starViewMap and saveViewMap are keyed by the adapter position as a string, so a save result
 	// updates the row that started it.
 	private Map<String,TextView> saveViewMap = new HashMap<String,TextView> ();
+	private Map<String,SearchedJob> saveJobMap = new HashMap<String,SearchedJob> ();
 	// The ad whose outside-link alert is showing. onResume clears it.
 	private Ad currentClickAd;
 	
@@ -1519,7 +1520,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 					// An empty saveMsg means the save went through. A non-empty message is shown,
 					// and the star goes back to unsaved.
 					if(saveMsg.length() == 0){
-						jobListAdapter.jobList.get(Integer.parseInt(mQuery.get("itemPosition"))).setSaved("1");
+						saveJobMap.get(mQuery.get("itemPosition")).setSaved("1");
 						starView.setImageResource(R.drawable.ic_summary_save_r);
 						saveView.setText(getString(R.string.txt_save_work_cancel));
 					}else{
@@ -1547,7 +1548,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 				starView.clearAnimation();
 				if(isTaskSuccess){
 					if(isUnSaveSuccess){
-						jobListAdapter.jobList.get(Integer.parseInt(mQuery.get("itemPosition"))).setSaved("0");
+						saveJobMap.get(mQuery.get("itemPosition")).setSaved("0");
 						starView.setImageResource(R.drawable.ic_summary_save);
 						saveView.setText(getString(R.string.txt_save_work));
 					}else{
@@ -1982,6 +1983,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 										query.put("itemPosition", String.valueOf(position));
 										starViewMap.put(String.valueOf(position), star);
 										saveViewMap.put(String.valueOf(position), txtSave);
+										saveJobMap.put(String.valueOf(position), job);
 										new DoBackgroundTask().execute(query);
 									}
 								} else {
