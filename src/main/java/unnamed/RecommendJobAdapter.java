@@ -293,9 +293,9 @@ public class RecommendJobAdapter<T extends RecommendJob> extends
                     params.put("jobno", currentItem.getJobno());
                     params.put("custno", currentItem.getCustno());
 
-                    // Only "1" counts as saved here. Any other value, null included, issues a
-                    // save.
-                    if ("1".equals(currentItem.getSaved())) {
+                    // Only "0" counts as unsaved here, matching the star shown at bind. Any
+                    // other value, null included, issues an unsave.
+                    if (!"0".equals(currentItem.getSaved())) {
                         unsaveJob(position, params);
                         tracker.sendEvent("act_cancel_recommendation_job", screenName);
                     } else {
