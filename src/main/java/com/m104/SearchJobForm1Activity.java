@@ -933,6 +933,7 @@ public class SearchJobForm1Activity extends BaseActivity {
 	    				URL url = new URL(
 								"https://maps.googleapis.com/maps/api/geocode/json?address="+fromLat+","+fromLon+"&sensor=true&language=zh_TW&region=tw");
 						HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+						try {
 						InputStream is = conn.getInputStream();
 						BufferedInputStream bis = new BufferedInputStream(is);
 						ByteArrayBuffer baf = new ByteArrayBuffer(50);
@@ -942,7 +943,9 @@ public class SearchJobForm1Activity extends BaseActivity {
 						}
 						jsonString = EncodingUtils.getString(baf.toByteArray(), "UTF-8");
 						bis.close();
-						conn.disconnect();
+						} finally {
+							conn.disconnect();
+						}
 	    			} catch (Exception e) {
 	    				// On a network failure the text to parse becomes the exception message.
 	    				// The failed parse or missing "results" lands in the outer catch and the
