@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Build;
 import androidx.core.app.JobIntentService;
 
 import com.e104.apis.model.BaseResult;
@@ -72,8 +73,14 @@ public class RemoteQueryService extends JobIntentService {
 		}
 	}
     
+    /**
+     * Before Android O, super queues the intent for onHandleWork, so this returns early there.
+     */
     @Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+			return super.onStartCommand(intent, flags, startId);
+		}
     	appWidgetIds = AppWidgetManager.getInstance(this).getAppWidgetIds(MatchedRuleWidgetProvider.widgetComponent);
 		if(intent != null){
 			isRefresh = intent.getBooleanExtra("isRefresh", false);
