@@ -311,11 +311,21 @@ public class M104YearMonthPickerDialog extends AlertDialog {
 	}
 
 	/**
-	 * A change here still shifts the year shown in the label and returned by getYearValue, since
-	 * both add MIN_YEAR to the wheel index.
+	 * Rebuilds the year wheel from the new MIN_YEAR and keeps the chosen year, since the label and
+	 * getYearValue both add MIN_YEAR to the wheel index.
 	 */
 	public void setMIN_YEAR(int mIN_YEAR) {
+		int year = yearPicker.getCurrentItem() + MIN_YEAR;
 		MIN_YEAR = mIN_YEAR;
+		List<String> year_data = new ArrayList<String>();
+		for (int i = getMIN_YEAR(); i <= getMAX_YEAR(); i++)
+			year_data.add(i + "");
+		yearArray = year_data.toArray(new String[year_data.size()]);
+		yearPicker.setViewAdapter(new yearAdapter(mContext));
+		yearPicker.setCurrentItem(year - MIN_YEAR);
+		mYear = yearPicker.getCurrentItem();
+		refreshDateArray();
+		updateTimeLabel();
 	}
 
 	public int getMIN_YEAR() {
