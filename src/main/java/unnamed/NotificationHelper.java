@@ -42,7 +42,7 @@ public class NotificationHelper {
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
         notification.flags |= Notification.FLAG_NO_CLEAR;
         notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-        notification.defaults = Notification.DEFAULT_LIGHTS;
+        notification.defaults &= ~Notification.DEFAULT_LIGHTS;
         notification.ledARGB = Color.BLUE;
         // The LED stays lit for 5000 ms per blink cycle.
         notification.ledOnMS = 5000;
