@@ -165,8 +165,8 @@ class AdJobHelper @Inject constructor(private val activity: Activity) : Lifecycl
             }
             // Does the same work as JOB_FULL_SEARCH: it records the ad, decodes the raw path into
             // query parameters and opens a job search. decode(String, String) declares
-            // UnsupportedEncodingException, an IOException subclass, which is what the empty catch
-            // absorbs.
+            // UnsupportedEncodingException, an IOException subclass, and a malformed escape throws
+            // IllegalArgumentException; the empty catches absorb both.
             BaseAdModelActionType.JOB_LIST -> {
                 lastAdModel = ad
                 val path = ad.actionParamRaw
@@ -186,6 +186,7 @@ class AdJobHelper @Inject constructor(private val activity: Activity) : Lifecycl
                             )
                         )
                     } catch (e: IOException) {
+                    } catch (e: IllegalArgumentException) {
                     }
                 }
             }
@@ -209,6 +210,7 @@ class AdJobHelper @Inject constructor(private val activity: Activity) : Lifecycl
                             )
                         )
                     } catch (e: IOException) {
+                    } catch (e: IllegalArgumentException) {
                     }
                 }
             }
