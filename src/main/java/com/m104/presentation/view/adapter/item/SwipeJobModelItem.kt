@@ -77,11 +77,15 @@ class SwipeJobModelItem(
                         holder.showFavoriteIcon()
                         if (it) {
                             // model.saved flips only on a true result, and the icon and content
-                            // description are then derived from the new value; a false result
-                            // leaves everything unchanged.
+                            // description are then derived from the new value, unless the holder
+                            // now shows another job; a false result leaves everything unchanged.
                             model.saved = !model.saved
-                            holder.setSaveIcon(model.saved)
-                            holder.setSaveButtonContentDescription(model.saved, model.jobTitle)
+                            if (holder.adapterPosition != RecyclerView.NO_POSITION &&
+                                adapter.getItem(holder.adapterPosition) === this@SwipeJobModelItem
+                            ) {
+                                holder.setSaveIcon(model.saved)
+                                holder.setSaveButtonContentDescription(model.saved, model.jobTitle)
+                            }
                         }
                         true
                     }
