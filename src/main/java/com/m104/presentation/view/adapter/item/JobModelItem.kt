@@ -8,6 +8,7 @@
 package com.m104.presentation.view.adapter.item
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.m104.presentation.app_core.view.ClickCallback1
 import com.m104.presentation.domain.model.Job
 import com.m104.presentation.ext.TwoWayClickCallback
@@ -65,14 +66,18 @@ class JobModelItem : AbstractJobModelItem<AbstractJobModelItem.ViewHolder> {
                 // Progress stays visible until the callback invokes the result lambda. A null or
                 // false result restores the icon but leaves saved unchanged. TRUE toggles it, for
                 // example false becomes true, and the icon and content description follow the new
-                // value.
+                // value while the holder still shows this job.
                 it.click(model) { result: Boolean? ->
                     holder.showFavoriteIcon()
                     if (java.lang.Boolean.TRUE == result) {
                         val isFavorite = !this.model.saved
                         this.model.saved = isFavorite
-                        holder.setSaveIcon(isFavorite)
-                        holder.setSaveButtonContentDescription(isFavorite, this.model.jobTitle)
+                        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION &&
+                            adapter.getItem(holder.bindingAdapterPosition) === this
+                        ) {
+                            holder.setSaveIcon(isFavorite)
+                            holder.setSaveButtonContentDescription(isFavorite, this.model.jobTitle)
+                        }
                     }
                     true
                 }
