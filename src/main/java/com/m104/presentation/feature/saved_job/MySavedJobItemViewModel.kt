@@ -12,6 +12,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import com.m104.presentation.R
 import com.m104.presentation.databinding.ItemMySavedJobBinding
 import com.m104.presentation.domain.model.Job
@@ -98,14 +99,18 @@ class MySavedJobItemViewModel(
             holder.showProgress()
             // The favorite icon comes back whatever the result. On true the saved flag is toggled:
             // a job saved as true becomes false, and the icon and description are set for an
-            // unsaved job.
+            // unsaved job while the holder still shows this job.
             onFavoriteIconClick(model) { saved ->
                 holder.showFavoriteIcon()
                 if (saved) {
                     val isSvaed = !model.saved
                     model.saved = isSvaed
-                    holder.setSaveIcon(isSvaed)
-                    holder.setSaveButtonContentDescription(isSvaed, model.jobTitle)
+                    if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION &&
+                        adapter.getItem(holder.bindingAdapterPosition) === this
+                    ) {
+                        holder.setSaveIcon(isSvaed)
+                        holder.setSaveButtonContentDescription(isSvaed, model.jobTitle)
+                    }
                 }
             }
         }
