@@ -198,12 +198,12 @@ public class SearchRecord {
 			// ** check doubled
 			db.executeWithArgs(
 					"delete from search_query_record where type=2 and kws=? and area=? and s9=? and s5=? and wage=? and opt_worktype=? and view_mode=? and sort_mode=? and salary=? and salary_basic=? and salary_min=? and salary_max=? and salary_tick_unit=? and exclude_dispatch=? ",
-					(Object[]) new String[] { (kws != null) ? kws.replace("'", "''") : "", area, s9, s5, wage, opt_worktype, view_mode, sort_mode, salaryId, salary_basic+"", salary_min+"", salary_max+"", salary_tick_unit+"", exclude_dispatch});
+					(Object[]) new String[] { (kws != null) ? kws : "", area, s9, s5, wage, opt_worktype, view_mode, sort_mode, salaryId, salary_basic+"", salary_min+"", salary_max+"", salary_tick_unit+"", exclude_dispatch});
 
 			// ** insert record
 			db.executeWithArgs("insert into search_query_record (type, kws, area, area_desc, s9, s9_desc, s5, s5_desc, wage, wage_desc,  opt_worktype, opt_worktype_desc, area_type, view_mode, view_mode_desc, sort_mode, sort_mode_desc,  salary, salary_desc, salary_basic, salary_min, salary_max, salary_tick_unit, exclude_dispatch, exclude_dispatch_desc) " +
 					"values (2, ?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
-					(Object[]) new String[] {  (kws!=null) ? kws.replace("'", "''") : "", area, area_desc, s9, s9_desc, s5, s5_desc, wage, wage_desc, opt_worktype, opt_worktype_desc, area_type, view_mode, view_mode_desc, sort_mode, sort_mode_desc, salaryId, salaryIdDesc, salary_basic+"", salary_min+"", salary_max+"", salary_tick_unit+"", exclude_dispatch, exclude_dispatch_desc});
+					(Object[]) new String[] {  (kws!=null) ? kws : "", area, area_desc, s9, s9_desc, s5, s5_desc, wage, wage_desc, opt_worktype, opt_worktype_desc, area_type, view_mode, view_mode_desc, sort_mode, sort_mode_desc, salaryId, salaryIdDesc, salary_basic+"", salary_min+"", salary_max+"", salary_tick_unit+"", exclude_dispatch, exclude_dispatch_desc});
 			// ** check records up to 5 or remove old records
 			c = db.query("select id from search_query_record order by id desc");
 			// Same table-wide trim as recordCommonSearch: it keeps the five highest ids of any
@@ -256,12 +256,12 @@ public class SearchRecord {
 			// ** check doubled
 			db.executeWithArgs(
 					"delete from search_query_record where type=3 and kws=? and area=? and ind=? and wf=? and emp=? and cpt=? and view_mode=? and sort_mode=?",
-					(Object[]) new String[] { (kws != null) ? kws.replace("'", "''") : "", area, ind, wf, emp, cpt, view_mode, sort_mode});
+					(Object[]) new String[] { (kws != null) ? kws : "", area, ind, wf, emp, cpt, view_mode, sort_mode});
 			
 			// ** insert record
 			db.executeWithArgs("insert into search_query_record (type, kws, area, area_desc, ind, ind_desc, wf, wf_desc, emp, emp_desc, cpt, cpt_desc, view_mode, view_mode_desc, sort_mode, sort_mode_desc) " +
 					"values (3,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
-					(Object[]) new String[] {  (kws!=null) ? kws.replace("'", "''") : "", area, area_desc, ind, ind_desc, wf, wf_desc, emp, emp_desc, cpt, cpt_desc, view_mode, view_mode_desc, sort_mode, sort_mode_desc});
+					(Object[]) new String[] {  (kws!=null) ? kws : "", area, area_desc, ind, ind_desc, wf, wf_desc, emp, emp_desc, cpt, cpt_desc, view_mode, view_mode_desc, sort_mode, sort_mode_desc});
 			
 			// ** check records up to 5 or remove old records
 			c = db.query("select id from search_query_record order by id desc");
