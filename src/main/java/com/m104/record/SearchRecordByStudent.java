@@ -215,9 +215,10 @@ public class SearchRecordByStudent extends SearchRecordModel implements SearchRe
 
         SearchField field = new SearchField();
 
-        // This check tests the desc: a null desc passes, but an empty desc drops the filter.
+        // This check tests the code, as getDescription does. The desc is copied as stored, even
+        // when it is null or empty.
         if(!TextUtils.isEmpty(getExclude_dispatch())
-                && !"".equals(getExclude_dispatch_desc())){
+                && !"".equals(getExclude_dispatch())){
 
             field.setExcludeDispatch(getExclude_dispatch());
             field.setExcludeDispatchDesc(getExclude_dispatch_desc());
