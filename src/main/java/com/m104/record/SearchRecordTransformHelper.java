@@ -41,9 +41,10 @@ public class SearchRecordTransformHelper {
                 T t = helper.fromJson(mapStr, clazz);//必须是臭属性匹配的JSON字符串
                 result.add(t);
             }
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            cursor.close();
         }
 
         return result;
