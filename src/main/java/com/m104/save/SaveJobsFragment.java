@@ -565,6 +565,12 @@ public class SaveJobsFragment extends BaseFragment implements
 		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
+				// A page request already running keeps its page count; this pull is dropped.
+				if (TaskRegistry.getInstance().isRunning(TypeJobAction.TYPE_SAVED_JOBS == typeJobAction
+						? "TAG_FETCH_JOB_SAVED_LIST_URL" : "TAG_FETCH_JOB_SUBSCRIBED_LIST_URL")) {
+					refreshLayout.setRefreshing(false);
+					return;
+				}
 				refreshLayout.setRefreshing(true);
 				refreshLayout.setEnabled(false);
 				// Paging restarts at 1. A successful response advances page to 2 for the next
