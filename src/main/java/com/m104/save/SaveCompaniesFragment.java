@@ -987,14 +987,14 @@ public class SaveCompaniesFragment extends BaseFragment implements
 
     @Override
     public void refresh() {
-        // The flag is set before reload. reload clears it only when a view exists, so a refresh
-        // requested without a view is kept and carried out by the next onResume.
+        // The flag is set before reload. reload clears it only when a view exists and the
+        // fragment is resumed, so any other refresh is kept and carried out by the next onResume.
         markUpdating();
         reload();
     }
 
     private void reload(){
-        if (getView() != null) {
+        if (getView() != null && isResumed()) {
             clearUpdating();
 
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewUtils2.findView((ViewGroup) getView(), 2131296840);
