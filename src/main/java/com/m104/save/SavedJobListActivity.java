@@ -552,7 +552,7 @@ public class SavedJobListActivity extends BaseActivity {
 
 	private void saveJob(Map<String, String> query, int position) {
 		GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.GA_action_savejob, R.string.GA_label_item);
-		final Map<String, String> params = query;
+		final Map<String, String> params = new HashMap<String, String>(query);
 		final int pos = position;
 
 		ImageView saveIcon = itemIcons.get("" + position);
