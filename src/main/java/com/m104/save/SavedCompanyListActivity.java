@@ -743,12 +743,12 @@ public class SavedCompanyListActivity extends BaseActivity {
 							query.put("custno", part.getCustno());
 							// The tab count is adjusted in the success callbacks, once the
 							// request has succeeded.
-							unsaveCompany(query,position);
+							unsaveCompany(new HashMap<String, String>(query),position);
 						}else{
 							GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_save, R.string.ga_category_company);
 
 							query.put("custno", part.getCustno());
-							saveCompany(query, position);
+							saveCompany(new HashMap<String, String>(query), position);
 						}
 
 						//modify tab subtitle
@@ -769,11 +769,11 @@ public class SavedCompanyListActivity extends BaseActivity {
 						if(part.getSubscribed().equals("1")){
 
 							GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_sb_remove, R.string.ga_category_company);
-							unsubscribeCompany(query, position);
+							unsubscribeCompany(new HashMap<String, String>(query), position);
 						}else{
 							GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_sb_add, R.string.ga_category_company);
 
-							subscribeCompany(query, position);
+							subscribeCompany(new HashMap<String, String>(query), position);
 						}
 					}
 				});
