@@ -267,9 +267,9 @@ public class SubscribedJobListActivity extends BaseActivity {
 						query.put("jobno", job.getJobno());
 						query.put("custno", job.getCustno());
 						if (job.getSaved().equals("1")) {
-							unsaveJob(query, position);
+							unsaveJob(new HashMap<String, String>(query), position);
 						} else {
-							saveJob(query, position);
+							saveJob(new HashMap<String, String>(query), position);
 						}
 					}
 				});
