@@ -446,7 +446,8 @@ public class SubscribedJobListActivity extends BaseActivity {
 					@Override
 					public void actionProgressOperator(boolean isStart) {
 						// When the request ends the button is re-enabled and the icon reset to the
-						// saved icon; onSuccess separately passes true and flags the item "0".
+						// saved icon while the row still shows this position; onSuccess separately
+						// passes true and flags the item "0".
 						if (!isStart)
 							onUnsaveResult(false, position);
 					}
@@ -457,8 +458,12 @@ public class SubscribedJobListActivity extends BaseActivity {
 	private void onUnsaveResult(boolean isSuccess, int itemPosition) {
 		int position = itemPosition;
 		ImageView saveIcon = saveIcons.get("" + position);
-		saveButtons.get("" + position).setEnabled(true);
-		saveIcon.clearAnimation();
+		// The views are left alone when their row now shows another position.
+		boolean bound = listView.getPositionForView(saveIcon) == position;
+		if (bound) {
+			saveButtons.get("" + position).setEnabled(true);
+			saveIcon.clearAnimation();
+		}
 		if (isSuccess) {
 			// Catches a position no longer in the list, e.g. after a refresh cleared it while the
 			// request ran.
@@ -467,8 +472,9 @@ public class SubscribedJobListActivity extends BaseActivity {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			saveIcon.setImageResource(R.drawable.icon_getinfo);
-		} else {
+			if (bound)
+				saveIcon.setImageResource(R.drawable.icon_getinfo);
+		} else if (bound) {
 			saveIcon.setImageResource(R.drawable.icon_alreadysaved);
 		}
 	}
@@ -519,16 +525,20 @@ public class SubscribedJobListActivity extends BaseActivity {
 
 	private void onSaveResult(boolean isSuccess, int position) {
 		ImageView saveIcon = saveIcons.get("" + position);
-		saveButtons.get("" + position).setEnabled(true);
-		saveIcon.clearAnimation();
+		boolean bound = listView.getPositionForView(saveIcon) == position;
+		if (bound) {
+			saveButtons.get("" + position).setEnabled(true);
+			saveIcon.clearAnimation();
+		}
 		if (isSuccess) {
 			try {
 				adapter.items.get(position).setSaved("1");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			saveIcon.setImageResource(R.drawable.icon_alreadysaved);
-		} else {
+			if (bound)
+				saveIcon.setImageResource(R.drawable.icon_alreadysaved);
+		} else if (bound) {
 			saveIcon.setImageResource(R.drawable.icon_getinfo);
 		}
 	}
