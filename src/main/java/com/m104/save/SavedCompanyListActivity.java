@@ -391,7 +391,8 @@ public class SavedCompanyListActivity extends BaseActivity {
 							// or shortened the list before the response, get throws and the
 							// exception is only logged.
 							adapter.items.get(position).setSaved("1");
-							saveIcon.setImageResource(R.drawable.job_company_save);
+							if (listView.getPositionForView(saveIcon) == position)
+								saveIcon.setImageResource(R.drawable.job_company_save);
 						}catch (Exception e){
 							e.printStackTrace();
 						}
@@ -399,7 +400,8 @@ public class SavedCompanyListActivity extends BaseActivity {
 
 					@Override
 					public void onFail(BaseResult<CompanySaveAction> responseData) {
-						saveIcon.setImageResource(R.drawable.job_company_unsave);
+						if (listView.getPositionForView(saveIcon) == position)
+							saveIcon.setImageResource(R.drawable.job_company_unsave);
 					}
 
 					@Override
@@ -409,7 +411,8 @@ public class SavedCompanyListActivity extends BaseActivity {
 				}.setProgressListener(new BaseRetrofitCallBack.ProgressOperatorListener() {
 					@Override
 					public void actionProgressOperator(boolean isShow) {
-						if(!isShow) {
+						// The views are left alone when their row now shows another position.
+						if(!isShow && listView.getPositionForView(saveIcon) == position) {
 							saveText.setEnabled(true);
 							saveIcon.clearAnimation();
 							saveIcon.setImageResource(R.drawable.job_company_unsave);
@@ -440,7 +443,8 @@ public class SavedCompanyListActivity extends BaseActivity {
 							if(getParent() instanceof BaseTabActivity)
 								((BaseTabActivity)getParent()).tabOneSubtitle.setText("("+totalCount+")");
 							adapter.items.get(position).setSaved("0");
-							saveIcon.setImageResource(R.drawable.job_company_unsave);
+							if (listView.getPositionForView(saveIcon) == position)
+								saveIcon.setImageResource(R.drawable.job_company_unsave);
 						}catch (Exception e){
 							e.printStackTrace();
 						}
@@ -448,7 +452,8 @@ public class SavedCompanyListActivity extends BaseActivity {
 
 					@Override
 					public void onFail(BaseResult<CompanySaveAction> responseData) {
-						saveIcon.setImageResource(R.drawable.job_company_save);
+						if (listView.getPositionForView(saveIcon) == position)
+							saveIcon.setImageResource(R.drawable.job_company_save);
 					}
 
 					@Override
@@ -458,7 +463,8 @@ public class SavedCompanyListActivity extends BaseActivity {
 				}.setProgressListener(new BaseRetrofitCallBack.ProgressOperatorListener() {
 					@Override
 					public void actionProgressOperator(boolean isShow) {
-						if(!isShow) {
+						// The views are left alone when their row now shows another position.
+						if(!isShow && listView.getPositionForView(saveIcon) == position) {
 							saveText.setEnabled(true);
 							saveIcon.clearAnimation();
 							saveIcon.setImageResource(R.drawable.job_company_save);
