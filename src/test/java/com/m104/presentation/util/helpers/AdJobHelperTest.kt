@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Ad and push actions are routed by AdJobHelper: a jobDetail action opens the job page of its
- * jobno with the ad's job source, and one without jobno opens nothing.
+ * jobno with the ad's job source, and one without jobno opens nothing; a search ad whose path
+ * holds a percent sign that is no escape opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,6 +51,14 @@ class AdJobHelperTest {
         assertEquals("ad_src", started.getStringExtra("entry_source"))
 
         helper.adClick(BaseAdModel(id = "ad2", action = BaseAdModelActionType.JOB))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun searchAdWhosePathHoldsAPercentSignOpensNothing() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
+
+        AdJobHelper(activity).adClick(BaseAdModel(id = "ad3", action = BaseAdModelActionType.JOB_FULL_SEARCH, actionParamRaw = "keyword=100%"))
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
