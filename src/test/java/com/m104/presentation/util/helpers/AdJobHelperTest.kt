@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 /**
  * Ad and push actions are routed by AdJobHelper: a jobDetail action opens the job page of its
  * jobno with the ad's job source, and one without jobno opens nothing; a search ad whose path
- * holds a percent sign that is no escape opens nothing.
+ * holds a percent sign that is no escape opens nothing, and so does an empty ad JSON.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,6 +59,14 @@ class AdJobHelperTest {
         val activity = Robolectric.buildActivity(Activity::class.java).create().get()
 
         AdJobHelper(activity).adClick(BaseAdModel(id = "ad3", action = BaseAdModelActionType.JOB_FULL_SEARCH, actionParamRaw = "keyword=100%"))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun emptyAdJsonOpensNothing() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
+
+        AdJobHelper(activity).adClick("")
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
