@@ -1,8 +1,8 @@
 /*
  * Salary row whose view holder drives a RangeBar. When the stored holder is a RangerBarViewHolder,
  * the model forwards listeners and pin indices to it; otherwise those calls do nothing. The holder
- * only stores these values for its binding code to read. Like its parent, the model returns and
- * binds the single holder it was given.
+ * only stores these values for its binding code to read. Like its parent, the model returns the
+ * single holder it was given and binds the holder the adapter passes in.
  */
 package com.privitra.modules.viewpattern.model;
 
@@ -61,7 +61,7 @@ public class SalarySliderModel extends SalaryItemModel {
 
     @Override
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, AbstractFlexibleVH holder, int position, List<Object> payloads) {
-        mViewHolder.bindViewHolder(adapter, position, payloads);
+        holder.bindViewHolder(adapter, position, payloads);
     }
 
     /**
