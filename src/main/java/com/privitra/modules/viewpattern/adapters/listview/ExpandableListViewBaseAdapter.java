@@ -603,7 +603,7 @@ public abstract class ExpandableListViewBaseAdapter<T extends AbstractBaseModel>
             return null;
         if (fromIndex < 0 || fromIndex >= mParentContainerMap.get(groupPosition).size())
             return null;
-        if (toIndex < 0 || toIndex >= mParentContainerMap.get(groupPosition).size())
+        if (toIndex < 0 || toIndex > mParentContainerMap.get(groupPosition).size())
             return null;
 
         // Same min/max ordering as getSubList, applied to this group's child list. The returned

@@ -244,9 +244,9 @@ public abstract class ListViewBaseAdapter<T extends AbstractBaseModel> extends B
     
     @Override
     public List<T> getSubList(int startIndex, int endIndex){
-        // Both ends must be valid item indices, so neither may equal the size; any end out of
+        // The start must be a valid item index and the end may equal the size; any end out of
         // range gives null.
-        if(startIndex < 0 || startIndex >= mList.size() || endIndex < 0 || endIndex >= mList.size()){
+        if(startIndex < 0 || startIndex >= mList.size() || endIndex < 0 || endIndex > mList.size()){
             return null;
         }
 
