@@ -361,6 +361,7 @@ public abstract class ExpandableListViewBaseAdapter<T extends AbstractBaseModel>
             return;
         if (list == null || list.size() == 0)
             return;
+        shiftChildLists(position, list.size());
         mParentList.addAll(position, list);
     }
 
