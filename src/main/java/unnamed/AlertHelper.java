@@ -225,7 +225,7 @@ public class AlertHelper {
         dialog.show();
 
         TextView textView = (TextView) dialog.findViewById(android.R.id.message);
-        if (textView != null) {
+        if (textView != null && msg != null) {
             textView.setText(Html.fromHtml((String) msg));
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
@@ -261,7 +261,7 @@ public class AlertHelper {
         dialog.show();
 
         TextView textView = (TextView) dialog.findViewById(android.R.id.message);
-        if (textView != null) {
+        if (textView != null && msg != null) {
             textView.setText(Html.fromHtml((String) msg));
             textView.setMovementMethod(new LinkClickHandler());
         }
