@@ -319,7 +319,10 @@ public class BadgeHelper
             SqlDatabase db = new SqlDatabase(context, MainApp.mainDbName);
             db.open();
 
-            Cursor cursor = db.query("select jobmatchedlist, jobmatchedlist_sub from badge_count");
+            Cursor cursor = null;
+            try
+            {
+            cursor = db.query("select jobmatchedlist, jobmatchedlist_sub from badge_count");
 
             if ( cursor.moveToFirst() )
             {
@@ -342,8 +345,15 @@ public class BadgeHelper
                 }
             }
 
-            cursor.close();
-            db.close();
+            }
+            finally
+            {
+                if ( cursor != null )
+                {
+                    cursor.close();
+                }
+                db.close();
+            }
         }
         catch ( Exception e )
         {
@@ -363,7 +373,10 @@ public class BadgeHelper
         {
             SqlDatabase db = new SqlDatabase(context, MainApp.mainDbName);
             db.open();
-            Cursor cursor = db.query("select jobmatchedlist_sub from badge_count");
+            Cursor cursor = null;
+            try
+            {
+            cursor = db.query("select jobmatchedlist_sub from badge_count");
 
             if ( cursor.moveToFirst() )
             {
@@ -373,8 +386,15 @@ public class BadgeHelper
                 }
             }
 
-            cursor.close();
-            db.close();
+            }
+            finally
+            {
+                if ( cursor != null )
+                {
+                    cursor.close();
+                }
+                db.close();
+            }
         }
         catch ( Exception e )
         {
