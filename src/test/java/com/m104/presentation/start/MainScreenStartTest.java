@@ -16,6 +16,7 @@ import com.m104.presentation.feature.recommend_company.RecommendCompanyFragment;
 import com.m104.presentation.feature.webview.tab.TabWebViewFragment;
 import com.m104.presentation.view.activity.MainActivity;
 import com.m104.presentation.view.fragment.primary.NotificationFragment;
+import com.privitra.modules.utils.Back2FrontManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.m104.presentation.start.AppUnderTest.idle;
 import static com.m104.presentation.start.AppUnderTest.shows;
@@ -72,6 +74,19 @@ public class MainScreenStartTest {
             assertNotNull(page.getView());
             assertTrue("tab " + i + " shows " + shown[i], shown[i] == null || shows(page.getView(), shown[i]));
         }
+    }
+
+    @Test
+    public void turningTheScreenIsNoReturnFromTheBackground() throws Exception {
+        AppUnderTest.start(null);
+        int[] returns = {0};
+        Back2FrontManager.with(new Back2FrontManager.Builder(RuntimeEnvironment.getApplication())
+                .addKit(activity -> returns[0]++).build());
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        assertEquals("the first start", 1, returns[0]);
+        screen.recreate();
+        idle();
+        assertEquals("turning the screen", 1, returns[0]);
     }
 
     private static Activity start(Intent intent) throws Exception {
