@@ -380,10 +380,10 @@ public class SearchJobForm1Activity extends BaseActivity {
 		// The popup cannot be cancelled by the system, so back is handled by the key listener
 		// below, which also clears the speech flag.
 		speechResultPopupWin.setCancelable(false);
-		speechResultPopupLayoutView.setOnKeyListener(new OnKeyListener() {
+		speechResultPopupWin.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 			@Override
-			public boolean onKey(View v, int keyCode, KeyEvent event) {
+			public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 				if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
 					isDoSpeechRecognition = false;
 					speechResultPopupWin.dismiss();
@@ -931,8 +931,9 @@ public class SearchJobForm1Activity extends BaseActivity {
 	    			String jsonString = "";
 	    			try {
 	    				URL url = new URL(
-								"http://maps.googleapis.com/maps/api/geocode/json?address="+fromLat+","+fromLon+"&sensor=true&language=zh_TW&region=tw");
+								"https://maps.googleapis.com/maps/api/geocode/json?address="+fromLat+","+fromLon+"&sensor=true&language=zh_TW&region=tw");
 						HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+						try {
 						InputStream is = conn.getInputStream();
 						BufferedInputStream bis = new BufferedInputStream(is);
 						ByteArrayBuffer baf = new ByteArrayBuffer(50);
@@ -942,7 +943,9 @@ public class SearchJobForm1Activity extends BaseActivity {
 						}
 						jsonString = EncodingUtils.getString(baf.toByteArray(), "UTF-8");
 						bis.close();
-						conn.disconnect();
+						} finally {
+							conn.disconnect();
+						}
 	    			} catch (Exception e) {
 	    				// On a network failure the text to parse becomes the exception message.
 	    				// The failed parse or missing "results" lands in the outer catch and the

@@ -41,9 +41,10 @@ public class SearchRecordTransformHelper {
                 T t = helper.fromJson(mapStr, clazz);//必须是臭属性匹配的JSON字符串
                 result.add(t);
             }
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            cursor.close();
         }
 
         return result;
@@ -71,9 +72,10 @@ public class SearchRecordTransformHelper {
                 SearchRecordModel model = helper.fromJson(mapStr, SearchRecordModel.class);
                 result.put(model.getType(), map);
             }
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            cursor.close();
         }
 
         return result;

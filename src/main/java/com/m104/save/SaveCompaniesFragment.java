@@ -118,7 +118,13 @@ public class SaveCompaniesFragment extends BaseFragment implements
                     @Override
                     public void onRefresh() {
                         if(!isLoggedIn()){
+                            refreshLayout.setRefreshing(false);
                             LoginLauncher.openLoginForSource(getActivity(), MainApp.getInstance().getString(R.string.login_from_myotherapp));
+                            return;
+                        }
+                        // A page request already running keeps its page count; this pull is dropped.
+                        if (TaskRegistry.getInstance().isRunning("TAG_FETCH_COMPANY_SAVED_LIST_URL")) {
+                            refreshLayout.setRefreshing(false);
                             return;
                         }
                         // page is reset to 1 and loadData is true, so the adapter is cleared when
@@ -981,14 +987,14 @@ public class SaveCompaniesFragment extends BaseFragment implements
 
     @Override
     public void refresh() {
-        // The flag is set before reload. reload clears it only when a view exists, so a refresh
-        // requested without a view is kept and carried out by the next onResume.
+        // The flag is set before reload. reload clears it only when a view exists and the
+        // fragment is resumed, so any other refresh is kept and carried out by the next onResume.
         markUpdating();
         reload();
     }
 
     private void reload(){
-        if (getView() != null) {
+        if (getView() != null && isResumed()) {
             clearUpdating();
 
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewUtils2.findView((ViewGroup) getView(), 2131296840);

@@ -384,11 +384,15 @@ public class SavedCompanyListActivity extends BaseActivity {
 					@Override
 					public void onSuccess(BaseResult<CompanySaveAction> data) {
 						try {
+							totalCount += 1;
+							if(getParent() instanceof BaseTabActivity)
+								((BaseTabActivity)getParent()).tabOneSubtitle.setText("("+totalCount+")");
 							// position refers to the list at click time. If a refresh has cleared
 							// or shortened the list before the response, get throws and the
 							// exception is only logged.
 							adapter.items.get(position).setSaved("1");
-							saveIcon.setImageResource(R.drawable.job_company_save);
+							if (listView.getPositionForView(saveIcon) == position)
+								saveIcon.setImageResource(R.drawable.job_company_save);
 						}catch (Exception e){
 							e.printStackTrace();
 						}
@@ -396,7 +400,8 @@ public class SavedCompanyListActivity extends BaseActivity {
 
 					@Override
 					public void onFail(BaseResult<CompanySaveAction> responseData) {
-						saveIcon.setImageResource(R.drawable.job_company_unsave);
+						if (listView.getPositionForView(saveIcon) == position)
+							saveIcon.setImageResource(R.drawable.job_company_unsave);
 					}
 
 					@Override
@@ -406,7 +411,8 @@ public class SavedCompanyListActivity extends BaseActivity {
 				}.setProgressListener(new BaseRetrofitCallBack.ProgressOperatorListener() {
 					@Override
 					public void actionProgressOperator(boolean isShow) {
-						if(!isShow) {
+						// The views are left alone when their row now shows another position.
+						if(!isShow && listView.getPositionForView(saveIcon) == position) {
 							saveText.setEnabled(true);
 							saveIcon.clearAnimation();
 							saveIcon.setImageResource(R.drawable.job_company_unsave);
@@ -433,8 +439,12 @@ public class SavedCompanyListActivity extends BaseActivity {
 					@Override
 					public void onSuccess(BaseResult<CompanySaveAction> data) {
 						try {
+							totalCount -= 1;
+							if(getParent() instanceof BaseTabActivity)
+								((BaseTabActivity)getParent()).tabOneSubtitle.setText("("+totalCount+")");
 							adapter.items.get(position).setSaved("0");
-							saveIcon.setImageResource(R.drawable.job_company_unsave);
+							if (listView.getPositionForView(saveIcon) == position)
+								saveIcon.setImageResource(R.drawable.job_company_unsave);
 						}catch (Exception e){
 							e.printStackTrace();
 						}
@@ -442,7 +452,8 @@ public class SavedCompanyListActivity extends BaseActivity {
 
 					@Override
 					public void onFail(BaseResult<CompanySaveAction> responseData) {
-						saveIcon.setImageResource(R.drawable.job_company_save);
+						if (listView.getPositionForView(saveIcon) == position)
+							saveIcon.setImageResource(R.drawable.job_company_save);
 					}
 
 					@Override
@@ -452,7 +463,8 @@ public class SavedCompanyListActivity extends BaseActivity {
 				}.setProgressListener(new BaseRetrofitCallBack.ProgressOperatorListener() {
 					@Override
 					public void actionProgressOperator(boolean isShow) {
-						if(!isShow) {
+						// The views are left alone when their row now shows another position.
+						if(!isShow && listView.getPositionForView(saveIcon) == position) {
 							saveText.setEnabled(true);
 							saveIcon.clearAnimation();
 							saveIcon.setImageResource(R.drawable.job_company_save);
@@ -735,16 +747,14 @@ public class SavedCompanyListActivity extends BaseActivity {
 							GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_sc_remove, R.string.ga_category_company);
 
 							query.put("custno", part.getCustno());
-							// The tab count is adjusted here, before the request returns; the
-							// callbacks do not touch totalCount.
-							totalCount -= 1;
-							unsaveCompany(query,position);
+							// The tab count is adjusted in the success callbacks, once the
+							// request has succeeded.
+							unsaveCompany(new HashMap<String, String>(query),position);
 						}else{
 							GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_save, R.string.ga_category_company);
 
 							query.put("custno", part.getCustno());
-							totalCount += 1;
-							saveCompany(query, position);
+							saveCompany(new HashMap<String, String>(query), position);
 						}
 
 						//modify tab subtitle
@@ -765,11 +775,11 @@ public class SavedCompanyListActivity extends BaseActivity {
 						if(part.getSubscribed().equals("1")){
 
 							GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_sb_remove, R.string.ga_category_company);
-							unsubscribeCompany(query, position);
+							unsubscribeCompany(new HashMap<String, String>(query), position);
 						}else{
 							GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_sb_add, R.string.ga_category_company);
 
-							subscribeCompany(query, position);
+							subscribeCompany(new HashMap<String, String>(query), position);
 						}
 					}
 				});

@@ -86,6 +86,7 @@ import java.util.Set;
 public class NewSearchJobListActivity extends BaseListActivity {
 	private SearchedJobListAdapter jobListAdapter;
 	private Reader reader_applied;
+	private Reader reader_read;
 	private PullToRefreshListView mListView;
 	
 	// constant
@@ -219,6 +220,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 	// starViewMap and saveViewMap are keyed by the adapter position as a string, so a save result
 	// updates the row that started it.
 	private Map<String,TextView> saveViewMap = new HashMap<String,TextView> ();
+	private Map<String,SearchedJob> saveJobMap = new HashMap<String,SearchedJob> ();
 	// The ad whose outside-link alert is showing. onResume clears it.
 	private Ad currentClickAd;
 	
@@ -259,20 +261,27 @@ public class NewSearchJobListActivity extends BaseListActivity {
 		
 		MainApp.getInstance().isNewJobList = true;
 		isRotation = getIntent().getBooleanExtra("isRotation",false);
+		setContentView(R.layout.new_search_job_list);
 		if(isRotation){
-	    	RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.rLayout);
-	    	int w = mainLayout.getWidth();
-	    	int h = mainLayout.getHeight();
-	    	mainLayout.setRotation(180);
-	    	ViewGroup.LayoutParams lp = mainLayout.getLayoutParams();
-	        lp.height = w;
-	        lp.width = h;
-	        mainLayout.requestLayout();
+	    	final RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.rLayout);
+	    	mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+	    		@Override
+	    		public void onGlobalLayout() {
+	    			mainLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+	    			int w = mainLayout.getWidth();
+	    			int h = mainLayout.getHeight();
+	    			mainLayout.setRotation(180);
+	    			ViewGroup.LayoutParams lp = mainLayout.getLayoutParams();
+	    			lp.height = w;
+	    			lp.width = h;
+	    			mainLayout.requestLayout();
+	    		}
+	    	});
 		}		
 		// This replaces the app-wide reader. onDestroy releases it.
-		MainApp.getInstance().reader = new Reader(this, "readed_searched_joblist");
+		reader_read = new Reader(this, "readed_searched_joblist");
+		MainApp.getInstance().reader = reader_read;
 		reader_applied = new Reader(this,"applied_joblist");
-		setContentView(R.layout.new_search_job_list);	
 		imgNoNetwork = (ImageView) findViewById(R.id.imgNoNetWork);
 		
 		// set list adapter
@@ -883,6 +892,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		MainApp.getInstance().reader = reader_read;
 		MainApp.getInstance().resume_activity_class = NewSearchJobListActivity.class;
 		// Coming back from login (not on the first resume) closes this list. On the first resume,
 		// the login flag is just cleared further down.
@@ -1126,8 +1136,11 @@ public class NewSearchJobListActivity extends BaseListActivity {
 		MainApp.getInstance().isNewJobList = false;
 		MainApp.getInstance().isApplySuccess = false;
 		// Releases the reader that onCreate installed.
-		if(MainApp.getInstance().reader != null){
-			MainApp.getInstance().reader.release();
+		if(reader_read != null){
+			reader_read.release();
+		}
+		if(reader_applied != null){
+			reader_applied.release();
 		}
 	}
 	
@@ -1183,12 +1196,15 @@ public class NewSearchJobListActivity extends BaseListActivity {
 		
 		private Map<String, String> mQuery = new HashMap<String, String>();
 		@Override
-		protected Boolean doInBackground(Map<String, String>... query) {
+		protected void onPreExecute() {
 			// The query is copied because the activity keeps changing the shared map (taskName,
 			// itemPosition). onPostExecute must branch on the values this task started with. The
-			// cast needs the passed map to be a HashMap.
-			mQuery = (HashMap<String, String>) ((HashMap<String, String>) query[0]).clone();
-			
+			// cast needs the shared map to be a HashMap.
+			mQuery = (HashMap<String, String>) ((HashMap<String, String>) query).clone();
+		}
+
+		@Override
+		protected Boolean doInBackground(Map<String, String>... query) {
 			Boolean isTaskSuccess = true;
 			try {
 				if(mQuery.get("taskName").equals("doSearch")){				
@@ -1504,7 +1520,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 					// An empty saveMsg means the save went through. A non-empty message is shown,
 					// and the star goes back to unsaved.
 					if(saveMsg.length() == 0){
-						jobListAdapter.jobList.get(Integer.parseInt(mQuery.get("itemPosition"))).setSaved("1");
+						saveJobMap.get(mQuery.get("itemPosition")).setSaved("1");
 						starView.setImageResource(R.drawable.ic_summary_save_r);
 						saveView.setText(getString(R.string.txt_save_work_cancel));
 					}else{
@@ -1532,7 +1548,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 				starView.clearAnimation();
 				if(isTaskSuccess){
 					if(isUnSaveSuccess){
-						jobListAdapter.jobList.get(Integer.parseInt(mQuery.get("itemPosition"))).setSaved("0");
+						saveJobMap.get(mQuery.get("itemPosition")).setSaved("0");
 						starView.setImageResource(R.drawable.ic_summary_save);
 						saveView.setText(getString(R.string.txt_save_work));
 					}else{
@@ -1967,6 +1983,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 										query.put("itemPosition", String.valueOf(position));
 										starViewMap.put(String.valueOf(position), star);
 										saveViewMap.put(String.valueOf(position), txtSave);
+										saveJobMap.put(String.valueOf(position), job);
 										new DoBackgroundTask().execute(query);
 									}
 								} else {

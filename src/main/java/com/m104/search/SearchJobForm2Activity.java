@@ -728,10 +728,10 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 		// The dialog can't be cancelled, so Back reaches the key listener below, which also clears
 		// voiceSearching.
 		voiceResultDialog.setCancelable(false);
-		inflaterView.setOnKeyListener(new View.OnKeyListener()
+		voiceResultDialog.setOnKeyListener(new DialogInterface.OnKeyListener()
 		{
 			@Override
-			public boolean onKey(View v, int keyCode, KeyEvent event)
+			public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event)
 			{
 				if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK))
 				{
@@ -896,6 +896,7 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 				new UpdateCheckTask(this).execute(new Map[] { null });
 			}
 		}
+		voiceSearching = false;
 		SqlDatabase db = null;
 		try
 		{
@@ -951,7 +952,24 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 		dismissLoadingDialog();
 		if (experienceDialog != null)
 		{
+			experienceDialog.dismiss();
 			experienceDialog = null;
+		}
+		if (voiceResultDialog != null)
+		{
+			voiceResultDialog.dismiss();
+		}
+		if (functionDialog != null)
+		{
+			functionDialog.dismiss();
+		}
+		if (salaryDialog != null)
+		{
+			salaryDialog.dismiss();
+		}
+		if (areaDialog != null)
+		{
+			areaDialog.dismiss();
 		}
 		areaDialog = null;
 		if (dialogFactory != null)

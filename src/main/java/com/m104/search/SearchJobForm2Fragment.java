@@ -137,7 +137,7 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 	
 	/**
 	 * Returns one shared instance, created on the first call. Later calls return the same fragment
-	 * with whatever criteria it still holds.
+	 * with whatever criteria it still holds, until that fragment is destroyed.
 	 */
 	public static SearchJobForm2Fragment resetLocationListener() {
 		if(instance == null) {
@@ -275,6 +275,7 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 			}
 			System.out.println("get lv1 school end");
 			cursor.close();
+			dbManager.close();
 			
 			LayoutInflater inflater = getActivity().getLayoutInflater();
 			View schoolView = inflater.inflate(R.layout.dialog_search_by_school, null);
@@ -366,9 +367,9 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 			// level is left to the key listener below.
 			schoolDialog.setCancelable(false);
 			
-			schoolView.setOnKeyListener(new OnKeyListener() {
+			schoolDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 				@Override
-				public boolean onKey(View v, int keyCode, KeyEvent event) {
+				public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 					// 偵測是否按下返回鍵的按鈕
 					if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
 						if (schoolDialog != null && schoolDialog.isShowing()) {
@@ -455,9 +456,9 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 			subLabel1.setText(subNames[0]);
 			subLabel2.setText(subNames[1]);
 			
-			view.setOnKeyListener(new OnKeyListener() {
+			categoryDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 				@Override
-				public boolean onKey(View v, int keyCode, KeyEvent event) {
+				public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 					// 偵測是否按下返回鍵的按鈕
 					if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
 						// Closing this dialog with back is where the selection is committed.
@@ -658,11 +659,15 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	 
 		dismissLoading();
 		
-		// Only the reference is dropped here. The loader's release frees whatever it holds.
+		// The picker is dismissed and dropped here. The loader's release frees whatever it holds.
 		if(functionDialog != null) {
+			functionDialog.dismiss();
 			functionDialog = null;
 		}
 		if(functionTreeLoader != null) {
@@ -1017,16 +1022,20 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 				if(maps[0].get("taskName").equals("findSchool") || maps[0].get("taskName").equals("findArea")) {
 					String jsonString = "";
 					try {
-						URL geoCodingURL = new URL("http://maps.googleapis.com/maps/api/geocode/json?address=" + latitude + "," + longitude + "&sensor=true&language=zh_TW&region=tw");
+						URL geoCodingURL = new URL("https://maps.googleapis.com/maps/api/geocode/json?address=" + latitude + "," + longitude + "&sensor=true&language=zh_TW&region=tw");
 						URLConnection connectionDefault = (URLConnection) FirebasePerfUrlConnection.instrument(geoCodingURL.openConnection());
 						InputStream in = connectionDefault.getInputStream();
-						BufferedInputStream bistreamDefault = new BufferedInputStream(in);
-						ByteArrayBuffer byteArrayBufferDefault = new ByteArrayBuffer(50);
-						int current = 0;
-						while ((current = bistreamDefault.read()) != -1) {
-							byteArrayBufferDefault.append((byte) current);
+						try {
+							BufferedInputStream bistreamDefault = new BufferedInputStream(in);
+							ByteArrayBuffer byteArrayBufferDefault = new ByteArrayBuffer(50);
+							int current = 0;
+							while ((current = bistreamDefault.read()) != -1) {
+								byteArrayBufferDefault.append((byte) current);
+							}
+							jsonString = EncodingUtils.getString(byteArrayBufferDefault.toByteArray(), "UTF-8");
+						} finally {
+							in.close();
 						}
-						jsonString = EncodingUtils.getString(byteArrayBufferDefault.toByteArray(), "UTF-8");
 					} catch (Exception ex) {
 						// A failed request leaves the exception message as the text to parse. When
 						// that has no results array, the outer catch makes the result false.
@@ -1110,7 +1119,7 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 						// the literal.
 						Cursor cursor = dbManager.query("select distinct school_name, lat, lon from area_to_school where fun_descript like '%"+cityName.replace("'", "''")+"%'");
 						if(cursor.getCount() > 0) {
-							List<KeyValue> items = new ArrayList<KeyValue>();
+							final List<KeyValue> items = new ArrayList<KeyValue>();
 							while(cursor.moveToNext()) {
 								KeyValue kv = new KeyValue(cursor.getString(0), cursor.getString(0));
 								// The weight is the sum of the latitude and longitude differences
@@ -1136,19 +1145,18 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 								});
 							}
 							
-							optionAdapter.items = items;
-							optionAdapter.notifyDataSetChanged();
-							
 							getActivity().runOnUiThread(new Runnable() {
 			      		        public void run() {
+			      		        	// Jumping straight to level 2 with this flag set makes the back key
+			      		        	// close the dialog. There is no category list to return to here.
+			      		        	schoolLevelLoaded = true;
+			      		        	pickerLevel = 2;// jump to school level
+			      		        	optionAdapter.items = items;
+			      		        	optionAdapter.notifyDataSetChanged();
+			      		        	
 			      		        	optionList.setSelectionAfterHeaderView();
 			      		        }
 			      		    });
-							
-							// Jumping straight to level 2 with this flag set makes the back key
-							// close the dialog. There is no category list to return to here.
-							schoolLevelLoaded = true;
-							pickerLevel = 2;// jump to school level
 						}			
 		
 						cursor.close();

@@ -363,8 +363,8 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
         // The dialog cannot be cancelled by outside touches. The back key listener below is the
         // only way out besides picking a row, and both clear isVoiceSearching.
         this.voiceDialog.setCancelable(false);
-        suggestDialogView.setOnKeyListener(new View.OnKeyListener() {
-            public boolean onKey(View v, int keyCode, KeyEvent event) {
+        this.voiceDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                 if ((event.getAction() == KeyEvent.ACTION_DOWN)
                         && (keyCode == KeyEvent.KEYCODE_BACK)) {
                     SearchJobForm3Activity.this.isVoiceSearching = false;
@@ -435,8 +435,9 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
         MainApp.getInstance().currentActivityClass = SearchJobForm3Activity.class;
         // While voice recognition is in progress, the resume that follows returning from the
         // recognizer skips the update check.
-        if (!this.isVoiceSearching) {
-            this.isVoiceSearching = false;
+        if (this.isVoiceSearching) {
+            this.isVoiceSearching = this.voiceDialog.isShowing();
+        } else {
             // The update check runs only when the previous paused activity was this class, no
             // permission request caused this resume, and the evaluation flag is still clear.
             if ((MainApp.getInstance().lastActivityClass == MainApp.getInstance().currentActivityClass)

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Build;
 import androidx.core.app.JobIntentService;
 
 import com.e104.apis.model.BaseResult;
@@ -72,8 +73,14 @@ public class RemoteQueryService extends JobIntentService {
 		}
 	}
     
+    /**
+     * Before Android O, super queues the intent for onHandleWork, so this returns early there.
+     */
     @Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+			return super.onStartCommand(intent, flags, startId);
+		}
     	appWidgetIds = AppWidgetManager.getInstance(this).getAppWidgetIds(MatchedRuleWidgetProvider.widgetComponent);
 		if(intent != null){
 			isRefresh = intent.getBooleanExtra("isRefresh", false);
@@ -105,6 +112,7 @@ public class RemoteQueryService extends JobIntentService {
 	
 	class QueryTask extends AsyncTask {
 		boolean succeeded = true;
+		boolean checkFailed = false;
 		private Map<String, String> params = new HashMap<String, String>();
 
 		private QueryTask() {
@@ -117,19 +125,23 @@ public class RemoteQueryService extends JobIntentService {
 				isDone = succeeded = isServiceAvailable();
 			} catch (E104RemoteException e) {
 				isDone = false;
+				checkFailed = true;
 			} catch (Exception e) {
 				isDone = false;
+				checkFailed = true;
 			}
 			return isDone;
 		}
 
 		/**
-		 * If isServiceAvailable threw, succeeded is still true, so the failure shows
-		 * no-matching-job. If it returned false, the upgrade message is shown.
+		 * If isServiceAvailable threw, an update is broadcast and jobs keeps its previous
+		 * contents. If it returned false, the upgrade message is shown.
 		 */
 		protected void onResult(final Boolean job) {
 			if (job) {
 				loadJobList();
+			}else if (checkFailed) {
+				notifyWidgetUpdate();
 			}else {
 				notifyWidgetFailed(succeeded);
 			}

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 
 import com.m104.presentation.R
 import com.m104.presentation.databinding.ItemJobMenuBinding
@@ -76,11 +77,15 @@ class SwipeJobModelItem(
                         holder.showFavoriteIcon()
                         if (it) {
                             // model.saved flips only on a true result, and the icon and content
-                            // description are then derived from the new value; a false result
-                            // leaves everything unchanged.
+                            // description are then derived from the new value, unless the holder
+                            // now shows another job; a false result leaves everything unchanged.
                             model.saved = !model.saved
-                            holder.setSaveIcon(model.saved)
-                            holder.setSaveButtonContentDescription(model.saved, model.jobTitle)
+                            if (holder.adapterPosition != RecyclerView.NO_POSITION &&
+                                adapter.getItem(holder.adapterPosition) === this@SwipeJobModelItem
+                            ) {
+                                holder.setSaveIcon(model.saved)
+                                holder.setSaveButtonContentDescription(model.saved, model.jobTitle)
+                            }
                         }
                         true
                     }
@@ -89,7 +94,10 @@ class SwipeJobModelItem(
         }
 
         v.frontView.setOnClickListener {
-            adapter.mItemClickListener.onItemClick(holder.binding.root, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                adapter.mItemClickListener.onItemClick(holder.binding.root, currentPosition)
+            }
         }
 
         //Dynamic add menu item
