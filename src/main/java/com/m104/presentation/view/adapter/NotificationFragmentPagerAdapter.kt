@@ -34,18 +34,14 @@ class NotificationFragmentPagerAdapter(fragment: Fragment) : FragmentStateAdapte
     override fun getItemCount() = mFragmentsSet.size
 
     override fun createFragment(position: Int): Fragment {
-        var fragment: Fragment? = null
-        if (fragment == null) {
-            // Position 0 gives the notify container, 1 the browse page and 2 the matched-rule
-            // list.
-            fragment = when (position) {
-                TAB_POSITION_NOTIFY -> CompanyContactUserContainerFragment.newInstance()
-                TAB_POSITION_BROWSE -> OrgBrowseUserFragment.newInstance()
-                TAB_POSITION_MATCH -> MatchedRuleListFragment.newInstance()
-                else -> null
-            }
-            mFragmentsSet[position] = fragment
+        // Position 0 gives the notify container, 1 the browse page and 2 the matched-rule list.
+        val fragment = when (position) {
+            TAB_POSITION_NOTIFY -> CompanyContactUserContainerFragment.newInstance()
+            TAB_POSITION_BROWSE -> OrgBrowseUserFragment.newInstance()
+            TAB_POSITION_MATCH -> MatchedRuleListFragment.newInstance()
+            else -> null
         }
+        mFragmentsSet[position] = fragment
         return fragment!!
     }
 
