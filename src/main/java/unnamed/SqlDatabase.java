@@ -190,7 +190,6 @@ public class SqlDatabase
             c = query("SELECT fun_descript FROM function01tree WHERE fun_no=?", fun_id);
             c.moveToNext();
             s = c.getString(0);
-            c.close();
         }
         catch ( Exception e )
         {

@@ -216,7 +216,7 @@ public abstract class ListViewBaseAdapter<T extends AbstractBaseModel> extends B
     public void set(int index, T t){
         // Returns without change for a null item, a negative index, or an index at or past the end
         // of the list.
-        if(index < 0 || index >= mList.size() || t == null || (mList.size() > 0 && index == mList.size())){
+        if(index < 0 || index >= mList.size() || t == null){
             return;
         }
         mList.set(index, t);
