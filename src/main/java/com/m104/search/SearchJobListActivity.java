@@ -20,6 +20,7 @@ import android.text.TextUtils.TruncateAt;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
@@ -217,16 +218,22 @@ public class SearchJobListActivity extends BaseListActivity {
 		setContentView(R.layout.search_job_list);
 
 		if (isRotation) {
-			RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rLayout);
-			int w = mainLayout.getWidth();
-			int h = mainLayout.getHeight();
+			final RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rLayout);
+			mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+				@Override
+				public void onGlobalLayout() {
+					mainLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+					int w = mainLayout.getWidth();
+					int h = mainLayout.getHeight();
 
-			mainLayout.setRotation(180);
+					mainLayout.setRotation(180);
 
-			LayoutParams lp = mainLayout.getLayoutParams();
-			lp.height = w;
-			lp.width = h;
-			mainLayout.requestLayout();
+					LayoutParams lp = mainLayout.getLayoutParams();
+					lp.height = w;
+					lp.width = h;
+					mainLayout.requestLayout();
+				}
+			});
 		}
 
 		reader_readed = new Reader(this, "readed_searched_joblist");
