@@ -107,15 +107,7 @@ class ThreeButtonDialog @JvmOverloads constructor(
                 this.enableUse(mMessageText.isNotEmpty())
             }
 
-            if (mContentView != null) {
-                viewContainer.visibility = View.VISIBLE
-                // Clears any earlier child so the container holds only mContentView.
-                viewContainer.removeAllViews()
-                viewContainer.addView(mContentView)
-            } else {
-                viewContainer.removeAllViews()
-                viewContainer.gone()
-            }
+            bindContentView()
 
             btnLeft.run {
                 text = mLeftBtnText
@@ -234,12 +226,17 @@ class ThreeButtonDialog @JvmOverloads constructor(
     override fun show() {
         // The lookup defaults to false, so a dialog with no stored flag always shows.
         if (mSp.getBoolean(prefTag, false)) mDoNotWarnFallback?.run() else {
-            _binding?.viewContainer?.run {
-                removeAllViews()
-                mContentView?.let { addView(it) }
-                visibility = if (mContentView != null) View.VISIBLE else View.GONE
-            }
+            bindContentView()
             super.show()
+        }
+    }
+
+    // Clears any earlier child so the container holds only mContentView, or hides it without one.
+    private fun bindContentView() {
+        _binding?.viewContainer?.run {
+            removeAllViews()
+            mContentView?.let { addView(it) }
+            visibility = if (mContentView != null) View.VISIBLE else View.GONE
         }
     }
 
