@@ -272,8 +272,8 @@ abstract class AbstractJobModelItem<VH : AbstractJobModelItem.ViewHolder>(
         // Only the first matching flag is applied: a focus ad wins over an editor-choice ad, which
         // wins over the priority tag, which wins over a matched job. Every ad branch forces the
         // normal, unread, non-applied colors.
+        setSaveState(holder, model.saved)
         if (model.isFocusAd) {
-            setSaveState(holder, model.saved)
             holder.tvOpenDate.gone()
             holder.adLabel.visible()
             holder.jobTagImageView?.gone()
@@ -283,7 +283,6 @@ abstract class AbstractJobModelItem<VH : AbstractJobModelItem.ViewHolder>(
             holder.setBrowsed(false)
             holder.setApplied(false)
         } else if (model.isEditorChoiceAd) {
-            setSaveState(holder, model.saved)
             holder.tvOpenDate.gone()
             holder.adLabel.visible()
             holder.jobTagImageView?.gone()
@@ -293,14 +292,12 @@ abstract class AbstractJobModelItem<VH : AbstractJobModelItem.ViewHolder>(
             holder.setBrowsed(false)
             holder.setApplied(false)
         } else if (model.jobTag.contains(JobTag.PRIORITY_AD)){
-            setSaveState(holder, model.saved)
             holder.tvOpenDate.gone()
             holder.adLabel.gone()
             holder.jobTagImageView?.visible()
             holder.setBrowsed(false)
             holder.setApplied(false)
         } else if (model.isMatchSmailJob) {
-            setSaveState(holder, model.saved)
             holder.tvOpenDate.gone()
             holder.adLabel.visible()
             holder.jobTagImageView?.gone()
@@ -313,7 +310,6 @@ abstract class AbstractJobModelItem<VH : AbstractJobModelItem.ViewHolder>(
             holder.tvOpenDate.visible()
             holder.adLabel.gone()
             holder.jobTagImageView?.gone()
-            setSaveState(holder, model.saved)
             if (!model.isMatchSmailJob) {
                 // Open jobs show their read and applied state. A closed job replaces both with the
                 // closed tag and the greyed colors.
