@@ -13,7 +13,6 @@ import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
-import java.io.FileNotFoundException
 import java.io.IOException
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -124,9 +123,6 @@ class ProgressRequestBody : RequestBody {
             val buf = BufferedInputStream(FileInputStream(file))
             buf.read(bytes, 0, bytes.size)
             buf.close()
-        } catch (e: FileNotFoundException) {
-            e.printStackTrace()
-            readError = e
         } catch (e: IOException) {
             e.printStackTrace()
             readError = e

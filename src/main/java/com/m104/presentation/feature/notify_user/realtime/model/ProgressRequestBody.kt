@@ -13,7 +13,6 @@ import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
-import java.io.FileNotFoundException
 import java.io.IOException
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -50,9 +49,6 @@ class ProgressRequestBody : RequestBody {
             val bis = BufferedInputStream(FileInputStream(file))
             bis.read(bytes, 0, bytes.size)
             bis.close()
-        } catch (e: FileNotFoundException) {
-            e.printStackTrace()
-            throw e
         } catch (e: IOException) {
             e.printStackTrace()
             throw e
