@@ -2,8 +2,8 @@
  * A sectioned list item under a header that shows one Job: its title, organisation, salary, a
  * combined seniority and location line, open date, applied status and a favourite toggle. Items
  * are equal when their job ids match, which the adapter relies on to match items across updates.
- * Binding goes through the generated view binding. Each bind stores the listener, the bind-time
- * position and the item in the holder, and the item-click and favourite-click handlers then pass
+ * Binding goes through the generated view binding. Each bind stores the listener and the item
+ * in the holder, and the item-click and favourite-click handlers then pass
  * the holder's current adapter position and the item back through OnClickListener.
  */
 package com.m104.presentation.feature.my_followed.subscribed_job
@@ -78,7 +78,6 @@ class SubscribedJobItemViewModel(val model: Job, header: AbstractHeaderItem<*>, 
     ) : FlexibleViewHolder(binding.root, adapter) {
 
         var mListener: OnClickListener? = null
-        private var mPosition: Int = 0
         private lateinit var mSubscribedJobItemViewModel: SubscribedJobItemViewModel
 
         fun bindData(
@@ -86,8 +85,6 @@ class SubscribedJobItemViewModel(val model: Job, header: AbstractHeaderItem<*>, 
             mListener: OnClickListener,
             subscribedJobItemViewModel: SubscribedJobItemViewModel
         ) {
-            // Captures the holder's position at bind time.
-            mPosition = position
             binding.title.text = model.jobTitle
             binding.organizationName.text = model.orgName
             binding.salaryOffer.text = model.salary
