@@ -1,6 +1,6 @@
-package com.google.myjson;
+package com.google.gson;
 
-import com.google.myjson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Preconditions;
 
 import java.util.Iterator;
 import java.util.Stack;

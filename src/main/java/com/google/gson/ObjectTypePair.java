@@ -1,4 +1,4 @@
-package com.google.myjson;
+package com.google.gson;
 
 import java.lang.reflect.Type;
 
