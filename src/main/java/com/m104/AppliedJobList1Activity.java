@@ -483,7 +483,7 @@ public class AppliedJobList1Activity extends BaseListActivity {
 							MainApp.getInstance().appliedJobListUnReadTabTextView_count.setText("(" + MainApp.getInstance().appliedJobListUnReadTab_count + ")");
 							MainApp.getInstance().appliedJobListReadTabTextView_count.setText("(" + MainApp.getInstance().appliedJobListReadTab_count + ")");
 						}
-						List<AppliedJob> jobList = (List<AppliedJob>) result.getList();
+						List<AppliedJob> jobList = result.getList();
 						StringBuffer noList = new StringBuffer();
 						for (AppliedJob job : jobList)
 						{
@@ -627,7 +627,7 @@ public class AppliedJobList1Activity extends BaseListActivity {
 				holder.t5 = (TextView) convertView.findViewById(R.id.t5);
 				holder.t6 = (TextView) convertView.findViewById(R.id.t6);
 				holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
-				holder.divider = (View) convertView.findViewById(R.id.item_divider);
+				holder.divider = convertView.findViewById(R.id.item_divider);
 				holder.progress_circular = (ProgressBar) convertView.findViewById(R.id.progress_circular);
 				convertView.setTag(holder);
 			}
@@ -652,7 +652,7 @@ public class AppliedJobList1Activity extends BaseListActivity {
 				holder.t5 = (TextView) convertView.findViewById(R.id.t5);
 				holder.t6 = (TextView) convertView.findViewById(R.id.t6);
 				holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
-				holder.divider = (View) convertView.findViewById(R.id.item_divider);
+				holder.divider = convertView.findViewById(R.id.item_divider);
 				holder.progress_circular = (ProgressBar) convertView.findViewById(R.id.progress_circular);
 				convertView.setTag(holder);
 			}

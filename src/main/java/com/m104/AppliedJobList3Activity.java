@@ -469,7 +469,7 @@ public class AppliedJobList3Activity extends BaseListActivity {
 				holder.t4 = (TextView) convertView.findViewById(R.id.t4);
 				holder.t5 = (TextView) convertView.findViewById(R.id.t5);
 				holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
-				holder.divider = (View) convertView.findViewById(R.id.item_divider);
+				holder.divider = convertView.findViewById(R.id.item_divider);
 				holder.progress_circular = (ProgressBar) convertView.findViewById(R.id.progress_circular);
 
 				convertView.setTag(holder);
@@ -498,7 +498,7 @@ public class AppliedJobList3Activity extends BaseListActivity {
 				holder.t4 = (TextView) convertView.findViewById(R.id.t4);
 				holder.t5 = (TextView) convertView.findViewById(R.id.t5);
 				holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
-				holder.divider = (View) convertView.findViewById(R.id.item_divider);
+				holder.divider = convertView.findViewById(R.id.item_divider);
 				holder.progress_circular = (ProgressBar) convertView.findViewById(R.id.progress_circular);
 
 				convertView.setTag(holder);

@@ -459,7 +459,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 				holder.t3 = (TextView) convertView.findViewById(R.id.t3);
 				holder.t4 = (TextView) convertView.findViewById(R.id.t4);
 				holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
-				holder.divider = (View) convertView.findViewById(R.id.item_divider);
+				holder.divider = convertView.findViewById(R.id.item_divider);
 				holder.progress_circular = (ProgressBar) convertView.findViewById(R.id.progress_circular);
 
 				convertView.setTag(holder);
@@ -480,7 +480,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 				holder.t3 = (TextView) convertView.findViewById(R.id.t3);
 				holder.t4 = (TextView) convertView.findViewById(R.id.t4);
 				holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
-				holder.divider = (View) convertView.findViewById(R.id.item_divider);
+				holder.divider = convertView.findViewById(R.id.item_divider);
 				holder.progress_circular = (ProgressBar) convertView.findViewById(R.id.progress_circular);
 
 				convertView.setTag(holder);
@@ -772,7 +772,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 						MainApp.getInstance().dispatchedCompanyListTabTextView_count.setText("(" + totalCount + ")");
 		
 						@SuppressWarnings("unchecked")
-						List<DispatchedCompany> companyList = (List<DispatchedCompany>) result.getList();
+						List<DispatchedCompany> companyList = result.getList();
 		
 						StringBuffer noList = new StringBuffer();
 						for (DispatchedCompany company : companyList) {
@@ -895,7 +895,7 @@ public class DispatchedCompanyListActivity extends BaseListActivity {
 					);
 				}
 			} else if (mQuery.get("taskName").equals("doUnSave")) {
-				final ImageView starView = (ImageView) starViewMap.get(mQuery.get("itemPosition"));
+				final ImageView starView = starViewMap.get(mQuery.get("itemPosition"));
 				final TextView transparentView = transparentViewMap.get(mQuery.get("itemPosition"));
 				transparentView.setEnabled(true);
 				starView.clearAnimation();

@@ -239,7 +239,7 @@ public class IbonPrintListActivity extends BaseListActivity {
 		menu.setFadeDegree(0.35f);
 		menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		menu.setMenu(R.layout.slide_menu_activity);
-		menu.setBehindOffset((int) MainApp.getInstance().dpToPix(50f));
+		menu.setBehindOffset(MainApp.getInstance().dpToPix(50f));
 
 		menu.setOnOpenListener(new OnOpenListener() {
 			@Override
@@ -575,7 +575,7 @@ public class IbonPrintListActivity extends BaseListActivity {
 			TextView t2 = (TextView) item.findViewById(R.id.t2);
 			TextView t3 = (TextView) item.findViewById(R.id.t3);
 			TextView t3_1 = (TextView) item.findViewById(R.id.t3_1);
-			View divider = (View) item.findViewById(R.id.item_divider);
+			View divider = item.findViewById(R.id.item_divider);
 
 			final IbonPrintResult print = printList.get(position);
 

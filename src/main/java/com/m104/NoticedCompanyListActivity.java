@@ -498,7 +498,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 		// Position 0 is the pull-to-refresh header, so adapter index is position - 1. Taps on the
 		// header or the null footer fall outside this check and do nothing.
 		if (position - 1 >= 0 && position - 1 <= companyListAdapter.companyList.size() - 1 && id != -104) {
-			NewCompanyNoticeList item = (NewCompanyNoticeList)companyListAdapter.companyList.get(position - 1);
+			NewCompanyNoticeList item = companyListAdapter.companyList.get(position - 1);
 			
 			v.setBackgroundColor(getResources().getColor(R.color.light_gray));
 			
@@ -593,7 +593,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 			    holder.imgReply = (ImageView) convertView.findViewById(R.id.imgReply);
 			    holder.imgAtt = (ImageView) convertView.findViewById(R.id.imgAtt);
 			    holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
-			    holder.divider = (View) convertView.findViewById(R.id.item_divider);
+			    holder.divider = convertView.findViewById(R.id.item_divider);
 			    holder.progress_circular = (ProgressBar) convertView.findViewById(R.id.progress_circular);
 			    convertView.setTag(holder);
 			} else {
@@ -614,7 +614,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 			    holder.imgReply = (ImageView) convertView.findViewById(R.id.imgReply);
 			    holder.imgAtt = (ImageView) convertView.findViewById(R.id.imgAtt);
 			    holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
-			    holder.divider = (View) convertView.findViewById(R.id.item_divider);
+			    holder.divider = convertView.findViewById(R.id.item_divider);
 			    holder.progress_circular = (ProgressBar) convertView.findViewById(R.id.progress_circular);
 			    convertView.setTag(holder);
 		    }

@@ -319,8 +319,8 @@ public class ResumeDetailActivity extends BaseActivity{
 		productLayout = (RelativeLayout)findViewById(R.id.productLayout);
 		productLayoutContent = (LinearLayout)findViewById(R.id.productLayoutContent);
 		
-		memoirPadding1 = (View)findViewById(R.id.memoirPadding1);
-		memoirPadding2 = (View)findViewById(R.id.memoirPadding2);
+		memoirPadding1 = findViewById(R.id.memoirPadding1);
+		memoirPadding2 = findViewById(R.id.memoirPadding2);
 		
 		recommendLayout = (RelativeLayout)findViewById(R.id.recommendLayout);
 		recommendLayoutContent = (LinearLayout)findViewById(R.id.recommendLayoutContent);
@@ -333,7 +333,7 @@ public class ResumeDetailActivity extends BaseActivity{
 		query.put("device_id", MainApp.getInstance().device_id_hash);
 		query.put("device_type", "1");
 		query.put("app_version", MainApp.getInstance().versionName);
-		query.put("version_no", (String)getIntent().getStringExtra("versionNo"));
+		query.put("version_no", getIntent().getStringExtra("versionNo"));
 		query.put("taskName", "doSearch");
 		
 		//執行背景工作
@@ -506,7 +506,7 @@ public class ResumeDetailActivity extends BaseActivity{
 					query.put("device_id", MainApp.getInstance().device_id_hash);
 					query.put("device_type", "1");
 					query.put("app_version", MainApp.getInstance().versionName);
-					query.put("version_no", (String)getIntent().getStringExtra("versionNo"));
+					query.put("version_no", getIntent().getStringExtra("versionNo"));
 					query.put("taskName", "doSearch");
 					
 					//執行背景工作
@@ -553,7 +553,7 @@ public class ResumeDetailActivity extends BaseActivity{
 				if(isTaskSuccess){
 					// result is an activity field written on the background thread. It is read
 					// here on the UI thread, after doInBackground has finished.
-					resume = (ResumeDetail)result.getList();
+					resume = result.getList();
 					
 					//顯示結果
 					showDetail();

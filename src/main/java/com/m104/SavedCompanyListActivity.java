@@ -202,7 +202,7 @@ public class SavedCompanyListActivity extends BaseListActivity {
 			if (id == -104)
 				return;
 			// Companies with a job count of "0" are shown as closed and cannot be clicked.
-			if (!companyListAdapter.companyList.get((int) position - 1).getJobCount().equals("0")) {
+			if (!companyListAdapter.companyList.get(position - 1).getJobCount().equals("0")) {
 
 				v.setBackgroundColor(getResources().getColor(R.color.light_gray));
 
@@ -210,7 +210,7 @@ public class SavedCompanyListActivity extends BaseListActivity {
 
 				Intent intent = new Intent(SavedCompanyListActivity.this, CompanyDetailActivity.class);
 				intent.putExtra("custno", String.valueOf(id));
-				intent.putExtra("c", companyListAdapter.companyList.get((int) position - 1).getC());
+				intent.putExtra("c", companyListAdapter.companyList.get(position - 1).getC());
 				intent.putExtra("enableFling", true);
 				startActivity(intent);
 
@@ -225,7 +225,7 @@ public class SavedCompanyListActivity extends BaseListActivity {
 				// Copies this row's saved flag into the cached company, so the detail screen
 				// starts in the same state.
 				if (CompanyProxy.getInstance().findCompanyWithCache() != null)
-					CompanyProxy.getInstance().findCompanyWithCache().setSaved(companyListAdapter.companyList.get((int) position - 1).getSaved());
+					CompanyProxy.getInstance().findCompanyWithCache().setSaved(companyListAdapter.companyList.get(position - 1).getSaved());
 
 			}
 		}

@@ -385,7 +385,7 @@ public class SavedJobListActivity extends BaseListActivity {
 				holder.t5 = (TextView) convertView.findViewById(R.id.t5);
 				holder.t6 = (TextView) convertView.findViewById(R.id.t6);
 				holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
-				holder.divider = (View) convertView.findViewById(R.id.item_divider);
+				holder.divider = convertView.findViewById(R.id.item_divider);
 				holder.progress_circular = (ProgressBar) convertView.findViewById(R.id.progress_circular);
 				convertView.setTag(holder);
 			} else {
@@ -407,7 +407,7 @@ public class SavedJobListActivity extends BaseListActivity {
 				holder.t5 = (TextView) convertView.findViewById(R.id.t5);
 				holder.t6 = (TextView) convertView.findViewById(R.id.t6);
 				holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
-				holder.divider = (View) convertView.findViewById(R.id.item_divider);
+				holder.divider = convertView.findViewById(R.id.item_divider);
 				holder.progress_circular = (ProgressBar) convertView.findViewById(R.id.progress_circular);
 				convertView.setTag(holder);
 			}

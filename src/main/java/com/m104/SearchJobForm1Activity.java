@@ -160,7 +160,7 @@ public class SearchJobForm1Activity extends BaseActivity {
     	btnDoSearch = (Button) this.findViewById(R.id.btnDoSearch);
     	
     	txtMySearchConditionTitle = (TextView) this.findViewById(R.id.txtMySearchConditionTitle);
-    	border_1 = (View) this.findViewById(R.id.border_1);
+    	border_1 = this.findViewById(R.id.border_1);
     	txtDeleteMySearchCondition = (TextView) this.findViewById(R.id.txtDeleteMySearchCondition);
     	
 		txtDeleteMySearchCondition.setOnClickListener(new OnClickListener() {
@@ -216,7 +216,7 @@ public class SearchJobForm1Activity extends BaseActivity {
 								// Descriptions and numbers are joined in the same order, so the
 								// two lists line up. Choosing A(1) and B(2) gives "A,B" and "1,2".
 								for (int i=0;i<workAreaDialog.getSelectItems().size();i++) {
-									FunTreeItem item = (FunTreeItem) workAreaDialog.getSelectItems().get(i); 
+									FunTreeItem item = workAreaDialog.getSelectItems().get(i); 
 									
 									if (newCat.length() > 0) {
 										newCat += ",";
@@ -296,7 +296,7 @@ public class SearchJobForm1Activity extends BaseActivity {
 								String newCat = "";
 								String newCatArray = "";
 								for (int i=0;i<jobCataDialog.getSelectItems().size();i++) {
-									FunTreeItem item = (FunTreeItem) jobCataDialog.getSelectItems().get(i); 
+									FunTreeItem item = jobCataDialog.getSelectItems().get(i); 
 									
 									if (newCat.length() > 0) {
 										newCat += ",";
@@ -368,7 +368,7 @@ public class SearchJobForm1Activity extends BaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Clearing the flag lets the next onResume run the sync check again.
 				isDoSpeechRecognition = false; 
-				editTextKws.setText(((SpeechResultListAdapter)speechResultListAdapter).list.get(position).desc);
+				editTextKws.setText(speechResultListAdapter.list.get(position).desc);
 				
 				speechResultPopupWin.dismiss();
 			}
@@ -446,8 +446,8 @@ public class SearchJobForm1Activity extends BaseActivity {
 				speechResultList.add(new E104Menu("1", s));
 			}
 			
-			((SpeechResultListAdapter)speechResultListAdapter).list = speechResultList;
-			((SpeechResultListAdapter)speechResultListAdapter).notifyDataSetChanged();
+			speechResultListAdapter.list = speechResultList;
+			speechResultListAdapter.notifyDataSetChanged();
 			// Each new result set is shown from the top.
 			speechResultPopupListView.setSelectionAfterHeaderView();
 

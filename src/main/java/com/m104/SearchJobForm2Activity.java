@@ -186,7 +186,7 @@ public class SearchJobForm2Activity extends BaseActivity {
 		txtS9 = (TextView) findViewById(R.id.txtS9);
 		btnDoSearch = (Button) findViewById(R.id.btnDoSearch);
 		txtMySearchConditionTitle = (TextView) findViewById(R.id.txtMySearchConditionTitle);
-		border_1 = (View) findViewById(R.id.border_1);
+		border_1 = findViewById(R.id.border_1);
 		txtDeleteMySearchCondition = (TextView) findViewById(R.id.txtDeleteMySearchCondition);
 		txtDeleteMySearchCondition
 				.setOnClickListener(new View.OnClickListener() {
@@ -561,7 +561,7 @@ public class SearchJobForm2Activity extends BaseActivity {
 							String catValue = "";
 							for(int i = 0; i < workAreaDialog.getSelectItems().size(); i++){
 								
-								item = (FunTreeItem) workAreaDialog.getSelectItems().get(i);
+								item = workAreaDialog.getSelectItems().get(i);
 							
 								if(catDis.length() > 0){
 									

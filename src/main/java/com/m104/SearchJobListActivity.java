@@ -1703,12 +1703,12 @@ public class SearchJobListActivity extends BaseListActivity {
 	public List<?> getList() {
 		// The element type is recorded so code reading this list treats it as SearchedJob.
 		MainApp.getInstance().jobClassType = SearchedJob.class;
-		return (List<SearchedJob>)jobListAdapter.jobList;
+		return jobListAdapter.jobList;
 	}
 	
 	@Override
 	public int getTotalPage(){
-		return (int)result.getTotalPage();
+		return result.getTotalPage();
 	}
 	
 	@Override

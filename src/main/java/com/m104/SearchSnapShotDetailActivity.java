@@ -1496,7 +1496,7 @@ public class SearchSnapShotDetailActivity extends BaseActivity
 					if (i < recommendList.size() - 1)
 					{
 						View viewLine = new View(context);
-						viewLine.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, (int) MainApp.getInstance().dpToPix(1)));
+						viewLine.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, MainApp.getInstance().dpToPix(1)));
 						viewLine.setBackgroundColor(getResources().getColor(R.color.h2));
 						recommendLayoutContent.addView(viewLine);
 					}

@@ -250,7 +250,7 @@ public class SubscribedJobListActivity extends BaseListActivity {
 				holder.t4 = (TextView) convertView.findViewById(R.id.t4);
 				holder.t5 = (TextView) convertView.findViewById(R.id.t5);
 				holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
-				holder.divider = (View) convertView.findViewById(R.id.item_divider);
+				holder.divider = convertView.findViewById(R.id.item_divider);
 				holder.progress_circular = (ProgressBar) convertView.findViewById(R.id.progress_circular);
 				convertView.setTag(holder);
 			} else {
@@ -269,7 +269,7 @@ public class SubscribedJobListActivity extends BaseListActivity {
 				holder.t4 = (TextView) convertView.findViewById(R.id.t4);
 				holder.t5 = (TextView) convertView.findViewById(R.id.t5);
 				holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
-				holder.divider = (View) convertView.findViewById(R.id.item_divider);
+				holder.divider = convertView.findViewById(R.id.item_divider);
 				holder.progress_circular = (ProgressBar) convertView.findViewById(R.id.progress_circular);
 				convertView.setTag(holder);
 			}
