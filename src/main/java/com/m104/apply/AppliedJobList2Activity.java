@@ -351,7 +351,7 @@ public class AppliedJobList2Activity extends BaseActivity {
 					@Override
 					public void onSuccess(BaseResult<AppliedJobWrapper> value) {
 						if (value != null && value.getOBJECT() != null) {
-							AppliedJobWrapper data = (AppliedJobWrapper) value
+							AppliedJobWrapper data = value
 									.getOBJECT();
 							loadedPage = Integer.parseInt(params.get("page"));
 							showAppliedList(data);

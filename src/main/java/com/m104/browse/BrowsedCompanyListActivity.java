@@ -437,7 +437,7 @@ public class BrowsedCompanyListActivity extends BaseListActivity {
                 holder.t3 = (TextView) convertView.findViewById(R.id.t3);
                 holder.t4 = (TextView) convertView.findViewById(R.id.t4);
                 holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
-                holder.divider = (View) convertView.findViewById(R.id.item_divider);
+                holder.divider = convertView.findViewById(R.id.item_divider);
                 holder.progress_circular = (ProgressBar) convertView.findViewById(R.id.progress_circular);
 				holder.jobContentLayout = (RelativeLayout) convertView.findViewById(R.id.jobContentLayout);
                 holder.ADContentLayout = (RelativeLayout) convertView.findViewById(R.id.ADContentLayout);

@@ -241,7 +241,7 @@ public class MapSelectionActivity extends BaseSearchJobFormActivity {
                             // Descriptions and numbers are joined in the same order. Options (A,
                             // 3) and (B, 7) give text "A,B" and textNo "3,7".
                             for (int i = 0; i < categoryDialog.getSelectedItems().size(); ++i) {
-                                OptionItem option = (OptionItem) categoryDialog.getSelectedItems().get(i);
+                                OptionItem option = categoryDialog.getSelectedItems().get(i);
 
                                 if (text.length() > 0) {
                                     text += ",";

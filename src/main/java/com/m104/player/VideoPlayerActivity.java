@@ -206,7 +206,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
     	if (result == null || result.getStreams() == null || result.getStreams().size() <= 0) {
     		mediaController.showError();
     	} else {
-    		videoUri = ((VideoStream) result.getStreams().get(0)).getUrl();
+    		videoUri = result.getStreams().get(0).getUrl();
     		MainApp.mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
@@ -342,7 +342,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
         // This instance's videoView has no path yet, so setupVideo must still run after the fetch.
         isInit = false;
         urlList = (List<Object>) outState.getSerializable("urlList");
-        videoTitle = (String)outState.getString("videoTitle");
+        videoTitle = outState.getString("videoTitle");
         isFullscreen = outState.getBoolean("isFullscreen");
         videoMoreTitle = outState.getString("videoMoreTitle");
         videoUri = outState.getString("youtubeRealUrl");

@@ -94,7 +94,7 @@ public class SearchRecordTransformHelper {
         }
         T t = null;
         try {
-            t = (T) MapBinder.bindMap(map, clazz);
+            t = MapBinder.bindMap(map, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }

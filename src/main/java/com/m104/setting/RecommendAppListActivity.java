@@ -303,7 +303,7 @@ public class RecommendAppListActivity extends BaseActivity {
             TextView appName = (TextView) row.findViewById(R.id.tv_app_name);
             TextView appDescription = (TextView) row.findViewById(R.id.tv_app_description);
 
-            RecommendApp app = (RecommendApp) apps.get(position);
+            RecommendApp app = apps.get(position);
             if (app != null) {
                 // Without a cached bitmap the view shows the image it had when first inflated.
                 if (appIcon.getTag() == null) {

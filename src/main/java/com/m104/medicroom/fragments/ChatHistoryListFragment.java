@@ -304,7 +304,7 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
             if (adapter.getListItems().size() <= includeHeader) {
                 return earliestMsgIdx;
             }
-            ContainerModel containerModel = (ContainerModel) adapter.getListItems().get(includeHeader);
+            ContainerModel containerModel = adapter.getListItems().get(includeHeader);
             Object model = containerModel._Model;
             if (model instanceof GiverChatMsgModel) {
                 earliestMsgIdx = ((GiverChatMsgModel) model).msgIdx;

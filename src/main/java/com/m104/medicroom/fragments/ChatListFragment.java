@@ -267,7 +267,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
                     if (adapter.getTipIndex() >= 0) {
                         firstIdx += 1;
                     }
-                    RecyclerViewBaseAdapter.ContainerModel model = (RecyclerViewBaseAdapter.ContainerModel) ChatListFragment.this.adapter.getListItems().get(firstIdx);
+                    RecyclerViewBaseAdapter.ContainerModel model = ChatListFragment.this.adapter.getListItems().get(firstIdx);
                     if (model._Model instanceof GiverChatMsgModel) {
                         return ((GiverChatMsgModel) model._Model).msgIdx;
                     }
