@@ -15,6 +15,7 @@ import android.view.View.OnClickListener;
 import android.view.View.OnKeyListener;
 import android.view.View.OnTouchListener;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.BaseAdapter;
@@ -193,9 +194,9 @@ public class ApplyFormActivity extends BaseActivity {
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Action 0 is ACTION_DOWN and key 4 is KEYCODE_BACK. The dialogs are not
-                // cancelable, so Back is handled here. Returning false lets the event carry on.
-                if ((event.getAction() == 0) && keyCode == 4 &&
+                // The dialogs are not cancelable, so Back is handled here. Returning false lets the
+                // event carry on.
+                if ((event.getAction() == KeyEvent.ACTION_DOWN) && keyCode == KeyEvent.KEYCODE_BACK &&
                     (questionDialog != null) && questionDialog.isShowing()) {
                     questionDialog.dismiss();
                 }
@@ -291,7 +292,7 @@ public class ApplyFormActivity extends BaseActivity {
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if ((event.getAction() == 0) && keyCode == 4 &&
+                if ((event.getAction() == KeyEvent.ACTION_DOWN) && keyCode == KeyEvent.KEYCODE_BACK &&
                     (resumeDialog != null) && resumeDialog.isShowing()) {
                     resumeDialog.dismiss();
                 }
@@ -337,14 +338,14 @@ public class ApplyFormActivity extends BaseActivity {
         messageDialog = new Dialog(this, R.style.dialog);
         messageDialog.setContentView(msgDialogView);
         messageDialog.setCancelable(false);
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the dialog resizes above the keyboard.
-        messageDialog.getWindow().setSoftInputMode(16);
+        // The dialog resizes above the keyboard.
+        messageDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         msgDialogView.setOnKeyListener(new OnKeyListener() {
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if ((event.getAction() == 0) && keyCode == 4 &&
+                if ((event.getAction() == KeyEvent.ACTION_DOWN) && keyCode == KeyEvent.KEYCODE_BACK &&
                     (messageDialog != null) && messageDialog.isShowing()) {
                     messageDialog.dismiss();
                 }
@@ -356,7 +357,7 @@ public class ApplyFormActivity extends BaseActivity {
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if ((event.getAction() == 0) && keyCode == 4 &&
+                if ((event.getAction() == KeyEvent.ACTION_DOWN) && keyCode == KeyEvent.KEYCODE_BACK &&
                     (messageDialog != null) && messageDialog.isShowing()) {
                     messageDialog.dismiss();
                 }

@@ -173,7 +173,7 @@ public class NoticedCompanyListActivity extends BaseListActivity {
 					companyListAdapter.notifyDataSetChanged();
 					
 					bg_bar_black_bottom.setVisibility(View.VISIBLE);
-					llDelete.setVisibility(0);
+					llDelete.setVisibility(View.VISIBLE);
 					// Leave a 50 dp bottom margin so the delete bar does not cover the last rows.
 					// doCancel restores the layout without the margin.
 					RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);

@@ -359,13 +359,12 @@ public class SearchSnapShotDetailActivity extends BaseActivity
 		{
 			public boolean onTouch(View v, MotionEvent event)
 			{
-				// Action 0 is ACTION_DOWN and 1 is ACTION_UP. The home button's pressed look is
-				// mirrored while the overlay is touched.
-				if (event.getAction() == 0)
+				// The home button's pressed look is mirrored while the overlay is touched.
+				if (event.getAction() == MotionEvent.ACTION_DOWN)
 				{
 					btnHome.setBackgroundResource(R.drawable.bg_but_2txt_r);
 				}
-				else if (event.getAction() == 1)
+				else if (event.getAction() == MotionEvent.ACTION_UP)
 				{
 					btnHome.setBackgroundResource(R.drawable.bg_but_2txt);
 				}
