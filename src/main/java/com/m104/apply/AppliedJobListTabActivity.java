@@ -132,8 +132,7 @@ public class AppliedJobListTabActivity extends BaseTabActivity {
 
 	@Override
 	protected View createTabView(Context ctx, final String tabName) {
-		View tabBarView = super.createTabView(ctx, tabName);
-		return tabBarView;
+		return super.createTabView(ctx, tabName);
 	}
 	
 	private void showSwitchMenu(View menuAnchor) {

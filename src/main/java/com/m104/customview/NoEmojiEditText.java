@@ -85,8 +85,7 @@ public class NoEmojiEditText extends EditText {
         Pattern p = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(content);
         // True if any part of the text falls in one of the listed ranges.
-        boolean result = m.find();
-        return result;
+        return m.find();
 
     }
 

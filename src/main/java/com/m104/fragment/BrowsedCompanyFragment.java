@@ -92,8 +92,7 @@ public class BrowsedCompanyFragment extends BaseFragment {
     private static final String TAG = BrowsedCompanyFragment.class.getSimpleName();
 
     public static BrowsedCompanyFragment newInstance() {
-        BrowsedCompanyFragment fragment = new BrowsedCompanyFragment();
-        return fragment;
+        return new BrowsedCompanyFragment();
     }
 
     public BrowsedCompanyFragment() {
@@ -111,8 +110,7 @@ public class BrowsedCompanyFragment extends BaseFragment {
         // A new view starts with an empty adapter, so the next checkVisibleLoad must redraw from
         // the cached result.
         loaded = false;
-        View view = inflater.inflate(R.layout.fragment_browsed_company, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_browsed_company, container, false);
     }
 
     @Override

@@ -84,8 +84,7 @@ public class CallRecordFragment extends BaseFragment {
 	private boolean userVisible = false;
 
 	public static CallRecordFragment newInstance() {
-		CallRecordFragment fragment = new CallRecordFragment();
-		return fragment;
+		return new CallRecordFragment();
 	}
 
 	public CallRecordFragment() {

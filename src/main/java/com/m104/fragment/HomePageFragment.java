@@ -86,8 +86,7 @@ public class HomePageFragment extends BaseFragment {
     private String pageName = "main";
 
     public static HomePageFragment newInstance() {
-        HomePageFragment fragment = new HomePageFragment();
-        return fragment;
+        return new HomePageFragment();
     }
 
     @Override

@@ -57,8 +57,7 @@ public class NoticeGroupFragment extends BaseFragment {
     private CallRecordFragment callRecordFragment;
 
     public static NoticeGroupFragment newInstance() {
-        NoticeGroupFragment fragment = new NoticeGroupFragment();
-        return fragment;
+        return new NoticeGroupFragment();
     }
 
     @Override

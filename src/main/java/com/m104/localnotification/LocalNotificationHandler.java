@@ -103,8 +103,7 @@ public class LocalNotificationHandler {
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.MILLISECOND, 0);
-		long toDay = cal.getTimeInMillis();
-		return toDay;
+		return cal.getTimeInMillis();
 	}
 
 }

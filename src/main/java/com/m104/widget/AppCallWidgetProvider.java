@@ -211,8 +211,7 @@ public class AppCallWidgetProvider extends AppWidgetProvider {
 		// 取得 AppWidgetManager 的實體
 		AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
 		// 取得目前此widget已加入各數量
-		int[] widgetIds = widgetManager.getAppWidgetIds(widgetComponent);
-		return widgetIds;
+		return widgetManager.getAppWidgetIds(widgetComponent);
 	}
 
 }

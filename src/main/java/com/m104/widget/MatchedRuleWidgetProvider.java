@@ -73,8 +73,7 @@ public class MatchedRuleWidgetProvider extends AppWidgetProvider {
 	}
 
 	RemoteViews buildRefreshViews(final Context context) {
-		final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.layout_matched_rule_widget_refresh);
-		return views;
+		return new RemoteViews(context.getPackageName(), R.layout.layout_matched_rule_widget_refresh);
 	}
 
 	RemoteViews buildLoginViews(final Context context) {

@@ -161,8 +161,7 @@ public class AdBannerAdapter<T extends Ad> extends PagerAdapter {
                FutureTarget<File> future = Glide.with(activity)
                         .downloadOnly().load(url)
                         .submit(ViewSizer.getScreenWidth(activity), ViewSizer.getRatioHeight(activity));
-                File imageFile = future != null ? future.get() : null;
-                return imageFile;
+                return future != null ? future.get() : null;
             }
         });
     }

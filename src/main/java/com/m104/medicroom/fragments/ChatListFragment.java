@@ -778,8 +778,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
             // the default locale. Any failure is logged and returns "", so a row still renders
             // without a time.
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
-            String a = sdf.format(date);
-            return a;
+            return sdf.format(date);
 
 
         }catch (Exception e){

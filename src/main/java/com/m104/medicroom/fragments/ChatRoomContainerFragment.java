@@ -465,8 +465,7 @@ public class ChatRoomContainerFragment extends Fragment implements VoidCallback,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427485, container, false);
-        return view;
+        return inflater.inflate(2131427485, container, false);
     }
 
     @Override

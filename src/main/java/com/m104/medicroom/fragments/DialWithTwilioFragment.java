@@ -110,8 +110,7 @@ public class DialWithTwilioFragment extends Fragment implements ConditionChecker
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-    View root = inflater.inflate(R.layout.fragment_dialwith_twilio, container, false);
-    return root;
+    return inflater.inflate(R.layout.fragment_dialwith_twilio, container, false);
   }
 
   @Override

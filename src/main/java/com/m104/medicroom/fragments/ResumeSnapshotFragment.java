@@ -78,8 +78,7 @@ public class ResumeSnapshotFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_resume_snapshot, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_resume_snapshot, container, false);
 	}
 
 	@Override

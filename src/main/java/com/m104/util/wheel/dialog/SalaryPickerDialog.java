@@ -172,8 +172,7 @@ public class SalaryPickerDialog extends AlertDialog {
     	
     	@Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
     	
 	    @Override
@@ -198,8 +197,7 @@ public class SalaryPickerDialog extends AlertDialog {
     	
     	@Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
     	
 	    @Override
