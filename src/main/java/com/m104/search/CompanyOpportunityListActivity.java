@@ -1162,7 +1162,7 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
                     // "x,y".
                     for (int i = 0; i < areaDialog.getSelectedItems().size(); i++)
                     {
-                        OptionItem item = (OptionItem) areaDialog.getSelectedItems().get(i);
+                        OptionItem item = areaDialog.getSelectedItems().get(i);
                         if (name.length() > 0)
                         {
                             name += ",";
@@ -1219,7 +1219,7 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
                     String code = "";
                     for (int i = 0; i < categoryDialog.getSelectedItems().size(); i++)
                     {
-                        OptionItem item = (OptionItem) categoryDialog.getSelectedItems().get(i);
+                        OptionItem item = categoryDialog.getSelectedItems().get(i);
                         if (name.length() > 0)
                         {
                             name += ",";

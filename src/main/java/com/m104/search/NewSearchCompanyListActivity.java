@@ -1615,7 +1615,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 								// until then. The listener removes itself so it runs once per
 								// result. The single-line height is captured only the first time,
 								// while the text is still collapsed.
-								ViewTreeObserver vto = (ViewTreeObserver) txtSearchQueryDesc.getViewTreeObserver();
+								ViewTreeObserver vto = txtSearchQueryDesc.getViewTreeObserver();
 								vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
 								     {
 										@Override
@@ -1639,7 +1639,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 							
 				            if (getIntent().getStringExtra("companyName") == null && !ifurl){
 				            	txtSearchQueryDesc.bringToFront();
-				            	ViewTreeObserver vto = (ViewTreeObserver) txtSearchQueryDesc.getViewTreeObserver();
+				            	ViewTreeObserver vto = txtSearchQueryDesc.getViewTreeObserver();
 								vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
 								     {
 										@Override

@@ -392,7 +392,7 @@ public class NewSearchJobListActivity extends BaseListActivity {
 				
 			}
 		});
-		border_0 = (View) findViewById(R.id.border_0);		
+		border_0 = findViewById(R.id.border_0);		
 		
 		// get text and value
 		searchJobListOptionRoleText = getResources().getStringArray(R.array.SearchJobListOptionRoleText);
@@ -1689,16 +1689,16 @@ public class NewSearchJobListActivity extends BaseListActivity {
 			            // Example: height 100, mMinRawY -1000, rawY -950 gives (−950+1000)−100 =
 			            // −50, so half the header is shown. A positive result is capped at 0 and
 			            // the minimum follows along.
-			            translationY = (rawY - mMinRawY) - ((int)mQuickReturnHeight);
+			            translationY = (rawY - mMinRawY) - mQuickReturnHeight;
 			            if (translationY > 0) {
 			                translationY = 0;
-			                mMinRawY = rawY - ((int)mQuickReturnHeight);
+			                mMinRawY = rawY - mQuickReturnHeight;
 			            }
 			            if (rawY > 0) {
 			                mState = STATE_ONSCREEN;
 			                translationY = rawY;
 			            }
-			            if (translationY < -((int)mQuickReturnHeight)) {
+			            if (translationY < -mQuickReturnHeight) {
 			                mState = STATE_OFFSCREEN;
 			                mMinRawY = rawY;
 			            }

@@ -1509,7 +1509,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                     String names = "";
                     String ids = "";
                     for (int i = 0; i < areaDialog.getSelectedItems().size(); i++) {
-                        OptionItem area = (OptionItem) areaDialog.getSelectedItems().get(i);
+                        OptionItem area = areaDialog.getSelectedItems().get(i);
 
                         if (names.length() > 0) {
                             names += ",";
@@ -1559,7 +1559,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                     String jobCatNames = "";
                     String jobCatIds = "";
                     for (int i = 0; i < catDialog.getSelectedItems().size(); i++) {
-                        OptionItem jobCat = (OptionItem) catDialog.getSelectedItems().get(i);
+                        OptionItem jobCat = catDialog.getSelectedItems().get(i);
 
                         if (jobCatNames.length() > 0) {
                             jobCatNames += ",";

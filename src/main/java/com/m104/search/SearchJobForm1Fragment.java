@@ -228,7 +228,7 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 								String categoryCodeBuffer = "";
 
 								for (int i = 0; i < categoryDialog.getSelectedItems().size(); i++) {
-									OptionItem item = (OptionItem) categoryDialog.getSelectedItems().get(i);
+									OptionItem item = categoryDialog.getSelectedItems().get(i);
 									if (categoryDescBuffer.length() > 0) {
 										categoryDescBuffer = categoryDescBuffer + ",";
 										categoryCodeBuffer = categoryCodeBuffer + ",";
@@ -273,7 +273,7 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 								String categoryCodeBuffer = "";
 
 								for (int i = 0; i < areaDialog.getSelectedItems().size(); i++) {
-									OptionItem item = (OptionItem) areaDialog.getSelectedItems().get(i);
+									OptionItem item = areaDialog.getSelectedItems().get(i);
 									if (areaDescBuffer.length() > 0) {
 										areaDescBuffer = areaDescBuffer + ",";
 										categoryCodeBuffer = categoryCodeBuffer + ",";
@@ -637,7 +637,7 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 					String categoryCodeBuffer = "";
 
 					for (int i = 0; i < locationDialog.getSelectedItems().size(); i++) {
-						OptionItem item = (OptionItem) locationDialog.getSelectedItems().get(i);
+						OptionItem item = locationDialog.getSelectedItems().get(i);
 						if (areaDescBuffer.length() > 0) {
 							areaDescBuffer = areaDescBuffer + ",";
 							categoryCodeBuffer = categoryCodeBuffer + ",";
@@ -668,7 +668,7 @@ public class SearchJobForm1Fragment extends BaseSearchJobFragment implements OnC
 					String categoryCodeBuffer = "";
 
 					for (int i = 0; i < functionDialog.getSelectedItems().size(); i++) {
-						OptionItem item = (OptionItem) functionDialog.getSelectedItems().get(i);
+						OptionItem item = functionDialog.getSelectedItems().get(i);
 						if (areaDescBuffer.length() > 0) {
 							areaDescBuffer = areaDescBuffer + ",";
 							categoryCodeBuffer = categoryCodeBuffer + ",";

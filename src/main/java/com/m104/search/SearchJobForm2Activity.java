@@ -480,7 +480,7 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 							// 1) and (B, 2) give name "A,B" and code "1,2".
 							while (i < filterDialog.getSelectedItems().size())
 							{
-								OptionItem item = (OptionItem) filterDialog.getSelectedItems().get(i);
+								OptionItem item = filterDialog.getSelectedItems().get(i);
 								if (name.length() > 0)
 								{
 									name = name + ",";
@@ -1024,12 +1024,12 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 				// at least one.
 				if (i >= MainApp.getInstance().adData.getAd_list_student().size())
 				{
-					ad = (Ad) MainApp.getInstance().adData.getAd_list_student()
+					ad = MainApp.getInstance().adData.getAd_list_student()
 							.get(MainApp.getInstance().adData.getAd_list_student().size() - 1);
 				}
 				else
 				{
-					ad = (Ad) MainApp.getInstance().adData.getAd_list_student().get(i);
+					ad = MainApp.getInstance().adData.getAd_list_student().get(i);
 				}
 				TextView adView = new TextView(this);
 				adView.setTextSize(14.0F);

@@ -717,7 +717,7 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 					String areaNames = "";
 					String areaIds = "";
 					for( int i=0; i<areaPicker.getSelectedItems().size(); i++) {
-						OptionItem option = (OptionItem) areaPicker.getSelectedItems().get(i);
+						OptionItem option = areaPicker.getSelectedItems().get(i);
 						// Names and ids are joined with commas in selection order. For example,
 						// two options give "N1,N2" and "id1,id2".
 						if(areaNames.length() > 0) {
@@ -860,9 +860,9 @@ public class SearchJobForm2Fragment extends BaseSearchJobFragment implements OnC
 					// Index past the end falls back to the last ad so that ad can be final for the
 					// listener. It is only used when i is within range.
 					if(i >= MainApp.getInstance().adListResponse.getAd_list_student().size()) {
-							ad = (Ad) MainApp.getInstance().adListResponse.getAd_list_student().get(MainApp.getInstance().adListResponse.getAd_list_student().size() - 1);
+							ad = MainApp.getInstance().adListResponse.getAd_list_student().get(MainApp.getInstance().adListResponse.getAd_list_student().size() - 1);
 					} else {
-							ad = (Ad) MainApp.getInstance().adListResponse.getAd_list_student().get(i);
+							ad = MainApp.getInstance().adListResponse.getAd_list_student().get(i);
 					}
 					
 					TextView tv = new TextView(getContext());

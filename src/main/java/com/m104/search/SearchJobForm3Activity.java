@@ -206,7 +206,7 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
                             // "A","B" with ids 1,2 give "A,B" and "1,2". With no selection, both
                             // become empty.
                             for (int i = 0; i < SearchJobForm3Activity.this.locationDialog.getSelectedItems().size(); i++) {
-                                OptionItem item = (OptionItem) SearchJobForm3Activity.this.locationDialog.getSelectedItems().get(i);
+                                OptionItem item = SearchJobForm3Activity.this.locationDialog.getSelectedItems().get(i);
                                 if (opnText.length() > 0) {
                                     opnText = opnText + ","; //$NON-NLS-1$
                                     opnId = opnId + ","; //$NON-NLS-1$
@@ -227,7 +227,7 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
 
         searchButton = (Button) findViewById(R.id.bt_search);
         recordsTitle = (TextView) findViewById(R.id.tv_records);
-        recordsDivider = (View) findViewById(R.id.v_records_divider);
+        recordsDivider = findViewById(R.id.v_records_divider);
         recordsFooter = (TextView) findViewById(R.id.tv_records_footer);
         recordsFooter.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -259,7 +259,7 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
                             opnText = ""; //$NON-NLS-1$
                             opnId = ""; //$NON-NLS-1$
                             for (i = 0; i < SearchJobForm3Activity.this.categoryDialog.getSelectedItems().size(); i++) {
-                                item = (OptionItem) SearchJobForm3Activity.this.categoryDialog.getSelectedItems().get(i);
+                                item = SearchJobForm3Activity.this.categoryDialog.getSelectedItems().get(i);
                                 if (opnText.length() > 0) {
                                     opnText = opnText + ","; //$NON-NLS-1$
                                     opnId = opnId + ","; //$NON-NLS-1$
@@ -526,7 +526,7 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
                 SearchJobForm3Activity.this.suggestionList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     public void onItemClick(AdapterView<?> arg0, View arg1,
                                             int position, long id) {
-                        SuggestionItem item = (SuggestionItem) items.get(position);
+                        SuggestionItem item = items.get(position);
                         // The flag must be set before setText, because setText fires the watcher
                         // synchronously. Without it, choosing a suggestion would request
                         // suggestions for the chosen text.
@@ -556,7 +556,7 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            SearchJobForm3Activity activity = (SearchJobForm3Activity) this.activityRef.get();
+            SearchJobForm3Activity activity = this.activityRef.get();
             if (activity != null) switch (msg.what) {
                 case 100:
                     activity.showSuggestions((String) msg.obj);

@@ -102,7 +102,7 @@ public class SearchJobForm3Fragment extends BaseSearchJobFragment implements Vie
         searchButton = (Button) view.findViewById(R.id.fragment_search_job_form_search_button);
 
         historyTitleView = (TextView) view.findViewById(R.id.fragment_search_job_form_history_title);
-        historyPanel = (View) view.findViewById(R.id.fragment_search_job_form_history_panel);
+        historyPanel = view.findViewById(R.id.fragment_search_job_form_history_panel);
         historyHintView = (TextView) view.findViewById(R.id.fragment_search_job_form_history_hint_textview);
 
         // 不需要
@@ -253,7 +253,7 @@ public class SearchJobForm3Fragment extends BaseSearchJobFragment implements Vie
                     // Names and codes are joined with commas in selection order. For example,
                     // options A and B give "A,B".
                     for (int i = 0; i < areaDialog.getSelectedItems().size(); i++) {
-                        OptionItem dialogOption = (OptionItem) areaDialog.getSelectedItems().get(i);
+                        OptionItem dialogOption = areaDialog.getSelectedItems().get(i);
                         if (areaNames.length() > 0) {
                             areaNames += ",";
                             areaCodes += ",";
@@ -293,7 +293,7 @@ public class SearchJobForm3Fragment extends BaseSearchJobFragment implements Vie
                     String industryNames = "";
                     String fieldCodes = "";
                     for (int i = 0; i < industryDialog.getSelectedItems().size(); i++) {
-                        OptionItem dialogOption = (OptionItem) industryDialog.getSelectedItems().get(i);
+                        OptionItem dialogOption = industryDialog.getSelectedItems().get(i);
                         if (industryNames.length() > 0) {
                             industryNames += ",";
                             fieldCodes += ",";

@@ -1015,8 +1015,8 @@ public class SearchJobForm4MapActivity extends BaseActivity implements LocationL
                                     long id) {
                 // Type 0 entries are jobs and open the detail screen. eventItem has type 1 and
                 // opens the configured URL instead.
-                if (((MapSearchJobs.MapSearchJob) jobAdapter.getItems().get(position)).getType() == 0) {
-                    MapSearchJobs.MapSearchJob join = (MapSearchJobs.MapSearchJob) jobAdapter.getItems().get(position);
+                if (jobAdapter.getItems().get(position).getType() == 0) {
+                    MapSearchJobs.MapSearchJob join = jobAdapter.getItems().get(position);
                     if (!"1".equals(join.getISSTAR()))
                         GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_JobDetail, R.string.ga_event_job_map);
                     else

@@ -442,40 +442,40 @@ public class SearchJobListActivity extends BaseListActivity {
 		orderPopupWin.setTitle(getString(R.string.SearchJobListOptionOrder));
 		orderPopupWin.setCancelable(true);
 
-		kws = (String) getIntent().getStringExtra("kws");
-		area = (String) getIntent().getStringExtra("area");
-		area_desc = (String) getIntent().getStringExtra("area_desc");
-		cat = (String) getIntent().getStringExtra("cat");
-		cat_desc = (String) getIntent().getStringExtra("cat_desc");
-		edu = (String) getIntent().getStringExtra("edu");
-		edu_desc = (String) getIntent().getStringExtra("edu_desc");
-		exp = (String) getIntent().getStringExtra("exp");
-		exp_desc = (String) getIntent().getStringExtra("exp_desc");
-		wf = (String) getIntent().getStringExtra("wf");
-		wf_desc = (String) getIntent().getStringExtra("wf_desc");
-		ind = (String) getIntent().getStringExtra("ind");
-		ind_desc = (String) getIntent().getStringExtra("ind_desc");
-		isnew = (String) getIntent().getStringExtra("isnew");
-		isnew_desc = (String) getIntent().getStringExtra("isnew_desc");
-		wktm = (String) getIntent().getStringExtra("wktm");
-		wktm_desc = (String) getIntent().getStringExtra("wktm_desc");
-		role = (String) getIntent().getStringExtra("role");
-		role_desc = (String) getIntent().getStringExtra("role_desc");
-		s9 = (String) getIntent().getStringExtra("s9");
-		s9_desc = (String) getIntent().getStringExtra("s9_desc");
-		s5 = (String) getIntent().getStringExtra("s5");
-		s5_desc = (String) getIntent().getStringExtra("s5_desc");
-		wage = (String) getIntent().getStringExtra("wage");
-		wage_desc = (String) getIntent().getStringExtra("wage_desc");
-		zn = (String) getIntent().getStringExtra("zn");
-		query_mode = (String) getIntent().getStringExtra("query_mode");
-		type = (String) getIntent().getStringExtra("type");
+		kws = getIntent().getStringExtra("kws");
+		area = getIntent().getStringExtra("area");
+		area_desc = getIntent().getStringExtra("area_desc");
+		cat = getIntent().getStringExtra("cat");
+		cat_desc = getIntent().getStringExtra("cat_desc");
+		edu = getIntent().getStringExtra("edu");
+		edu_desc = getIntent().getStringExtra("edu_desc");
+		exp = getIntent().getStringExtra("exp");
+		exp_desc = getIntent().getStringExtra("exp_desc");
+		wf = getIntent().getStringExtra("wf");
+		wf_desc = getIntent().getStringExtra("wf_desc");
+		ind = getIntent().getStringExtra("ind");
+		ind_desc = getIntent().getStringExtra("ind_desc");
+		isnew = getIntent().getStringExtra("isnew");
+		isnew_desc = getIntent().getStringExtra("isnew_desc");
+		wktm = getIntent().getStringExtra("wktm");
+		wktm_desc = getIntent().getStringExtra("wktm_desc");
+		role = getIntent().getStringExtra("role");
+		role_desc = getIntent().getStringExtra("role_desc");
+		s9 = getIntent().getStringExtra("s9");
+		s9_desc = getIntent().getStringExtra("s9_desc");
+		s5 = getIntent().getStringExtra("s5");
+		s5_desc = getIntent().getStringExtra("s5_desc");
+		wage = getIntent().getStringExtra("wage");
+		wage_desc = getIntent().getStringExtra("wage_desc");
+		zn = getIntent().getStringExtra("zn");
+		query_mode = getIntent().getStringExtra("query_mode");
+		type = getIntent().getStringExtra("type");
 
-		lang = (String) getIntent().getStringExtra("lang");
-		lang_desc = (String) getIntent().getStringExtra("lang_desc");
+		lang = getIntent().getStringExtra("lang");
+		lang_desc = getIntent().getStringExtra("lang_desc");
 
-		dis_role = (String) getIntent().getStringExtra("dis_role");
-		dis_role_desc = (String) getIntent().getStringExtra("dis_role_desc");
+		dis_role = getIntent().getStringExtra("dis_role");
+		dis_role_desc = getIntent().getStringExtra("dis_role_desc");
 
 		String schema = getIntent().getScheme();
 		if (getIntent().getStringExtra("companyName") != null) {
@@ -1463,7 +1463,7 @@ public class SearchJobListActivity extends BaseListActivity {
 				holder.t4 = (TextView) convertView.findViewById(R.id.t4);
 				holder.t5 = (TextView) convertView.findViewById(R.id.t5);
 				holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
-				holder.divider = (View) convertView
+				holder.divider = convertView
 						.findViewById(R.id.item_divider);
 				holder.progress_circular = (ProgressBar) convertView
 						.findViewById(R.id.progress_circular);
@@ -1506,7 +1506,7 @@ public class SearchJobListActivity extends BaseListActivity {
 				holder.t4 = (TextView) convertView.findViewById(R.id.t4);
 				holder.t5 = (TextView) convertView.findViewById(R.id.t5);
 				holder.arrow = (ImageView) convertView.findViewById(R.id.arrow);
-				holder.divider = (View) convertView
+				holder.divider = convertView
 						.findViewById(R.id.item_divider);
 				holder.progress_circular = (ProgressBar) convertView
 						.findViewById(R.id.progress_circular);
@@ -2475,8 +2475,8 @@ public class SearchJobListActivity extends BaseListActivity {
 				starView.clearAnimation();
 				if (isTaskSuccess) {
 					if (saveMsg.length() == 0) {
-						((SearchedJob)jobListAdapter.jobList.get(Integer
-								.parseInt(mQuery.get("itemPosition")))).setSaved("1");
+						jobListAdapter.jobList.get(Integer
+								.parseInt(mQuery.get("itemPosition"))).setSaved("1");
 
 						starView.setImageResource(R.drawable.ill_star);
 					} else {
@@ -2507,8 +2507,8 @@ public class SearchJobListActivity extends BaseListActivity {
 				if (isTaskSuccess) {
 					// If the unsave did not go through, the star shows saved again.
 					if (isUnSaveSuccess) {
-						((SearchedJob)jobListAdapter.jobList.get(Integer
-								.parseInt(mQuery.get("itemPosition")))).setSaved("0");
+						jobListAdapter.jobList.get(Integer
+								.parseInt(mQuery.get("itemPosition"))).setSaved("0");
 
 						starView.setImageResource(R.drawable.ill_star_o);
 					} else {

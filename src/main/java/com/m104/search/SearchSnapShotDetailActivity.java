@@ -263,7 +263,7 @@ public class SearchSnapShotDetailActivity extends BaseActivity {
 			}
 		});
 		titleView = (TextView) this.findViewById(R.id.tvTitle);
-		((TextView) titleView).getPaint().setFakeBoldText(true);
+		titleView.getPaint().setFakeBoldText(true);
 		loadingView = (TextView) this.findViewById(R.id.loadingTextView);
 		contentScroll = (ScrollView) this.findViewById(R.id.detailContainer);
 		// Stays hidden until bindDetailViews has filled it. The loading text shows in the
