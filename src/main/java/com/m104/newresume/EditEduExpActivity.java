@@ -541,7 +541,7 @@ public class EditEduExpActivity extends BaseActivity {
 		String allErrorText;
 		
 		if(resumeMessage.getOBJECT() != null){
-			errorList = ((ResumeMessage.ResumeStatus)resumeMessage.getOBJECT()).getErrorList();
+			errorList = resumeMessage.getOBJECT().getErrorList();
 		}
 		
 		allErrorText = "";

@@ -1376,7 +1376,7 @@ public class EditExpActivity extends BaseActivity {
         List<ErrorItem> jsonError = new ArrayList<ErrorItem>();
         // With no OBJECT the error list stays empty, and the fallback message below is used.
         if (data.getOBJECT() != null) {
-            jsonError = ((ResumeMessage.ResumeStatus) data.getOBJECT()).getErrorList();
+            jsonError = data.getOBJECT().getErrorList();
         }
         String errorMessage = "";
         for (ErrorItem errorItem : jsonError) {

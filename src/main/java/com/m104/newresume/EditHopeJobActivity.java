@@ -324,7 +324,7 @@ public class EditHopeJobActivity extends BaseActivity {
 							// without confirm changes nothing.
 							String[] roleArray = new String[roleDialog.getSelectedItems().size()];
 							for (int i = 0; i < roleDialog.getSelectedItems().size(); i++) {
-								OptionItem option = (OptionItem) roleDialog.getSelectedItems().get(i);
+								OptionItem option = roleDialog.getSelectedItems().get(i);
 								if(!TextUtils.isEmpty(roleStr)) {
 									roleStr += "、";
 								}
@@ -360,7 +360,7 @@ public class EditHopeJobActivity extends BaseActivity {
 							String jobCatStr = "";
 							String[] jobCatArray = new String[jobCatDialog.getSelectedItems().size()];
 							for (int i = 0; i < jobCatDialog.getSelectedItems().size(); i++) {
-								OptionItem option = (OptionItem) jobCatDialog.getSelectedItems().get(i);
+								OptionItem option = jobCatDialog.getSelectedItems().get(i);
 								if(!TextUtils.isEmpty(jobCatStr)) {
 									jobCatStr += "、";
 								}
@@ -390,7 +390,7 @@ public class EditHopeJobActivity extends BaseActivity {
 							String indCatStr = "";
 							String[] indCatArray = new String[indCatDialog.getSelectedItems().size()];
 							for (int i = 0; i < indCatDialog.getSelectedItems().size(); i++) {
-								OptionItem option = (OptionItem) indCatDialog.getSelectedItems().get(i);
+								OptionItem option = indCatDialog.getSelectedItems().get(i);
 								if(!TextUtils.isEmpty(indCatStr)) {
 									indCatStr += "、";
 								}
@@ -420,7 +420,7 @@ public class EditHopeJobActivity extends BaseActivity {
 							String cityCatStr = "";
 							String[] cityCatArray = new String[cityCatDialog.getSelectedItems().size()];
 							for (int i = 0; i < cityCatDialog.getSelectedItems().size(); i++) {
-								OptionItem option = (OptionItem) cityCatDialog.getSelectedItems().get(i);
+								OptionItem option = cityCatDialog.getSelectedItems().get(i);
 								if(!TextUtils.isEmpty(cityCatStr)) {
 									cityCatStr += "、";
 								}

@@ -217,7 +217,7 @@ public class EditLanSkillActivity extends BaseActivity {
 									.getSelectedItems().size()];
 							for (int i = 0; i < pcSkillDialog
 									.getSelectedItems().size(); i++) {
-								item = (OptionItem) pcSkillDialog.getSelectedItems().get(i);
+								item = pcSkillDialog.getSelectedItems().get(i);
 								if (s.length() > 0) {
 									s += "、";
 								}
@@ -272,7 +272,7 @@ public class EditLanSkillActivity extends BaseActivity {
 									.getSelectedItems().size()];
 							for (int i = 0; i < careerSkillDialog
 									.getSelectedItems().size(); i++) {
-								item = (OptionItem) careerSkillDialog.getSelectedItems()
+								item = careerSkillDialog.getSelectedItems()
 										.get(i);
 								if (s.length() > 0) {
 									s += "、";
@@ -325,7 +325,7 @@ public class EditLanSkillActivity extends BaseActivity {
 									.getSelectedItems().size()];
 							for (int i = 0; i < certDialog.getSelectedItems()
 									.size(); i++) {
-								item = (OptionItem) certDialog.getSelectedItems().get(i);
+								item = certDialog.getSelectedItems().get(i);
 								if (s.length() > 0) {
 									s += "、";
 								}

@@ -240,8 +240,8 @@ public class ResumeDetailActivity extends BaseActivity {
 		autoEngText = (TextView) findViewById(R.id.activity_resume_detail_auto_eng);
 		attachContentLayout = (RelativeLayout) findViewById(R.id.activity_resume_detail_attach_content_layout);
 		attachListLayout = (LinearLayout) findViewById(R.id.activity_resume_detail_attach_list);
-		autoDivider = (View) findViewById(R.id.activity_resume_detail_auto_divider);
-		autoEngDivider = (View) findViewById(R.id.activity_resume_detail_auto_eng_divider);
+		autoDivider = findViewById(R.id.activity_resume_detail_auto_divider);
+		autoEngDivider = findViewById(R.id.activity_resume_detail_auto_eng_divider);
 
 		recommendSection = (RelativeLayout) findViewById(R.id.activity_resume_detail_recommend_section);
 		recommendListLayout = (LinearLayout) findViewById(R.id.activity_resume_detail_recommend_list);
@@ -955,7 +955,7 @@ public class ResumeDetailActivity extends BaseActivity {
 	private void applyResumeList(ResumeDetailWrapper.ListItem list) {
 
 		if (list != null && list.getItem() != null && list.getItem().size() > 0)
-			resumeDetail = (ResumeDetail) list.getItem().get(0);
+			resumeDetail = list.getItem().get(0);
 
 		if (resumeDetail != null) {
 			bindResume();
