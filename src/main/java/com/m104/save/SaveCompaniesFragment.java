@@ -582,7 +582,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
             return;
         }
 
-        String custno = company instanceof BaseCompany? ((BaseCompany)company).getCustno(): "";
+        String custno = company instanceof BaseCompany? company.getCustno(): "";
         Map<String, Object> requestParams = new ParamMap.ParamMapBuilder()
                 .put("custno", custno)
                 .build();

@@ -315,7 +315,7 @@ public class SavedJobListActivity extends BaseActivity {
 				holder.appliedText = (TextView) convertView.findViewById(R.id.textView_apply);
 				holder.statusText = (TextView) convertView.findViewById(R.id.textView_status);
 				holder.openIcon = (ImageView) convertView.findViewById(R.id.imageView_next);
-				holder.divider = (View) convertView.findViewById(R.id.divider);
+				holder.divider = convertView.findViewById(R.id.divider);
 				holder.progressBar = (ProgressBar) convertView.findViewById(R.id.progressBar_list_item_loading);
 				convertView.setTag(holder);
 			} else {
@@ -337,7 +337,7 @@ public class SavedJobListActivity extends BaseActivity {
 				holder.appliedText = (TextView) convertView.findViewById(R.id.textView_apply);
 				holder.statusText = (TextView) convertView.findViewById(R.id.textView_status);
 				holder.openIcon = (ImageView) convertView.findViewById(R.id.imageView_next);
-				holder.divider = (View) convertView.findViewById(R.id.divider);
+				holder.divider = convertView.findViewById(R.id.divider);
 				holder.progressBar = (ProgressBar) convertView.findViewById(R.id.progressBar_list_item_loading);
 				convertView.setTag(holder);
 			}

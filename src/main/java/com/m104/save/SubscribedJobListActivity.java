@@ -162,10 +162,10 @@ public class SubscribedJobListActivity extends BaseActivity {
 			// ignores that id.
 			long itemId = -104;
 			try {
-				if (items.get((int) position) == null) {
+				if (items.get(position) == null) {
 					itemId = -104;// 追加Footer
 				} else {
-					itemId = Long.parseLong(items.get((int) position).getJobno());
+					itemId = Long.parseLong(items.get(position).getJobno());
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -189,7 +189,7 @@ public class SubscribedJobListActivity extends BaseActivity {
 				holder.appearDateText = (TextView) convertView.findViewById(R.id.appearDateText);
 				holder.appliedText = (TextView) convertView.findViewById(R.id.appliedText);
 				holder.arrowImage = (ImageView) convertView.findViewById(R.id.arrowImage);
-				holder.divider = (View) convertView.findViewById(R.id.horizontalListDivider);
+				holder.divider = convertView.findViewById(R.id.horizontalListDivider);
 				holder.loadingBar = (ProgressBar) convertView.findViewById(R.id.loadingProgressBar);
 				convertView.setTag(holder);
 
@@ -211,7 +211,7 @@ public class SubscribedJobListActivity extends BaseActivity {
 				holder.appearDateText = (TextView) convertView.findViewById(R.id.appearDateText);
 				holder.appliedText = (TextView) convertView.findViewById(R.id.appliedText);
 				holder.arrowImage = (ImageView) convertView.findViewById(R.id.arrowImage);
-				holder.divider = (View) convertView.findViewById(R.id.horizontalListDivider);
+				holder.divider = convertView.findViewById(R.id.horizontalListDivider);
 				holder.loadingBar = (ProgressBar) convertView.findViewById(R.id.loadingProgressBar);
 				convertView.setTag(holder);
 			}
