@@ -741,7 +741,7 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
                             // values "A" and "B" give "A,B". The separator depends on desc, so the
                             // values stay aligned only while every description is non-empty.
                             for (int i = 0; i < regionDialog.getSelectedItems().size(); i++) {
-                                item = (OptionItem) regionDialog.getSelectedItems().get(i);
+                                item = regionDialog.getSelectedItems().get(i);
                                 if (desc.length() > 0) {
                                     desc += ",";
                                     value += ",";
@@ -788,7 +788,7 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
                             String value = "";
                             OptionItem item;
                             for (int i = 0; i < industryDialog.getSelectedItems().size(); i++) {
-                                item = (OptionItem) industryDialog.getSelectedItems().get(i);
+                                item = industryDialog.getSelectedItems().get(i);
                                 if (desc.length() > 0) {
                                     desc += ",";
                                     value += ",";
@@ -830,7 +830,7 @@ public class AddMatchedRuleFragmentByScrollView extends Fragment implements Frag
                             String value = "";
                             OptionItem item;
                             for (int i = 0; i < jobCataDialog.getSelectedItems().size(); i++) {
-                                item = (OptionItem) jobCataDialog.getSelectedItems().get(i);
+                                item = jobCataDialog.getSelectedItems().get(i);
                                 if (desc.length() > 0) {
                                     desc += ",";
                                     value += ",";

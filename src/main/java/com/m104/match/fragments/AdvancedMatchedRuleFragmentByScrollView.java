@@ -479,7 +479,7 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
                             // with values x1 and x2 give label "A,B" and value "x1,x2". A dismiss
                             // without confirming leaves major unchanged.
                             for (int i = 0 ; i < filterDialog.getSelectedItems().size() ; i++) {
-                                OptionItem optionItem = (OptionItem) filterDialog.getSelectedItems().get(i);
+                                OptionItem optionItem = filterDialog.getSelectedItems().get(i);
 
                                 if (label.length() > 0) {
                                     label += ",";
@@ -523,7 +523,7 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
                             String value = "";
                             String label = "";
                             for (int i = 0 ; i < filterDialog.getSelectedItems().size() ; i++) {
-                                OptionItem optionItem = (OptionItem) filterDialog.getSelectedItems().get(i);
+                                OptionItem optionItem = filterDialog.getSelectedItems().get(i);
 
                                 if (label.length() > 0) {
                                     label += ",";
@@ -565,7 +565,7 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
                             String value = "";
                             String label = "";
                             for (int i = 0 ; i < filterDialog.getSelectedItems().size() ; i++) {
-                                OptionItem optionItem = (OptionItem) filterDialog.getSelectedItems().get(i);
+                                OptionItem optionItem = filterDialog.getSelectedItems().get(i);
 
                                 if (label.length() > 0) {
                                     label += ",";
@@ -605,7 +605,7 @@ public class AdvancedMatchedRuleFragmentByScrollView extends Fragment implements
                             String value = "";
                             String label = "";
                             for (int i = 0 ; i < filterDialog.getSelectedItems().size() ; i++) {
-                                OptionItem optionItem = (OptionItem) filterDialog.getSelectedItems().get(i);
+                                OptionItem optionItem = filterDialog.getSelectedItems().get(i);
 
                                 if (label.length() > 0) {
                                     label += ",";
