@@ -244,9 +244,9 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 
 		mListView.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View view, MotionEvent motionEvent) {
-				// Action 0 is ACTION_DOWN. Touching the list collapses the expanded description.
+				// Touching the list collapses the expanded description.
 				// Returning false lets the list still scroll.
-				if (motionEvent.getAction() == 0) {
+				if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 					isEllip_flag = true;
 					txtSearchQueryDesc.setSingleLine(isEllip_flag);
 					txtSearchQueryDesc.setEllipsize(TextUtils.TruncateAt.END);
@@ -271,9 +271,9 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 			public boolean onTouch(View view, MotionEvent motionEvent) {
 				// Swaps to the pressed icon on ACTION_DOWN and back on ACTION_UP. Returning false
 				// keeps the click listener working.
-				if (motionEvent.getAction() == 0) {
+				if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 					btnHome.setImageResource(R.drawable.but_sidemenu_r);
-				} else if (motionEvent.getAction() == 1) {
+				} else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 					btnHome.setImageResource(R.drawable.but_sidemenu);
 				}
 				return false;
@@ -460,7 +460,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 				try {
 					// 4 is View.INVISIBLE. Setting the flag keeps the save tip from appearing on
 					// later searches.
-					saveTip.setVisibility(4);
+					saveTip.setVisibility(View.INVISIBLE);
 					SharedPreferences settings = getSharedPreferences(
 							"M104", Context.MODE_PRIVATE);
 					SharedPreferences.Editor PE = settings.edit();
@@ -805,9 +805,9 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 
 			btnSort.setOnTouchListener(new View.OnTouchListener() {
 				public boolean onTouch(View view, MotionEvent motionEvent) {
-					if (motionEvent.getAction() == 0) {
+					if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 						btnSort.setBackgroundResource(R.drawable.bg_but_sort_r);
-					} else if (motionEvent.getAction() == 1) {
+					} else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 						btnSort.setBackgroundResource(R.drawable.bg_but_sort);
 					}
 					return false;

@@ -6,6 +6,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -559,7 +560,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
                     saveTipIcon.setVisibility(View.INVISIBLE);
                     // "showSaveTip" true means the user has dismissed the tip. showSearchResult
                     // checks it before showing the icon.
-                    SharedPreferences.Editor editor = getSharedPreferences("M104", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("M104", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("showSaveTip", true);
                     editor.commit();
                 } catch (Exception e) {
@@ -1445,8 +1446,8 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is RESULT_OK. A cancelled or empty result leaves all filters unchanged.
-        if (resultCode == -1 && data != null) {
+        // A cancelled or empty result leaves all filters unchanged.
+        if (resultCode == RESULT_OK && data != null) {
 
             switch (requestCode) {
                 case 100:
@@ -2297,7 +2298,7 @@ public class SearchFilterJobListActivity extends BaseSearchFilterJobActivity {
         if (searchedJobWrapper.getTotalCount() > 0
                 && MainApp.getInstance().isLoggedIn()) {
             try {
-                SharedPreferences preferences = getSharedPreferences("M104", 0);
+                SharedPreferences preferences = getSharedPreferences("M104", Context.MODE_PRIVATE);
                 boolean showSaveTip = preferences.getBoolean("showSaveTip",
                         false);
                 if (!showSaveTip) {

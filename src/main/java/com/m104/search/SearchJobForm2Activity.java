@@ -14,6 +14,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -862,7 +863,7 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 	{
 		// Only a successful (RESULT_OK) voice result is handled. Each phrase becomes a KeyValue
 		// with key "1" and is offered in the dialog.
-		if ((requestCode == 200) && (resultCode == -1))
+		if ((requestCode == 200) && (resultCode == RESULT_OK))
 		{
 			ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
 			List<KeyValue> keyValueList = new ArrayList<KeyValue>();
@@ -1035,10 +1036,10 @@ public class SearchJobForm2Activity extends BaseSearchJobFormActivity
 				adView.setTextSize(14.0F);
 				adView.setTextColor(getResources().getColor(R.color.global_orange_color));
 				adView.setBackgroundColor(getResources().getColor(R.color.LightGray));
-				adView.setGravity(17);
+				adView.setGravity(Gravity.CENTER);
 				// Each slot wraps its content, is 24 dp tall and has weight 1, so the four slots
-				// share the row width. Gravity 17 is Gravity.CENTER.
-				LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, MainApp.getInstance().dpToPx(24.0F));
+				// share the row width.
+				LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, MainApp.getInstance().dpToPx(24.0F));
 				localLayoutParams.rightMargin = 10;
 				localLayoutParams.weight = 1.0F;
 				adView.setLayoutParams(localLayoutParams);

@@ -410,9 +410,9 @@ public class SearchJobForm3Activity extends BaseSearchJobFormActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The request code 200 matches the voice launch, and -1 is RESULT_OK. Cancelled
+        // The request code 200 matches the voice launch. Cancelled
         // recognition shows nothing.
-        if ((requestCode == 200) && (resultCode == -1)) {
+        if ((requestCode == 200) && (resultCode == RESULT_OK)) {
             ArrayList<String> matches = data
                     .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             List<KeyValue> kvs = new ArrayList<KeyValue>();
