@@ -333,7 +333,7 @@ public class MatchedJobListActivity extends BaseActivity {
                     // The tip is hidden right away, and the stored flag keeps showSaveTipIfNeeded
                     // from showing it again.
                     saveTipView.setVisibility(View.INVISIBLE);
-                    SharedPreferences prefs = getSharedPreferences("M104", 0);
+                    SharedPreferences prefs = getSharedPreferences("M104", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putBoolean("showSaveTip", true);
                     editor.commit();
@@ -663,7 +663,7 @@ public class MatchedJobListActivity extends BaseActivity {
     private void showSaveTipIfNeeded() {
         if (jobWrapper.getTotalCount() > 0) {
             try {
-                SharedPreferences prefs = getSharedPreferences("M104", 0);
+                SharedPreferences prefs = getSharedPreferences("M104", Context.MODE_PRIVATE);
                 boolean showSaveTip = prefs.getBoolean("showSaveTip", false);
                 // The preference name reads inverted. "showSaveTip" becomes true when the tip is
                 // tapped away, so the tip shows only while it is still false.

@@ -5,6 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -173,7 +174,7 @@ public class NewMatchedRuleListActivity_ extends BaseActivity {
 
         offlineIcon = (ImageView) findViewById(R.id.offlineIcon);
 
-        preferences = getSharedPreferences("M104", 0);
+        preferences = getSharedPreferences("M104", Context.MODE_PRIVATE);
         slideTipView = (ImageView) findViewById(R.id.slideTipView);
         slideTipView.setOnClickListener(new View.OnClickListener() {
 

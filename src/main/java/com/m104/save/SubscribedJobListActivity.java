@@ -1,6 +1,7 @@
 package com.m104.save;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -633,7 +634,7 @@ public class SubscribedJobListActivity extends BaseActivity {
 		// not SavedCompanyListTabActivity, which is caught below.
 		if (subscribedJobWrapper.getTotalCount() > 0) {
 			try {
-				SharedPreferences settings = getSharedPreferences("M104", 0);
+				SharedPreferences settings = getSharedPreferences("M104", Context.MODE_PRIVATE);
 				boolean showSlideTip = settings.getBoolean("showSlideTip", false);
 				boolean showSaveTip = settings.getBoolean("showSaveTip", false);
 				if (!showSlideTip || !showSaveTip) {
