@@ -89,8 +89,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View result = inflater.inflate(R.layout.fragment_buffet_list, container, false);
-        return result;
+        return inflater.inflate(R.layout.fragment_buffet_list, container, false);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class SaveMainFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_content_main, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_content_main, container, false);
     }
 
     @Override
