@@ -76,7 +76,7 @@ public class AlertHelper {
         TextView textView = (TextView) dialog.findViewById(android.R.id.message);
         if (textView != null) {
             // Replaces the plain message with parsed HTML and makes its links clickable.
-            textView.setText(Html.fromHtml((String) context.getResources().getString(msgId)));
+            textView.setText(Html.fromHtml(context.getResources().getString(msgId)));
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
@@ -89,7 +89,7 @@ public class AlertHelper {
         }
 
         if (msg != null) {
-            dialog.setMessage(((String) msg).replace("<br>", "\n"));
+            dialog.setMessage(msg.replace("<br>", "\n"));
         }
 
         if (sdkVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
@@ -114,7 +114,7 @@ public class AlertHelper {
 
         TextView textView = (TextView) dialog.findViewById(android.R.id.message);
         if (textView != null && msg != null) {
-            textView.setText(Html.fromHtml((String) msg));
+            textView.setText(Html.fromHtml(msg));
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
@@ -189,7 +189,7 @@ public class AlertHelper {
 
         TextView textView = (TextView) dialog.findViewById(android.R.id.message);
         if (textView != null && msg != null) {
-            textView.setText(Html.fromHtml((String) msg));
+            textView.setText(Html.fromHtml(msg));
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
@@ -226,7 +226,7 @@ public class AlertHelper {
 
         TextView textView = (TextView) dialog.findViewById(android.R.id.message);
         if (textView != null && msg != null) {
-            textView.setText(Html.fromHtml((String) msg));
+            textView.setText(Html.fromHtml(msg));
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
@@ -262,7 +262,7 @@ public class AlertHelper {
 
         TextView textView = (TextView) dialog.findViewById(android.R.id.message);
         if (textView != null && msg != null) {
-            textView.setText(Html.fromHtml((String) msg));
+            textView.setText(Html.fromHtml(msg));
             textView.setMovementMethod(new LinkClickHandler());
         }
     }

@@ -1372,7 +1372,7 @@ public class FilterDialog extends AlertDialog {
                                         db.close();
                                     }
                                 }
-                                for (OptionItem toRemove : (List<OptionItem>) removeList) {
+                                for (OptionItem toRemove : removeList) {
                                     selectedItems.remove(toRemove);
                                     countCheck = true;
                                 }
@@ -1392,7 +1392,7 @@ public class FilterDialog extends AlertDialog {
                                             break;
                                         }
                                     }
-                                    for (OptionItem toRemove : (List<OptionItem>) removeList) {
+                                    for (OptionItem toRemove : removeList) {
                                         selectedItems.remove(toRemove);
                                         countCheck = true;
                                     }
@@ -1476,7 +1476,7 @@ public class FilterDialog extends AlertDialog {
                                         db.close();
                                     }
                                 }
-                                for (OptionItem toRemove : (List<OptionItem>) removeList) {
+                                for (OptionItem toRemove : removeList) {
                                     selectedItems.remove(toRemove);
                                     countCheck = true;
                                 }
@@ -1493,7 +1493,7 @@ public class FilterDialog extends AlertDialog {
                                             break;
                                         }
                                     }
-                                    for (OptionItem toRemove : (List<OptionItem>) removeList) {
+                                    for (OptionItem toRemove : removeList) {
                                         selectedItems.remove(toRemove);
                                         countCheck = true;
                                     }

@@ -325,7 +325,7 @@ public class FilterDialogFactory
 					// belongs to the nth name. Items (A,1) and (B,2) give text "A,B" and no "1,2".
 					for (int i = 0; i < filterDialog.getSelectedItems().size(); i++)
 					{
-						OptionItem item = (OptionItem) filterDialog.getSelectedItems()
+						OptionItem item = filterDialog.getSelectedItems()
 								.get(i);
 						if (text.length() > 0)
 						{
@@ -370,7 +370,7 @@ public class FilterDialogFactory
 					String no = "";
 					for (int i = 0; i < filterDialog.getSelectedItems().size(); i++)
 					{
-						OptionItem item = (OptionItem) filterDialog.getSelectedItems()
+						OptionItem item = filterDialog.getSelectedItems()
 								.get(i);
 						if (text.length() > 0)
 						{
@@ -408,7 +408,7 @@ public class FilterDialogFactory
 					String no = "";
 					for (int i = 0; i < filterDialog.getSelectedItems().size(); i++)
 					{
-						OptionItem item = (OptionItem) filterDialog.getSelectedItems()
+						OptionItem item = filterDialog.getSelectedItems()
 								.get(i);
 						if (text.length() > 0)
 						{
@@ -634,7 +634,7 @@ public class FilterDialogFactory
 					String no = "";
 					for (int i = 0; i < filterDialog.getSelectedItems().size(); i++)
 					{
-						OptionItem item = (OptionItem) filterDialog.getSelectedItems()
+						OptionItem item = filterDialog.getSelectedItems()
 								.get(i);
 						if (text.length() > 0)
 						{
@@ -1241,7 +1241,7 @@ public class FilterDialogFactory
 					String no = "";
 					for (int i = 0; i < functionDialog.getSelectedItems().size(); i++)
 					{
-						OptionItem item = (OptionItem) functionDialog.getSelectedItems().get(i);
+						OptionItem item = functionDialog.getSelectedItems().get(i);
 						if (text.length() > 0)
 						{
 							text += ",";
