@@ -31,7 +31,7 @@ public class BriefCompanyViewHolder extends BaseViewHolder<RecyclerViewBaseAdapt
             public void onClick(View v) {
                 // The listener is read again on every click. When the reference yields null, the
                 // click is dropped.
-                RecyclerViewBaseAdapter.OnItemClickListener listener = (RecyclerViewBaseAdapter.OnItemClickListener) listenerRef.get();
+                RecyclerViewBaseAdapter.OnItemClickListener listener = listenerRef.get();
                 if (listener != null) {
                     listener.onItemClick(v, position, v.getId());
                 }

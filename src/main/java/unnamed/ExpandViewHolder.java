@@ -73,7 +73,7 @@ public class ExpandViewHolder extends BaseViewHolder<ExtendsContainerModel> impl
                                     model.isExpand = !model.isExpand;
                                     animateArrow(model.isExpand);
                                 }
-                                ((RecyclerViewBaseAdapter.OnItemClickListener) listenerRef.get())
+                                listenerRef.get()
                                         .onItemClick(view, position, view.getId());
                             }
                         }

@@ -29,7 +29,7 @@ public class JobViewHolder extends BaseViewHolder<RecyclerViewBaseAdapter.Contai
             @Override
             public void onClick(View v) {
                 // Looked up on each click. Nothing is reported if the reference yields null.
-                RecyclerViewBaseAdapter.OnItemClickListener listener = (RecyclerViewBaseAdapter.OnItemClickListener) listenerRef.get();
+                RecyclerViewBaseAdapter.OnItemClickListener listener = listenerRef.get();
                 if (listener != null) {
                     listener.onItemClick(v, position, v.getId());
                 }

@@ -74,7 +74,7 @@ public class MainAdAdapter<T extends MainAd> extends
 
 	private void bindBannerAds(ItemViewHolder viewHolder, MainAd mainAd) {
 		ImageView imageView = (ImageView) viewHolder.getView(R.id.image);
-		View line = (View) viewHolder.getView(R.id.line);
+		View line = viewHolder.getView(R.id.line);
 		// The banner and its divider line are shown or hidden together: hidden when the list is
 		// null or empty, or when the chosen ad has no image URL.
 		if (mainAd.getBannerADList() != null

@@ -36,7 +36,7 @@ public class MatchedResumeViewHolder extends BaseViewHolder<RecyclerViewBaseAdap
             ViewUtils.findView(itemView, R.id.frame_header).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((RecyclerViewBaseAdapter.OnItemClickListener) listenerRef.get())
+                    listenerRef.get()
                             .onItemClick(view, position, view.getId());
                 }
             });

@@ -36,7 +36,7 @@ public class NextViewHolder extends BaseViewHolder<ExtendsContainerModel> {
                 @Override
                 public void onClick(View view) {
                     if (listenerRef != null) {
-                        ((RecyclerViewBaseAdapter.OnItemClickListener) listenerRef.get())
+                        listenerRef.get()
                                 .onItemClick(view, position, view.getId());
                     }
                 }

@@ -47,7 +47,7 @@ public class SectionViewHolder extends BaseViewHolder<ExtendsContainerModel> {
             infiniteViewPager.setCurrentItem(nowIdx);
             infiniteViewPager.setClipChildren(false);
             infiniteViewPager.setClipToPadding(false);
-            infiniteViewPager.setPageMargin((int) Math.round(ViewUtils2.getDensity(MainApp.getInstance().getApplicationContext()) * 6));
+            infiniteViewPager.setPageMargin(Math.round(ViewUtils2.getDensity(MainApp.getInstance().getApplicationContext()) * 6));
             // Auto-scroll starts only when stopped, so a rebind doesn't start it again.
             if(infiniteViewPager.isStopped()) {
                 infiniteViewPager.startAutoScroll(5000);

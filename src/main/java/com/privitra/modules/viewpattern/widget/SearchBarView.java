@@ -798,7 +798,7 @@ public class SearchBarView extends CoordinatorLayout {
             itemView.setOnClickListener(v -> {
                 if (mRefItemClickListener.get() != null) {
                     v.setTag(model._Model);
-                    ((RecyclerViewBaseAdapter.OnItemClickListener) mRefItemClickListener.get())
+                    mRefItemClickListener.get()
                             .onItemClick(v, position, v.getId());
                 }
             });
@@ -849,7 +849,7 @@ public class SearchBarView extends CoordinatorLayout {
             itemView.setOnClickListener(v -> {
                 if (mRefItemClickListener.get() != null) {
                     v.setTag(model._Model);
-                    ((RecyclerViewBaseAdapter.OnItemClickListener) mRefItemClickListener.get())
+                    mRefItemClickListener.get()
                             .onItemClick(v, position, v.getId());
                 }
             });
