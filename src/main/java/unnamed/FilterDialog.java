@@ -189,7 +189,7 @@ public class FilterDialog extends AlertDialog {
                                 item.setDescription(inputField.getText().toString());
                             } else {
                                 // A duration of 1 is Toast.LENGTH_LONG.
-                                Toast.makeText(context, context.getResources().getString(R.string.pleaseTypeIn), 1).show();
+                                Toast.makeText(context, context.getResources().getString(R.string.pleaseTypeIn), Toast.LENGTH_LONG).show();
                                 return;
                             }
                         }
@@ -1407,7 +1407,7 @@ public class FilterDialog extends AlertDialog {
                             // Checking an unrelated sixth item shows the toast and unticks the
                             // box.
                             if (selectedItems.size() >= maxSelectCount && !countCheck) {
-                                Toast.makeText(context, "選項已滿", 1).show();
+                                Toast.makeText(context, "選項已滿", Toast.LENGTH_LONG).show();
                                 checkBox.setChecked(false);
                             } else {
                                 selectedItems.add(option);
@@ -1503,7 +1503,7 @@ public class FilterDialog extends AlertDialog {
                                 }
                             }
                             if (selectedItems.size() >= maxSelectCount && !countCheck) {
-                                Toast.makeText(context, "選項已滿", 1).show();
+                                Toast.makeText(context, "選項已滿", Toast.LENGTH_LONG).show();
                                 finalCheckBox.setChecked(false);
                             } else {
                                 selectedItems.add(option);

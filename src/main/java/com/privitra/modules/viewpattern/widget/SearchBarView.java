@@ -402,7 +402,7 @@ public class SearchBarView extends CoordinatorLayout {
                 // carries the 8-unit padding on all sides.
                 mFactory = () -> {
                     TextView textView = new TextView(getContext());
-                    textView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                    textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                     textView.setTextSize(mSuggestionEditTextSize);
                     textView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_b5b5b5, null));
@@ -432,7 +432,7 @@ public class SearchBarView extends CoordinatorLayout {
                 // need a RelativeLayout parent.
                 mFactory = () -> {
                     TextView textView = new TextView(getContext());
-                    textView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                    textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                     textView.setPadding(
                             Math.round(ViewUtil.getPx(getContext(), 8)),
