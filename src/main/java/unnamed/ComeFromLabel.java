@@ -8,8 +8,7 @@ public class ComeFromLabel {
     public static int getComeFromType(Context context, Intent intent) {
         // A missing extra defaults to 7, which yields an empty title. Unlike ComeFromInfo, intent
         // must not be null. The context is unused here.
-        int comeFromType = intent.getIntExtra("COME_FROM_TYPE", 7);
-        return comeFromType;
+        return intent.getIntExtra("COME_FROM_TYPE", 7);
     }
 
     public static String getComeFromTitle(Context context, Intent intent) {

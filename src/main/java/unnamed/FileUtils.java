@@ -51,9 +51,7 @@ public class FileUtils {
 
     public static boolean createDir(final String dirPath) {
         checkInitialized();
-        boolean result = false;
         File dir = new File(dirPath);
-        result = dir.exists() ? false : dir.mkdirs();
-        return result;
+        return dir.exists() ? false : dir.mkdirs();
     }
 }

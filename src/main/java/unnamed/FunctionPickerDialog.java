@@ -647,9 +647,7 @@ public class FunctionPickerDialog extends AlertDialog {
 
         private ViewGroup inflateRow(View convertView, ViewGroup parent,
                                      int position) {
-            ViewGroup ret;
-            ret = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.funcdialog_item, null);
-            return ret;
+            return (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.funcdialog_item, null);
         }
     }
 }

@@ -239,8 +239,7 @@ public class FunctionSearcher {
         Collections.sort(list, new Comparator() {
             @Override
             public int compare(Object lhs, Object rhs) {
-                int result = compareKeyValues((KeyValue) lhs, (KeyValue) rhs);
-                return result;
+                return compareKeyValues((KeyValue) lhs, (KeyValue) rhs);
             }
 
             public int compareKeyValues(KeyValue lhs, KeyValue rhs) {
