@@ -131,7 +131,7 @@ public class AlertHelper {
         if (msgId == -1) {
             dialog.setMessage(msg);
         } else if (msg != null) {
-            dialog.setMessage((msg).replace("<br>", "\n"));
+            dialog.setMessage(msg.replace("<br>", "\n"));
         }
 
         if (sdkVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
@@ -166,7 +166,7 @@ public class AlertHelper {
         dialog.setTitle(title);
 
         if (msg != null) {
-            dialog.setMessage((msg).replace("<br>", "\n"));
+            dialog.setMessage(msg.replace("<br>", "\n"));
         }
 
         if (sdkVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
@@ -200,7 +200,7 @@ public class AlertHelper {
         dialog.setTitle(title);
 
         if (msg != null) {
-            dialog.setMessage((msg).replace("<br>", "\n"));
+            dialog.setMessage(msg.replace("<br>", "\n"));
         }
 
         // The cancelable flag stays on the shared dialog for later calls.
@@ -241,7 +241,7 @@ public class AlertHelper {
         dialog.setTitle(title);
 
         if (msg != null) {
-            dialog.setMessage((msg).replace("<br>", "\n"));
+            dialog.setMessage(msg.replace("<br>", "\n"));
         }
 
         if (sdkVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
