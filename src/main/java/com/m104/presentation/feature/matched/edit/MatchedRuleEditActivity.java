@@ -52,7 +52,6 @@ import com.m104.presentation.domain.function.category.interactor.model.Bar.BarOp
 import com.m104.presentation.domain.function.category.interactor.model.Bar.BarValue;
 import com.m104.presentation.domain.function.category.interactor.model.Option;
 import com.m104.presentation.domain.function.category.interactor.model.Salary;
-import com.m104.presentation.domain.function.matched.interactor.model.MatchedResumeItem;
 import com.m104.presentation.domain.function.matched.interactor.model.MatchedResumeList;
 import com.m104.presentation.domain.function.matched.interactor.model.MatchedRuleDetail;
 import com.m104.presentation.domain.model.AutoCompleteModel;
@@ -1424,7 +1423,7 @@ public class MatchedRuleEditActivity extends PresentationBaseActivity implements
         public View getView(int i, View view, ViewGroup viewGroup) {
             ViewGroup vg = getViewGroup(view, viewGroup);
             TextView txtResumeName = vg.findViewById(R.id.autocompleteText);
-            txtResumeName.setText(((MatchedResumeItem) mList.getResumeList().get(i)).getResumeName());
+            txtResumeName.setText(mList.getResumeList().get(i).getResumeName());
 
             return vg;
         }

@@ -1204,7 +1204,7 @@ public class VideoNotificationFragment extends PresentationBaseFragment implemen
     VideoManager.newInstance().addRemoteParticipant(mChatroomType, remoteParticipant, it -> {
       if (!it.getAudioTracks().isEmpty()) {
         RemoteAudioTrackPublication remoteAudioTrackPublication =
-            (RemoteAudioTrackPublication) it.getRemoteAudioTracks().get(0);
+            it.getRemoteAudioTracks().get(0);
         if (remoteAudioTrackPublication.isTrackEnabled()) {
           if (remoteAudioTrackPublication.getRemoteAudioTrack() != null) {
             remoteAudioTrackPublication.getRemoteAudioTrack().enablePlayback(true);

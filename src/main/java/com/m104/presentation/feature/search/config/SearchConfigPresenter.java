@@ -43,7 +43,6 @@ import com.m104.presentation.internal.di.PerActivity;
 import com.m104.presentation.manager.PrefManager;
 import com.m104.presentation.manager.UserManager;
 import com.m104.presentation.manager.model.StartupPrefEvent;
-import com.m104.presentation.model.AdList;
 import com.m104.presentation.model.BaseAdModel;
 import com.m104.presentation.model.FilterType;
 import com.m104.presentation.util.helpers.AdJobHelper;
@@ -212,7 +211,7 @@ public class SearchConfigPresenter implements SearchConfigContract.Presenter {
 
                     // One view impression is logged for every returned ad as soon as the list
                     // arrives, not when each card scrolls into view.
-                    for (BaseAdModel item : ((AdList) adList.getPayload()).getAdList()) {
+                    for (BaseAdModel item : adList.getPayload().getAdList()) {
                         mKnockUrlsUseCase.logAdView(item);
                     }
 
@@ -331,7 +330,7 @@ public class SearchConfigPresenter implements SearchConfigContract.Presenter {
                 }
 
                 if (adList.isSuccessful()) {
-                    mView.renderHotList(((AdList) adList.getPayload()).getAdList(),
+                    mView.renderHotList(adList.getPayload().getAdList(),
 
                             model -> {
                                 // card view tracker
@@ -487,7 +486,7 @@ public class SearchConfigPresenter implements SearchConfigContract.Presenter {
                 mSearchState.getSearchHistories().isEmpty()) {
             return null;
         }
-        return (SearchHistory) mSearchState.getSearchHistories().get(0);
+        return mSearchState.getSearchHistories().get(0);
     }
 
     @Override

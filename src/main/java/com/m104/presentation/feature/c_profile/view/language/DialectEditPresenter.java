@@ -158,7 +158,7 @@ public class DialectEditPresenter implements DialectEditContract.Presenter {
                             return;
                         }
                         if (result.isSuccessful()) {
-                            List<DialectEntry> list = ((GetLanguageOverviewResult.Data) result.getPayload()).dialectList;
+                            List<DialectEntry> list = result.getPayload().dialectList;
                             // Removing from this copy rather than from list keeps the for-each
                             // loop below from failing with a concurrent modification.
                             mSelectedEntry = new ArrayList<>(list);
