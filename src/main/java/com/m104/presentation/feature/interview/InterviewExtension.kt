@@ -41,8 +41,7 @@ fun Long.toFormattedDateString(type: InterviewType): String {
 fun Long.toFormattedTimeString(): String {
     val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
     val date = Date().apply { time = this@toFormattedTimeString }
-    val timeString = timeFormat.format(date)
-    return timeString
+    return timeFormat.format(date)
 }
 
 /**

@@ -85,8 +85,7 @@ public class BlockOrgMainFragment extends PresentationBaseFragment implements Bl
     private ClickCallback1<IFlexible> mTaxNumberClickCallback = null;
 
     public static BlockOrgMainFragment newInstance() {
-        BlockOrgMainFragment blockOrgMainView = new BlockOrgMainFragment();
-        return blockOrgMainView;
+        return new BlockOrgMainFragment();
     }
 
     /**

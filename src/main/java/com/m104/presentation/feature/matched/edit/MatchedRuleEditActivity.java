@@ -1115,8 +1115,7 @@ public class MatchedRuleEditActivity extends PresentationBaseActivity implements
      */
     private List<String> convertToList(String string) {
         String[] arr = string.split(",");
-        List<String> list = new ArrayList<>(Arrays.asList(arr));
-        return list;
+        return new ArrayList<>(Arrays.asList(arr));
     }
 
     /**

@@ -1226,8 +1226,7 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
                     currentUrl = urlStr
                 }
             }
-            val handled = super.shouldOverrideUrlLoading(view, request)
-            return handled
+            return super.shouldOverrideUrlLoading(view, request)
         }
 
         @Suppress("OverridingDeprecatedMember")

@@ -631,8 +631,7 @@ class CustomV2EditFragment : ResumeFragment(), CustomV2EditContract.View, MultiP
     private fun checkInput(): String {
         val fragment = findVersionFragment()
         if(fragment is IDataCheck<*>) {
-            val result = fragment.checkInput()
-            return result
+            return fragment.checkInput()
         }
         return ""
     }

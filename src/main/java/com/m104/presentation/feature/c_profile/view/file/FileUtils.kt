@@ -39,8 +39,7 @@ object FileUtils {
             retriever.setDataSource(context, uri)
             // The duration comes back as a millisecond string; a missing value gives 0.
             val `val` = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            val timeInMillisec = `val`?.toLong() ?: 0L
-            return timeInMillisec
+            return `val`?.toLong() ?: 0L
         } finally {
             retriever.release()
         }

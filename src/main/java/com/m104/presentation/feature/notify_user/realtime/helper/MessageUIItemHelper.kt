@@ -3048,8 +3048,7 @@ object MessageUIItemHelper {
     }
 
     private fun isNeedAddWrapLine(optionMessageList: List<MessageItem>): Boolean {
-        val isHasContent = optionMessageList.find { !it.content.isNullOrEmpty() } != null
-        return isHasContent
+        return optionMessageList.find { !it.content.isNullOrEmpty() } != null
     }
 
     /**

@@ -478,8 +478,7 @@ class ShortResumeOverviewPresenter @Inject constructor(
                 driverLicense += "${driveLicense},"
             }
         }
-        val desc = driverLicense.substring(0, driverLicense.length - 1)
-        return desc
+        return driverLicense.substring(0, driverLicense.length - 1)
     }
     /**
      * Read again on every access from UserManager's last user event, and may be null.
