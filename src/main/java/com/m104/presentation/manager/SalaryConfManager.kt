@@ -49,8 +49,8 @@ class SalaryConfManager private constructor() {
         private set
 
     fun init(context: Context, onSearchSalaryCompleted: () -> Unit) {
-        mPrefSp = context.getSharedPreferences(SalaryConfManager.PREF_NAME, 0)
-        val env = context.getSharedPreferences("m104env", 0)
+        mPrefSp = context.getSharedPreferences(SalaryConfManager.PREF_NAME, Context.MODE_PRIVATE)
+        val env = context.getSharedPreferences("m104env", Context.MODE_PRIVATE)
         // A missing key yields "prod" and a stored null becomes "", so only an exact "lab" value
         // takes the lab branch.
         val serverEnv = env.getString("server_env", "prod") ?: ""
