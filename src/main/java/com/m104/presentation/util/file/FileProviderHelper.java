@@ -30,11 +30,9 @@ public class FileProviderHelper {
     }
 
     public static Uri getUriForFile24(Context context, File file) {
-        Uri fileUri;
         // FileProvider throws IllegalArgumentException when the file lies outside the paths
         // configured for this authority.
-        fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
-        return fileUri;
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
     }
 
     /**

@@ -38,8 +38,7 @@ public class RoomConverter {
 		Gson gson = new Gson();
 		Type type = new TypeToken<Map<String, String>>() {
 		}.getType();
-		Map<String, String> myMap = gson.fromJson(json, type);
-		return myMap;
+		return gson.fromJson(json, type);
 	}
 
 	@TypeConverter

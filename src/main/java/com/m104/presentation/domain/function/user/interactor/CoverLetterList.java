@@ -133,8 +133,7 @@ public class CoverLetterList {
         }
 
         public static Params getAll(final User user) {
-            final Params params = new Params(user);
-            return params;
+            return new Params(user);
         }
     }
 }
