@@ -773,8 +773,7 @@ class ListPickerPresenter(private val mView: ListPickerContract.View?) : ListPic
      * Matching is by key only; the description of targetNode plays no part.
      */
     private fun getNodeFromDataSource(targetNode: Node?): Node? {
-        val potentialNodeCollection = getChildNode(mRawData,targetNode)
-        return potentialNodeCollection
+        return getChildNode(mRawData,targetNode)
 
     }
 

@@ -28,8 +28,7 @@ class DebugClipBoardActivity : AppCompatActivity(), IHandleEdgeToEdgeListener {
     companion object {
 
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, DebugClipBoardActivity::class.java)
-            return intent
+            return Intent(context, DebugClipBoardActivity::class.java)
         }
     }
 

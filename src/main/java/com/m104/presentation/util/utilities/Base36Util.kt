@@ -3,19 +3,16 @@ package com.m104.presentation.util.utilities
 object Base36Util {
     @JvmStatic
     fun encode(decimalString: String): String? {
-        val result = decimalString.toLongOrNull()?.toString(36)
-        return result
+        return decimalString.toLongOrNull()?.toString(36)
     }
 
     @JvmStatic
     fun decode(base36String: String): Long? {
-        val result = base36String.toLongOrNull(36)
-        return result
+        return base36String.toLongOrNull(36)
     }
 
     @JvmStatic
     fun decodeToString(base36String: String): String? {
-        val result = base36String.toLongOrNull(36)?.toString()
-        return result
+        return base36String.toLongOrNull(36)?.toString()
     }
 }

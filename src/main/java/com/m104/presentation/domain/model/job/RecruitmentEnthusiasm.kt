@@ -19,16 +19,14 @@ enum class RecruitmentEnthusiasm(val apiValue: String, @StringRes val stringRes:
             val enthusiasmMap = entries.associateBy { it.apiValue }
             // The first tag in list order that matches an apiValue wins, so ["X", "VERY_HIGH_PR",
             // "NORMAL_PR"] gives VERY_ACTIVE, and an empty list gives NONE.
-            val key = jobTags.firstNotNullOfOrNull { tag ->
+            return jobTags.firstNotNullOfOrNull { tag ->
                 enthusiasmMap[tag]
             } ?: NONE
-            return key
         }
 
         fun getByJobTag(jobTag: String): RecruitmentEnthusiasm {
             val enthusiasmMap = entries.associateBy { it.apiValue }
-            val key = enthusiasmMap[jobTag] ?: NONE
-            return key
+            return enthusiasmMap[jobTag] ?: NONE
         }
     }
 }
