@@ -11,7 +11,6 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.privitra.modules.viewpattern.adapters.recyclerview.RecyclerViewBaseAdapter;
 import com.google.android.flexbox.FlexboxLayout;
 import com.m104.MainApp;
 import com.m104.R;

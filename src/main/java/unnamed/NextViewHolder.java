@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import com.privitra.modules.viewpattern.adapters.recyclerview.RecyclerViewBaseAdapter;
 import com.m104.R;
 import com.m104.match.models.ExtendsContainerModel;
 import com.m104.match.models.NextModel;

@@ -29,7 +29,6 @@ import unnamed.StringUtils;
 import unnamed.UpdateCheckTask;
 import unnamed.VideoInfo;
 import unnamed.VideoInfoRepository;
-import unnamed.VideoStream;
 import unnamed.YoutubeUrlParser;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
