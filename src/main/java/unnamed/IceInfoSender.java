@@ -16,8 +16,8 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.bradarex.apprtc.CallActivity;
-import org.bradarex.apprtc.util.AsyncHttpURLConnection;
+import org.appspot.apprtc.CallActivity;
+import org.appspot.apprtc.util.AsyncHttpURLConnection;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -211,7 +211,7 @@ public class IceInfoSender {
         intent.setData(uri);
         // The room extra is left out entirely when roomId is null.
         if (roomId != null) {
-            intent.putExtra("org.bradarex.apprtc.ROOMID", roomId);
+            intent.putExtra("org.appspot.apprtc.ROOMID", roomId);
         }
         String cid = String.valueOf(System.currentTimeMillis());
         intent.putExtra("com.m104.CONTACT", call.contactName);
@@ -224,20 +224,20 @@ public class IceInfoSender {
         intent.putExtra("com.m104.CID", cid);
         intent.putExtra("com.m104.NAME", call.contactName);
         intent.putExtra("com.m104.TARGETID", userId);
-        intent.putExtra("org.bradarex.apprtc.LOOPBACK", false);
-        intent.putExtra("org.bradarex.apprtc.VIDEO_CALL", videoCallEnabled);
-        intent.putExtra("org.bradarex.apprtc.VIDEO_WIDTH", videoWidth);
-        intent.putExtra("org.bradarex.apprtc.VIDEO_HEIGHT", videoHeight);
-        intent.putExtra("org.bradarex.apprtc.VIDEO_FPS", cameraFps);
-        intent.putExtra("org.bradarex.apprtc.VIDEO_BITRATE", videoStartBitrate);
-        intent.putExtra("org.bradarex.apprtc.VIDEOCODEC", videoCodec);
-        intent.putExtra("org.bradarex.apprtc.HWCODEC", hwCodec);
-        intent.putExtra("org.bradarex.apprtc.AUDIO_BITRATE", audioStartBitrate);
-        intent.putExtra("org.bradarex.apprtc.AUDIOCODEC", audioCodec);
-        intent.putExtra("org.bradarex.apprtc.CPUOVERUSE_DETECTION", cpuOverusedDetection_flag);
-        intent.putExtra("org.bradarex.apprtc.DISPLAY_HUD", displayHUD_flag);
-        intent.putExtra("org.bradarex.apprtc.CMDLINE", false);
-        intent.putExtra("org.bradarex.apprtc.RUNTIME", 0);
+        intent.putExtra("org.appspot.apprtc.LOOPBACK", false);
+        intent.putExtra("org.appspot.apprtc.VIDEO_CALL", videoCallEnabled);
+        intent.putExtra("org.appspot.apprtc.VIDEO_WIDTH", videoWidth);
+        intent.putExtra("org.appspot.apprtc.VIDEO_HEIGHT", videoHeight);
+        intent.putExtra("org.appspot.apprtc.VIDEO_FPS", cameraFps);
+        intent.putExtra("org.appspot.apprtc.VIDEO_BITRATE", videoStartBitrate);
+        intent.putExtra("org.appspot.apprtc.VIDEOCODEC", videoCodec);
+        intent.putExtra("org.appspot.apprtc.HWCODEC", hwCodec);
+        intent.putExtra("org.appspot.apprtc.AUDIO_BITRATE", audioStartBitrate);
+        intent.putExtra("org.appspot.apprtc.AUDIOCODEC", audioCodec);
+        intent.putExtra("org.appspot.apprtc.CPUOVERUSE_DETECTION", cpuOverusedDetection_flag);
+        intent.putExtra("org.appspot.apprtc.DISPLAY_HUD", displayHUD_flag);
+        intent.putExtra("org.appspot.apprtc.CMDLINE", false);
+        intent.putExtra("org.appspot.apprtc.RUNTIME", 0);
         intent.putExtra("START_ACTIVITY", true);
 
         // NEW_TASK lets this start from a non-Activity context. CLEAR_TASK finishes whatever is

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import org.bradarex.apprtc.CallActivity;
+import org.appspot.apprtc.CallActivity;
 
 import unnamed.AppConfig;
 import unnamed.ActivityUtils;

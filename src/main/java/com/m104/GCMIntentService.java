@@ -22,7 +22,7 @@ import com.google.gson.JsonParser;
 import com.m104.call.CallModel;
 import unnamed.LogUtils;
 
-import org.bradarex.apprtc.CallActivity;
+import org.appspot.apprtc.CallActivity;
 
 public class GCMIntentService extends GCMBaseIntentService {
 	public static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
@@ -331,7 +331,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		Intent intent = new Intent(this, CallActivity.class);
 		intent.setData(uri);
 		if (mRoomId != null) {
-			intent.putExtra("org.bradarex.apprtc.ROOMID", mRoomId);
+			intent.putExtra("org.appspot.apprtc.ROOMID", mRoomId);
 		}
 
 		String mMemberId = String.valueOf(System.currentTimeMillis());
@@ -351,24 +351,24 @@ public class GCMIntentService extends GCMBaseIntentService {
 				mCallModel.contactName);
 		intent.putExtra("com.m104.TARGETID", targetCid);
 
-		intent.putExtra("org.bradarex.apprtc.LOOPBACK", false);
+		intent.putExtra("org.appspot.apprtc.LOOPBACK", false);
 
 		
-		intent.putExtra("org.bradarex.apprtc.VIDEO_CALL", videoCallEnabled);
+		intent.putExtra("org.appspot.apprtc.VIDEO_CALL", videoCallEnabled);
 		
-		intent.putExtra("org.bradarex.apprtc.VIDEO_WIDTH", videoWidth);
-		intent.putExtra("org.bradarex.apprtc.VIDEO_HEIGHT", videoHeight);
-		intent.putExtra("org.bradarex.apprtc.VIDEO_FPS", cameraFps);
-		intent.putExtra("org.bradarex.apprtc.VIDEO_BITRATE", videoStartBitrate);
-		intent.putExtra("org.bradarex.apprtc.VIDEOCODEC", videoCodec);
-		intent.putExtra("org.bradarex.apprtc.HWCODEC", hwCodec);
-		intent.putExtra("org.bradarex.apprtc.AUDIO_BITRATE", audioStartBitrate);
-		intent.putExtra("org.bradarex.apprtc.AUDIOCODEC", audioCodec);
-		intent.putExtra("org.bradarex.apprtc.CPUOVERUSE_DETECTION",
+		intent.putExtra("org.appspot.apprtc.VIDEO_WIDTH", videoWidth);
+		intent.putExtra("org.appspot.apprtc.VIDEO_HEIGHT", videoHeight);
+		intent.putExtra("org.appspot.apprtc.VIDEO_FPS", cameraFps);
+		intent.putExtra("org.appspot.apprtc.VIDEO_BITRATE", videoStartBitrate);
+		intent.putExtra("org.appspot.apprtc.VIDEOCODEC", videoCodec);
+		intent.putExtra("org.appspot.apprtc.HWCODEC", hwCodec);
+		intent.putExtra("org.appspot.apprtc.AUDIO_BITRATE", audioStartBitrate);
+		intent.putExtra("org.appspot.apprtc.AUDIOCODEC", audioCodec);
+		intent.putExtra("org.appspot.apprtc.CPUOVERUSE_DETECTION",
 				cpuOveruseDetection);
-		intent.putExtra("org.bradarex.apprtc.DISPLAY_HUD", displayHud);
-		intent.putExtra("org.bradarex.apprtc.CMDLINE", false);
-		intent.putExtra("org.bradarex.apprtc.RUNTIME", 0);
+		intent.putExtra("org.appspot.apprtc.DISPLAY_HUD", displayHud);
+		intent.putExtra("org.appspot.apprtc.CMDLINE", false);
+		intent.putExtra("org.appspot.apprtc.RUNTIME", 0);
 		intent.putExtra("START_ACTIVITY", true);
 
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK

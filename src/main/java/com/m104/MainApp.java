@@ -39,7 +39,7 @@ import com.m104.util.Reader;
 import com.m104.widget.MatchedRuleWidgetProvider;
 import com.privitra.modules.common.conf.LogConf;
 
-import org.bradarex.apprtc.CallActivity;
+import org.appspot.apprtc.CallActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

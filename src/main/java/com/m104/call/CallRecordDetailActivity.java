@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.bradarex.apprtc.CallActivity;
+import org.appspot.apprtc.CallActivity;
 
 import unnamed.ApiConfig;
 import unnamed.ErrorAwareCallBack;
@@ -621,7 +621,7 @@ public class CallRecordDetailActivity extends BaseActivity {
 		Intent intent = new Intent(this, CallActivity.class);
 		intent.setData(roomUri);
 		if (roomId != null) {
-			intent.putExtra("org.bradarex.apprtc.ROOMID", roomId);
+			intent.putExtra("org.appspot.apprtc.ROOMID", roomId);
 		}
 
 		// The current time in milliseconds is sent as the call id.
@@ -638,21 +638,21 @@ public class CallRecordDetailActivity extends BaseActivity {
 		intent.putExtra("com.m104.CID", callName);
 		intent.putExtra("com.m104.NAME", callInfo.contactName);
 		intent.putExtra("com.m104.TARGETID", callId);
-		intent.putExtra("org.bradarex.apprtc.LOOPBACK", false);
-		intent.putExtra("org.bradarex.apprtc.VIDEO_CALL", videoCallEnabled);
-		intent.putExtra("org.bradarex.apprtc.VIDEO_WIDTH", videoWidth);
-		intent.putExtra("org.bradarex.apprtc.VIDEO_HEIGHT", videoHeight);
-		intent.putExtra("org.bradarex.apprtc.VIDEO_FPS", cameraFps);
-		intent.putExtra("org.bradarex.apprtc.VIDEO_BITRATE", videoBitrate);
-		intent.putExtra("org.bradarex.apprtc.VIDEOCODEC", videoCodec);
-		intent.putExtra("org.bradarex.apprtc.HWCODEC", useHwCodec);
-		intent.putExtra("org.bradarex.apprtc.AUDIO_BITRATE", audioBitrate);
-		intent.putExtra("org.bradarex.apprtc.AUDIOCODEC", audioCodec);
-		intent.putExtra("org.bradarex.apprtc.CPUOVERUSE_DETECTION",
+		intent.putExtra("org.appspot.apprtc.LOOPBACK", false);
+		intent.putExtra("org.appspot.apprtc.VIDEO_CALL", videoCallEnabled);
+		intent.putExtra("org.appspot.apprtc.VIDEO_WIDTH", videoWidth);
+		intent.putExtra("org.appspot.apprtc.VIDEO_HEIGHT", videoHeight);
+		intent.putExtra("org.appspot.apprtc.VIDEO_FPS", cameraFps);
+		intent.putExtra("org.appspot.apprtc.VIDEO_BITRATE", videoBitrate);
+		intent.putExtra("org.appspot.apprtc.VIDEOCODEC", videoCodec);
+		intent.putExtra("org.appspot.apprtc.HWCODEC", useHwCodec);
+		intent.putExtra("org.appspot.apprtc.AUDIO_BITRATE", audioBitrate);
+		intent.putExtra("org.appspot.apprtc.AUDIOCODEC", audioCodec);
+		intent.putExtra("org.appspot.apprtc.CPUOVERUSE_DETECTION",
 				cpuOveruseDetection);
-		intent.putExtra("org.bradarex.apprtc.DISPLAY_HUD", displayHud);
-		intent.putExtra("org.bradarex.apprtc.CMDLINE", false);
-		intent.putExtra("org.bradarex.apprtc.RUNTIME", 0);
+		intent.putExtra("org.appspot.apprtc.DISPLAY_HUD", displayHud);
+		intent.putExtra("org.appspot.apprtc.CMDLINE", false);
+		intent.putExtra("org.appspot.apprtc.RUNTIME", 0);
 		
 		intent.putExtra("START_ACTIVITY", true);
 		

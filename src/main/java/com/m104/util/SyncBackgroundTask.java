@@ -58,7 +58,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.bradarex.apprtc.CallActivity;
+import org.appspot.apprtc.CallActivity;
 
 public class SyncBackgroundTask extends
 		AsyncTask<Map<String, String>, String, Boolean> {

@@ -1,4 +1,4 @@
-package org.bradarex.apprtc;
+package org.appspot.apprtc;
 
 import org.webrtc.IceCandidate;
 import org.webrtc.PeerConnection;

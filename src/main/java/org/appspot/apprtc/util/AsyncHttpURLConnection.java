@@ -1,4 +1,4 @@
-package org.bradarex.apprtc.util;
+package org.appspot.apprtc.util;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -1,4 +1,4 @@
-package org.bradarex.apprtc;
+package org.appspot.apprtc;
 
 import android.content.Context;
 import android.media.AudioManager;

@@ -1,9 +1,9 @@
-package org.bradarex.apprtc;
+package org.appspot.apprtc;
 
 import android.content.Context;
 import android.util.Log;
 
-import org.bradarex.apprtc.util.LooperExecutor;
+import org.appspot.apprtc.util.LooperExecutor;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

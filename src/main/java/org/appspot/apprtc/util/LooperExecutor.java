@@ -1,4 +1,4 @@
-package org.bradarex.apprtc.util;
+package org.appspot.apprtc.util;
 
 import android.os.Handler;
 import android.os.HandlerThread;

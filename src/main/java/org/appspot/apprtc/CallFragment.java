@@ -1,4 +1,4 @@
-package org.bradarex.apprtc;
+package org.appspot.apprtc;
 
 import com.m104.R;
 
@@ -27,7 +27,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.bradarex.apprtc.util.AsyncHttpURLConnection;
+import org.appspot.apprtc.util.AsyncHttpURLConnection;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.webrtc.StatsReport;
@@ -220,12 +220,12 @@ public class CallFragment extends Fragment {
 
         Bundle args = getArguments();
         if (args != null) {
-            roomId=args.getString("org.bradarex.apprtc.ROOMID");
+            roomId=args.getString("org.appspot.apprtc.ROOMID");
             String contact=args.getString("com.m104.CONTACT", "");
             contactView.setText(contact);
             String jobName=args.getString("com.m104.JOB_NAME", "");
             dialText.setText(getString(R.string.dialing)+jobName);
-            videoCallEnabled = args.getBoolean("org.bradarex.apprtc.VIDEO_CALL", true);
+            videoCallEnabled = args.getBoolean("org.appspot.apprtc.VIDEO_CALL", true);
 
             mode=args.getInt("CALL_MODE", mode);
         }

@@ -1,4 +1,4 @@
-package org.bradarex.apprtc;
+package org.appspot.apprtc;
 
 import com.m104.R;
 
@@ -34,7 +34,7 @@ import com.m104.MainApp;
 
 import java.util.Map;
 
-import org.bradarex.apprtc.util.LooperExecutor;
+import org.appspot.apprtc.util.LooperExecutor;
 import org.webrtc.IceCandidate;
 import org.webrtc.SessionDescription;
 import org.webrtc.StatsReport;
@@ -57,39 +57,39 @@ public class CallActivity extends BaseActivity
         implements AppRTCClient.SignalingEvents,
         CallFragment.OnCallEvents, PeerConnectionClient.PeerConnectionEvents {
     /**
-     * Intent extra keys read in initialized(). The org.bradarex.apprtc keys configure the peer
+     * Intent extra keys read in initialized(). The org.appspot.apprtc keys configure the peer
      * connection, and the com.m104 keys identify the contact and the job.
      */
     public static final String EXTRA_ROOMID =
-            "org.bradarex.apprtc.ROOMID";
+            "org.appspot.apprtc.ROOMID";
     public static final String EXTRA_LOOPBACK =
-            "org.bradarex.apprtc.LOOPBACK";
+            "org.appspot.apprtc.LOOPBACK";
     public static final String EXTRA_VIDEO_CALL =
-            "org.bradarex.apprtc.VIDEO_CALL";
+            "org.appspot.apprtc.VIDEO_CALL";
     public static final String EXTRA_VIDEO_WIDTH =
-            "org.bradarex.apprtc.VIDEO_WIDTH";
+            "org.appspot.apprtc.VIDEO_WIDTH";
     public static final String EXTRA_VIDEO_HEIGHT =
-            "org.bradarex.apprtc.VIDEO_HEIGHT";
+            "org.appspot.apprtc.VIDEO_HEIGHT";
     public static final String EXTRA_VIDEO_FPS =
-            "org.bradarex.apprtc.VIDEO_FPS";
+            "org.appspot.apprtc.VIDEO_FPS";
     public static final String EXTRA_VIDEO_BITRATE =
-            "org.bradarex.apprtc.VIDEO_BITRATE";
+            "org.appspot.apprtc.VIDEO_BITRATE";
     public static final String EXTRA_VIDEOCODEC =
-            "org.bradarex.apprtc.VIDEOCODEC";
+            "org.appspot.apprtc.VIDEOCODEC";
     public static final String EXTRA_HWCODEC_ENABLED =
-            "org.bradarex.apprtc.HWCODEC";
+            "org.appspot.apprtc.HWCODEC";
     public static final String EXTRA_AUDIO_BITRATE =
-            "org.bradarex.apprtc.AUDIO_BITRATE";
+            "org.appspot.apprtc.AUDIO_BITRATE";
     public static final String EXTRA_AUDIOCODEC =
-            "org.bradarex.apprtc.AUDIOCODEC";
+            "org.appspot.apprtc.AUDIOCODEC";
     public static final String EXTRA_CPUOVERUSE_DETECTION =
-            "org.bradarex.apprtc.CPUOVERUSE_DETECTION";
+            "org.appspot.apprtc.CPUOVERUSE_DETECTION";
     public static final String EXTRA_DISPLAY_HUD =
-            "org.bradarex.apprtc.DISPLAY_HUD";
+            "org.appspot.apprtc.DISPLAY_HUD";
     public static final String EXTRA_CMDLINE =
-            "org.bradarex.apprtc.CMDLINE";
+            "org.appspot.apprtc.CMDLINE";
     public static final String EXTRA_RUNTIME =
-            "org.bradarex.apprtc.RUNTIME";
+            "org.appspot.apprtc.RUNTIME";
     public static final String EXTRA_NAME = "com.m104.NAME";
     public static final String EXTRA_CID = "com.m104.CID";
     public static final String EXTRA_TARGETID = "com.m104.TARGETID";
