@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import com.privitra.modules.viewpattern.adapters.recyclerview.RecyclerViewBaseAdapter;
 import com.m104.R;
 import com.m104.match.models.ExtendsContainerModel;
 import com.m104.match.models.NextModel;
@@ -36,7 +35,7 @@ public class NextViewHolder extends BaseViewHolder<ExtendsContainerModel> {
                 @Override
                 public void onClick(View view) {
                     if (listenerRef != null) {
-                        ((RecyclerViewBaseAdapter.OnItemClickListener) listenerRef.get())
+                        listenerRef.get()
                                 .onItemClick(view, position, view.getId());
                     }
                 }

@@ -89,8 +89,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View result = inflater.inflate(R.layout.fragment_buffet_list, container, false);
-        return result;
+        return inflater.inflate(R.layout.fragment_buffet_list, container, false);
     }
 
     @Override
@@ -582,7 +581,7 @@ public class SaveCompaniesFragment extends BaseFragment implements
             return;
         }
 
-        String custno = company instanceof BaseCompany? ((BaseCompany)company).getCustno(): "";
+        String custno = company instanceof BaseCompany? company.getCustno(): "";
         Map<String, Object> requestParams = new ParamMap.ParamMapBuilder()
                 .put("custno", custno)
                 .build();

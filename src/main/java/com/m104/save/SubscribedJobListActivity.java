@@ -1,6 +1,7 @@
 package com.m104.save;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -162,10 +163,10 @@ public class SubscribedJobListActivity extends BaseActivity {
 			// ignores that id.
 			long itemId = -104;
 			try {
-				if (items.get((int) position) == null) {
+				if (items.get(position) == null) {
 					itemId = -104;// 追加Footer
 				} else {
-					itemId = Long.parseLong(items.get((int) position).getJobno());
+					itemId = Long.parseLong(items.get(position).getJobno());
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -189,7 +190,7 @@ public class SubscribedJobListActivity extends BaseActivity {
 				holder.appearDateText = (TextView) convertView.findViewById(R.id.appearDateText);
 				holder.appliedText = (TextView) convertView.findViewById(R.id.appliedText);
 				holder.arrowImage = (ImageView) convertView.findViewById(R.id.arrowImage);
-				holder.divider = (View) convertView.findViewById(R.id.horizontalListDivider);
+				holder.divider = convertView.findViewById(R.id.horizontalListDivider);
 				holder.loadingBar = (ProgressBar) convertView.findViewById(R.id.loadingProgressBar);
 				convertView.setTag(holder);
 
@@ -211,7 +212,7 @@ public class SubscribedJobListActivity extends BaseActivity {
 				holder.appearDateText = (TextView) convertView.findViewById(R.id.appearDateText);
 				holder.appliedText = (TextView) convertView.findViewById(R.id.appliedText);
 				holder.arrowImage = (ImageView) convertView.findViewById(R.id.arrowImage);
-				holder.divider = (View) convertView.findViewById(R.id.horizontalListDivider);
+				holder.divider = convertView.findViewById(R.id.horizontalListDivider);
 				holder.loadingBar = (ProgressBar) convertView.findViewById(R.id.loadingProgressBar);
 				convertView.setTag(holder);
 			}
@@ -633,7 +634,7 @@ public class SubscribedJobListActivity extends BaseActivity {
 		// not SavedCompanyListTabActivity, which is caught below.
 		if (subscribedJobWrapper.getTotalCount() > 0) {
 			try {
-				SharedPreferences settings = getSharedPreferences("M104", 0);
+				SharedPreferences settings = getSharedPreferences("M104", Context.MODE_PRIVATE);
 				boolean showSlideTip = settings.getBoolean("showSlideTip", false);
 				boolean showSaveTip = settings.getBoolean("showSaveTip", false);
 				if (!showSlideTip || !showSaveTip) {

@@ -267,7 +267,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
                     if (adapter.getTipIndex() >= 0) {
                         firstIdx += 1;
                     }
-                    RecyclerViewBaseAdapter.ContainerModel model = (RecyclerViewBaseAdapter.ContainerModel) ChatListFragment.this.adapter.getListItems().get(firstIdx);
+                    RecyclerViewBaseAdapter.ContainerModel model = ChatListFragment.this.adapter.getListItems().get(firstIdx);
                     if (model._Model instanceof GiverChatMsgModel) {
                         return ((GiverChatMsgModel) model._Model).msgIdx;
                     }
@@ -778,8 +778,7 @@ public class ChatListFragment extends Fragment implements RefreshCallback, Toggl
             // the default locale. Any failure is logged and returns "", so a row still renders
             // without a time.
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
-            String a = sdf.format(date);
-            return a;
+            return sdf.format(date);
 
 
         }catch (Exception e){
