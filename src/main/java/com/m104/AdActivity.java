@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.PermissionRequest;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -22,6 +23,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.net.URI;
 import java.util.Map;
 
 import unnamed.LoginLauncher;
@@ -253,7 +255,8 @@ public class AdActivity extends BaseActivity {
     /**
      * Picks the url to load.
      *
-     * @return the "url" query parameter when started through an m104:// link, else the given url
+     * @return the "url" query parameter when started through an m104:// link (null unless it is a page of the
+     *         app's own site), else the given url
      */
     private String resolveUrl(String defaultUrl) {
 
@@ -263,11 +266,21 @@ public class AdActivity extends BaseActivity {
         if (scheme != null && scheme.equals("m104")) {
             Uri uri = getIntent().getData();
             if (uri != null) {
-                url = uri.getQueryParameter("url");
+                url = isOwnSite(uri.getQueryParameter("url")) ? uri.getQueryParameter("url") : null;
             }
         }
 
         return url;
+    }
+
+    /** Whether the link is an http(s) page of jobsite.example or jobsite-mirror.example (or a subdomain). */
+    private static boolean isOwnSite(String link) {
+        try {
+            String host = "." + new URI(link).getHost();
+            return URLUtil.isNetworkUrl(link) && (host.endsWith(".jobsite.example") || host.endsWith(".jobsite-mirror.example"));
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private class AdWebClient extends WebViewClient {
