@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.PermissionRequest;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -27,6 +28,7 @@ import com.m104.HttpTriggerActivity;
 import com.m104.MainApp;
 import com.m104.R;
 
+import java.net.URI;
 import java.util.Map;
 
 import unnamed.AppInstallChecker;
@@ -256,10 +258,20 @@ public class SuckAdActivity extends BaseActivity {
         if (scheme != null && scheme.equals("m104")) {
             Uri uri = getIntent().getData();
             if (uri != null) {
-                finalUrl = uri.getQueryParameter("url");
+                finalUrl = isOwnSite(uri.getQueryParameter("url")) ? uri.getQueryParameter("url") : null;
             }
         }
         return finalUrl;
+    }
+
+    // Whether the link is an http(s) page of jobsite.example or ejobsite.example (or a subdomain)
+    private static boolean isOwnSite(String link) {
+        try {
+            String host = "." + new URI(link).getHost();
+            return URLUtil.isNetworkUrl(link) && (host.endsWith(".jobsite.example") || host.endsWith(".ejobsite.example"));
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     @SuppressLint("NewApi")
