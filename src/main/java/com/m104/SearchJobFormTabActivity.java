@@ -613,7 +613,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
             	
                 if (getAdTask) {
                 	
-                	jsonString = HttpClient.doGet("http://" + BaseProxy.API_SERVER + "/api/1.0/ad/index_get_new_1.php");
+                	jsonString = HttpClient.doGet("https://" + BaseProxy.API_SERVER + "/api/1.0/ad/index_get_new_1.php");
                     JsonObject jo = (JsonObject) jsonParser.parse( jsonString );
                     
                     if(jo!=null && jo.get("ad")!=null && !jo.get("ad").toString().equals("null")) {
@@ -643,7 +643,7 @@ public class SearchJobFormTabActivity extends BaseTabActivity {
         protected void onPostExecute(Boolean isTaskSuccess) {
             if (query.get("taskName").equals("getAd")) {
                 if (myAdId != null && bannerStatus==1) {
-                    myAdWebView.loadUrl("http://" + BaseProxy.API_SERVER + "/api/1.0/ad/index_show_new.php?ad_slot_type=" + myAdSlotType + "&image_file_name=" + myAdImageFileName);
+                    myAdWebView.loadUrl("https://" + BaseProxy.API_SERVER + "/api/1.0/ad/index_show_new.php?ad_slot_type=" + myAdSlotType + "&image_file_name=" + myAdImageFileName);
                     myAdWebView.setVisibility(View.VISIBLE);
                     Thread myAdParamViewThread = new Thread() {
                         public void run() {
