@@ -30,6 +30,7 @@ import unnamed.ViewSizer;
 import unnamed.ViewUtils;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import com.bumptech.glide.Glide;
@@ -85,9 +86,9 @@ public class AdBannerAdapter<T extends Ad> extends PagerAdapter {
             if(!ActivityUtils.isActivityDead(activity)) {
                 Observable<File> Ob = loadImageFile(activity, imageUrl);
 
-                // The file load blocks, so it is subscribed on the IO scheduler.
+                // The file load blocks, so it runs on the IO scheduler; the image is set on the main thread.
                 Ob.subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Object>() {
                             Disposable disposable;
                             @Override
