@@ -1,6 +1,5 @@
 package com.m104.presentation.customview.util;
 
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -13,8 +12,8 @@ public class EmojiCheckUtil {
     }
 
     private static boolean is4Bytes(String input) {
-        byte[] byteLength = input.getBytes(StandardCharsets.UTF_8);
-        if (byteLength.length > 3)
+        // A character of 4 bytes in UTF-8 is a supplementary code point: two chars, one code point.
+        if (input.codePointCount(0, input.length()) < input.length())
             return true;
         return false;
     }
