@@ -178,6 +178,7 @@ public class NoticedCompanyDetailActivity extends BaseActivity{
 				startActivity(intent);
 			}
 		});
+		arrow_1.setEnabled(false);
 		arrow_1.setOnClickListener(new OnClickListener(){
 			public void onClick(View v) {
 				Intent intent = new Intent(NoticedCompanyDetailActivity.this, CompanyDetailActivity.class);
@@ -204,6 +205,7 @@ public class NoticedCompanyDetailActivity extends BaseActivity{
 				startActivity(intent);
 			}
 		});
+		arrow_2.setEnabled(false);
 		arrow_2.setOnClickListener(new OnClickListener(){
 			public void onClick(View v) {
 				Intent intent = new Intent(NoticedCompanyDetailActivity.this, JobDetailActivity.class);
@@ -447,6 +449,8 @@ public class NoticedCompanyDetailActivity extends BaseActivity{
 					txtSendCompany_2.setEnabled(true);
 					txtSendJob_1.setEnabled(true);
 					txtSendJob_2.setEnabled(true);
+					arrow_1.setEnabled(true);
+					arrow_2.setEnabled(true);
 					// Slashes in the send date are shown as hyphens.
 					txtSendDate.setText(getString(R.string.NoticedCompanyDetailTitle_1)+noticedCompany.getSendDate().replace("/", "-"));
 					txtSender_1_1.setText(getString(R.string.NoticedCompanyDetailTitle_2_1));
