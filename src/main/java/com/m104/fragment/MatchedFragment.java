@@ -230,12 +230,11 @@ public class MatchedFragment extends BaseFragment {
         recyclerView.addItemDecoration(new DividerItemDecoration(activity
                 .getApplicationContext()));
 
-        // The adapter is created once per fragment instance.
+        // The adapter is created once per fragment instance and set on each new list view.
         if (adapter == null) {
             adapter = new RuleAdapter<>(activity, new ArrayList<>());
-            recyclerView.setAdapter(adapter);
-
         }
+        recyclerView.setAdapter(adapter);
 
         OnRcvScrollListener scrollListener = new OnRcvScrollListener();
         scrollListener
