@@ -198,11 +198,9 @@ public class BaseTabActivity extends TabActivity {
     @Override
     public void onBackPressed() {
 
-        // When the controller reports true, back goes to toggleMenu instead of leaving the
-        // activity.
-        if (backHandler != null && backHandler.closeMenuIfOpen()) {
-            backHandler.toggleMenu();
-        } else {
+        // When the controller reports true, it has closed the open menu, and back stops there
+        // instead of leaving the activity.
+        if (backHandler == null || !backHandler.closeMenuIfOpen()) {
             super.onBackPressed();
         }
 
