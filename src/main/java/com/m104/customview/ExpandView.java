@@ -320,6 +320,7 @@ public class ExpandView extends LinearLayout {
         SavedState ss = new SavedState(superState);
         ss.contentText = contentView.getText().toString();
         ss.expanded = isExpanded();
+        ss.switchChecked = isSwitchChecked();
 
         return ss;
     }
