@@ -218,8 +218,11 @@ public class ChatHistoryListFragment extends Fragment implements ChatMessageHist
                                         }
 
                                         private void handleMessages(final List<Message> list) {
-                                            // Update the topMessageIndex.
-                                            topMessageIndex = list.get(0).getMessageIndex();
+                                            // Update the topMessageIndex; an empty page (all older
+                                            // messages loaded) keeps it.
+                                            if (!list.isEmpty()) {
+                                                topMessageIndex = list.get(0).getMessageIndex();
+                                            }
                                             LogUtils.debug("topIdx topIdx: " + topMessageIndex);
 
                                             // Adapter changes are posted to the main handler so
