@@ -758,12 +758,12 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
     };
 
     /**
-     * Decodes a file-path URI, rotates it and hands it to PictureEditActivity through
+     * Decodes a file or content URI, rotates it and hands it to PictureEditActivity through
      * MainApp.editBitmap. Any failure, such as an undecodable file making bmp null, throws to the
      * caller. handlePickResult then tries the intent's own URI.
      */
     private void loadScaledPicture(Uri uri, int degrees) throws Exception {
-        InputStream inputStream = new FileInputStream(new File(uri.getPath()));
+        InputStream inputStream = context.getContentResolver().openInputStream(uri);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 2;
         Bitmap bmp = BitmapFactory.decodeStream(inputStream, null, options);
@@ -775,7 +775,9 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 
         // 修正圖片方向
         if (degrees == -1) {
-            ExifInterface ei = new ExifInterface(uri.getPath());
+            InputStream exifStream = context.getContentResolver().openInputStream(uri);
+            ExifInterface ei = new ExifInterface(exifStream);
+            exifStream.close();
             int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             degrees = 0;
             if (orientation == ExifInterface.ORIENTATION_ROTATE_90) degrees = 90;

@@ -1,0 +1,63 @@
+package com.m104.fragment;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.m104.MainApp;
+import com.m104.newresume.PictureEditActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The member page's portrait: a photo taken with the camera opens in the picture editor. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class)
+public class MemberFragmentTest {
+
+    @Test
+    public void cameraPhotoOpensInThePictureEditor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MemberFragment member = MemberFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, member).commitNow();
+
+        // the photo chooser's camera item
+        Method openCamera = MemberFragment.class.getDeclaredMethod("openCamera");
+        openCamera.setAccessible(true);
+        openCamera.invoke(member);
+        Intent camera = shadowOf(host).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the camera writes its photo to the output Uri it was given
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = host.getContentResolver().openOutputStream(output)) {
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        }
+        member.onActivityResult(200, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent editor = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the photo did not open", editor);
+        assertEquals(PictureEditActivity.class.getName(), editor.getComponent().getClassName());
+    }
+}
