@@ -155,6 +155,10 @@ public class AchievementEditFragment extends ResumeFragment
         }
         outState.putString("resume_no", mResumeNo);
         outState.putString(ARGS_SORT_ID, mSortId);
+        if (mPresenter != null) {
+            outState.putSerializable(ARGS_DATA, mPresenter.getData());
+            outState.putSerializable(ARGS_ORIGINAL_DATA, mPresenter.getOriginalData());
+        }
     }
 
     @Nullable
@@ -187,11 +191,13 @@ public class AchievementEditFragment extends ResumeFragment
         mPresenter.viewReady();
 
         // If both the edited and the original entry survive in saved state, both are handed back
-        // to the presenter instead of fetching again, and no loading state is shown.
+        // to the presenter instead of fetching again, and no loading state is shown. Posted, so
+        // the entry is drawn after the fields get back their saved view state (the title and link
+        // fields' inner edit texts share one id).
         if (savedInstanceState != null
                 && savedInstanceState.getSerializable(ARGS_DATA) != null
                 && savedInstanceState.getSerializable(ARGS_ORIGINAL_DATA) != null) {
-            queueIdle(() -> mPresenter.loadEntry(mResumeNo, mSortId,
+            view.post(() -> mPresenter.loadEntry(mResumeNo, mSortId,
                     (AchievementEntry) savedInstanceState.getSerializable(ARGS_DATA),
                     (AchievementEntry) savedInstanceState.getSerializable(ARGS_ORIGINAL_DATA)));
             return;

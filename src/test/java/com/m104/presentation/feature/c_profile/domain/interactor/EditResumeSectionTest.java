@@ -160,6 +160,25 @@ public class EditResumeSectionTest {
         assertFalse(screen.get().isFinishing());
     }
 
+    /** A project's title typed, then the screen recreated (a rotation): the editor still shows the typed title. */
+    @Test
+    public void restoredAchievementEditorKeepsTheTypedTitle() throws Exception {
+        AppUnderTest.start(null);
+        AppUnderTest.logIn("achievement-user");
+        ActivityController<ResumeActivity> screen = Robolectric.buildActivity(ResumeActivity.class, ResumeActivity.Companion
+                .getLaunchIntent(RuntimeEnvironment.getApplication(), "1001", ResumePageType.ACHIEVEMENT_ENTRY, "1", null, true, false))
+                .setup();
+        AppUnderTest.waitFor(() -> AppUnderTest.shows(screen.get().getWindow().getDecorView(), "Harbour crane scheduler app"));
+        EditText title = (EditText) AppUnderTest.views(screen.get().findViewById(R.id.input_achievement_name), v -> v instanceof EditText).get(0);
+        title.setText("Harbour crane planner");
+        AppUnderTest.idle();
+        screen.recreate();
+        Activity editor = screen.get();
+        AppUnderTest.waitFor(() -> editor.findViewById(R.id.btn_save).isEnabled());
+        AppUnderTest.idle();
+        assertTrue(AppUnderTest.shows(editor.getWindow().getDecorView(), "Harbour crane planner"));
+    }
+
     @Test
     public void educationEditorStillRefusesDeletionAfterRecreation() throws Exception {
         AppUnderTest.start(null);
