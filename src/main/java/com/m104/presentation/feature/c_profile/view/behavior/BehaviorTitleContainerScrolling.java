@@ -1,11 +1,11 @@
 /*
  * Drives the collapsing title effect on the profile screen as the app bar scrolls. Each app bar
- * change calls onDependentViewChanged, which caches the toolbar and the static title container by
- * id. While the app bar's bottom is above the floating container's height, it turns the remaining
- * app bar height into a 0 to 1 proportion that blends toolbar colours, background alpha and
- * floating elevation. When the app bar reaches the toolbar, the static container replaces the
- * floating one. Back in the expanded range, one reset, gated by mIsTitleTransforming, restores the
- * fixed expanded look.
+ * change calls onDependentViewChanged, which caches its child as the floating title container, and
+ * the toolbar and the static title container by id. While the app bar's bottom is above the
+ * floating container's height, it turns the remaining app bar height into a 0 to 1 proportion
+ * that blends toolbar colours, background alpha and floating elevation. When the app bar reaches
+ * the toolbar, the static container replaces the floating one. Back in the expanded range, one
+ * reset, gated by mIsTitleTransforming, restores the fixed expanded look.
  */
 package com.m104.presentation.feature.c_profile.view.behavior;
 
@@ -132,6 +132,9 @@ public class BehaviorTitleContainerScrolling extends AppBarLayout.ScrollingViewB
         if (dependency instanceof AppBarLayout) {
             super.onDependentViewChanged(parent, child, dependency);
             AppBarLayout appBarLayout = (AppBarLayout)dependency;
+            if (mFloatingTitleContainer == null) {
+                mFloatingTitleContainer = child;
+            }
             if (mStaticTitleContainer == null) {
                 mStaticTitleContainer = parent.findViewById(R.id.static_title_container);
             }
