@@ -34,9 +34,10 @@ public final class RecommendCategoryDatabase_Impl extends RecommendCategoryDatab
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    // Schema version 1. The first hash passed at the end of this call must match the one
-    // createAllTables writes, or the file is treated as changed.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+    // Schema version 22, the one RecommendCategoryDatabase declares. The first hash passed at the
+    // end of this call must match the one createAllTables writes, or the file is treated as
+    // changed.
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(22) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // id is a NOT NULL text key, so each id has one row. recommend_ids is stored as a single
