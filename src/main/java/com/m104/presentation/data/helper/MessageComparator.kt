@@ -12,9 +12,10 @@ class MessageComparator : Comparator<BaseMessageEntity> {
             return 0
         }
 
-        // o1 或 o2 的 date 值為空時視為相同順序
+        // A message without a date sorts before the dated ones, as empty text would, and two such
+        // messages compare as equal.
         if (o1.inputDate.isNullOrEmpty() || o2.inputDate.isNullOrEmpty()) {
-            return 0
+            return o1.inputDate.orEmpty().compareTo(o2.inputDate.orEmpty())
         }
 
         // The dates are compared as plain strings, character by character, so "b" sorts after "a",

@@ -21,8 +21,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The chat card rules: messages from the server typed by kind and sorted, each kind built into its card, the side
- * taken from the sender, the time from the message, and the company's last read time marking the user's cards read.
+ * The chat card rules: messages from the server typed by kind and sorted (one without a date first), each kind built
+ * into its card, the side taken from the sender, the time from the message, and the company's last read time marking
+ * the user's cards read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCardTest {
@@ -68,5 +69,18 @@ public class MessageCardTest {
 
         assertEquals(IMessage.Direction.RIGHT, cards.get(4).getDirection());
         assertFalse("sent after the company's last read", cards.get(4).isRead());
+    }
+
+    @Test
+    public void messageWithoutADateLeavesTheDatedOnesInTimeOrder() {
+        List<BaseMessageEntity> entities = ChatMessageHelper.INSTANCE.transformBCChatMessages("["
+                + "{\"msgId\":3,\"type\":0,\"content\":\"See you then.\",\"source\":1,\"inputDate\":\"2026-12-15 16:20:00\"},"
+                + "{\"msgId\":9,\"type\":0,\"content\":\"Welcome.\",\"source\":0},"
+                + "{\"msgId\":1,\"type\":0,\"content\":\"Could you come in?\",\"source\":0,\"inputDate\":\"2026-12-15 09:05:00\"}]");
+        List<String> contents = new ArrayList<>();
+        for (BaseMessageEntity entity : entities) {
+            contents.add(entity.getContent());
+        }
+        assertEquals(List.of("Welcome.", "Could you come in?", "See you then."), contents);
     }
 }
