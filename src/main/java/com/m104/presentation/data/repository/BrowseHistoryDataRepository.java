@@ -2,8 +2,9 @@
  * Keeps browse history of jobs, orgs and company posts in AppDatabase and mirrors each kind in
  * memory as an ordered list of models plus a set of their numbers. Reads load a kind from the
  * database the first time through transform and serve the cached list afterwards. The limited
- * reads cut the front of that list with getSafeIndex. Adds and removes change the cache at once
- * and return an Observable that does the database work only when subscribed. Every query and write
+ * reads cut the front of that list with getSafeIndex. Adds and removes change the number sets at
+ * once and return an Observable that does the database work only when subscribed; an add puts its
+ * model in the list when its insert runs, and a remove takes it out at once. Every query and write
  * uses the single defaultUserId, whatever User is passed in.
  */
 package com.m104.presentation.data.repository;
@@ -237,28 +238,29 @@ public class BrowseHistoryDataRepository implements BrowseHistoryRepository {
         entity.setBrowseDate(now);
 
         // add on jobCacheData
-        if (mJobCacheSet != null && ! mJobCacheSet.contains(jobNo)) {
-            mJobCacheSet.add(jobNo);
-            // If the list was never loaded, only the set changes. The first read later replaces
-            // both from the database.
-            if (mJobCacheData != null) {
-                // The cached model's id is the current time in milliseconds, not a value read back
-                // from the insert.
-                BrowseHistoryModel model = new BrowseHistoryModel(System.currentTimeMillis());
-                model.setNo(jobNo);
-                model.setSource(source);
-                model.setUserId(defaultUserId);
-                model.setBrowseDate(now);
-                // Appended at the end, after the entries loaded from the database.
-                mJobCacheData.add(model);
-            }
-        }
+        // Set.add answers true only for a number not cached yet. If the list was never loaded,
+        // only the set changes. The first read later replaces both from the database.
+        final boolean cacheModel = mJobCacheSet != null && mJobCacheSet.add(jobNo) && mJobCacheData != null;
 
         // concat subscribes to the insert, then the pruning to 500 entries, then the job read,
         // each after the previous completes, and emits all their results in that order. The read
         // is built now, so with a loaded cache it emits that list instead of querying again.
         return Observable.concat(
-                Observable.fromCallable(() -> mAppDatabase.browseHistoryDao().insertBrowseHistory(entity)),
+                Observable.fromCallable(() -> {
+                    long[] uids = mAppDatabase.browseHistoryDao().insertBrowseHistory(entity);
+                    if (cacheModel) {
+                        // The cached model's id is the row id the insert returned, so removing the
+                        // model by its id deletes the row.
+                        BrowseHistoryModel model = new BrowseHistoryModel(uids[0]);
+                        model.setNo(jobNo);
+                        model.setSource(source);
+                        model.setUserId(defaultUserId);
+                        model.setBrowseDate(now);
+                        // Appended at the end, after the entries loaded from the database.
+                        mJobCacheData.add(model);
+                    }
+                    return uids;
+                }),
                 Observable.fromCallable(() -> mAppDatabase.browseHistoryDao().retainEntries(defaultUserId, 0, 500)),
                 this.getJobBrowseHistory(user));
     }
@@ -274,22 +276,23 @@ public class BrowseHistoryDataRepository implements BrowseHistoryRepository {
         entity.setBrowseDate(now);
 
         // add on orgCacheData
-        if (mOrgCacheSet != null && ! mOrgCacheSet.contains(orgNo)) {
-            mOrgCacheSet.add(orgNo);
-            if (mOrgCacheData != null) {
-                BrowseHistoryModel model = new BrowseHistoryModel(System.currentTimeMillis());
-                model.setNo(orgNo);
-                model.setSource(source);
-                model.setUserId(defaultUserId);
-                model.setBrowseDate(now);
-                mOrgCacheData.add(model);
-            }
-        }
+        final boolean cacheModel = mOrgCacheSet != null && mOrgCacheSet.add(orgNo) && mOrgCacheData != null;
 
         // Same sequence for orgs: insert, prune to 500 entries of the org type, then emit the org
         // read.
         return Observable.concat(
-                Observable.fromCallable(() -> mAppDatabase.browseHistoryDao().insertBrowseHistory(entity)),
+                Observable.fromCallable(() -> {
+                    long[] uids = mAppDatabase.browseHistoryDao().insertBrowseHistory(entity);
+                    if (cacheModel) {
+                        BrowseHistoryModel model = new BrowseHistoryModel(uids[0]);
+                        model.setNo(orgNo);
+                        model.setSource(source);
+                        model.setUserId(defaultUserId);
+                        model.setBrowseDate(now);
+                        mOrgCacheData.add(model);
+                    }
+                    return uids;
+                }),
                 Observable.fromCallable(() -> mAppDatabase.browseHistoryDao().retainEntries(defaultUserId, BrowseType.ORG.value, 500)),
                 this.getOrgBrowseHistory(user));
     }
@@ -305,22 +308,23 @@ public class BrowseHistoryDataRepository implements BrowseHistoryRepository {
         entity.setBrowseDate(now);
 
         // add on companyPostCacheData
-        if (mCompanyPostCacheSet != null && ! mCompanyPostCacheSet.contains(postKey)) {
-            mCompanyPostCacheSet.add(postKey);
-            if (mCompanyPostCacheData != null) {
-                BrowseHistoryModel model = new BrowseHistoryModel(System.currentTimeMillis());
-                model.setNo(postKey);
-                model.setSource(source);
-                model.setUserId(defaultUserId);
-                model.setBrowseDate(now);
-                mCompanyPostCacheData.add(model);
-            }
-        }
+        final boolean cacheModel = mCompanyPostCacheSet != null && mCompanyPostCacheSet.add(postKey) && mCompanyPostCacheData != null;
 
         // Same sequence for company posts: insert, prune to 500 entries of that type, then emit
         // the company-post read.
         return Observable.concat(
-                Observable.fromCallable(() -> mAppDatabase.browseHistoryDao().insertBrowseHistory(entity)),
+                Observable.fromCallable(() -> {
+                    long[] uids = mAppDatabase.browseHistoryDao().insertBrowseHistory(entity);
+                    if (cacheModel) {
+                        BrowseHistoryModel model = new BrowseHistoryModel(uids[0]);
+                        model.setNo(postKey);
+                        model.setSource(source);
+                        model.setUserId(defaultUserId);
+                        model.setBrowseDate(now);
+                        mCompanyPostCacheData.add(model);
+                    }
+                    return uids;
+                }),
                 Observable.fromCallable(() -> mAppDatabase.browseHistoryDao().retainEntries(defaultUserId, BrowseType.COMPANY_POST.value, 500)),
                 this.getCompanyPostBrowseHistory());
     }
