@@ -77,12 +77,11 @@ class ApplyHistoryDetailProgressItem(private val iconResOn: Int,
             actionInvokeCallback,
             actionText).hashCode()
 
-    // Items without a date on either side sort before the other
+    // Items without a date sort before those with one
     override fun compareTo(other: ApplyHistoryDetailProgressItem): Int {
         // Plain String comparison of dateTime: with values b and a, the result is positive, so b
-        // sorts after a. If either side is null, the result is -1, so the receiver is placed
-        // first.
-        return other.dateTime?.let { dateTime?.compareTo(it) } ?: -1
+        // sorts after a. A null dateTime is less than any text, and two nulls are equal.
+        return compareValues(dateTime, other.dateTime)
     }
 
     override fun getLayoutRes() = R.layout.item_apply_progress
