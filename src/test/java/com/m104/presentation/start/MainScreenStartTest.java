@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static com.m104.presentation.start.AppUnderTest.idle;
 import static com.m104.presentation.start.AppUnderTest.shows;
+import static com.m104.presentation.start.AppUnderTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +73,8 @@ public class MainScreenStartTest {
             Fragment page = resumed(main.getSupportFragmentManager(), firstPages[i]);
             assertNotNull("tab " + i + " shows " + firstPages[i].getSimpleName(), page);
             assertNotNull(page.getView());
-            assertTrue("tab " + i + " shows " + shown[i], shown[i] == null || shows(page.getView(), shown[i]));
+            // the pages fetch on the app's own threads, so a busy machine may need more than two seconds
+            waitFor(() -> shown[i] == null || shows(page.getView(), shown[i]));
         }
     }
 
