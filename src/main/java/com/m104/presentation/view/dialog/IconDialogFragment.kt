@@ -84,9 +84,10 @@ class IconDialogFragment : DialogFragment() {
         setupViews()
         setupClickListeners()
         
-        // Installed after the views are set up, so onDismissListener runs on every dismissal,
-        // whether from a button or from cancelling.
+        // Installed after the views are set up, and replaces the fragment's own dismiss listener,
+        // so a back press or an outside touch also removes the fragment here.
         dialog?.setOnDismissListener {
+            performDismiss()
             onDismissListener.invoke()
         }
     }

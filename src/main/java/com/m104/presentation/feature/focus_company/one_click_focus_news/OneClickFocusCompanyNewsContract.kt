@@ -13,6 +13,7 @@ interface OneClickFocusCompanyNewsContract {
         fun initView()
         fun focusAllCompanyNews()
         fun unFocusAllCompanyNews()
+        fun destroy()
     }
 
     interface View {

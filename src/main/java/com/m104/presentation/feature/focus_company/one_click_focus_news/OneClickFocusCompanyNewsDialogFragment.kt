@@ -70,6 +70,11 @@ class OneClickFocusCompanyNewsDialogFragment : DialogFragment(), OneClickFocusCo
         bindEvents()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.destroy()
+    }
+
     /**
      * Uses requireContext, so a call after the fragment is detached throws IllegalStateException.
      */

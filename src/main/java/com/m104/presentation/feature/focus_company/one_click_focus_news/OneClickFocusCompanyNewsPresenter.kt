@@ -127,4 +127,12 @@ class OneClickFocusCompanyNewsPresenter @Inject constructor(
             UnFocusAllCompanyNews.Param(user)
         )
     }
+
+    /**
+     * Drops a pending request, so its result no longer reaches a dialog that is gone.
+     */
+    override fun destroy() {
+        focusAllCompanyNews.dispose()
+        unFocusAllCompanyNews.dispose()
+    }
 }

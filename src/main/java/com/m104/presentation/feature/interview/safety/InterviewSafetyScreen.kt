@@ -151,21 +151,6 @@ fun InterviewSafetyScreen(
                             lineHeight = 18.sp
                         )
                         Text(
-                            text = stringResource(R.string.second_option),
-                            modifier = Modifier.padding(top = 16.dp),
-                            color = PrimaryGray,
-                            fontSize = 14.sp,
-                            fontWeight = FontWeight.Bold,
-                            lineHeight = 18.sp
-                        )
-                        Text(
-                            text = stringResource(R.string.second_option_desc),
-                            modifier = Modifier.padding(top = 4.dp),
-                            color = PrimaryGray,
-                            fontSize = 14.sp,
-                            lineHeight = 18.sp
-                        )
-                        Text(
                             text = stringResource(R.string.first_option),
                             modifier = Modifier.padding(top = 16.dp),
                             color = PrimaryGray,
@@ -175,6 +160,21 @@ fun InterviewSafetyScreen(
                         )
                         Text(
                             text = stringResource(R.string.first_option_desc),
+                            modifier = Modifier.padding(top = 4.dp),
+                            color = PrimaryGray,
+                            fontSize = 14.sp,
+                            lineHeight = 18.sp
+                        )
+                        Text(
+                            text = stringResource(R.string.second_option),
+                            modifier = Modifier.padding(top = 16.dp),
+                            color = PrimaryGray,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.Bold,
+                            lineHeight = 18.sp
+                        )
+                        Text(
+                            text = stringResource(R.string.second_option_desc),
                             modifier = Modifier.padding(top = 4.dp),
                             color = PrimaryGray,
                             fontSize = 14.sp,

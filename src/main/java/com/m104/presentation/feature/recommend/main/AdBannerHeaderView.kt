@@ -210,6 +210,7 @@ class AdBannerHeaderView : ConstraintLayout, DefaultLifecycleObserver {
             mBannerModelList = Collections.unmodifiableList(dataList)
         }
         binding.staticBanner.visibility = GONE
+        mViewHistory.clear()
 
         if (dataList.size == 1) {
             binding.sliderBanner.setLoopSlides(false)
@@ -220,7 +221,6 @@ class AdBannerHeaderView : ConstraintLayout, DefaultLifecycleObserver {
         binding.sliderBanner.visibility = VISIBLE
         mAdapter = BannerSliderAdapter(dataList)
         binding.sliderBanner.setAdapter(mAdapter)
-        mViewHistory.clear()
         // Sets the slider listeners here as well, which also covers a view built in code, where
         // the framework does not call onFinishInflate.
         setBannerListeners()

@@ -804,7 +804,8 @@ class SearchResultFragment : PresentationBaseFragment(), SearchResultContract.Vi
         binding.recommendFilterTagRecyclerView.apply {
             val padding = resources.getDimension(R.dimen.dimen_8dp).toInt()
             val itemDecoration = SpaceItemDecoration(padding, 0)
-            addItemDecoration(itemDecoration)
+            // The view outlives a trip to the back stack, so the decoration is added only once.
+            if (itemDecorationCount == 0) addItemDecoration(itemDecoration)
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context(), RecyclerView.HORIZONTAL, false)
             itemAnimator = null

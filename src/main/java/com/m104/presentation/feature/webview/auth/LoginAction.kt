@@ -22,11 +22,12 @@ enum class LoginAction(val regex: Regex) {
     companion object {
         fun extractUrlLoginAction(url: String): LoginAction? {
             // Checks run in this order and the first match wins. A URL whose path is exactly
-            // /link/login also matches LOGIN, because LOGIN's optional segment takes "/link".
+            // /link/login also matches LOGIN, because LOGIN's optional segment takes "/link", so
+            // LINK_LOGIN is checked first.
             return when {
+                LINK_LOGIN.regex.matches(url) -> LINK_LOGIN
                 LOGIN.regex.matches(url) -> LOGIN
                 REGISTER.regex.matches(url) -> REGISTER
-                LINK_LOGIN.regex.matches(url) -> LINK_LOGIN
                 LINK_LOGIN_NEW.regex.matches(url) -> LINK_LOGIN_NEW
                 else -> null
             }
