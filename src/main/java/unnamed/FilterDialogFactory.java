@@ -733,7 +733,7 @@ public class FilterDialogFactory
 			}
 		}
 
-		okButton.setOnClickListener(new View.OnClickListener()
+		cancelButton.setOnClickListener(new View.OnClickListener()
 		{
 
 			@Override
@@ -743,7 +743,7 @@ public class FilterDialogFactory
 			}
 		});
 
-		cancelButton.setOnClickListener(new View.OnClickListener()
+		okButton.setOnClickListener(new View.OnClickListener()
 		{
 
 			@Override

@@ -37,5 +37,14 @@ public abstract class ObservableWheelAdapter implements WheelAdapter {
 			observers.remove(observer);
 		}
 	}
+
+	// tells the registered observers (the wheel) that the items changed
+	protected void notifyDataChangedEvent() {
+		if (observers != null) {
+			for (DataSetObserver observer : observers) {
+				observer.onChanged();
+			}
+		}
+	}
 	
 }

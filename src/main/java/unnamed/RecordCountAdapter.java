@@ -203,7 +203,7 @@ public class RecordCountAdapter extends DelegateAdapter.Adapter implements
 	}
 
 	public void refresh() {
-		this.notifyItemRangeChanged(0, this.getItemCount());
+		this.notifyDataSetChanged();
 	}
 
 }

@@ -7,6 +7,21 @@ public class ZoomScale extends Observable {
     private float minScale;
     private float maxScale;
 
+    public void setBaseScale(float baseScale) {
+        this.baseScale = baseScale;
+        setChanged();
+    }
+
+    public void setMinScale(float minScale) {
+        this.minScale = minScale;
+        setChanged();
+    }
+
+    public void setMaxScale(float maxScale) {
+        this.maxScale = maxScale;
+        setChanged();
+    }
+
     public float getMinScale() {
         return minScale;
     }
