@@ -58,7 +58,7 @@ public class OkHttpUtil {
     private Cache getCache() {
         // 10 × 1024 × 1024 = 10,485,760 bytes.
         int cacheSize = 10 * 1024 * 1024;
-        File cacheDir = new File("/");
+        File cacheDir = new File(System.getProperty("java.io.tmpdir"), "okhttp_cache");
         return new Cache(cacheDir, cacheSize);
     }
 

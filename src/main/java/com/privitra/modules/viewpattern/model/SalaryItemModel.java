@@ -1,7 +1,7 @@
 /*
  * Selectable FlexibleAdapter row for a SalaryEntry that is given a ready-made view holder rather
- * than a holder class. The inflated view is ignored: createViewHolder returns that one instance,
- * and bindViewHolder binds the holder it is given. Identity follows the entry key.
+ * than a holder class. createViewHolder builds a new holder of that holder's class on each inflated
+ * view, and bindViewHolder binds the holder it is given. Identity follows the entry key.
  */
 package com.privitra.modules.viewpattern.model;
 
@@ -23,7 +23,7 @@ public class SalaryItemModel extends AbstractFlexibleItem<AbstractFlexibleVH> {
     protected int mLayoutRes;
     protected SalaryEntry entry;
     /**
-     * One holder per model, returned by createViewHolder.
+     * The holder given to the constructor; createViewHolder makes new holders of its class.
      */
     protected AbstractFlexibleVH mViewHolder;
     protected boolean isSelected = false;
@@ -53,7 +53,13 @@ public class SalaryItemModel extends AbstractFlexibleItem<AbstractFlexibleVH> {
 
     @Override
     public AbstractFlexibleVH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
-        return mViewHolder;
+        try {
+            // A new holder of the given holder's class on the inflated view; null when that class
+            // has no public (View, FlexibleAdapter) constructor.
+            return mViewHolder.getClass().getConstructor(View.class, FlexibleAdapter.class).newInstance(view, adapter);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override

@@ -1,8 +1,8 @@
 /*
  * Salary row whose view holder drives a RangeBar. When the stored holder is a RangerBarViewHolder,
  * the model forwards listeners and pin indices to it; otherwise those calls do nothing. The holder
- * only stores these values for its binding code to read. Like its parent, the model returns the
- * single holder it was given and binds the holder the adapter passes in.
+ * only stores these values for its binding code to read. Like its parent, the model builds a new
+ * holder on each inflated view, and it hands those values to the holder the adapter binds.
  */
 package com.privitra.modules.viewpattern.model;
 
@@ -56,16 +56,24 @@ public class SalarySliderModel extends SalaryItemModel {
 
     @Override
     public AbstractFlexibleVH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
-        return mViewHolder;
+        return super.createViewHolder(view, adapter);
     }
 
     @Override
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, AbstractFlexibleVH holder, int position, List<Object> payloads) {
+        // The bound holder takes this model's listeners and pin indices, kept on mViewHolder.
+        if (holder instanceof RangerBarViewHolder) {
+            RangerBarViewHolder kept = (RangerBarViewHolder) mViewHolder;
+            ((RangerBarViewHolder) holder).setOnRangeBarChangeListener(kept.getChangedListener());
+            ((RangerBarViewHolder) holder).setOnRangeBarClickedListener(kept.getClickedListener());
+            ((RangerBarViewHolder) holder).setRangePinsByIndices(kept.getIndiceLeft(), kept.getIndiceRight());
+        }
         holder.bindViewHolder(adapter, position, payloads);
     }
 
     /**
-     * Stores the indices on the holder; nothing here moves a RangeBar directly.
+     * Stores the indices on the kept holder, which the bound holder takes at its next bind; nothing
+     * here moves a RangeBar directly.
      */
     public void setBarIndices(int left, int right){
         if (mViewHolder instanceof RangerBarViewHolder){

@@ -76,8 +76,8 @@ public class ClipSquareImageView extends AppCompatImageView implements
 
     @SuppressWarnings("deprecation")
     public void onGlobalLayout() {
-        // The base fit is computed only once per instance. A later size change or new drawable
-        // does not rebuild baseMatrix.
+        // The base fit is computed once per instance, at the first layout that has a drawable. A
+        // later size change or new drawable does not rebuild baseMatrix.
         if (!this.laidOut) {
             layoutImage();
         }
@@ -97,7 +97,7 @@ public class ClipSquareImageView extends AppCompatImageView implements
         squareInset = ClipSquareView.cropInset;
         portraitInset = ClipSquareView.sideInset;
         landscapeInset = ClipSquareView.topInset;
-        this.laidOut = true;
+        this.laidOut = getDrawable() != null;
         super.setScaleType(ScaleType.MATRIX);
         Drawable drawable = getDrawable();
         if (drawable != null) {

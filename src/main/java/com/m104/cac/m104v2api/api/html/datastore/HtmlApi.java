@@ -104,7 +104,8 @@ public class HtmlApi {
         HashMap<String, String> paramsMap = buildBaseParam(params);
         String resultURL = "".concat(params.getUrl())
                 .concat("2.0/interconnect/transfer?client_id=myaccount&")
-                .concat(paramsMap.get("params_kv"));
+                .concat(paramsMap.get("params_kv"))
+                .concat("&target=%2F").concat(pageTab.getJavaName());
         return Observable.just(new HtmlEntity(resultURL, paramsMap.get("credential")));
     }
 
