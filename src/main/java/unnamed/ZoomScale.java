@@ -9,17 +9,14 @@ public class ZoomScale extends Observable {
 
     public void setBaseScale(float baseScale) {
         this.baseScale = baseScale;
-        setChanged();
     }
 
     public void setMinScale(float minScale) {
         this.minScale = minScale;
-        setChanged();
     }
 
     public void setMaxScale(float maxScale) {
         this.maxScale = maxScale;
-        setChanged();
     }
 
     public float getMinScale() {
