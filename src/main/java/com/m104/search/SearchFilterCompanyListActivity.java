@@ -281,6 +281,8 @@ public class SearchFilterCompanyListActivity extends BaseActivity {
 		getWindowManager().getDefaultDisplay();
 
 		headerBar = findViewById(R.id.headerBar);
+		headerLayout = (LinearLayout) findViewById(R.id.header_layout);
+		headerImage = (ImageView) findViewById(R.id.iv_header_image);
 
 		sortOrderNames = getResources().getStringArray(R.array.order_options);
 		sortOrderCodes = getResources()
