@@ -644,7 +644,9 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                         params.put("device_id", MainApp.getInstance().deviceId);
                         params.put("device_type", "1");
                         params.put("app_version", MainApp.getInstance().appVersion);
-                        params.put("version_no", resumeSummary.getRESUME_LIST().get(0).getVERSION_NO());
+                        if (resumeSummary != null && resumeSummary.getRESUME_LIST() != null && resumeSummary.getRESUME_LIST().size() > 0) {
+                            params.put("version_no", resumeSummary.getRESUME_LIST().get(0).getVERSION_NO());
+                        }
                         showLoading(R.string.progress_touserinfo);
                         SummaryTask task = new SummaryTask();
                         task.execute(params);
@@ -703,9 +705,11 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                     params.put("device_id", MainApp.getInstance().deviceId);
                     params.put("device_type", "1");
                     params.put("app_version", MainApp.getInstance().appVersion);
-                    // Uses the first resume's version number, as the delete path does, so at least
-                    // one resume must be loaded.
-                    params.put("version_no", resumeSummary.getRESUME_LIST().get(0).getVERSION_NO());
+                    // Sends the first resume's version number, as the delete path does, when a
+                    // resume is loaded.
+                    if (resumeSummary != null && resumeSummary.getRESUME_LIST() != null && resumeSummary.getRESUME_LIST().size() > 0) {
+                        params.put("version_no", resumeSummary.getRESUME_LIST().get(0).getVERSION_NO());
+                    }
                     showLoading(R.string.progress_touserinfo);
                     SummaryTask task = new SummaryTask();
                     task.execute(params);

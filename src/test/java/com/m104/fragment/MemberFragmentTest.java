@@ -2,6 +2,7 @@ package com.m104.fragment;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -9,7 +10,9 @@ import android.provider.MediaStore;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.e104.entity.user.User;
 import com.m104.MainApp;
+import com.m104.R;
 import com.m104.newresume.PictureEditActivity;
 
 import java.awt.image.BufferedImage;
@@ -24,12 +27,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The member page's portrait: a photo taken with the camera opens in the picture editor. */
+/**
+ * The member page's portrait: a photo taken with the camera opens in the picture editor; a delete confirmed before
+ * any resume is loaded is sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class)
 public class MemberFragmentTest {
@@ -59,5 +66,25 @@ public class MemberFragmentTest {
         Intent editor = shadowOf(host).getNextStartedActivity();
         assertNotNull("the photo did not open", editor);
         assertEquals(PictureEditActivity.class.getName(), editor.getComponent().getClassName());
+    }
+
+    @Test
+    public void photoDeleteConfirmedBeforeTheResumesLoadIsSent() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MemberFragment member = MemberFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, member).commitNow();
+        User user = new User();
+        user.setIdCk("ck");
+        MainApp.getInstance().currentUser = user;
+
+        Method showPhotoChooser = MemberFragment.class.getDeclaredMethod("showPhotoChooser");
+        showPhotoChooser.setAccessible(true);
+        showPhotoChooser.invoke(member);
+        ShadowDialog.getLatestDialog().findViewById(R.id.item_delete).performClick();
+        // the confirmation's OK
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("delete", member.params.get("taskName"));
     }
 }
