@@ -69,7 +69,7 @@ public class SearchRecordTransformHelper {
                 }
 
                 String mapStr = helper.toJson(map);
-                SearchRecordModel model = helper.fromJson(mapStr, SearchRecordModel.class);
+                SearchRecordModel model = helper.fromJson(mapStr, SearchRecordByJob.class);
                 result.put(model.getType(), map);
             }
         } catch (Exception e) {
