@@ -190,8 +190,6 @@ public class HomePageActivity extends BaseActivity implements
 			@Override
 			public void onClick(View v) {
 				GoogleAnalyticsTracker.getInstance().sendEventByResId(R.string.ga_action_mark, R.string.ga_page_home_pagetabs);
-				// The sample badge counts below are for checking the tab indicators in debug builds.
-				if (!BuildConfig.DEBUG) return;
 				BadgeHelper.getInstance().setMobileCallBadge(1);
 				BadgeHelper.getInstance().setCompanyBrowsedList(1);
 				BadgeHelper.getInstance().setCompanyNoticedList(1);
