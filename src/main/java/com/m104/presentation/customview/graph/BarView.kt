@@ -274,9 +274,11 @@ class BarView : RecyclerView {
 
     /**
      * Vertical mode resets the flexbox to single-row mode before attaching it. In both branches
-     * the layout manager is set before setAdapter.
+     * the layout manager is set before setAdapter, and only the new direction's decoration stays.
      */
     private fun updateLayoutForDirection(direction: Int) {
+        removeItemDecoration(verticalDecoration!!)
+        removeItemDecoration(horizontalDecoration!!)
         when (direction) {
             DIRECTION_VERTICAL -> {
                 verticalBarViewModeSpaceEvenly()

@@ -68,8 +68,7 @@ public class DBHelper {
      * @param SQL SQL 語法
      */
     public void update(String SQL) {
-        // Errors from execSQL reach the caller, unlike the bound variant below, which only prints
-        // them.
+        // Errors from execSQL reach the caller, as they do from the bound variant below.
         db.execSQL(SQL);
     }
 
@@ -100,11 +99,12 @@ public class DBHelper {
                 }
             }
         }
-        // Failures are printed and not rethrown, but the statement is always closed in finally.
+        // Failures are printed and rethrown, and the statement is always closed in finally.
         try {
             stmt.execute();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             stmt.close();
         }

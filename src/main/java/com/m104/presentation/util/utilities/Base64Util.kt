@@ -19,7 +19,7 @@ object Base64Util {
     @JvmStatic
     fun decodeBase64(target: String?): String? {
         return try {
-            String(Base64.decode(target, Base64.DEFAULT), StandardCharsets.UTF_8)
+            String(Base64.decode(target ?: return null, Base64.DEFAULT), StandardCharsets.UTF_8)
         } catch (uee: UnsupportedEncodingException) {
             Timber.e(uee, "Unable to decode base64 of %s", target)
             target

@@ -18,9 +18,9 @@ object EmojiCheckUtil {
     @JvmStatic
     fun hasEmoji(s: String) = emojiPattern.matcher(s).find()
 
-    // Detects text that takes more than 3 bytes in UTF-8.
+    // Detects a character that takes more than 3 bytes in UTF-8: a supplementary code point, two chars.
     private fun has4Bytes(s: String): Boolean {
-        return s.toByteArray(Charsets.UTF_8).size > 3
+        return s.codePointCount(0, s.length) < s.length
     }
 
     // poll 是否輸入emoji及4bytes文字
