@@ -41,8 +41,12 @@ public class OneClickFocusCompanyNewsDialogTest {
         Timber.Tree tree = new Timber.Tree() {
             @Override
             protected void log(int priority, String tag, String message, Throwable t) {
-                if (t != null) {
-                    errors.add(t);
+                // the gone dialog's error, not the other screens' logged failures
+                for (Throwable c = t; c != null; c = c.getCause()) {
+                    if (c instanceof IllegalStateException) {
+                        errors.add(t);
+                        return;
+                    }
                 }
             }
         };
