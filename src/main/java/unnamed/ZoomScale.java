@@ -7,6 +7,18 @@ public class ZoomScale extends Observable {
     private float minScale;
     private float maxScale;
 
+    public void setBaseScale(float baseScale) {
+        this.baseScale = baseScale;
+    }
+
+    public void setMinScale(float minScale) {
+        this.minScale = minScale;
+    }
+
+    public void setMaxScale(float maxScale) {
+        this.maxScale = maxScale;
+    }
+
     public float getMinScale() {
         return minScale;
     }
