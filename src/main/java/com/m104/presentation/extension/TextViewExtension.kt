@@ -93,7 +93,8 @@ fun TextView.setTextWithLinks(content: String, clickListener: (clickable: Boolea
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         // 处理点击事件，例如打开链接
-                        Intent(Intent.ACTION_VIEW, Uri.parse(link)).let {
+                        // A link found without a scheme, such as www.example.com, opens as http.
+                        Intent(Intent.ACTION_VIEW, Uri.parse(if (link.contains("://")) link else "http://$link")).let {
                             context.startActivity(it)
                         }
                     }

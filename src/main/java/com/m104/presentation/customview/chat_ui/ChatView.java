@@ -305,12 +305,10 @@ public class ChatView extends CoordinatorLayout implements ChatViewContract.View
         }
     }
 
-    /**
-     * Unlike the other add methods, this one leaves mScrollToBottom at whatever the previous call
-     * set.
-     */
     @Override
     public void addMessagesToFront(List<IMessage> messages) {
+        mScrollToBottom = false;
+
         if (mPresenter != null) {
             mPresenter.addMessagesToFrontImpl(messages);
         }

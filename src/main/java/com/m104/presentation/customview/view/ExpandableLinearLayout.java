@@ -38,7 +38,9 @@ public class ExpandableLinearLayout extends FrameLayout {
     public ExpandableLinearLayout(Context context)
     {
         super(context);
+        initAttrs(context, null);
         initComponents(context);
+        onFinishInflate();
     }
 
     public ExpandableLinearLayout(Context context, AttributeSet attrs)
@@ -146,6 +148,8 @@ public class ExpandableLinearLayout extends FrameLayout {
     public void resetViewMore()
     {
         this.mIsFirstAttempt = true;
+        getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+        removeView(mPromptView);
     }
 
     public void setInitialHeight(float initialHeight) {

@@ -206,8 +206,9 @@ public class PromotionAdView extends ConstraintLayout implements DefaultLifecycl
     }
 
     public void setPrimaryBanner(List<BaseAdModel> baseModelList) {
-        // A null or empty list hides the whole card and leaves the previous adapter and list in
-        // place.
+        baseModelList = ensureModelList(baseModelList);
+        // A list with no model that has an image hides the whole card and leaves the previous
+        // adapter and list in place.
         if (baseModelList == null || baseModelList.size() == 0) {
             cardBanner.setVisibility(GONE);
             return;
@@ -217,8 +218,7 @@ public class PromotionAdView extends ConstraintLayout implements DefaultLifecycl
         ivStaticBanner.setVisibility(GONE);
         vBanner.setVisibility(VISIBLE);
 
-        // The adapter keeps the caller's list itself, and mBannerModelList points to the same
-        // list.
+        // The adapter keeps the filtered list, and mBannerModelList points to the same list.
         mAdapter = new BannerSliderAdapter(baseModelList);
         mBannerModelList = baseModelList;
         mPrevBannerPosition = Integer.MIN_VALUE;
