@@ -244,8 +244,9 @@ public class PromotionAdView extends ConstraintLayout implements DefaultLifecycl
      * @param baseModelList ad source list
      */
     public void setPrimaryBanner(@Nullable List<BaseAdModel> baseModelList) {
-        // A null or empty list hides the whole card and leaves the previous adapter and view
-        // history in place.
+        baseModelList = ensureModelList(baseModelList);
+        // A list with no model that has an image hides the whole card and leaves the previous
+        // adapter and view history in place.
         if (baseModelList == null || baseModelList.size() == 0) {
             cardBanner.setVisibility(View.GONE);
             return;
@@ -254,7 +255,7 @@ public class PromotionAdView extends ConstraintLayout implements DefaultLifecycl
         // A non-empty list always switches from the static or error image back to the slider.
         ivStaticBanner.setVisibility(GONE);
         vBanner.setVisibility(VISIBLE);
-        // The adapter holds the given list by reference, not a copy.
+        // The adapter holds the filtered list by reference, not a copy.
         mAdapter = new BannerSliderAdapter(baseModelList);
         mBannerModelList=baseModelList;
         vBanner.setAdapter(mAdapter);
