@@ -56,8 +56,9 @@ public class AchievementOverviewPresenter implements AchievementOverviewContract
      */
     private List<AchievementEntry> mData = Collections.emptyList();
     /**
-     * 0 means no fetch has succeeded yet. It is incremented only by successful fetches, so
-     * hasModified treats any value above 1 as a reload after a change.
+     * 0 means no fetch has succeeded yet. It is incremented by successful fetches, and a list
+     * passed to the two-argument loadOverview counts as the first one, so hasModified treats any
+     * value above 1 as a reload after a change.
      */
     private int mLoadCount = 0;
 
@@ -103,6 +104,7 @@ public class AchievementOverviewPresenter implements AchievementOverviewContract
 
         // The caller's list is stored as it is, so getData returns that same list object.
         mData = data;
+        mLoadCount = Math.max(mLoadCount, 1);
         mView.renderContent();
 
         // Tapping an entry opens its editor keyed by the entry's sort id, with request code 1000.
@@ -130,7 +132,7 @@ public class AchievementOverviewPresenter implements AchievementOverviewContract
         final UserEvent userEvent = UserManager.getInstance().getLastUserEvent();
 
         // The argument is true only while mLoadCount is 0, that is, before the first successful
-        // fetch.
+        // fetch or passed-in list.
         mView.renderLoading(mLoadCount == 0);
 
         mGetOverviewUseCase.execute(new ErrorHandleDisposableObserver<GetAchievementOverviewResult>() {
@@ -252,7 +254,8 @@ public class AchievementOverviewPresenter implements AchievementOverviewContract
     @Override
     public boolean hasModified() {
         // Example: the first fetch sets the count to 1, and an edit followed by a refetch sets it
-        // to 2, so this returns true. Lists passed to the two-argument loadOverview never count.
+        // to 2, so this returns true. A list passed to the two-argument loadOverview counts as
+        // that first fetch.
         return mLoadCount > 1;
     }
 
