@@ -67,8 +67,9 @@ public class RefereeOverviewPresenter
      */
     private List<RefereeEntry> mData = Collections.emptyList();
     /**
-     * Counts successful server loads: 0 means nothing has loaded yet, so the full loading state is
-     * shown, and any value above 1 makes hasModified return true.
+     * Counts successful server loads, with a list passed in by the caller counting as one: 0 means
+     * nothing has loaded yet, so the full loading state is shown, and any value above 1 makes
+     * hasModified return true.
      */
     private int mLoadCount = 0;
 
@@ -101,7 +102,8 @@ public class RefereeOverviewPresenter
 
     /**
      * Renders a list the caller already holds without a network call; a null list falls back to
-     * fetching. This path leaves mLoadCount and mOriginalData unchanged.
+     * fetching. This path counts as the first load in mLoadCount and leaves mOriginalData
+     * unchanged.
      */
     @Override
     public void loadOverview(String resumeNo, List<RefereeEntry> data) {
@@ -112,6 +114,7 @@ public class RefereeOverviewPresenter
             loadOverview(resumeNo);
         } else {
             this.mData = data;
+            mLoadCount = Math.max(mLoadCount, 1);
 
             mView.renderContent();
             mView.renderOverview(mData,
@@ -284,8 +287,8 @@ public class RefereeOverviewPresenter
     public boolean hasModified() {
         // A value above 1 means at least one reload followed the first successful load, which
         // happens only after an edit, add or reorder succeeds. Example: first load gives 1 and
-        // false; one edit with RESULT_OK reloads and gives 2 and true. Lists passed into
-        // loadOverview(String, List) do not count.
+        // false; one edit with RESULT_OK reloads and gives 2 and true. A list passed into
+        // loadOverview(String, List) counts as that first load.
         return mLoadCount > 1;
     }
 
