@@ -1,9 +1,10 @@
 /*
  * Resizes the profile screen's static title container as the app bar in the same CoordinatorLayout
  * moves. Every change to the AppBarLayout calls onDependentViewChanged. It first lets the base
- * scrolling behaviour place the child, then finds the toolbar and the static container by id once
- * and caches them. When the floating container is also set, it picks the static container's height
- * from the app bar's height and bottom, the toolbar and the floating container.
+ * scrolling behaviour place the child, then finds the toolbar and the static container by id, and
+ * the floating container as the sibling that BehaviorTitleContainerScrolling moves, once and caches
+ * them. When all three are found, it picks the static container's height from the app bar's height
+ * and bottom, the toolbar and the floating container.
  */
 package com.m104.presentation.feature.c_profile.view.behavior;
 
@@ -56,6 +57,13 @@ public class BehaviorContentScrolling extends AppBarLayout.ScrollingViewBehavior
             }
             if (mToolbar == null) {
                 mToolbar = parent.findViewById(R.id.toolbar);
+            }
+            // The floating container is the sibling that BehaviorTitleContainerScrolling moves.
+            for (int i = 0; mFloatingTitleContainer == null && i < parent.getChildCount(); i++) {
+                View view = parent.getChildAt(i);
+                if (((CoordinatorLayout.LayoutParams) view.getLayoutParams()).getBehavior() instanceof BehaviorTitleContainerScrolling) {
+                    mFloatingTitleContainer = view;
+                }
             }
             if (mFloatingTitleContainer != null && mStaticTitleContainer != null && mToolbar != null) {
                 // Once the app bar is no taller than the toolbar's bottom edge, the static
