@@ -901,32 +901,32 @@ public class ExpOverviewFragment extends ResumeFragment implements ExpOverviewCo
                     sb.append(mItem.getEndDate());
                 }
                 holder.tvLine3.setText(sb.toString());
-
-                holder.tvClickableAction.setOnClickListener(v -> {
-                    Application application = mActivity.getApplication();
-                    FirebaseAnalytics fa = FirebaseAnalytics.getInstance(application);
-                    FAHelper.INSTANCE.addLogClick(fa,
-                            FADef.Event.M104,
-                            FADef.Value.ResumeExp,
-                            FADef.Version.V2,
-                            FADef.Prefix.ResumeSingleton);
-                    // When salary is filled in, a web page opens with the resume number and this
-                    // row's adapter position; the header holds position 0, so the first entry
-                    // sends index=1. Otherwise the callback goes through the presenter to
-                    // renderViewValueOfMineDialog.
-                    if (ExpCheckHelper.isSalaryFilledIn(mItem)) {
-                        String url = String.format("%s%s",
-                                mDomain,
-                                String.format("2.0/interconnect/static?to=2&version_no=%s&index=%d", mResumeNo, position));
-                        Intent intent = AdWebActivity.getLaunchIntent(mContext, url);
-                        mActivity.startActivity(intent);
-                    } else {
-                        if (viewValueOfMineCallback != null) {
-                            viewValueOfMineCallback.invoke(mItem);
-                        }
-                    }
-                });
             }
+
+            holder.tvClickableAction.setOnClickListener(v -> {
+                Application application = mActivity.getApplication();
+                FirebaseAnalytics fa = FirebaseAnalytics.getInstance(application);
+                FAHelper.INSTANCE.addLogClick(fa,
+                        FADef.Event.M104,
+                        FADef.Value.ResumeExp,
+                        FADef.Version.V2,
+                        FADef.Prefix.ResumeSingleton);
+                // When salary is filled in, a web page opens with the resume number and this
+                // row's adapter position; the header holds position 0, so the first entry
+                // sends index=1. Otherwise the callback goes through the presenter to
+                // renderViewValueOfMineDialog.
+                if (ExpCheckHelper.isSalaryFilledIn(mItem)) {
+                    String url = String.format("%s%s",
+                            mDomain,
+                            String.format("2.0/interconnect/static?to=2&version_no=%s&index=%d", mResumeNo, position));
+                    Intent intent = AdWebActivity.getLaunchIntent(mContext, url);
+                    mActivity.startActivity(intent);
+                } else {
+                    if (viewValueOfMineCallback != null) {
+                        viewValueOfMineCallback.invoke(mItem);
+                    }
+                }
+            });
             holder.tvClickableAction.setText(ExpCheckHelper.getIndividualValueText(mContext, mItem));
             // The action text is hidden for job type 0 and for part-time entries.
             boolean shouldHidePersonalizedMessage = mItem.getJobType() == 0 || mItem.isPartTime();
