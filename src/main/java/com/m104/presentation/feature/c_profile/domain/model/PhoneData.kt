@@ -1,11 +1,13 @@
 /*
- * Holds one phone entry and makes it Parcelable by hand. writeToParcel and the private Parcel
- * constructor must handle the four strings in the same order: type, ext, telArea, tel.
+ * Holds one phone entry and makes it Parcelable by hand; it is also Serializable, as the short
+ * resume profile holding it is. writeToParcel and the private Parcel constructor must handle the
+ * four strings in the same order: type, ext, telArea, tel.
  */
 package com.m104.presentation.feature.c_profile.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class PhoneData(
 
@@ -14,7 +16,7 @@ data class PhoneData(
     var telArea: String = "",
     var tel: String = "",
 
-) : Parcelable {
+) : Parcelable, Serializable {
     override fun describeContents(): Int {
         return 0
     }

@@ -1,16 +1,17 @@
 /*
  * Holds the editable short-resume profile and passes it between Android components as a
- * Parcelable. writeToParcel and CREATOR.createFromParcel must handle the fields in exactly the
- * same order. The phone number is written and read in the middle of the stream by PhoneData
- * itself, and driverLicense is stored as a count followed by its ints. fillProfileBlock merges
- * edited basic info into an existing entity. cloneWithPhoneData returns a copy whose phone object
- * is not the original reference.
+ * Parcelable; it is also Serializable, as the ShortResumeDetail holding it is. writeToParcel and
+ * CREATOR.createFromParcel must handle the fields in exactly the same order. The phone number is
+ * written and read in the middle of the stream by PhoneData itself, and driverLicense is stored as
+ * a count followed by its ints. fillProfileBlock merges edited basic info into an existing entity.
+ * cloneWithPhoneData returns a copy whose phone object is not the original reference.
  */
 package com.m104.presentation.feature.c_profile.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
 import com.m104.presentation.feature.c_profile.view.texteditor.TextEditorHelper
+import java.io.Serializable
 
 data class ShortResumeProfileEntity(
     val chineseName: String = "",
@@ -23,7 +24,7 @@ data class ShortResumeProfileEntity(
     val areaNo: String = "",
     val address: String = "",
     val driverLicense: List<Int> = emptyList(),
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * 基本資料：以 entity 的欄位更新，保留原本的 introduction 與 characteristic
      */
