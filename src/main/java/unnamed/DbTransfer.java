@@ -96,7 +96,8 @@ public class DbTransfer {
 	}
 
 	public static DBData2InsertScriptWrapper exportTable(Context context, final String dbName, final String table) {
-		// If opening or querying fails, the wrapper holds an empty list.
+		// If opening or querying fails, the error reaches the caller, so no empty list stands
+		// in for the table's rows.
 		DBData2InsertScriptWrapper tableInfo = new DBData2InsertScriptWrapper(dbName, table);
 		List<DBData2InsertScriptModel> scripts = new ArrayList<>();
 		Cursor cursor = null;
@@ -107,8 +108,6 @@ public class DbTransfer {
 			database.open();
 			String SQL = "select * from " + table;
 			cursor = database.query(SQL);
-		} catch (Exception e) {
-			e.printStackTrace();
 		} finally {
 			// Scripts are built before the cursor is closed, and the cursor is closed before the
 			// database.
@@ -137,22 +136,24 @@ public class DbTransfer {
 
 					database.open();
 
-					// The delete runs before the transaction begins. The inserts share one
-					// transaction, which the finally block commits with whatever inserts
-					// succeeded.
-					database.execSql("delete from " + item.getTableName());
-
+					// The delete and the inserts share one transaction, committed only after the
+					// last insert. If any statement fails, the finally block rolls it back and
+					// the old rows stay.
 					database.beginTransaction();
+
+					database.execSql("delete from " + item.getTableName());
 
 					for (DBData2InsertScriptModel script : item.getList()) {
 						database.executeWithArgs(script.getSqlScript(), (Object[]) script.getPrepareStatement());
 					}
 
+					database.commitTransaction();
+
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
 					if (database != null) {
-						database.commitTransaction();
+						database.rollbackTransaction();
 						database.close();
 					}
 				}

@@ -115,15 +115,11 @@ public class SqlDatabase
             }
         }
 
-        // Execution errors are printed and not rethrown, so the caller cannot tell that the
-        // statement failed. The statement is closed either way.
+        // Execution errors reach the caller, as compile errors do. The statement is closed
+        // either way.
         try
         {
             statement.execute();
-        }
-        catch ( Exception e )
-        {
-            e.printStackTrace();
         }
         finally
         {
@@ -151,6 +147,18 @@ public class SqlDatabase
             e.printStackTrace();
         }
         finally
+        {
+            database.endTransaction();
+        }
+    }
+
+    /**
+     * Rolls back the transaction opened by beginTransaction() if it is still open, as when a
+     * statement failed before commitTransaction(); otherwise does nothing.
+     */
+    public void rollbackTransaction()
+    {
+        if ( database != null && database.inTransaction() )
         {
             database.endTransaction();
         }

@@ -174,9 +174,21 @@ public abstract class ListViewBaseAdapter<T extends AbstractBaseModel> extends B
         if(index < 0 || index >= mList.size()){
             return;
         }
-        // Drops the extras stored under the same position as well.
+        // Drops the extras and animation flag stored under the same position as well, and moves
+        // those of the later positions down one, with their items.
         mList.remove(index);
         mExtraMap.remove(index);
+        mPlayedAnimationMap.remove(index);
+        for(int i = index + 1; i <= mList.size(); i++){
+            Bundle extras = mExtraMap.remove(i);
+            if(extras != null){
+                mExtraMap.put(i - 1, extras);
+            }
+            Boolean played = mPlayedAnimationMap.remove(i);
+            if(played != null){
+                mPlayedAnimationMap.put(i - 1, played);
+            }
+        }
     }
     
     @Override
