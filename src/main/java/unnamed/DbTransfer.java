@@ -96,8 +96,8 @@ public class DbTransfer {
 	}
 
 	public static DBData2InsertScriptWrapper exportTable(Context context, final String dbName, final String table) {
-		// If opening or querying fails, the error reaches the caller, so no empty list stands
-		// in for the table's rows.
+		// If opening or querying fails, the error is printed and reaches the caller, so no empty
+		// list stands in for the table's rows.
 		DBData2InsertScriptWrapper tableInfo = new DBData2InsertScriptWrapper(dbName, table);
 		List<DBData2InsertScriptModel> scripts = new ArrayList<>();
 		Cursor cursor = null;
@@ -108,6 +108,9 @@ public class DbTransfer {
 			database.open();
 			String SQL = "select * from " + table;
 			cursor = database.query(SQL);
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e;
 		} finally {
 			// Scripts are built before the cursor is closed, and the cursor is closed before the
 			// database.

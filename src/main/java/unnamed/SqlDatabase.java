@@ -115,11 +115,16 @@ public class SqlDatabase
             }
         }
 
-        // Execution errors reach the caller, as compile errors do. The statement is closed
-        // either way.
+        // Execution errors are printed and reach the caller, as compile errors do. The statement
+        // is closed either way.
         try
         {
             statement.execute();
+        }
+        catch ( Exception e )
+        {
+            e.printStackTrace();
+            throw e;
         }
         finally
         {
