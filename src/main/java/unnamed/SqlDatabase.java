@@ -115,8 +115,8 @@ public class SqlDatabase
             }
         }
 
-        // Execution errors are printed and not rethrown, so the caller cannot tell that the
-        // statement failed. The statement is closed either way.
+        // Execution errors are printed and reach the caller, as compile errors do. The statement
+        // is closed either way.
         try
         {
             statement.execute();
@@ -124,6 +124,7 @@ public class SqlDatabase
         catch ( Exception e )
         {
             e.printStackTrace();
+            throw e;
         }
         finally
         {
@@ -151,6 +152,18 @@ public class SqlDatabase
             e.printStackTrace();
         }
         finally
+        {
+            database.endTransaction();
+        }
+    }
+
+    /**
+     * Rolls back the transaction opened by beginTransaction() if it is still open, as when a
+     * statement failed before commitTransaction(); otherwise does nothing.
+     */
+    public void rollbackTransaction()
+    {
+        if ( database != null && database.inTransaction() )
         {
             database.endTransaction();
         }
