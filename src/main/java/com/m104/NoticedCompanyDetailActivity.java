@@ -621,6 +621,10 @@ public class NoticedCompanyDetailActivity extends BaseActivity{
             	            			runOnUiThread(new Runnable() {
             	            				@Override
             	            				public void run() {
+            	            					// A notice left with back during the slide loads nothing.
+            	            					if (isFinishing()) {
+            	            						return;
+            	            					}
             	            					noticedScrollView.setVisibility(View.INVISIBLE);
             	            					// taskName stays in the shared query map for all
             	            					// later loads and retries.

@@ -1100,7 +1100,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
      */
     private void handlePickedFile(boolean isContent) {
         // Shrinks the picked file to half on each side, applies its EXIF rotation and opens the
-        // editor.
+        // editor. A file that cannot be opened or read shows a toast instead.
         String extension = filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length());
 
         loadRotatedPicture(isContent);
@@ -1132,8 +1132,12 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(getContext(), R.string.open_image_failed, Toast.LENGTH_SHORT).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getContext(), R.string.open_image_failed, Toast.LENGTH_SHORT).show();
+            return;
         }
         Intent intent = new Intent();
         intent.setClass(context, PictureEditActivity.class);

@@ -951,12 +951,11 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
     }
 
     @Override
-    protected void onLocationResolved(String latitude, String longitude)
+    protected void onLocationResolved(String areaCode, String areaDesc)
     {
-        // Latitude goes into areaCode and longitude into areaDesc, so the next search sends the
-        // latitude as area.
-        this.areaCode = latitude;
-        this.areaDesc = longitude;
+        // The area found for the current location (its code and name) replaces the chosen area.
+        this.areaCode = areaCode;
+        this.areaDesc = areaDesc;
         setHeader(header, pageType);
         loadSearch();
     }

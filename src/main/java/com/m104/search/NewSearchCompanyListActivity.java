@@ -183,7 +183,8 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 		MainApp.getInstance().reader = new Reader(this,
 				"readed_searched_companylist");
 
-		reader_search_company = new Reader(this, "readed_searched_companylist");
+		// This screen's own reader; onResume shares it again, as another list may replace it.
+		reader_search_company = MainApp.getInstance().reader;
 
 		setContentView(R.layout.new_search_company_list);
 		isRotation = getIntent().getBooleanExtra("isRotation", false);
@@ -739,6 +740,7 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		MainApp.getInstance().reader = reader_search_company;
 		MainApp.getInstance().resume_activity_class = NewSearchCompanyListActivity.class;
 
 		// isOnCreate makes the first resume after creation exempt. A later resume that follows the
@@ -929,8 +931,8 @@ public class NewSearchCompanyListActivity extends BaseListActivity {
 		dismissLoadingDialog();
 		MainApp.getInstance().isNewJobList = false;
 		MainApp.getInstance().isApplySuccess = false;
-		// Releases the reader shared through MainApp that was created in onCreate.
-		if (MainApp.getInstance().reader != null) {
+		// Releases this screen's reader; a list showing by now has shared its own.
+		if (MainApp.getInstance().reader == reader_search_company) {
 			MainApp.getInstance().reader.release();
 		}
 		reader_search_company.release();

@@ -16,6 +16,7 @@ import com.m104.R;
 import com.m104.newresume.PictureEditActivity;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 
@@ -28,14 +29,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The member page's portrait: a photo taken with the camera opens in the picture editor; a delete confirmed before
- * any resume is loaded is sent.
+ * The member page's portrait: a photo taken with the camera opens in the picture editor, a picked file that cannot be
+ * read does not; a delete confirmed before any resume is loaded is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class)
@@ -66,6 +69,19 @@ public class MemberFragmentTest {
         Intent editor = shadowOf(host).getNextStartedActivity();
         assertNotNull("the photo did not open", editor);
         assertEquals(PictureEditActivity.class.getName(), editor.getComponent().getClassName());
+    }
+
+    @Test
+    public void pickedFileThatCannotBeReadDoesNotOpenTheEditor() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MemberFragment member = MemberFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, member).commitNow();
+
+        member.handleImageUri(Uri.fromFile(new File("/no-such-folder/portrait.jpg")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull("the editor opened without a picture", shadowOf(host).getNextStartedActivity());
+        assertEquals(host.getString(R.string.open_image_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
