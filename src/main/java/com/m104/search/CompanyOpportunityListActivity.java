@@ -951,11 +951,12 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
     }
 
     @Override
-    protected void onLocationResolved(String areaCode, String areaDesc)
+    protected void onLocationResolved(String latitude, String longitude)
     {
-        // The area found for the current location (its code and name) replaces the chosen area.
-        this.areaCode = areaCode;
-        this.areaDesc = areaDesc;
+        // The caller hands over the code and name of the area found for the current location
+        // (not coordinates, whatever the parameters' names say); they replace the chosen area.
+        this.areaCode = latitude;
+        this.areaDesc = longitude;
         setHeader(header, pageType);
         loadSearch();
     }
