@@ -953,8 +953,8 @@ public class CompanyOpportunityListActivity extends BaseSearchFilterJobActivity
     @Override
     protected void onLocationResolved(String latitude, String longitude)
     {
-        // Latitude goes into areaCode and longitude into areaDesc, so the next search sends the
-        // latitude as area.
+        // The caller hands over the code and name of the area found for the current location
+        // (not coordinates, whatever the parameters' names say); they replace the chosen area.
         this.areaCode = latitude;
         this.areaDesc = longitude;
         setHeader(header, pageType);
