@@ -539,15 +539,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * Overload for single, possibly null intents from the async paths; null becomes an empty list,
      * so nothing is posted.
      */
-    private fun notifyIntent(intent: Intent?) {
+    private fun notifyIntent(intent: Intent?, shown: Shown) {
         val intents = intent?.let { listOf(it) } ?: emptyList()
-        notifyIntent(intents)
+        notifyIntent(intents, shown)
     }
 
     /**
      * 發通知到通知烈
      */
-    private fun notifyIntent(intents: List<Intent>) {
+    private fun notifyIntent(intents: List<Intent>, shown: Shown = Shown()) {
         val notificationManager = NotificationManagerCompat.from(this)
 
         if (intents.isNotEmpty()) {
@@ -557,9 +557,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val notification =
                 NotificationChannelHelper.setNotification(
                     this,
-                    genPendingIntent(intents, rand),
-                    title,
-                    message,
+                    genPendingIntent(intents, rand, shown.pushOpenUrl),
+                    shown.title,
+                    shown.message,
                 )
 
             notification.defaults = notification.defaults
@@ -569,11 +569,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notification.flags =
                 notification.flags or Notification.FLAG_AUTO_CANCEL
             // The id falls back to the truncated timestamp only when uniqueKey is null.
-            val notificationId = uniqueKey?.hashCode() ?: rand.toInt()
+            val notificationId = shown.uniqueKey?.hashCode() ?: rand.toInt()
             // Pushes with a recall key are posted under that key's hash and skip the summary
             // update.
-            if (!recallKey.isNullOrEmpty()) {
-                notificationManager.notify(recallKey?.hashCode() ?: 0, notification)
+            if (!shown.recallKey.isNullOrEmpty()) {
+                notificationManager.notify(shown.recallKey?.hashCode() ?: 0, notification)
             } else {
                 if (ActivityCompat.checkSelfPermission(
                         this,
@@ -613,10 +613,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * Returns null when no activity resolves for the target class, in which case notifyIntent
      * posts nothing; logged-out users get a LoginActivity intent instead.
      */
-    private fun launchResumeConsultant(): Intent? {
+    private fun launchResumeConsultant(deepLink: String): Intent? {
         val user = UserManager.getInstance().lastUserEvent
         return if (user.isLogin) {
-            val urlpath = getTargetUrl()
+            val urlpath = getTargetUrl(deepLink)
             val b = Bundle()
             b.putString("myAdFullUrl", urlpath)
             b.putBoolean("ARGS_ONLY_REFRESH_FUNCTION", true)
@@ -646,11 +646,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * The result is the mobile API base path followed by getPath's transfer path, or an empty
      * string when the user is logged out or parsing throws.
      */
-    private fun getTargetUrl(): String {
+    private fun getTargetUrl(deepLink: String): String {
         val user = UserManager.getInstance().lastUserEvent
         return if (user.isLogin) {
             try {
-                val uri = deepLinkForResumeClinic.toUri()
+                val uri = deepLink.toUri()
                 // The action query parameter is lowercased and used as getPath's client id; for
                 // example, action=Open becomes "open".
                 val action = uri.getQueryParameter("action")?.lowercase(Locale.ROOT) ?: ""
@@ -680,7 +680,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * site as fallback. Browser errors without params post nothing, and any other error falls back
      * to the resume consultant intent.
      */
-    private fun transformFailure(error: ErrorModel?) {
+    private fun transformFailure(error: ErrorModel?, shown: Shown) {
         if (error != null && "browser" == error.action) {
             if (!error.actionParams.isNullOrEmpty()) {
                 val intentUrl: String =
@@ -693,18 +693,20 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     Intent.ACTION_VIEW,
                     (url ?: "https://www.jobsite.example").toUri(),
                 ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                notifyIntent(intent)
+                notifyIntent(intent, shown)
             }
         } else {
-            notifyIntent(goAlongUrl())
+            notifyIntent(goAlongUrl(shown), shown)
         }
     }
 
     /**
      * Asks the ad use case to transform the resume-clinic deep link and posts notifications from
-     * its callbacks once the result arrives.
+     * its callbacks once the result arrives. A newer push may refill the fields before then, so
+     * the callbacks post with this message's values, taken here.
      */
     private fun goByApiFirst() {
+        val shown = Shown()
         val params =
             GetUrlTransformAdList
                 .Params()
@@ -725,22 +727,22 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             val json = GsonHelper.getInstance().toJson(it)
                             val intent = ResumeNotificationActivity.getIntent(context, json)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-                            notifyIntent(intent)
+                            notifyIntent(intent, shown)
                         }
                     }
                     // 目前不論 api request 是否成功，都要 launch Activity
-                    notifyIntent(goAlongUrl())
+                    notifyIntent(goAlongUrl(shown), shown)
                 } else {
                     // A failed result is routed by its error's action rather than falling straight
                     // back to the consultant screen.
-                    transformFailure(getAdListResult.error)
+                    transformFailure(getAdListResult.error, shown)
                 }
             }
 
             // Errors in the stream are logged and still post the consultant notification.
             override fun onError(e: Throwable) {
                 Timber.e(e)
-                notifyIntent(goAlongUrl())
+                notifyIntent(goAlongUrl(shown), shown)
             }
 
             override fun onComplete() {
@@ -748,7 +750,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }, params)
     }
 
-    private fun goAlongUrl(): Intent? = launchResumeConsultant()
+    private fun goAlongUrl(shown: Shown): Intent? = launchResumeConsultant(shown.deepLink)
 
     /**
      * For example, "open" and "T" give "2.0/interconnect/transfer?client_id=open&target=T". The
@@ -796,6 +798,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun genPendingIntent(
         initialIntents: List<Intent>,
         rand: Long,
+        pushOpenUrl: String,
     ): PendingIntent {
         val intents = initialIntents.toMutableList()
 
@@ -826,6 +829,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
     }
+
+    /**
+     * The parsed values a notification shows and opens, read from the fields when it is made.
+     */
+    private inner class Shown(
+        val title: String? = this@MyFirebaseMessagingService.title,
+        val message: String = this@MyFirebaseMessagingService.message,
+        val uniqueKey: String? = this@MyFirebaseMessagingService.uniqueKey,
+        val recallKey: String? = this@MyFirebaseMessagingService.recallKey,
+        val pushOpenUrl: String = this@MyFirebaseMessagingService.pushOpenUrl,
+        val deepLink: String = deepLinkForResumeClinic,
+    )
 
     companion object {
         private const val TAG_LOG = "MyFirebaseMessagingService"

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,8 +65,39 @@ public class PushNotificationTest {
         assertEquals(1, UserManager.getInstance().getCurrentBadgeNotify().getBrowsedPush());
     }
 
+    @Test
+    public void resumeCheckPushKeepsItsOwnTextWhenAnotherPushFollows() throws Exception {
+        AppUnderTest.start(null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        AppUnderTest.logIn("resume-check-user");
+
+        // the second push arrives before the first one's ad lookup answers
+        service.onMessageReceived(push("{\"TYPE\":\"301\",\"title\":\"Resume check\",\"MESSAGE\":\"Mei asked to check your resume\","
+                + "\"DEEP_LINK\":\"https://www.jobsite.example/ad?cappAction=resumeClinic\"}"));
+        service.onMessageReceived(push("{\"TYPE\":\"7\",\"title\":\"Resume viewed\",\"MESSAGE\":\"A company viewed your resume\","
+                + "\"unique_key\":\"browse-2\"}"));
+        AppUnderTest.waitFor(() -> notification(notifications, "Mei asked to check your resume") != null);
+
+        Notification check = notification(notifications, "Mei asked to check your resume");
+        assertEquals("Resume check", String.valueOf(check.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertNotNull(notification(notifications, "A company viewed your resume"));
+    }
+
     private static RemoteMessage push(String payload) {
         return new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("payload", payload).build();
+    }
+
+    /** The posted notification with this text, or null. */
+    private static Notification notification(NotificationManager notifications, String text) {
+        for (Notification n : shadowOf(notifications).getAllNotifications()) {
+            if (text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                return n;
+            }
+        }
+        return null;
     }
 
     /** The intents the notification with this text starts when tapped. */
