@@ -1,9 +1,11 @@
 package com.m104.presentation.feature.focus_company.one_click_focus_news;
 
 import android.os.Looper;
+import androidx.fragment.app.DialogFragment;
 import com.m104.presentation.R;
 import com.m104.presentation.application.MainApplication;
 import com.m104.presentation.domain.function.notify.interactor.FocusAllCompanyNews;
+import com.m104.presentation.domain.function.notify.interactor.UnFocusAllCompanyNews;
 import com.m104.presentation.feature.my_followed.MyFollowedActivity;
 import com.m104.presentation.feature.my_followed.MyFollowedSubTab;
 import com.m104.presentation.internal.di.components.ApplicationComponent;
@@ -23,7 +25,7 @@ import timber.log.Timber;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The one-click follow dialog gone (the screen turned) while its request is on its way: the late answer reaches no gone dialog. */
+/** The one-click follow dialog gone (the screen turned, or closed) while its request is on its way: the late answer reaches no gone dialog. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OneClickFocusCompanyNewsDialogTest {
@@ -58,6 +60,45 @@ public class OneClickFocusCompanyNewsDialogTest {
             ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
             AppUnderTest.run(new FocusAllCompanyNews(c.provideNotifyRepository(), c.threadExecutor(), c.postExecutionThread()),
                     new FocusAllCompanyNews.Param(user));
+            AppUnderTest.idle();
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            Timber.uproot(tree);
+        }
+    }
+
+    @Test
+    public void closingWhileUnfollowingLeavesNoErrorBehind() throws Exception {
+        AppUnderTest.start(null);
+        User user = AppUnderTest.logIn("one-click-unfollow-user");
+        ActivityController<MyFollowedActivity> screen = Robolectric.buildActivity(MyFollowedActivity.class,
+                MyFollowedActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), MyFollowedSubTab.FollowedCompany.INSTANCE)).setup();
+        OneClickFocusCompanyNewsDialogFragment dialog = OneClickFocusCompanyNewsDialogFragment.Companion.newInstance();
+        dialog.show(screen.get().getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Throwable> errors = new ArrayList<>();
+        Timber.Tree tree = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                for (Throwable c = t; c != null; c = c.getCause()) {
+                    if (c instanceof IllegalStateException) {
+                        errors.add(t);
+                        return;
+                    }
+                }
+            }
+        };
+        Timber.plant(tree);
+        try {
+            dialog.requireDialog().findViewById(R.id.one_click_un_focus_textView).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment confirm = (DialogFragment) dialog.getChildFragmentManager().getFragments().get(0);
+            confirm.requireDialog().findViewById(R.id.right_button).performClick();
+            dialog.requireDialog().findViewById(R.id.close_imageView).performClick();
+            // the same request sent after the dialog's: once it is answered, the dialog's is too
+            ApplicationComponent c = MainApplication.getInstance().getApplicationComponent();
+            AppUnderTest.run(new UnFocusAllCompanyNews(c.provideNotifyRepository(), c.threadExecutor(), c.postExecutionThread()),
+                    new UnFocusAllCompanyNews.Param(user));
             AppUnderTest.idle();
             assertEquals(new ArrayList<Throwable>(), errors);
         } finally {
