@@ -437,8 +437,8 @@ public class VideoWithTwilioFragment extends PresentationBaseFragment
         }
 
         LocalVideoTrack localVideoTrack = VideoManager.newInstance().getLocalVideoTrack();
-        // The capturer is rebuilt on every call, but it is used only when a new track has to be
-        // created below.
+        // The held capturer comes back (one is made only when none is held yet); it is used only
+        // when a new track has to be created below.
         CameraCapturerCompat cameraCapturer = VideoManager.newInstance().reCreateCameraCapturer(fragmentActivity.getApplication());
 
         // A track is looked up or created only when the camera permission is held; without it
