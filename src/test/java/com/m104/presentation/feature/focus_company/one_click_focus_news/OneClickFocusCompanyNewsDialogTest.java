@@ -32,26 +32,11 @@ public class OneClickFocusCompanyNewsDialogTest {
 
     @Test
     public void turningTheScreenWhileFollowingLeavesNoErrorBehind() throws Exception {
-        AppUnderTest.start(null);
-        User user = AppUnderTest.logIn("one-click-dialog-user");
-        ActivityController<MyFollowedActivity> screen = Robolectric.buildActivity(MyFollowedActivity.class,
-                MyFollowedActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), MyFollowedSubTab.FollowedCompany.INSTANCE)).setup();
-        OneClickFocusCompanyNewsDialogFragment dialog = OneClickFocusCompanyNewsDialogFragment.Companion.newInstance();
-        dialog.show(screen.get().getSupportFragmentManager(), null);
-        shadowOf(Looper.getMainLooper()).idle();
+        User user = startAndLogIn("one-click-dialog-user");
+        ActivityController<MyFollowedActivity> screen = openFollowedCompanies();
+        OneClickFocusCompanyNewsDialogFragment dialog = showDialog(screen);
         List<Throwable> errors = new ArrayList<>();
-        Timber.Tree tree = new Timber.Tree() {
-            @Override
-            protected void log(int priority, String tag, String message, Throwable t) {
-                // the gone dialog's error, not the other screens' logged failures
-                for (Throwable c = t; c != null; c = c.getCause()) {
-                    if (c instanceof IllegalStateException) {
-                        errors.add(t);
-                        return;
-                    }
-                }
-            }
-        };
+        Timber.Tree tree = illegalStateErrorsInto(errors);
         Timber.plant(tree);
         try {
             dialog.requireDialog().findViewById(R.id.one_click_focus_textView).performClick();
@@ -69,25 +54,10 @@ public class OneClickFocusCompanyNewsDialogTest {
 
     @Test
     public void closingWhileUnfollowingLeavesNoErrorBehind() throws Exception {
-        AppUnderTest.start(null);
-        User user = AppUnderTest.logIn("one-click-unfollow-user");
-        ActivityController<MyFollowedActivity> screen = Robolectric.buildActivity(MyFollowedActivity.class,
-                MyFollowedActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), MyFollowedSubTab.FollowedCompany.INSTANCE)).setup();
-        OneClickFocusCompanyNewsDialogFragment dialog = OneClickFocusCompanyNewsDialogFragment.Companion.newInstance();
-        dialog.show(screen.get().getSupportFragmentManager(), null);
-        shadowOf(Looper.getMainLooper()).idle();
+        User user = startAndLogIn("one-click-unfollow-user");
+        OneClickFocusCompanyNewsDialogFragment dialog = showDialog(openFollowedCompanies());
         List<Throwable> errors = new ArrayList<>();
-        Timber.Tree tree = new Timber.Tree() {
-            @Override
-            protected void log(int priority, String tag, String message, Throwable t) {
-                for (Throwable c = t; c != null; c = c.getCause()) {
-                    if (c instanceof IllegalStateException) {
-                        errors.add(t);
-                        return;
-                    }
-                }
-            }
-        };
+        Timber.Tree tree = illegalStateErrorsInto(errors);
         Timber.plant(tree);
         try {
             dialog.requireDialog().findViewById(R.id.one_click_un_focus_textView).performClick();
@@ -104,5 +74,37 @@ public class OneClickFocusCompanyNewsDialogTest {
         } finally {
             Timber.uproot(tree);
         }
+    }
+
+    private static User startAndLogIn(String name) throws Exception {
+        AppUnderTest.start(null);
+        return AppUnderTest.logIn(name);
+    }
+
+    private static ActivityController<MyFollowedActivity> openFollowedCompanies() {
+        return Robolectric.buildActivity(MyFollowedActivity.class,
+                MyFollowedActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), MyFollowedSubTab.FollowedCompany.INSTANCE)).setup();
+    }
+
+    private static OneClickFocusCompanyNewsDialogFragment showDialog(ActivityController<MyFollowedActivity> screen) {
+        OneClickFocusCompanyNewsDialogFragment dialog = OneClickFocusCompanyNewsDialogFragment.Companion.newInstance();
+        dialog.show(screen.get().getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    /** Collects the gone dialog's error, not the other screens' logged failures. */
+    private static Timber.Tree illegalStateErrorsInto(List<Throwable> errors) {
+        return new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                for (Throwable c = t; c != null; c = c.getCause()) {
+                    if (c instanceof IllegalStateException) {
+                        errors.add(t);
+                        return;
+                    }
+                }
+            }
+        };
     }
 }
