@@ -1100,7 +1100,8 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
      */
     private void handlePickedFile(boolean isContent) {
         // Shrinks the picked file to half on each side, applies its EXIF rotation and opens the
-        // editor. A file that cannot be opened or read shows a toast instead.
+        // editor. A file that cannot be opened or read, or that does not decode as an image, shows
+        // a toast instead.
         String extension = filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length());
 
         loadRotatedPicture(isContent);
@@ -1121,6 +1122,11 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
             // 縮小為1/2
             options.inSampleSize = 2;
             bmp = BitmapFactory.decodeStream(inputStream, null, options);
+            if (bmp == null) {
+                inputStream.close();
+                Toast.makeText(getContext(), R.string.open_image_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             Matrix matrix = new Matrix();
             // The pivot does not matter here either: createBitmap moves the rotated result back to

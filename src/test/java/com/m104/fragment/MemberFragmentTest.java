@@ -17,6 +17,7 @@ import com.m104.newresume.PictureEditActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The member page's portrait: a photo taken with the camera opens in the picture editor, a picked file that cannot be
- * read does not; a delete confirmed before any resume is loaded is sent.
+ * read or is not an image does not; a delete confirmed before any resume is loaded is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class)
@@ -78,6 +80,24 @@ public class MemberFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, member).commitNow();
 
         member.handleImageUri(Uri.fromFile(new File("/no-such-folder/portrait.jpg")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull("the editor opened without a picture", shadowOf(host).getNextStartedActivity());
+        assertEquals(host.getString(R.string.open_image_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a device does: bytes that are no image give no bitmap
+    public void pickedFileThatIsNotAnImageDoesNotOpenTheEditor() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MemberFragment member = MemberFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, member).commitNow();
+        File notes = new File(host.getCacheDir(), "notes.txt");
+        try (OutputStream out = new FileOutputStream(notes)) {
+            out.write("not a picture".getBytes("UTF-8"));
+        }
+
+        member.handleImageUri(Uri.fromFile(notes));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull("the editor opened without a picture", shadowOf(host).getNextStartedActivity());
