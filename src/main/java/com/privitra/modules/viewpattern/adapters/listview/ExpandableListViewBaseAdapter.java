@@ -2,7 +2,7 @@
  * Backs an ExpandableListView with a parent list plus a map from group position to that group's
  * child list, and builds row views through an abstract view holder factory. Parents and children
  * change through separate methods that check bounds and silently ignore bad positions or null
- * models instead of throwing. Child lists, extra Bundles and animation flags are all keyed by int
+ * models instead of throwing. Child lists, extra Bundles and animation flags are all keyed by
  * position rather than by parent object. Inserting or removing a parent at a position and sort()
  * move child lists with their parents; sort(Comparator), removeAll and retainAll do not, and
  * extras and animation flags never move. None of the mutators call
@@ -62,10 +62,10 @@ public abstract class ExpandableListViewBaseAdapter<T extends AbstractBaseModel>
      */
     private Map<Integer, Bundle> mParentExtraMap = Collections.synchronizedMap(new HashMap<Integer, Bundle>());
     /**
-     * Keyed by childPosition alone: children at the same index in different groups share one
-     * Bundle.
+     * Keyed by groupPosition and childPosition together, so children at the same index in
+     * different groups keep their own Bundles.
      */
-    private Map<Integer, Bundle> mChildExtraMap = Collections.synchronizedMap(new HashMap<Integer, Bundle>());
+    private Map<String, Bundle> mChildExtraMap = Collections.synchronizedMap(new HashMap<String, Bundle>());
 
     /**
      * Played-animation flags, keyed by position like the extra maps. They are never cleared by
@@ -116,8 +116,8 @@ public abstract class ExpandableListViewBaseAdapter<T extends AbstractBaseModel>
     }
 
     /** 设置子项的一些extra数据 */
-    public void setChildExtraData(int childPosition, Bundle bundle) {
-        mChildExtraMap.put(childPosition, bundle);
+    public void setChildExtraData(int groupPosition, int childPosition, Bundle bundle) {
+        mChildExtraMap.put(groupPosition + "," + childPosition, bundle);
     }
 
     /** 获取当前一些父项的extra数据 */
@@ -127,11 +127,11 @@ public abstract class ExpandableListViewBaseAdapter<T extends AbstractBaseModel>
 
     /** 获取当前一些子项的extra数据 */
     public Bundle getChildExtraData(int groupPosition, int childPosition) {
-        // groupPosition is only range-checked against the parent list. The lookup itself ignores
-        // it.
+        // groupPosition is range-checked against the parent list, then looked up together with
+        // childPosition.
         if (groupPosition < 0 || groupPosition >= mParentList.size())
             return null;
-        return mChildExtraMap.get(childPosition);
+        return mChildExtraMap.get(groupPosition + "," + childPosition);
     }
 
     /** 设置父项是否已经播放动画 */
