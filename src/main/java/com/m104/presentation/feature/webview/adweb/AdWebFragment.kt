@@ -54,6 +54,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.os.BundleCompat
@@ -77,6 +78,7 @@ import com.m104.presentation.feature.firebase_analytics.FAAction
 import com.m104.presentation.feature.firebase_analytics.FAHelper
 import com.m104.presentation.feature.firebase_analytics.FAParam
 import com.m104.presentation.feature.login.LoginActivity
+import com.m104.presentation.feature.push.NotificationChannelHelper
 import com.m104.presentation.feature.webview.JSInterface
 import com.m104.presentation.feature.webview.NavigateActionByUrl
 import com.m104.presentation.feature.webview.WebRuleContainer
@@ -322,7 +324,7 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
                     PendingIntent.FLAG_IMMUTABLE
                 )
             val n =
-                Notification.Builder(requireActivity())
+                NotificationCompat.Builder(requireActivity(), NotificationChannelHelper.NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(R.drawable.push_icon_104)
                     .setContentText(getString(R.string.webview_file_download))
                     .setContentTitle(fileName)
@@ -333,6 +335,7 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
                     requireActivity(),
                     NotificationManager::class.java
                 )
+            notificationManager?.let { NotificationChannelHelper.setNotificationDefaultChannel(it) }
             notificationManager?.notify(87104, n)
         } catch (e: IOException) {
             Toast.makeText(
@@ -984,7 +987,11 @@ class AdWebFragment : BaseFragment(), FragmentImpl.OnBackPressed, WebRuleContain
     ) :
         BaseActivity.PermissionCallBack {
         override fun onGranted() {
-            fragment.downloadFile(url, contentDisposition, mimeType)
+            if (url.startsWith("data:")) {
+                fragment.createAndSaveFileFromBase64Url(url)
+            } else {
+                fragment.downloadFile(url, contentDisposition, mimeType)
+            }
         }
 
         override fun onRejected() {}
