@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.m104.presentation.feature.interview.card.InterviewStatusViewModel
 import dagger.Binds
 import dagger.Module
-import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 @Module
@@ -20,6 +19,6 @@ abstract class ViewModelModule {
 
     @Binds
     @IntoMap
-    @ClassKey(InterviewStatusViewModel::class)
+    @ViewModelKey(InterviewStatusViewModel::class)
     abstract fun bindInterviewStatusViewModel(viewModel: InterviewStatusViewModel): ViewModel
 }
