@@ -870,8 +870,9 @@ public class NewResumeActivity extends BaseActivity {
     }
 
     /**
-     * Copies the picked content into the external "104" directory under its display name. Returns
-     * the output path, or null when the copy fails or the name would land outside that directory.
+     * Copies the picked content into the external "104" directory under its display name, replacing
+     * any file of that name. Returns the output path, or null when the copy fails or the name would
+     * land outside that directory.
      */
     private String copyContentToFile(Uri uri) {
         InputStream in = null;
@@ -894,22 +895,22 @@ public class NewResumeActivity extends BaseActivity {
                 return null;
             }
 
-            // A file that already exists under this name is reused without copying. Two different
-            // images with the same display name therefore resolve to the same file.
-            if (!new File(outPath).exists()) {
-
-                in = new FileInputStream(fileDescriptor);
-                out = new FileOutputStream(outPath);
-                byte[] buffer = new byte[1024];
-                int read = 0;
-                while ((read = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, read);
-                }
-
-                out.flush();
-                in.close();
-                out.close();
+            // The content is copied on every pick, so a new image with the display name of an
+            // earlier one replaces that file. The old file is deleted rather than truncated: when
+            // the picked content is that file itself (a camera photo already written here), the
+            // open descriptor still reads it in full.
+            new File(outPath).delete();
+            in = new FileInputStream(fileDescriptor);
+            out = new FileOutputStream(outPath);
+            byte[] buffer = new byte[1024];
+            int read = 0;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
             }
+
+            out.flush();
+            in.close();
+            out.close();
             return outPath;
 
         } catch (FileNotFoundException e) {

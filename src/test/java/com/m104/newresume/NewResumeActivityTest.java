@@ -1,0 +1,62 @@
+package com.m104.newresume;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.m104.MainApp;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import unnamed.FileProviderHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The resume screen's head shot: a photo picked from the gallery is the one handed to the picture editor. (The
+ * screen's layout does not inflate under this build's generated resources, so the photo is picked on the attached
+ * screen.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class)
+public class NewResumeActivityTest {
+
+    @Test
+    public void secondPickedPhotoWithTheSameNameIsTheOneEdited() throws Exception {
+        // the copy task runs its background part on the calling thread
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        NewResumeActivity activity = Robolectric.buildActivity(NewResumeActivity.class).get();
+
+        activity.handlePickedUri(picked(activity, "first", 64, 48));
+        shadowOf(Looper.getMainLooper()).idle();
+        // a different photo that the gallery names the same
+        activity.handlePickedUri(picked(activity, "second", 32, 24));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bitmap edited = MainApp.getInstance().defaultBitmap;
+        assertNotNull("the photo did not reach the editor", edited);
+        assertEquals(32, edited.getWidth());
+        assertEquals(24, edited.getHeight());
+    }
+
+    /** A photo as the picker hands it over: a content Uri whose display name is "photo.jpg". */
+    private static Uri picked(Context context, String folder, int width, int height) throws Exception {
+        File photo = new File(new File(context.getCacheDir(), folder), "photo.jpg");
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        return FileProviderHelper.getUriForFile(context, photo);
+    }
+}
