@@ -977,22 +977,21 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                 return null;
             }
 
-            // An existing file with the same name is reused, not overwritten. Its path is returned
-            // as if freshly copied.
-            if (!(new File(filePath)).exists()) {
+            // The content is copied on every pick, so a new image with the name of an earlier one
+            // replaces that file. The old file is deleted rather than truncated: when the picked
+            // content is that file itself, the open descriptor still reads it in full.
+            new File(filePath).delete();
+            InputStream inputStream = new FileInputStream(fileDescriptor);
+            OutputStream output = new FileOutputStream(filePath);
 
-                InputStream inputStream = new FileInputStream(fileDescriptor);
-                OutputStream output = new FileOutputStream(filePath);
 
-
-                while ((read = inputStream.read(bytes)) > 0) {
-                    output.write(bytes, 0, read);
-                }
-                output.flush();
-
-                inputStream.close();
-                output.close();
+            while ((read = inputStream.read(bytes)) > 0) {
+                output.write(bytes, 0, read);
             }
+            output.flush();
+
+            inputStream.close();
+            output.close();
             parcelFileDescriptor.close();
             return filePath;
         } catch (FileNotFoundException e) {

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.e104.entity.user.User;
 import com.m104.MainApp;
 import com.m104.R;
+import com.m104.newresume.NewResumeActivityTest;
 import com.m104.newresume.PictureEditActivity;
 
 import java.awt.image.BufferedImage;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -40,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The member page's portrait: a photo taken with the camera opens in the picture editor, a picked file that cannot be
- * read or is not an image does not; a delete confirmed before any resume is loaded is sent.
+ * read or is not an image does not, and a second picked photo named like the first is the one edited; a delete
+ * confirmed before any resume is loaded is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class)
@@ -102,6 +105,24 @@ public class MemberFragmentTest {
 
         assertNull("the editor opened without a picture", shadowOf(host).getNextStartedActivity());
         assertEquals(host.getString(R.string.open_image_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void secondPickedPhotoWithTheSameNameIsTheOneEdited() throws Exception {
+        // the copy task runs its background part on the calling thread
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MemberFragment member = MemberFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, member).commitNow();
+
+        member.handleImageUri(NewResumeActivityTest.picked(host, "first", 64, 48));
+        shadowOf(Looper.getMainLooper()).idle();
+        // a different photo that the gallery names the same
+        member.handleImageUri(NewResumeActivityTest.picked(host, "second", 32, 24));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the editor gets the photo shrunk to half on each side
+        assertEquals(16, MainApp.getInstance().editBitmap.getWidth());
     }
 
     @Test

@@ -5,10 +5,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.m104.MainApp;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -53,10 +57,14 @@ public class NewResumeActivityTest {
     }
 
     /** A photo as the picker hands it over: a content Uri whose display name is "photo.jpg". */
-    private static Uri picked(Context context, String folder, int width, int height) throws Exception {
+    public static Uri picked(Context context, String folder, int width, int height) throws Exception {
         File photo = new File(new File(context.getCacheDir(), folder), "photo.jpg");
         photo.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        // FileProvider keeps the folders it resolved in a static cache, which outlives an earlier test's own folders
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         return FileProviderHelper.getUriForFile(context, photo);
     }
 }
