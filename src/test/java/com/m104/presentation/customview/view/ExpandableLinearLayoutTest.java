@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -49,9 +48,7 @@ public class ExpandableLinearLayoutTest {
 
     @Test
     public void resetWhileCollapsedShowsShorterContentWhole() {
-        ExpandableLinearLayout layout = new ExpandableLinearLayout(RuntimeEnvironment.getApplication(),
-                Robolectric.buildAttributeSet().build());
-        layout.onFinishInflate();
+        ExpandableLinearLayout layout = new ExpandableLinearLayout(RuntimeEnvironment.getApplication());
         View content = new View(layout.getContext());
         holdIn(layout, content);
         layout(layout);
