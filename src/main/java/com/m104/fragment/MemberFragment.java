@@ -977,22 +977,21 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                 return null;
             }
 
-            // An existing file with the same name is reused, not overwritten. Its path is returned
-            // as if freshly copied.
-            if (!(new File(filePath)).exists()) {
+            // The content is copied on every pick, so a new image with the name of an earlier one
+            // replaces that file. The old file is deleted rather than truncated: when the picked
+            // content is that file itself, the open descriptor still reads it in full.
+            new File(filePath).delete();
+            InputStream inputStream = new FileInputStream(fileDescriptor);
+            OutputStream output = new FileOutputStream(filePath);
 
-                InputStream inputStream = new FileInputStream(fileDescriptor);
-                OutputStream output = new FileOutputStream(filePath);
 
-
-                while ((read = inputStream.read(bytes)) > 0) {
-                    output.write(bytes, 0, read);
-                }
-                output.flush();
-
-                inputStream.close();
-                output.close();
+            while ((read = inputStream.read(bytes)) > 0) {
+                output.write(bytes, 0, read);
             }
+            output.flush();
+
+            inputStream.close();
+            output.close();
             parcelFileDescriptor.close();
             return filePath;
         } catch (FileNotFoundException e) {
@@ -1100,7 +1099,8 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
      */
     private void handlePickedFile(boolean isContent) {
         // Shrinks the picked file to half on each side, applies its EXIF rotation and opens the
-        // editor. A file that cannot be opened or read shows a toast instead.
+        // editor. A file that cannot be opened or read, or that does not decode as an image, shows
+        // a toast instead.
         String extension = filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length());
 
         loadRotatedPicture(isContent);
@@ -1121,6 +1121,11 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
             // 縮小為1/2
             options.inSampleSize = 2;
             bmp = BitmapFactory.decodeStream(inputStream, null, options);
+            if (bmp == null) {
+                inputStream.close();
+                Toast.makeText(getContext(), R.string.open_image_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             Matrix matrix = new Matrix();
             // The pivot does not matter here either: createBitmap moves the rotated result back to
